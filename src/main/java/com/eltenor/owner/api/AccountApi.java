@@ -1,0 +1,23 @@
+package com.eltenor.owner.api;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.eltenor.owner.rxhttp.RxHttpFactory;
+
+/**
+ * Account-closing calls. Both go to app/personal paths through RxHttpFactory.
+ */
+public class AccountApi {
+    public static d.a.a.a.d_2<String> logoutUser(LifecycleOwner owner, String reason) {
+        return RxHttpFactory.create("app/personal/logoutUser")
+                .asClass(String.class);
+    }
+
+    /**
+     * Fetches the logout-user warning, parsed into CloseAccountConfig.
+     */
+    public static d.a.a.a.d_2<com.eltenor.owner.bean.account.CloseAccountConfig> getLogoutUserWarn(LifecycleOwner owner) {
+        return RxHttpFactory.create("app/personal/getLogoutUserWarn")
+                .asClass(com.eltenor.owner.bean.account.CloseAccountConfig.class);
+    }
+}

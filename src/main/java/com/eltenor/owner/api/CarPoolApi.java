@@ -1,0 +1,18 @@
+package com.eltenor.owner.api;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.eltenor.owner.bean.carpool.CarPool;
+import com.eltenor.owner.rxhttp.RxHttpClient;
+
+import java.util.List;
+
+public class CarPoolApi {
+    public static d.a.a.a.d_2<List<CarPool>> listCarPools(LifecycleOwner owner, Long punitId, String openId) {
+        // The openId argument is sent under the key "mobile", next to punitId.
+        return RxHttpClient.create("getCardPoolsV2")
+                .add("punitId", punitId)
+                .add("mobile", openId)
+                .asList(CarPool.class);
+    }
+}

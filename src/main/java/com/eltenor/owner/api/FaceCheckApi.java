@@ -1,0 +1,27 @@
+package com.eltenor.owner.api;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.eltenor.owner.bean.facecheck.FaceCheckRecord;
+import com.eltenor.owner.rxhttp.RxHttpFactory;
+
+import java.util.List;
+
+public class FaceCheckApi {
+    public static d.a.a.a.d_2<String> cancelFaceCheck(LifecycleOwner owner, Long punitId, Long buRoomId, Long peopleId) {
+        // buRoomId is sent under the key "id", not "burId" as in most other room calls.
+        return RxHttpFactory.create("app/personal/cancelFaceCheck")
+                .add("punitId", punitId)
+                .add("id", buRoomId)
+                .add("peopleId", peopleId)
+                .asClass(String.class);
+    }
+
+    /**
+     * No keys are added; the reply is a list of FaceCheckRecord.
+     */
+    public static d.a.a.a.d_2<List<FaceCheckRecord>> listFaceCheckRecords(LifecycleOwner owner) {
+        return RxHttpFactory.create("app/personal/getFaceCheckList")
+                .asList(FaceCheckRecord.class);
+    }
+}

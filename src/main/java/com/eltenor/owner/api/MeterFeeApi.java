@@ -1,0 +1,36 @@
+package com.eltenor.owner.api;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.eltenor.owner.bean.meter.MeterFeeChargeRecord;
+import com.eltenor.owner.bean.meter.MeterFeeDeductionRecord;
+import com.eltenor.owner.rxhttp.RxHttpFactory;
+
+import java.util.List;
+
+public class MeterFeeApi {
+
+    public static d.a.a.a.d_2<List<MeterFeeChargeRecord>> listMeterChargeRecords(LifecycleOwner owner, Long punitId, Long buRoomId,
+                                                                                 Integer channel, Integer pageNo) {
+        // Paged recharge log. buRoomId is sent as "burId" and pageNo as "page". channel is passed
+        // through as given.
+        return RxHttpFactory.create("app/personal/meter/pageRechargeLog")
+                .add("punitId", punitId)
+                .add("burId", buRoomId)
+                .add("channel", channel)
+                .add("page", pageNo)
+                .asList(MeterFeeChargeRecord.class);
+    }
+
+    public static d.a.a.a.d_2<List<MeterFeeDeductionRecord>> listMeterDeductionRecords(LifecycleOwner owner, Long punitId, Long buRoomId,
+                                                                                       Integer pageNo) {
+        // Deduction counterpart of the recharge log. It uses the same keys, but without a channel.
+        return RxHttpFactory.create("app/personal/meter/pageDeductionLog")
+                .add("punitId", punitId)
+                .add("burId", buRoomId)
+                .add("page", pageNo)
+                .asList(MeterFeeDeductionRecord.class);
+    }
+
+
+}

@@ -1,0 +1,57 @@
+package com.eltenor.owner.aspect;
+
+import android.app.Activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.eltenor.owner.module.protocol.dialog.MemberAcquisitionProtocolDialog;
+import com.meltevel.community.common.util.ActivityStackUtils;
+
+import org.aspectj.lang.NoAspectBoundException;
+
+public class ReadMemberAcquisitionProtocolAspect {
+
+    private static Throwable initError;
+
+    public static ReadMemberAcquisitionProtocolAspect instance = null;
+
+    static {
+        try {
+            createInstance();
+        } catch (Throwable initError) {
+            ReadMemberAcquisitionProtocolAspect.initError = initError;
+        }
+    }
+
+    private static void createInstance() {
+        instance = new ReadMemberAcquisitionProtocolAspect();
+    }
+
+    public static ReadMemberAcquisitionProtocolAspect getInstance() {
+        if (instance == null) {
+            throw new NoAspectBoundException("com.eltenor.owner.aspectjx.aspect.ReadMemberAcquisitionProtocolAspect", initError);
+        } else {
+            return instance;
+        }
+    }
+
+
+
+    /**
+     * Builds the member acquisition protocol dialog on the top activity only when it is an
+     * AppCompatActivity. The original call is not run from this advice.
+     */
+    public void aroundShowProtocol(org.aspectj.lang.a joinPoint) throws Throwable {
+            Activity activity = ActivityStackUtils.getTopActivity();
+            if (activity instanceof AppCompatActivity) {
+                new MemberAcquisitionProtocolDialog((AppCompatActivity) activity, new MemberAcquisitionProtocolDialog.OnAgreeListener() {
+                    @Override
+                    public void onAgree() {
+
+
+                    }
+                }).dismissDialog();
+            }
+
+    }
+}

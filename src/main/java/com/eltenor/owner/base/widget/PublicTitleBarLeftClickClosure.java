@@ -1,0 +1,21 @@
+package com.eltenor.owner.base.widget;
+
+import android.view.View;
+
+import e.a.a.a.a;
+
+public class PublicTitleBarLeftClickClosure extends a {
+    public PublicTitleBarLeftClickClosure(Object[] state) {
+        super(state);
+    }
+
+    //state 即构造时传入的 Object[]：点击处理器、被点击的 View 和连接点
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // The cast order must match the {handler, view, joinPoint} array built in
+        // PublicTitleBarLeftClickHandler.onClick.
+        PublicTitleBarLeftClickHandler.dispatchLeftClick((PublicTitleBarLeftClickHandler)state[0],(View)state[1],(org.aspectj.lang.a)state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,23 @@
+package com.eltenor.owner.bundle.community.contract;
+
+import com.eltenor.owner.base.architecture.base.lifecycle.Destroyable;
+
+import java.io.File;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Drives the start, finish and data of one dispute submission.
+ */
+public interface ContradictionSubmitView extends Destroyable {
+
+    void onSubmitStart();
+
+    void onSubmitFinish();
+
+    /**
+     * occurDate is a Date here, while CommunityApi.submitContradiction takes it as a Long.
+     */
+    void submitContradiction(String BU_ID, String BUR_ID, Long typeId, String eventName, Date occurDate, String eventDesc, List<File> uris);
+
+}

@@ -1,0 +1,24 @@
+package com.eltenor.owner.bundle.community.contract;
+
+import com.eltenor.owner.base.architecture.base.view.BaseView;
+import com.eltenor.owner.bundle.community.bean.CommunityHonor;
+
+import java.util.List;
+
+/**
+ * Honor list screen with separate refreshing and load-more signals.
+ */
+public interface HonorView extends BaseView {
+
+    void showLoadingMore();
+
+    void showHonors(List<CommunityHonor> honors);
+
+    void showRefreshing();
+
+    /**
+     * Success flag comes together with the code and message for one call.
+     */
+    void showHonorResult(boolean success, String code, String msg);
+
+}

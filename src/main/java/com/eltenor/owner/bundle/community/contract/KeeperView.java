@@ -1,0 +1,24 @@
+package com.eltenor.owner.bundle.community.contract;
+
+import com.eltenor.owner.base.architecture.base.view.BaseView;
+import com.eltenor.owner.bundle.community.bean.CommunityKeeper;
+
+import java.util.List;
+
+/**
+ * Keeper list screen: delivers refresh start, keepers, the empty state and outcomes.
+ */
+public interface KeeperView extends BaseView {
+
+    void onRefreshStart();
+
+    /**
+     * Success flag comes together with the code and message for one call.
+     */
+    void showKeeperResult(boolean success, String code, String msg);
+
+    void showKeeperEmpty();
+
+    void showKeepers(List<CommunityKeeper> keepers);
+
+}

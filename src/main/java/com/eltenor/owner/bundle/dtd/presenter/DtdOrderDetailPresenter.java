@@ -1,0 +1,60 @@
+package com.eltenor.owner.bundle.dtd.presenter;
+
+import com.eltenor.owner.base.api.error.ErrorMessages;
+import com.eltenor.owner.base.bean.entity.workorder.WorkOrderDetail;
+import com.eltenor.owner.base.db.entity.User;
+import com.eltenor.owner.bundle.dtd.api.DtdApi;
+import com.eltenor.owner.bundle.dtd.view.DetailIdView;
+import com.eltenor.owner.bundle.dtd.view.WorkOrderView;
+import com.eltenor.owner.platform.user.UserManager;
+import com.rxjava.rxlife.RxLife;
+
+import io.reactivex.rxjava3.disposables.Disposable;
+
+public class DtdOrderDetailPresenter implements DetailIdView {
+
+    private WorkOrderView view;
+
+    public DtdOrderDetailPresenter(WorkOrderView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onDetailLoaded(Long code) {
+        User user = UserManager.getInstance().getUser();
+        if (view == null || user == null) {
+            return;
+        }
+
+        // this::onDetailLoaded resolves by parameter type to the private WorkOrderDetail overload,
+        // not to this public Long method. Renaming either one can change which method runs.
+        DtdApi.getWorkOrderDetail(user.getPunitId(), code)
+                .e(disposable -> hideDetailLoading(disposable))
+                .v(RxLife.c(view.getLifecycleOwner()))
+                .b(this::onDetailLoaded, this::onDetailError);
+
+    }
+
+    private void hideDetailLoading(Disposable disposable) throws Throwable {
+        if (view != null) {
+            // This only calls onDataEmpty. No progress indicator is shown for this request.
+            view.onDataEmpty();
+        }
+    }
+
+    private void onDetailError(Throwable throwable) throws Throwable {
+        if (view != null) {
+            view.showContactInfo(ErrorMessages.getErrorCode(throwable), ErrorMessages.getErrorMessage(throwable));
+        }
+    }
+
+    private void onDetailLoaded(WorkOrderDetail workOrderDetail) throws Throwable {
+        view.showWorkOrder(workOrderDetail);
+    }
+
+    @Override
+    public void onDestroy() {
+        // Once view is null, the error callback does nothing.
+        view = null;
+    }
+}

@@ -1,0 +1,249 @@
+package com.eltenor.owner.bundle.dtd.presenter;
+
+import com.eltenor.owner.base.api.error.ErrorMessages;
+import com.eltenor.owner.base.bean.entity.dtd.DtdOrder;
+import com.eltenor.owner.base.bean.entity.workorder.WorkOrderDetail;
+import com.eltenor.owner.base.db.entity.User;
+import com.eltenor.owner.bundle.dtd.R;
+import com.eltenor.owner.bundle.dtd.api.DtdApi;
+import com.eltenor.owner.bundle.dtd.view.OrderActionView;
+import com.eltenor.owner.bundle.dtd.view.OrderDetailView;
+import com.eltenor.owner.platform.user.UserManager;
+import com.rxjava.rxlife.RxLife;
+
+import io.reactivex.rxjava3.disposables.Disposable;
+
+/**
+ * Handles order actions for one detail screen. Each action needs a logged-in user, or no request
+ * is sent. Handlers check view because onDestroy nulls it.
+ */
+public class DtdOrderPresenter implements OrderActionView {
+
+    private OrderDetailView view;
+
+    public DtdOrderPresenter(OrderDetailView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onConfirmOrder(Long orderId) {
+        // The user is read again on every action, not kept in a field.
+        User user = UserManager.getInstance().getUser();
+        if (view == null || user == null) {
+            return;
+        }
+
+        // Confirm, pay and delete follow the same pattern. The Disposable callback shows the
+        // "submitting" progress and the action callback hides it. Success calls hideLoading, and
+        // failure calls showContactInfo with the error code and message.
+        DtdApi.confirmOrder(user.getPunitId(), orderId)
+                .e(disposable -> showConfirmProgress(disposable))
+                .c(this::hideConfirmProgress)
+                .v(RxLife.c(view.getLifecycleOwner()))
+                .b(this::onConfirmSuccess, this::onConfirmError);
+    }
+
+    private void onConfirmError(Throwable throwable) throws Throwable {
+        if (view != null) {
+            view.showContactInfo(ErrorMessages.getErrorCode(throwable), ErrorMessages.getErrorMessage(throwable));
+        }
+    }
+
+    private void onConfirmSuccess(String data) throws Throwable {
+        if (view != null) {
+            view.hideLoading();
+        }
+    }
+
+    private void hideConfirmProgress() throws Throwable {
+        if (view != null) {
+            view.onHideProgress();
+        }
+    }
+
+    private void showConfirmProgress(Disposable disposable) throws Throwable {
+        if (view != null) {
+            view.onShowProgress(view.getViewContext().getString(R.string.submitting));
+        }
+
+    }
+
+    @Override
+    public void onCancelOrder(Long orderId) {
+        User user = UserManager.getInstance().getUser();
+        if (view == null || user == null) {
+            return;
+        }
+
+        // Fetches the order and passes it to handleOrderLoaded with the same user. Failure only
+        // toasts.
+        DtdApi.getOrder(user.getPunitId(), orderId)
+                .e(disposable -> showLoadOrderProgress(disposable))
+                .v(RxLife.c(view.getLifecycleOwner()))
+                .b(order -> handleOrderLoaded(user, order), this::onLoadOrderError);
+
+    }
+
+    private void handleOrderLoaded(User user, DtdOrder order) throws Throwable {
+        // A null or zero jobId means there is no linked work order. The order is shown with a null
+        // detail and no second request is made.
+        if (order.getJobId() == null || order.getJobId() == 0) {
+            view.showOrderDetail(order, null);
+        } else {
+            // Otherwise the work order is fetched first. The order is shown only once it arrives.
+            // If that fetch fails, onOrderDetailError only toasts and the order is not shown.
+            DtdApi.getWorkOrderDetail(user.getPunitId(), order.getJobId())
+                    .v(RxLife.c(view.getLifecycleOwner()))
+                    .b(workOrderDetail -> onOrderDetailLoaded(order, workOrderDetail), this::onOrderDetailError);
+        }
+    }
+
+    private void onOrderDetailError(Throwable throwable) throws Throwable {
+        if (view != null) {
+            view.showToast2(ErrorMessages.getErrorCode(throwable), ErrorMessages.getErrorMessage(throwable));
+        }
+    }
+
+    private void onOrderDetailLoaded(DtdOrder order, WorkOrderDetail workOrderDetail) throws Throwable {
+        view.showOrderDetail(order, workOrderDetail);
+    }
+
+    private void showLoadOrderProgress(Disposable disposable) throws Throwable {
+        if (view != null) {
+            view.showProgress2();
+        }
+    }
+
+    private void onLoadOrderError(Throwable throwable) throws Throwable {
+        if (view != null) {
+            view.showToast2(ErrorMessages.getErrorCode(throwable), ErrorMessages.getErrorMessage(throwable));
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        // After this, every pending callback that checks view does nothing.
+        view = null;
+    }
+
+    @Override
+    public void onPayOrder(Long orderId) {
+        User user = UserManager.getInstance().getUser();
+        if (view == null || user == null) {
+            return;
+        }
+
+        // Uses the same submitting progress, the same hideLoading on success and the same
+        // showContactInfo on failure as confirm and delete.
+        DtdApi.payOrder(user.getPunitId(), orderId)
+                .e(disposable -> showCancelProgress(disposable))
+                .c(this::hideCancelProgress)
+                .v(RxLife.c(view.getLifecycleOwner()))
+                .b(this::onCancelSuccess, this::onCancelError);
+
+    }
+
+    private void onCancelError(Throwable throwable) throws Throwable {
+        if (view != null) {
+            view.showContactInfo(ErrorMessages.getErrorCode(throwable), ErrorMessages.getErrorMessage(throwable));
+        }
+    }
+
+    private void onCancelSuccess(String data) throws Throwable {
+        if (view != null) {
+            view.hideLoading();
+        }
+    }
+
+    private void hideCancelProgress() throws Throwable {
+        if (view != null) {
+            view.onHideProgress();
+        }
+    }
+
+    private void showCancelProgress(Disposable disposable) throws Throwable {
+        if (view != null) {
+            view.onShowProgress(view.getViewContext().getString(R.string.submitting));
+        }
+    }
+
+    @Override
+    public void onRateOrder(Long orderId, Integer star, String content) {
+        User user = UserManager.getInstance().getUser();
+        if (view == null || user == null) {
+            return;
+        }
+
+        // star and content are passed to the API as given, null included. Success calls showRetry
+        // and failure calls showRefundInfo, unlike the other actions.
+        DtdApi.rateOrder(user.getPunitId(), orderId, star, content)
+                .e(disposable -> showRateProgress(disposable))
+                .c(this::hideRateProgress)
+                .v(RxLife.c(view.getLifecycleOwner()))
+                .b(this::onRateSuccess, this::onRateError);
+
+    }
+
+    private void onRateError(Throwable throwable) throws Throwable {
+        if (view != null) {
+            view.showRefundInfo(ErrorMessages.getErrorCode(throwable), ErrorMessages.getErrorMessage(throwable));
+        }
+    }
+
+    private void onRateSuccess(String data) throws Throwable {
+        if (view != null) {
+            view.showRetry();
+        }
+    }
+
+    private void showRateProgress(Disposable disposable) throws Throwable {
+        if (view != null) {
+            view.onShowProgress(view.getViewContext().getString(R.string.submitting));
+        }
+    }
+
+    private void hideRateProgress() throws Throwable {
+        if (view != null) {
+            view.onHideProgress();
+        }
+    }
+
+    @Override
+    public void onDeleteOrder(Long orderId) {
+        User user = UserManager.getInstance().getUser();
+        if (view == null || user == null) {
+            return;
+        }
+
+        DtdApi.deleteOrder(user.getPunitId(), orderId)
+                .e(disposable -> showDeleteProgress(disposable))
+                .c(this::hideDeleteProgress)
+                .v(RxLife.c(view.getLifecycleOwner()))
+                .b(this::onDeleteSuccess, this::onDeleteError);
+    }
+
+    private void onDeleteError(Throwable throwable) throws Throwable {
+        if (view != null) {
+            view.showContactInfo(ErrorMessages.getErrorCode(throwable), ErrorMessages.getErrorMessage(throwable));
+        }
+    }
+
+    private void onDeleteSuccess(String data) throws Throwable {
+        if (view != null) {
+            view.hideLoading();
+        }
+    }
+
+    private void showDeleteProgress(Disposable disposable) throws Throwable {
+        if (view != null) {
+            view.onShowProgress(view.getViewContext().getString(R.string.submitting));
+        }
+    }
+
+    private void hideDeleteProgress() throws Throwable {
+        if (view != null) {
+            view.onHideProgress();
+        }
+    }
+
+}

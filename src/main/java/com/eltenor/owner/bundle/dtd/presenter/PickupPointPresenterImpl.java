@@ -1,0 +1,211 @@
+package com.eltenor.owner.bundle.dtd.presenter;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.eltenor.owner.base.api.error.ErrorMessages;
+import com.eltenor.owner.base.architecture.bean.House;
+import com.eltenor.owner.base.bean.em.dtd.DtdServiceChargeRule;
+import com.eltenor.owner.base.bean.em.dtd.DtdServiceSiteType;
+import com.eltenor.owner.base.bean.entity.dtd.DtdCommitOrderResult;
+import com.eltenor.owner.base.bean.entity.dtd.DtdReceiveAddress;
+import com.eltenor.owner.base.bean.entity.dtd.DtdServiceSite;
+import com.eltenor.owner.base.db.entity.User;
+import com.eltenor.owner.bundle.dtd.R;
+import com.eltenor.owner.bundle.dtd.api.DtdApi;
+import com.eltenor.owner.bundle.dtd.view.RepairView;
+import com.eltenor.owner.bundle.dtd.view.ServiceSiteListView;
+import com.eltenor.owner.platform.user.UserManager;
+import com.rxjava.rxlife.RxLife;
+import com.meltevel.community.image.ImageCallback;
+import com.meltevel.community.image.ImageProcessor;
+
+import d.a.a.a.d_2;
+
+import io.reactivex.rxjava3.disposables.Disposable;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Presenter for pickup-point errand orders. It holds the view only until onDestroy; after that,
+ * callbacks that check the view return without doing anything.
+ */
+public class PickupPointPresenterImpl implements RepairView {
+
+    private ServiceSiteListView view;
+
+    public PickupPointPresenterImpl(ServiceSiteListView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void setLoading(boolean notLoading) {
+        User user = UserManager.getInstance().getUser();
+        if (view == null || user == null) return;
+
+        // Houses and pickup-point service sites for the user's punit are requested together, and
+        // both results reach onSitesLoaded.
+        d_2
+                .m(
+                        DtdApi.getHouseList(user.getPunitId()),
+                        DtdApi.getServiceSiteList(user.getPunitId(), DtdServiceSiteType.PickupPoint.getValue())
+                )
+                .e(disposable -> {
+                    // The content view is shown only when notLoading is true.
+                    if (view == null || !notLoading) return;
+                    view.showContent();
+                })
+                .v(RxLife.c(view.getLifecycleOwner()))
+                .c(this::onSitesLoaded, throwable -> showError(notLoading, throwable), this::onComplete);
+    }
+
+    /**
+     * Shows the fee for the chosen charge rule. The checks run in this order: missing money, then
+     * missing or zero quantity, then zero money. So money 0 with quantity 0 shows null, not 0.
+     */
+    @Override
+    public void showChargeRule(DtdServiceChargeRule chargeRule, Double money, Integer quantity) {
+        User user = UserManager.getInstance().getUser();
+        if (view == null || user == null) return;
+
+        view.showEmptyView();
+
+        if (money == null) {
+            view.showBalance(null);
+            return;
+        }
+
+        if (quantity == null || quantity == 0) {
+            view.showBalance(null);
+            return;
+        }
+
+        if (money == 0) {
+            view.showBalance(0.d);
+            return;
+        }
+
+        // VolumePay and SpecificationPay multiply, so money 2.5 with quantity 4 shows 10.0. Any
+        // rule not listed here shows no balance at all.
+        if (chargeRule == DtdServiceChargeRule.Free) {
+            view.showBalance(0.d);
+        } else if (chargeRule == DtdServiceChargeRule.FixedAmount) {
+            view.showBalance(money);
+        } else if (chargeRule == DtdServiceChargeRule.VolumePay
+                || chargeRule == DtdServiceChargeRule.SpecificationPay) {
+            view.showBalance(money * quantity);
+        }
+    }
+
+    @Override
+    public void submitRepair(DtdReceiveAddress receiveAddress,
+                             DtdServiceSite dtdServiceSite,
+                             Long serviceType,
+                             Long subServiceType,
+                             Integer chargeCount,
+                             Long buildingId,
+                             Long unitId,
+                             String content,
+                             List<File> files) {
+        User user = UserManager.getInstance().getUser();
+        if (view == null || user == null) return;
+
+        // The order is submitted only after the images are processed with a watermark. The file
+        // list handed to onSuccess is the one sent, not the list passed in.
+        new ImageProcessor.Builder(view.getViewContext(), files, new ImageCallback() {
+            @Override
+            public void onSuccess(List<File> files) {
+                // Exactly one of burId and burName is non-null, depending on isChooseBur.
+                Long burId = receiveAddress.isChooseBur() ? receiveAddress.getBurId() : null;
+                String burName = !receiveAddress.isChooseBur() ? receiveAddress.getBurName() : null;
+                // A single site entry is sent, and the site's address serves as its recipientCode.
+                JSONArray serviceSiteArray = new JSONArray();
+                JSONObject child = new JSONObject();
+                child.put("siteId", dtdServiceSite.getId());
+                child.put("recipientCode", dtdServiceSite.getAddress());
+                serviceSiteArray.add(child);
+                DtdApi.submitErrandOrder(user.getPunitId(),
+                        burId,
+                        burName,
+                        files,
+                        serviceType,
+                        subServiceType,
+                        chargeCount,
+                        null,
+                        buildingId,
+                        unitId,
+                        content,
+                        serviceSiteArray
+                )
+                        .e(disposable -> onSubmitting(disposable))
+                        .c(() -> onSubmitDone())
+                        .v(RxLife.c(view.getLifecycleOwner()))
+                        .b(dtdCommitOrderResult -> onResult(dtdCommitOrderResult), throwable -> onSubmitError(throwable));
+            }
+
+            @Override
+            public void onError(String error) {
+                if (view == null) return;
+
+                // An image failure shows an empty error code and hides the progress view.
+                view.showError6("", "图片上传失败");
+                view.onHideProgress();
+            }
+        })
+                .withWatermark(true)
+                .build();
+    }
+
+    private void onSubmitting(Disposable disposable) throws Throwable {
+        if (view == null) return;
+        view.onShowProgress(view.getViewContext().getString(R.string.submitting));
+    }
+
+    private void onSubmitDone() throws Throwable {
+        if (view == null) return;
+        view.onHideProgress();
+    }
+
+    private void onSubmitError(Throwable throwable) throws Throwable {
+        if (view == null) return;
+        view.showError6(ErrorMessages.getErrorCode(throwable), ErrorMessages.getErrorMessage(throwable));
+    }
+
+    private void onResult(DtdCommitOrderResult result) throws Throwable {
+        if (view == null) return;
+
+        view.showOrderResult(result);
+    }
+
+    @Override
+    public void onDestroy() {
+        view = null;
+    }
+
+    private void showError(boolean notLoading, Throwable throwable) throws Throwable {
+        if (view == null) return;
+
+        view.showResult(notLoading, ErrorMessages.getErrorCode(throwable), ErrorMessages.getErrorMessage(throwable));
+    }
+
+    /**
+     * The list holds either House or DtdServiceSite objects, and its first element decides which
+     * view method receives it. A null or empty list is ignored.
+     */
+    private void onSitesLoaded(List list) throws Throwable {
+        if (view == null) return;
+        if (list == null || list.isEmpty()) {
+            return;
+        }
+
+        if (list.get(0) instanceof House) {
+            view.showHouses(list);
+        } else if (list.get(0) instanceof DtdServiceSite) {
+            view.showServiceSites(list);
+        }
+    }
+
+    private void onComplete() throws Throwable {
+        view.showLoading();
+    }
+}

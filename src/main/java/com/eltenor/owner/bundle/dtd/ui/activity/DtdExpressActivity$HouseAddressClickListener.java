@@ -1,0 +1,60 @@
+package com.eltenor.owner.bundle.dtd.ui.activity;
+
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.eltenor.owner.aspect.OnClickAspect;
+
+import e.a.a.b.b_2;
+
+import java.util.ArrayList;
+
+import org.aspectj.lang.a;
+
+/**
+ * Opens the house picker. The click is routed through OnClickAspect.aroundClick.
+ */
+class DtdExpressActivity$HouseAddressClickListener implements View.OnClickListener {
+    final DtdExpressActivity activity;
+
+    DtdExpressActivity$HouseAddressClickListener(DtdExpressActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Request code 101 is read back in onActivityResult from the "receiveAddress" extra. houses
+     * must be non-null, since the ArrayList copy constructor throws on null; showHouses sets it.
+     */
+    static final void openHouseAddress(DtdExpressActivity$HouseAddressClickListener listener, View view, a point) {
+        ARouter.getInstance().build("/Dtd/ActivityHouseAddress")
+                .withParcelableArrayList("houseList", new ArrayList<>(listener.activity.houses))
+                .navigation(listener.activity.getActivity(), 101);
+    }
+
+    @Override
+    public void onClick(View inject) {
+        try {
+            a join = b_2.c(joinPoint, this, this, inject);
+            OnClickAspect aspect = OnClickAspect.aspectOf();
+            Object[] args = {this, inject, join};
+            aspect.aroundClick(new DtdExpressActivityHouseAddressClickInvoker(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    private static a.a_2 joinPoint;
+
+    static {
+        initJoinPoints();
+    }
+
+    private static void initJoinPoints() {
+        b_2 builder = new b_2("DtdExpressActivity.java", DtdExpressActivity$HouseAddressClickListener.class);
+        joinPoint = builder.g("method-execution", builder.f("1", "onClick", "com.eltenor.owner.bundle.dtd.ui.activity.DtdExpressActivity$8", "android.view.View", "v", "", "void"), 386);
+    }
+}

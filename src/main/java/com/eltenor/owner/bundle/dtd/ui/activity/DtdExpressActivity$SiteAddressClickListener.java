@@ -1,0 +1,61 @@
+package com.eltenor.owner.bundle.dtd.ui.activity;
+
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.eltenor.owner.aspect.OnClickAspect;
+
+import e.a.a.b.b_2;
+
+import java.util.ArrayList;
+
+import org.aspectj.lang.a;
+
+/**
+ * Opens the pickup-code editor. The click is routed through OnClickAspect.aroundClick.
+ */
+class DtdExpressActivity$SiteAddressClickListener implements View.OnClickListener {
+    final DtdExpressActivity activity;
+
+    DtdExpressActivity$SiteAddressClickListener(DtdExpressActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Request code 102 is read back in onActivityResult from the "siteAddressList" extra. Both
+     * lists must be non-null for the ArrayList copies; showServiceSites sets them together.
+     */
+    static final void openSiteAddress(DtdExpressActivity$SiteAddressClickListener listener, View view, a point) {
+        ARouter.getInstance().build("/Dtd/ActivitySiteAddress")
+                .withParcelableArrayList("siteAddressList", new ArrayList<>(listener.activity.siteAddressList))
+                .withParcelableArrayList("siteList", new ArrayList<>(listener.activity.siteList))
+                .navigation(listener.activity.getActivity(), 102);
+    }
+
+    @Override
+    public void onClick(View inject) {
+        try {
+            a join = b_2.c(joinPoint, this, this, inject);
+            OnClickAspect aspect = OnClickAspect.aspectOf();
+            Object[] args = {this, inject, join};
+            aspect.aroundClick(new DtdExpressActivitySiteAddressClickInvoker(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    private static a.a_2 joinPoint;
+
+    static {
+        initJoinPoints();
+    }
+
+    private static void initJoinPoints() {
+        b_2 builder = new b_2("DtdExpressActivity.java", DtdExpressActivity$SiteAddressClickListener.class);
+        joinPoint = builder.g("method-execution", builder.f("1", "onClick", "com.eltenor.owner.bundle.dtd.ui.activity.DtdExpressActivity$9", "android.view.View", "v", "", "void"), 394);
+    }
+}

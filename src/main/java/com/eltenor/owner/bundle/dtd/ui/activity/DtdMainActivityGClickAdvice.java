@@ -1,0 +1,23 @@
+package com.eltenor.owner.bundle.dtd.ui.activity;
+
+import android.view.View;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * Around-advice closure. run unpacks state {handler, view, joinPoint} into
+ * DtdMainActivityGClickHandler.navigateToHelp.
+ */
+public class DtdMainActivityGClickAdvice extends AroundClosure {
+	public DtdMainActivityGClickAdvice(Object[] state) {
+		super(state);
+	}
+
+	@Override
+	public Object run(Object[] state) {
+		DtdMainActivityGClickHandler.navigateToHelp((DtdMainActivityGClickHandler) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+		return null;
+	}
+}

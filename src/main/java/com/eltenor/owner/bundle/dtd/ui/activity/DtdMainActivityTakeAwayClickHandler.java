@@ -1,0 +1,73 @@
+package com.eltenor.owner.bundle.dtd.ui.activity;
+
+import android.view.View;
+
+import com.alibaba.android.arouter.b.a;
+import com.eltenor.owner.aspect.OnClickAspect;
+import com.eltenor.owner.base.bean.em.dtd.DtdServiceType;
+import com.eltenor.owner.base.bean.entity.dtd.DtdService;
+
+import e.a.a.b.b_2;
+
+import java.util.ArrayList;
+
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * Click listener for the take-away entry; the click is routed through OnClickAspect's around
+ * advice instead of navigating directly.
+ */
+class DtdMainActivityTakeAwayClickHandler implements View.OnClickListener {
+    private static JoinPoint.StaticPart staticPart = null;
+    final DtdMainActivity activity;
+
+    static {
+        preClinit();
+    }
+
+    DtdMainActivityTakeAwayClickHandler(DtdMainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Runs once from the static initializer, so every click reuses one join point static part.
+     */
+    private static void preClinit() {
+        b_2 factory = new b_2("DtdMainActivity.java", DtdMainActivityTakeAwayClickHandler.class);
+        staticPart = factory.g("method-execution",
+                factory.f("1", "onClick", "com.eltenor.owner.bundle.dtd.ui.activity.DtdMainActivity$5", "android.view.View",
+                        "v", "", "void"), 151);
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            JoinPoint joinPoint = b_2.c(staticPart, this, this, v);
+            OnClickAspect aspect = OnClickAspect.aspectOf();
+            // The order of this, v and joinPoint matches the parameters of navigateToTakeAway.
+            Object[] args = {this, v, joinPoint};
+            aspect.aroundClick(new TakeAwayClickClosure(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            // Any throwable, checked or not, leaves onClick unchanged.
+            throw rethrow(throwable);
+        }
+    }
+
+    static final void navigateToTakeAway(DtdMainActivityTakeAwayClickHandler handler, View v, JoinPoint joinPoint) {
+        DtdServiceType serviceType = DtdServiceType.TakeAway;
+        // servicesByType must already hold a list for TakeAway, since the ArrayList copy
+        // constructor rejects null. The page receives a copy, not the map's list.
+        ArrayList<DtdService> services = new ArrayList<>(handler.activity.servicesByType.get(serviceType));
+        a.c()
+                .a("/Dtd/ActivityTakeAway")
+                .withString("title", serviceType.getDescs())
+                .withParcelableArrayList("serviceList", services)
+                .withParcelable("config", handler.activity.config)
+                .navigation();
+    }
+
+    // Rethrows a checked throwable from the around advice without declaring it
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

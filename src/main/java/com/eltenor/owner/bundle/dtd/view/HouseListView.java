@@ -1,0 +1,28 @@
+package com.eltenor.owner.bundle.dtd.view;
+
+import com.eltenor.owner.base.architecture.base.view.BaseView;
+import com.eltenor.owner.base.architecture.bean.House;
+import com.eltenor.owner.base.bean.entity.dtd.DtdCommitOrderResult;
+
+import java.util.List;
+
+/**
+ * Same callbacks as HouseSelectView minus showServiceSites. The error callback is showError4.
+ */
+public interface HouseListView extends BaseView {
+    void showHouses(List<House> result);
+
+    void showEmptyView();
+
+    void showBalance(Double result);
+
+    void showLoading();
+
+    void showError4(String errorDesc, String message);
+
+    void showOrderResult(DtdCommitOrderResult result);
+
+    void showContent();
+
+    void showResult(boolean result, String message,String msg);
+}

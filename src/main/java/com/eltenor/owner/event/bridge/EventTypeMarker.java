@@ -1,0 +1,7 @@
+package com.eltenor.owner.event.bridge;
+
+/**
+ * Empty class with only the default constructor.
+ */
+public class EventTypeMarker {
+}

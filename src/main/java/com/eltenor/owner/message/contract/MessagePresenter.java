@@ -1,0 +1,15 @@
+package com.eltenor.owner.message.contract;
+
+import com.eltenor.owner.base.architecture.base.lifecycle.Destroyable;
+
+/**
+ * Presenter for the message list: load, mark as read and delete, released through onDestroy.
+ */
+public interface MessagePresenter extends Destroyable
+{
+    void loadMessages(int type, boolean isAll);
+
+    void commitMessage(String id, boolean isSingle);
+
+    void deleteMessage(String id, boolean isSingle);
+}

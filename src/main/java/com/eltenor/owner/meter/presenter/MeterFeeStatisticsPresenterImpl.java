@@ -1,0 +1,86 @@
+package com.eltenor.owner.meter.presenter;
+
+import com.eltenor.owner.api.MeterFeeApi;
+import com.eltenor.owner.base.api.error.ErrorMessages;
+import com.eltenor.owner.base.db.entity.User;
+import com.eltenor.owner.bean.meter.MeterFeeChargeRecord;
+import com.eltenor.owner.meter.contract.MeterFeeStatisticsPresenter;
+import com.eltenor.owner.meter.contract.MeterFeeStatisticsView;
+import com.eltenor.owner.platform.user.UserManager;
+import com.rxjava.rxlife.RxLife;
+
+import io.reactivex.rxjava3.disposables.Disposable;
+
+import java.util.List;
+
+/**
+ * Loads fee statistics as charge records for the current user's punit id. The view is nulled in
+ * onDestroy and every handler checks it first.
+ */
+public class MeterFeeStatisticsPresenterImpl implements MeterFeeStatisticsPresenter
+{
+    private MeterFeeStatisticsView view;
+
+    public MeterFeeStatisticsPresenterImpl(MeterFeeStatisticsView view)
+    {
+        this.view = view;
+    }
+
+    private void onStatisticsLoaded(List<MeterFeeChargeRecord> statistics) throws Throwable
+    {
+        if(null == view)
+        {
+            return;
+        }
+
+        this.view.showStatistics(statistics);
+    }
+
+    private void onStatisticsError(Throwable throwable) throws Throwable
+    {
+        if(null == view)
+        {
+            return;
+        }
+
+        this.view.showError(ErrorMessages.getErrorCode(throwable), ErrorMessages.getErrorMessage(throwable));
+    }
+
+    /**
+     * Shows loading only when the caller asked for it and the view is still attached.
+     */
+    private void onRequestStart(boolean showLoading, Disposable disposable) throws Throwable
+    {
+        if(null != view && showLoading)
+        {
+            view.showLoading();
+        }
+    }
+
+    @Override
+    public void loadStatistics(Long houseId, int page, boolean showLoading)
+    {
+        User user = UserManager.getInstance().getUser();
+        // Both are required: the lifecycle owner comes from the view and the punit id from the
+        // user.
+        if(null == view || null == user)
+        {
+            return;
+        }
+
+        // Same API as the charge list, which passes 1 where this passes 2; nothing else differs.
+        MeterFeeApi.listMeterChargeRecords(this.view.getLifecycleOwner(), user.getPunitId(), houseId, 2, page)
+                .e(disposable -> onRequestStart(showLoading, disposable))
+                .v(
+                RxLife.c(this.view.getLifecycleOwner()))
+                .b(this::onStatisticsLoaded,
+                        this::onStatisticsError);
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        // Clearing the view turns any later handler call into a no-op.
+        this.view = null;
+    }
+}

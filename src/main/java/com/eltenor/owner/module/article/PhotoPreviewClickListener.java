@@ -1,0 +1,92 @@
+package com.eltenor.owner.module.article;
+
+import android.view.View;
+
+import com.eltenor.owner.annotation.SkipThrottle;
+import com.eltenor.owner.aspect.OnClickAspect;
+
+import java.lang.reflect.Method;
+
+/**
+ * Opens the preview of the article's pictures, starting at the first. Clicks are throttled the
+ * same way as in ArticleVerifyClickListener.
+ */
+class PhotoPreviewClickListener implements View.OnClickListener {
+
+    final ArticleDetailActivity activity;
+
+    PhotoPreviewClickListener(ArticleDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    private static org.aspectj.lang.a.a_2 clickJoinPoint;
+
+    static {
+        initJoinPoints();
+    }
+
+    private static void initJoinPoints() {
+        e.a.a.b.b_2 factory = new e.a.a.b.b_2("ArticleDetailActivity.java", PhotoPreviewClickListener.class);
+        clickJoinPoint = factory.g("method-execution", factory.f("1", "onClick", "com.eltenor.owner.module.article.ArticleDetailActivity$4", "android.view.View", "v", "", "void"), 324);
+    }
+
+    /**
+     * Does nothing when there are no pictures, for example after clearData or after a load without
+     * photos.
+     */
+    private static final void openPhotos(PhotoPreviewClickListener photoPreviewClickListener, View view, org.aspectj.lang.a aj$thisJoinPoint) {
+        if (photoPreviewClickListener.activity.articlePhotos != null && photoPreviewClickListener.activity.articlePhotos.size() > 0) {
+            // Passes the activity's own list and always starts at index 0.
+            photoPreviewClickListener.activity.openPhotoPreview(0, photoPreviewClickListener.activity.articlePhotos);
+        }
+    }
+
+    private static final void throttleClick(PhotoPreviewClickListener photoPreviewClickListener, View view, org.aspectj.lang.a aj$thisJoinPoint, OnClickAspect aspectOfAClick, org.aspectj.lang.b_2 aj$target) {
+        try {
+            org.aspectj.lang.c_2 joinPointSignature = aj$target.a();
+            if (joinPointSignature instanceof org.aspectj.lang.d.a) {
+                Method mcurrentMethod = ((org.aspectj.lang.d.a) joinPointSignature).a();
+                boolean hasAnnotation = mcurrentMethod != null && mcurrentMethod.isAnnotationPresent(SkipThrottle.class);
+                if (hasAnnotation) {
+                    OnClickAspect.getTagKey();
+                    openPhotos(photoPreviewClickListener, view, aj$target);
+                    return;
+                }
+            }
+            Object aj$tempView = aj$target.c();
+            View view1 = aspectOfAClick.findClickedView(aj$tempView);
+            if (view1 == null) {
+                OnClickAspect.getTagKey();
+                openPhotos(photoPreviewClickListener, view, aj$target);
+                return;
+            }
+
+            // The last click time is kept on the view under tag key -7. The first click stores it
+            // and opens the preview.
+            Long lastClickTime = (Long) view1.getTag(-7);
+            if (lastClickTime == null) {
+                OnClickAspect.getTagKey();
+                view1.setTag(-7, System.currentTimeMillis());
+                openPhotos(photoPreviewClickListener, view, aj$target);
+            } else if (aspectOfAClick.isIntervalElapsed(lastClickTime)) {
+                OnClickAspect.getTagKey();
+                view1.setTag(-7, System.currentTimeMillis());
+                openPhotos(photoPreviewClickListener, view, aj$target);
+            } else {
+                OnClickAspect.getTagKey();
+                String tipMessage = "throttle the click event, view id = " + view1.getId();
+            }
+        } catch (Throwable e) {
+            e.printStackTrace();
+            OnClickAspect.getTagKey();
+            String msg = e.getMessage();
+            openPhotos(photoPreviewClickListener, view, aj$target);
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        org.aspectj.lang.a forJoinPoint = e.a.a.b.b_2.c(clickJoinPoint, this, this, view);
+        throttleClick(this, view, forJoinPoint, OnClickAspect.getInstance(), (org.aspectj.lang.b_2) forJoinPoint);
+    }
+}

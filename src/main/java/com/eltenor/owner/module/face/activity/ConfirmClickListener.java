@@ -1,0 +1,104 @@
+package com.eltenor.owner.module.face.activity;
+
+import android.view.View;
+
+import com.eltenor.owner.annotation.SkipThrottle;
+import com.eltenor.owner.aspect.OnClickAspect;
+import com.meltevel.community.common.util.StringUtils2;
+
+import e.a.a.b.b_2;
+
+import java.lang.reflect.Method;
+
+import org.aspectj.lang.a;
+import org.aspectj.lang.c_2;
+
+/**
+ * Confirm button listener. It hands the saved capture to finishWithPhoto, behind the shared click
+ * throttle.
+ */
+class ConfirmClickListener implements View.OnClickListener {
+    private static a.a_2 clickPointcut;
+    final PeopleFaceCameraActivity activity;
+
+    ConfirmClickListener(PeopleFaceCameraActivity activity) {
+        this.activity = activity;
+    }
+
+    private static void runConfirmAction(ConfirmClickListener confirmClickListener, View view, a joinPoint) {
+        // Nothing has been saved yet, or it was cleared by Retake or onResume, so there is nothing
+        // to hand on.
+        if (StringUtils2.isEmpty(confirmClickListener.activity.photoPath)) {
+            return;
+        }
+        // finishWithPhoto ends the activity, so a second accepted click has no screen to act on.
+        confirmClickListener.activity.finishWithPhoto(confirmClickListener.activity.photoPath);
+    }
+
+    // Drops a click on the same view that follows the previous one too closely; the last click time is kept in the view's tag
+    private static final void aroundConfirmClick(ConfirmClickListener confirmClickListener, View view, a joinPoint, OnClickAspect clickAspect, org.aspectj.lang.b_2 proceedingJoinPoint) {
+        try {
+            boolean skipThrottle = false;
+            c_2 signature = proceedingJoinPoint.a();
+            if (signature instanceof org.aspectj.lang.d.a) {
+                org.aspectj.lang.d.a methodSignature = (org.aspectj.lang.d.a) signature;
+                Method method = methodSignature.a();
+                if (method != null && method.isAnnotationPresent(SkipThrottle.class)) {
+                    skipThrottle = true;
+                }
+            }
+            if (skipThrottle) {
+                OnClickAspect.isDebug();
+                runConfirmAction(confirmClickListener, view, proceedingJoinPoint);
+                return;
+            }
+            View targetView = clickAspect.findClickedView(proceedingJoinPoint.c());
+            if (targetView == null) {
+                OnClickAspect.isDebug();
+                runConfirmAction(confirmClickListener, view, proceedingJoinPoint);
+                return;
+            }
+            // Key -7 on the clicked view stores the last accepted click time. Null means a first
+            // click, which passes and records the time.
+            Long lastClickTime = (Long) targetView.getTag(-7);
+            if (lastClickTime == null) {
+                OnClickAspect.isDebug();
+                targetView.setTag(-7, System.currentTimeMillis());
+                runConfirmAction(confirmClickListener, view, proceedingJoinPoint);
+                return;
+            }
+            // Only accepted clicks store a new time. Taps inside the interval are dropped without
+            // touching it.
+            if (clickAspect.isIntervalElapsed(lastClickTime)) {
+                OnClickAspect.isDebug();
+                targetView.setTag(-7, System.currentTimeMillis());
+                runConfirmAction(confirmClickListener, view, proceedingJoinPoint);
+            } else {
+                OnClickAspect.isDebug();
+                String message = "throttle the click event, view id = " + targetView.getId();
+            }
+        } catch (Throwable e) {
+            e.printStackTrace();
+            OnClickAspect.isDebug();
+            e.getMessage();
+            runConfirmAction(confirmClickListener, view, proceedingJoinPoint);
+        }
+    }
+
+    static {
+        // Runs before any onClick so clickPointcut is ready for the join point.
+        initPointcuts();
+    }
+
+    private static void initPointcuts() {
+        b_2 factory = new b_2("PeopleFaceCameraActivity.java", ConfirmClickListener.class);
+        clickPointcut = factory.g("method-execution", factory.f("1", "onClick", "com.eltenor.owner.module.face.activity.PeopleFaceCameraActivity$4", "android.view.View", "v", "", "void"), 124);
+    }
+
+    @Override
+    public void onClick(View view) {
+        // A new join point per click carries this listener and the view into the around logic.
+        a joinPoint = b_2.c(clickPointcut, this, this, view);
+        aroundConfirmClick(this, view, joinPoint, OnClickAspect.aspectOf(), (org.aspectj.lang.b_2) joinPoint);
+    }
+}

@@ -1,0 +1,25 @@
+package com.eltenor.owner.module.house;
+
+import android.content.Context;
+
+import com.eltenor.owner.R;
+import com.eltenor.owner.base.architecture.base.BaseAdapter;
+import com.eltenor.owner.base.architecture.base.BaseHolder;
+import com.eltenor.owner.bean.RegionInfo;
+
+import java.util.List;
+
+/**
+ * Rows show only the city name. Row positions index the hotCities list the activity passed in,
+ * which its click handler reads.
+ */
+public class MyHouseHotCityAdapter extends BaseAdapter<RegionInfo>{
+    public MyHouseHotCityAdapter(Context context, List<RegionInfo> list, int i) {
+        super(context, list, i);
+    }
+
+    @Override // com.eltenor.owner.base.architecture.base.BaseAdapter
+    public void convert(BaseHolder baseHolder, RegionInfo regionInfo, int i) {
+        baseHolder.setText2(R.id.id_tv_cityname, regionInfo.getName());
+    }
+}

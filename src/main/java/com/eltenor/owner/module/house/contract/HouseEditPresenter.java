@@ -1,0 +1,21 @@
+package com.eltenor.owner.module.house.contract;
+
+/**
+ * Edits an existing house. Unlike addHouse it takes no community or community type.
+ */
+public interface HouseEditPresenter {
+    void onDestroy();
+
+    /**
+     * 房屋修改
+     * @param name
+     * @param houseId
+     * @param buildingName
+     * @param unitName
+     * @param no
+     * @param floor
+     * @param address
+     * @param isActive
+     */
+    void editHouse(String name,Long houseId, String buildingName, String unitName, String no, int floor, String address, boolean isActive);
+}

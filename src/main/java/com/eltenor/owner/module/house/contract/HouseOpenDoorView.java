@@ -1,0 +1,37 @@
+package com.eltenor.owner.module.house.contract;
+
+import com.eltenor.owner.base.architecture.base.view.BaseView;
+import com.eltenor.owner.bean.house.HouseOpenDoorRecord;
+
+import java.util.List;
+
+/**
+ * Loading, record list, empty and error are separate callbacks.
+ */
+public interface HouseOpenDoorView extends BaseView {
+
+    /**
+     * 显示记录加载中
+     */
+    void showRecordsLoading();
+
+
+    /**
+     * 加载房屋开门记录
+     * @param nodatas
+     */
+    void showOpenDoorRecords(List<HouseOpenDoorRecord> nodatas);
+
+
+    /**
+     * 显示记录为空
+     */
+    void showRecordsEmpty();
+
+    /**
+     * 显示开门记录加载错误
+     * @param message
+     */
+    void showOpenDoorError(String message);
+
+}

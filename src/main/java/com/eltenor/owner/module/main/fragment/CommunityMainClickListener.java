@@ -1,0 +1,70 @@
+package com.eltenor.owner.module.main.fragment;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.eltenor.owner.aspect.OnClickAspect;
+import com.eltenor.owner.base.db.entity.User;
+import com.eltenor.owner.feature.guide.HouseBindGuide;
+import com.eltenor.owner.platform.user.UserManager;
+import com.meltevel.community.common.util.ActivityStackUtils;
+
+/**
+ * Opens the community main page, behind the house check and the click throttle.
+ */
+class CommunityMainClickListener implements View.OnClickListener {
+
+    final DescriptionFragment fragment;
+
+    CommunityMainClickListener(DescriptionFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // 未绑定房屋的用户只会看到绑定提示
+        User user = UserManager.getInstance().getUser();
+        // Only users with a house reach the throttle. Others see the bind guide if the top
+        // activity is an AppCompatActivity; otherwise nothing happens.
+        if (user != null && user.isHasHouse()) {
+            throttleClick(view);
+            return;
+        }
+        Activity activity = ActivityStackUtils.getTopActivity();
+        if (activity instanceof AppCompatActivity) {
+            new HouseBindGuide().show((AppCompatActivity) activity);
+        }
+    }
+
+    // 上次点击时间记在视图的tag中，间隔内的重复点击被忽略
+    private void throttleClick(View view) {
+        OnClickAspect aspect = OnClickAspect.aspectOf();
+        try {
+            View target = aspect.getClickedView(new Object[]{view});
+            // Without a target view, the click runs unthrottled.
+            if (target == null) {
+                handleClick(view);
+                return;
+            }
+            Long lastClickTime = (Long) target.getTag(-7);
+            // The first click always passes. The time is stored only for accepted clicks, so the
+            // interval counts from the last accepted one.
+            if (lastClickTime == null || aspect.isClickAllowed(lastClickTime)) {
+                target.setTag(-7, System.currentTimeMillis());
+                handleClick(view);
+            }
+        } catch (Throwable e) {
+            // A failure in the throttle still runs the click.
+            e.printStackTrace();
+            handleClick(view);
+        }
+    }
+
+    private void handleClick(View view) {
+        // Routes under the Community group instead of App; no fragment data is passed.
+        ARouter.c().build("/Community/ActivityMain").navigation(fragment.getActivity());
+    }
+}

@@ -1,0 +1,113 @@
+package com.eltenor.owner.module.stairs.holder;
+
+import android.view.View;
+
+import com.eltenor.owner.annotation.SkipThrottle;
+import com.eltenor.owner.aspect.OnClickAspect;
+
+import e.a.a.b.b_2;
+
+import java.lang.reflect.Method;
+
+import org.aspectj.lang.c_2;
+
+/**
+ * Sends clicks on the floor button through OnClickAspect's throttle, then calls onFloorClick.
+ */
+class FiveClickListener implements View.OnClickListener {
+    final MyRecycleViewHolderFive holder;
+    final StairsCallback listener;
+
+    FiveClickListener(MyRecycleViewHolderFive holder, StairsCallback listener) {
+        this.holder = holder;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // joinPoint has to be set already. The static block below builds it when the class loads.
+        org.aspectj.lang.a point = b_2.c(joinPoint, this, this, v);
+        handleClick(this, v, point, OnClickAspect.aspectOf(), (org.aspectj.lang.b_2) point);
+    }
+
+    //**********以下为AspectJ生成的切面类->为了解决按钮重复点击问题*******//
+
+    private static org.aspectj.lang.a.a_2 joinPoint = null;
+    private static void initJoinPoint() {
+        b_2 factory = new b_2("MyRecycleViewHolderFive.java", FiveClickListener.class);
+        joinPoint = factory.g("method-execution", factory.f("1", "onClick", "com.eltenor.owner.module.stairs.holder.MyRecycleViewHolderFive$1", "android.view.View", "v", "", "void"), 34);
+    }
+
+    /**
+     * Passes the holder's current unit, which is null if the holder was never bound. Without a
+     * listener nothing happens.
+     */
+    private static final void invokeClick(FiveClickListener self, View view, org.aspectj.lang.a point) {
+        if (self.listener != null) {
+            self.listener.onFloorClick(self.holder.unit);
+            return;
+        }
+    }
+
+    /**
+     * Checks run in this order. Methods marked SkipThrottle go straight through, and so do clicks
+     * where no view is found and the first click on a view. A later click passes only once the
+     * aspect says the interval has elapsed; otherwise it is dropped. Any exception still delivers
+     * the click.
+     */
+    private static final void handleClick(FiveClickListener self, View view, org.aspectj.lang.a point, OnClickAspect aspect, org.aspectj.lang.b_2 proceedingPoint) {
+        try {
+            c_2 signature = proceedingPoint.a();
+            if (signature instanceof org.aspectj.lang.d.a) {
+                Method method = ((org.aspectj.lang.d.a) signature).a();
+                if (method != null) {
+                    boolean skipThrottle = method.isAnnotationPresent(SkipThrottle.class);
+                    if (skipThrottle) {
+                        OnClickAspect.getTagKey();
+                        invokeClick(self, view, proceedingPoint);
+                        return;
+                    }
+                }
+            }
+
+            View clickedView = aspect.findClickedView(proceedingPoint.c());
+            if (clickedView == null) {
+                OnClickAspect.getTagKey();
+                invokeClick(self, view, proceedingPoint);
+                return;
+            }
+
+            // tag -7 记录上次点击时间
+            Long lastClickTime = (Long) clickedView.getTag(-7);
+            if (lastClickTime == null) {
+                OnClickAspect.getTagKey();
+                // The time lives on the view's tag, so throttling is per view and outlasts
+                // rebinding of a reused holder.
+                clickedView.setTag(-7, System.currentTimeMillis());
+                invokeClick(self, view, proceedingPoint);
+                return;
+            }
+
+            if (aspect.isIntervalElapsed(lastClickTime)) {
+                OnClickAspect.getTagKey();
+                clickedView.setTag(-7, System.currentTimeMillis());
+                invokeClick(self, view, proceedingPoint);
+                return;
+            }
+
+            OnClickAspect.getTagKey();
+            StringBuilder builder = new StringBuilder();
+            String message = builder.append("throttle the click event, view id = ").append(clickedView.getId()).toString();
+        } catch (Throwable e) {
+            e.printStackTrace();
+            OnClickAspect.getTagKey();
+            e.getMessage();
+            invokeClick(self, view, proceedingPoint);
+            return;
+        }
+    }
+
+    static {
+        initJoinPoint();
+    }
+}

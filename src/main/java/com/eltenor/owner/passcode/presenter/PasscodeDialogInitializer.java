@@ -1,0 +1,38 @@
+package com.eltenor.owner.passcode.presenter;
+
+import android.view.View;
+
+import com.eltenor.owner.base.db.entity.User;
+import com.eltenor.owner.databinding.PasscodeDialogBinding;
+import com.eltenor.owner.platform.user.UserManager;
+import com.kongzue.dialogx.dialogs.CustomDialog;
+import com.kongzue.dialogx.interfaces.l;
+import com.meltevel.community.common.util.ViewUtils;
+
+class PasscodeDialogInitializer extends l<CustomDialog> {
+    final PasscodeDialogPresenter presenter;
+
+    PasscodeDialogInitializer(PasscodeDialogPresenter presenter, int layoutId) {
+        super(layoutId);
+        this.presenter = presenter;
+    }
+
+    /**
+     * Runs once the dialog layout exists. Binds the views, shows the unit name (empty without a
+     * user), then starts uploading.
+     */
+    @Override
+    public void i(CustomDialog dialog, View v) {
+        presenter.binding = PasscodeDialogBinding.bind(v);
+        User user = UserManager.getInstance().getUser();
+        String punitName = user != null ? user.getPunitName() : "";
+        presenter.binding.i.setText(punitName);
+        presenter.binding.d.setOnClickListener(new ThrottledClickListener(this));
+        ViewUtils.applyClickEffect(presenter.binding.d);
+
+        // One upload now, then startRefresh repeats it every minute.
+        presenter.refresher.upload();
+
+        presenter.startRefresh();
+    }
+}

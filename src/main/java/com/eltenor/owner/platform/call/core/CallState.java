@@ -1,0 +1,30 @@
+package com.eltenor.owner.platform.call.core;
+
+/**
+ * One process-wide instance, created when getInstance first loads InstanceHolder; the constructor
+ * is private.
+ */
+public class CallState {
+
+    private boolean inCall;
+
+    public static CallState getInstance() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public boolean getInCall() {
+        return inCall;
+    }
+
+    public void setInCall(boolean inCall) {
+        this.inCall = inCall;
+    }
+
+    private CallState() {
+    }
+
+    static class InstanceHolder {
+
+        static CallState INSTANCE = new CallState();
+    }
+}

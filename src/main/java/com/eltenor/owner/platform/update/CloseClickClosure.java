@@ -1,0 +1,22 @@
+package com.eltenor.owner.platform.update;
+
+import android.view.View;
+
+import e.a.a.a.a;
+
+public class CloseClickClosure extends a
+{
+    public CloseClickClosure(Object[] acvo) {
+        super(acvo);
+    }
+
+    @Override
+    public Object run(Object[] acvo) {
+        Object[] state = this.state;
+        AppUpdateHandler.UpdateDialogCallback.CloseClickListener.handleCloseClick(
+                (AppUpdateHandler.UpdateDialogCallback.CloseClickListener) state[0], (View) state[1],
+                (org.aspectj.lang.a) state[2]);
+        return null;
+    }
+
+}

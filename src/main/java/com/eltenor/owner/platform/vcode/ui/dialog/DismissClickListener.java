@@ -1,0 +1,58 @@
+package com.eltenor.owner.platform.vcode.ui.dialog;
+
+import android.view.View;
+
+import com.eltenor.owner.aspect.OnClickAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Sends back-button clicks through OnClickAspect.aroundClick; the dismiss runs when the aspect
+ * proceeds with the closure.
+ */
+class DismissClickListener implements View.OnClickListener {
+  private static JoinPoint.StaticPart onClickStaticPart = null;
+  final VCodeVerifyDialog dialog;
+
+  static {
+    initStaticPart();
+  }
+
+  DismissClickListener(VCodeVerifyDialog dialog) {
+    this.dialog = dialog;
+  }
+
+  private static void initStaticPart() {
+    Factory factory;
+    // Built once when the class loads and shared by the join point of every click.
+    onClickStaticPart = (factory = new Factory("VCodeVerifyDialog.java", DismissClickListener.class))
+        .makeSJP("method-execution",
+        factory.makeMethodSig("1", "onClick", "com.eltenor.owner.platform.vcode.ui.dialog.VCodeVerifyDialog$3",
+        "android.view.View", "v", "", "void"), 77);
+  }
+
+  static final void invokeDismiss(DismissClickListener this_, View v,
+      JoinPoint joinPoint) {
+    this_.dialog.e1();
+  }
+
+  @Override
+  public void onClick(View v) {
+    try {
+      // Hand the click to the click aspect as an around-advice closure
+      JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
+      OnClickAspect aspect = OnClickAspect.aspectOf();
+      // State order is listener, view, join point, and the closure casts in that order.
+      Object[] args = {this, v, joinPoint};
+      aspect.aroundClick(new DismissClickClosure(args).linkClosureAndJoinPoint(69648));
+    } catch (Throwable throwable) {
+      // Rethrows any throwable unchanged, checked ones included, without wrapping it.
+      throw rethrow(throwable);
+    }
+  }
+
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

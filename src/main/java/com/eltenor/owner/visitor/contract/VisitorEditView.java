@@ -1,0 +1,25 @@
+package com.eltenor.owner.visitor.contract;
+
+import com.eltenor.owner.base.architecture.base.view.BaseView;
+import com.eltenor.owner.bean.doorchannel.DoorChannel;
+import com.eltenor.owner.bean.visitor.VisitorConfig;
+import com.eltenor.owner.bean.visitor.VisitorRecordResult;
+
+import java.util.List;
+
+/**
+ * Has the same methods as VisitorView but no showSubmitSuccess or showEmpty.
+ */
+public interface VisitorEditView extends BaseView {
+    void showSubmitError(String msg);
+
+    void showVisitorConfig(VisitorConfig config);
+
+    void showDoorChannels(List<DoorChannel> channels);
+
+    void showRecordResult(VisitorRecordResult recordResult);
+
+    void showErrorMessage(String errorMsg);
+
+    void showLoadError(String errorMsg);
+}
