@@ -13,7 +13,7 @@ import com.eltenor.owner.base.architecture.media.MediaUtils;
 import com.eltenor.owner.base.db.entity.User;
 import com.eltenor.owner.base.lifecycle.api.AppLifecycleHelper;
 import com.eltenor.owner.bean.AppData;
-import com.eltenor.owner.dialog.CountHelper;
+import com.eltenor.owner.dialog.AppBadgeHelper;
 import com.eltenor.owner.presenter.RuidCacheRefresher;
 import com.eltenor.owner.platform.call.ry.service.CallRyService;
 import com.eltenor.owner.platform.push.service.PushService;
@@ -71,7 +71,7 @@ public class App extends Application {
     public AuthConfig getAuthConfig() {
         if (authConfig == null) {
             MMKV mmkv = FormatUtils.getMmkv();
-            if (mmkv.b("authConfig")) {
+            if (mmkv.containsKey("authConfig")) {
             } else {
                 return null;
             }
@@ -92,7 +92,7 @@ public class App extends Application {
 
     }
 
-    public User getUser() {
+    public User getLoginUser() {
         return UserManager.getInstance().getUser();
     }
 
@@ -118,7 +118,7 @@ public class App extends Application {
         CallRyService service = (CallRyService) ARouter.getInstance().build("/CallRy/ServiceMain").navigation();
         service.setConnected(false);
         syncPushAlias(context);
-        CountHelper.setCount(context, 0);
+        AppBadgeHelper.setBadgeCount(context, 0);
         if (haveCache) {
             new RuidCacheRefresher(context).refresh();
         }

@@ -3,12 +3,13 @@ package com.eltenor.owner.api;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.eltenor.owner.rxhttp.RxHttpFactory;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Account-closing calls. Both go to app/personal paths through RxHttpFactory.
  */
 public class AccountApi {
-    public static d.a.a.a.d_2<String> logoutUser(LifecycleOwner owner, String reason) {
+    public static Observable<String> logoutUser(LifecycleOwner owner, String reason) {
         return RxHttpFactory.create("app/personal/logoutUser")
                 .asClass(String.class);
     }
@@ -16,7 +17,7 @@ public class AccountApi {
     /**
      * Fetches the logout-user warning, parsed into CloseAccountConfig.
      */
-    public static d.a.a.a.d_2<com.eltenor.owner.bean.account.CloseAccountConfig> getLogoutUserWarn(LifecycleOwner owner) {
+    public static Observable<com.eltenor.owner.bean.account.CloseAccountConfig> getLogoutUserWarn(LifecycleOwner owner) {
         return RxHttpFactory.create("app/personal/getLogoutUserWarn")
                 .asClass(com.eltenor.owner.bean.account.CloseAccountConfig.class);
     }

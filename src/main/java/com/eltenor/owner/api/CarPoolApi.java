@@ -6,9 +6,10 @@ import com.eltenor.owner.bean.carpool.CarPool;
 import com.eltenor.owner.rxhttp.RxHttpClient;
 
 import java.util.List;
+import io.reactivex.rxjava3.core.Observable;
 
 public class CarPoolApi {
-    public static d.a.a.a.d_2<List<CarPool>> listCarPools(LifecycleOwner owner, Long punitId, String openId) {
+    public static Observable<List<CarPool>> listCarPools(LifecycleOwner owner, Long punitId, String openId) {
         // The openId argument is sent under the key "mobile", next to punitId.
         return RxHttpClient.create("getCardPoolsV2")
                 .add("punitId", punitId)

@@ -4,9 +4,10 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.eltenor.owner.base.bean.entity.distrib.DistribConvertLink;
 import com.eltenor.owner.rxhttp.RxHttpFactory;
+import io.reactivex.rxjava3.core.Observable;
 
 public class DistribLinkApi {
-    public static d.a.a.a.d_2<DistribConvertLink> convertLink(LifecycleOwner owner, Long punitId, Integer type, String distribUrl) {
+    public static Observable<DistribConvertLink> convertLink(LifecycleOwner owner, Long punitId, Integer type, String distribUrl) {
         // distribUrl goes out under the key "link", together with punitId and type.
         return RxHttpFactory.create("app/personal/convertLink/convert")
                 .add("punitId", punitId)

@@ -9,9 +9,10 @@ import com.eltenor.owner.rxhttp.RxHttpClient;
 import java.io.File;
 import java.util.Date;
 import java.util.List;
+import io.reactivex.rxjava3.core.Observable;
 
 public class ItemsReleaseApi {
-    public static d.a.a.a.d_2<String> addItemsRelease(LifecycleOwner owner, Long punitId, Long roomId,
+    public static Observable<String> addItemsRelease(LifecycleOwner owner, Long punitId, Long roomId,
                                                       Date handlingDate, int burId, String burName,
                                                       List<ArticleItem> items, List<File> files) {
         // Files go into a "files" array before multipart(). handlingDate must be non-null because

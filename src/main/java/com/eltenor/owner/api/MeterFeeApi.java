@@ -7,10 +7,11 @@ import com.eltenor.owner.bean.meter.MeterFeeDeductionRecord;
 import com.eltenor.owner.rxhttp.RxHttpFactory;
 
 import java.util.List;
+import io.reactivex.rxjava3.core.Observable;
 
 public class MeterFeeApi {
 
-    public static d.a.a.a.d_2<List<MeterFeeChargeRecord>> listMeterChargeRecords(LifecycleOwner owner, Long punitId, Long buRoomId,
+    public static Observable<List<MeterFeeChargeRecord>> listMeterChargeRecords(LifecycleOwner owner, Long punitId, Long buRoomId,
                                                                                  Integer channel, Integer pageNo) {
         // Paged recharge log. buRoomId is sent as "burId" and pageNo as "page". channel is passed
         // through as given.
@@ -22,7 +23,7 @@ public class MeterFeeApi {
                 .asList(MeterFeeChargeRecord.class);
     }
 
-    public static d.a.a.a.d_2<List<MeterFeeDeductionRecord>> listMeterDeductionRecords(LifecycleOwner owner, Long punitId, Long buRoomId,
+    public static Observable<List<MeterFeeDeductionRecord>> listMeterDeductionRecords(LifecycleOwner owner, Long punitId, Long buRoomId,
                                                                                        Integer pageNo) {
         // Deduction counterpart of the recharge log. It uses the same keys, but without a channel.
         return RxHttpFactory.create("app/personal/meter/pageDeductionLog")

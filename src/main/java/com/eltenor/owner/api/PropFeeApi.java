@@ -18,6 +18,7 @@ import com.eltenor.owner.rxhttp.RxHttpClient;
 import com.eltenor.owner.rxhttp.RxHttpFactory;
 
 import java.util.List;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Bare names go through RxHttpClient, and app/personal/... paths through RxHttpFactory, in every
@@ -25,7 +26,7 @@ import java.util.List;
  */
 public class PropFeeApi {
 
-    public static d.a.a.a.d_2<PrepayOrderResult> orderPrepay(LifecycleOwner owner, Long punitId, Long roomId, int burId, int payTemplateId) {
+    public static Observable<PrepayOrderResult> orderPrepay(LifecycleOwner owner, Long punitId, Long roomId, int burId, int payTemplateId) {
         // cleanLastOrder and payWay are always sent as 1. payTemplateId goes out under
         // "templateId".
         return RxHttpClient.create("orderPunitFeeRecharge")
@@ -37,7 +38,7 @@ public class PropFeeApi {
                 .asClass(PrepayOrderResult.class);
     }
 
-    public static d.a.a.a.d_2<PrepayChargeInfo> getPrepayChargeInfo(LifecycleOwner owner, Long punitId, Long roomId, int burId, PropFeeChargeType chargeType) {
+    public static Observable<PrepayChargeInfo> getPrepayChargeInfo(LifecycleOwner owner, Long punitId, Long roomId, int burId, PropFeeChargeType chargeType) {
         // addIf with a constant true always adds chargeType. chargeType must not be null, because
         // getVal() runs while the request is built.
         return RxHttpClient.create("getPunitFeeRechargeList")
@@ -47,7 +48,7 @@ public class PropFeeApi {
                 .asClass(PrepayChargeInfo.class);
     }
 
-    public static d.a.a.a.d_2<List<PrepayRecord>> listPrepayRecords(LifecycleOwner owner, int pageNo, Long punitId, Long roomId, int burId,
+    public static Observable<List<PrepayRecord>> listPrepayRecords(LifecycleOwner owner, int pageNo, Long punitId, Long roomId, int burId,
                                                                     PropFeeChargeType chargeType) {
         // chargeType must be non-null here as well, for the same reason.
         return RxHttpClient.create("getPunitFeeRechargeLog")
@@ -58,7 +59,7 @@ public class PropFeeApi {
                 .asList(PrepayRecord.class);
     }
 
-    public static d.a.a.a.d_2<List<FeeBillDetail>> listFeeBillDetails(LifecycleOwner owner, int pageNo, Long punitId, Long billId) {
+    public static Observable<List<FeeBillDetail>> listFeeBillDetails(LifecycleOwner owner, int pageNo, Long punitId, Long billId) {
         // Paged detail lines of the one bill named by billId.
         return RxHttpFactory.create("app/personal/getBillDetail")
                 .add("page", pageNo)
@@ -67,7 +68,7 @@ public class PropFeeApi {
                 .asList(FeeBillDetail.class);
     }
 
-    public static d.a.a.a.d_2<List<FeeBillRecord>> listFeeBills(LifecycleOwner owner, int pageNo, Long punitId, int burId) {
+    public static Observable<List<FeeBillRecord>> listFeeBills(LifecycleOwner owner, int pageNo, Long punitId, int burId) {
         // Paged bills for one room. burId is an int here, while PunitApi.listHouseMembers sends it
         // as a String.
         return RxHttpFactory.create("app/personal/pagePunitFeeBill")
@@ -78,25 +79,25 @@ public class PropFeeApi {
     }
 
 
-    public static d.a.a.a.d_2<PropFeeInvoiceState> getPropFeeInvoiceState(LifecycleOwner owner, Long punitId, Long roomId) {
+    public static Observable<PropFeeInvoiceState> getPropFeeInvoiceState(LifecycleOwner owner, Long punitId, Long roomId) {
         return RxHttpClient.create("getPunitFeeInvoiceState")
                 .add("punitId", punitId)
                 .asClass(PropFeeInvoiceState.class);
     }
 
-    public static d.a.a.a.d_2<PrepayInfo> getPrepayInfo(LifecycleOwner owner, Long punitId, Long roomId) {
+    public static Observable<PrepayInfo> getPrepayInfo(LifecycleOwner owner, Long punitId, Long roomId) {
         return RxHttpClient.create("getAdvanceReveiceList")
                 .add("punitId", punitId)
                 .asClass(PrepayInfo.class);
     }
 
-    public static d.a.a.a.d_2<List<PunitBill>> listPunitBillsByBur(LifecycleOwner owner, Long punitId, Long roomId) {
+    public static Observable<List<PunitBill>> listPunitBillsByBur(LifecycleOwner owner, Long punitId, Long roomId) {
         return RxHttpClient.create("getPunitBillGroupByBurId")
                 .add("punitId", punitId)
                 .asList(PunitBill.class);
     }
 
-    public static d.a.a.a.d_2<List<Bill>> listBills(LifecycleOwner owner, Long punitId, Long roomId, int pageNo) {
+    public static Observable<List<Bill>> listBills(LifecycleOwner owner, Long punitId, Long roomId, int pageNo) {
         // The state key is fixed at 1, so this method cannot ask for any other state.
         return RxHttpClient.create("getPunitBillListNew")
                 .add("punitId", punitId)
@@ -105,7 +106,7 @@ public class PropFeeApi {
                 .asList(Bill.class);
     }
 
-    public static d.a.a.a.d_2<HouseBalance> getHouseBalance(LifecycleOwner owner, Long punitId, Long roomId, int buRoomId) {
+    public static Observable<HouseBalance> getHouseBalance(LifecycleOwner owner, Long punitId, Long roomId, int buRoomId) {
         // The V2 path returns one HouseBalance. listRechargeBalances uses the unversioned path and
         // gets a list.
         return RxHttpClient.create("getPunitFeeRechargeBalanceListV2")
@@ -114,7 +115,7 @@ public class PropFeeApi {
                 .asClass(HouseBalance.class);
     }
 
-    public static d.a.a.a.d_2<List<RechargeBalance>> listRechargeBalances(LifecycleOwner owner, Long punitId, int buRoomId) {
+    public static Observable<List<RechargeBalance>> listRechargeBalances(LifecycleOwner owner, Long punitId, int buRoomId) {
         // Same keys as getHouseBalance, but parsed as a list of RechargeBalance.
         return RxHttpClient.create("getPunitFeeRechargeBalanceList")
                 .add("punitId", punitId)

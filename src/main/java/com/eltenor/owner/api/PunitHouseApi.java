@@ -6,10 +6,11 @@ import com.eltenor.owner.bean.PunitHouse;
 import com.eltenor.owner.rxhttp.RxHttpClient;
 
 import java.util.List;
+import io.reactivex.rxjava3.core.Observable;
 
 public class PunitHouseApi {
 
-    public static d.a.a.a.d_2<List<PunitHouse>> listPunitHouses(LifecycleOwner owner, Long punitId) {
+    public static Observable<List<PunitHouse>> listPunitHouses(LifecycleOwner owner, Long punitId) {
         // Same "getHouseList" path as PunitApi.listHouses, but parsed into PunitHouse.
         return RxHttpClient.create("getHouseList")
                 .add("punitId", punitId).asList(PunitHouse.class);

@@ -8,6 +8,7 @@ import com.eltenor.owner.rxhttp.RxHttpClient;
 import com.eltenor.owner.rxhttp.RxHttpFactory;
 
 import java.io.File;
+import io.reactivex.rxjava3.core.Observable;
 
 public class UserApi {
 
@@ -15,12 +16,12 @@ public class UserApi {
      * Both face deletions call "deletePFaceImg". This one adds no keys, while the next adds
      * punitId, burId and peopleId.
      */
-    public static d.a.a.a.d_2<String> deleteFaceImage(LifecycleOwner owner) {
+    public static Observable<String> deleteFaceImage(LifecycleOwner owner) {
         return RxHttpClient.create("deletePFaceImg")
                 .asClass(String.class);
     }
 
-    public static d.a.a.a.d_2<String> deleteFaceImageByPunit(LifecycleOwner owner, Long punitId, Long roomId, Long accId) {
+    public static Observable<String> deleteFaceImageByPunit(LifecycleOwner owner, Long punitId, Long roomId, Long accId) {
         return RxHttpClient.create("deletePFaceImg")
                 .add("punitId", punitId)
                 .add("burId", roomId)
@@ -29,13 +30,13 @@ public class UserApi {
     }
 
     // 获取注册用户信息
-    public static d.a.a.a.d_2<User> getRegUserInfo(LifecycleOwner owner) {
+    public static Observable<User> getRegUserInfo(LifecycleOwner owner) {
         return RxHttpClient.create("getRegUserInfoById")
                 .asClass(User.class);
     }
 
     // 更新用户信息
-    public static d.a.a.a.d_2<UploadFaceResult> updateRegUserInfo(LifecycleOwner owner, String name, String nickName, String gender, File avatar, File faceImg) {
+    public static Observable<UploadFaceResult> updateRegUserInfo(LifecycleOwner owner, String name, String nickName, String gender, File avatar, File faceImg) {
         // Each picture is added only when non-null, so passing null leaves that part out. The text
         // fields follow multipart().
         return RxHttpClient.create("updateRegUserInfo")
@@ -49,7 +50,7 @@ public class UserApi {
     }
 
     // 上传人脸图片
-    public static d.a.a.a.d_2<UploadFaceResult> uploadFacePic(LifecycleOwner owner, Long punitId, Long roomId, Long accId, Integer accType, File faceImg) {
+    public static Observable<UploadFaceResult> uploadFacePic(LifecycleOwner owner, Long punitId, Long roomId, Long accId, Integer accType, File faceImg) {
         // Without a face image the request still goes out, just with no "file" part. accType is
         // sent as "idType".
         return RxHttpFactory.create("app/personal/uploadFacePicV2")

@@ -9,9 +9,10 @@ import com.meltevel.community.common.util.StringUtils2;
 
 import java.io.File;
 import java.util.List;
+import io.reactivex.rxjava3.core.Observable;
 
 public class WorkOrderApi {
-    public static d.a.a.a.d_2<String> submitJob(LifecycleOwner owner, Long punitId, String flatId,
+    public static Observable<String> submitJob(LifecycleOwner owner, Long punitId, String flatId,
                                                 int busiId, String content, long visitDateBegin, long visitDateEnd,
                                                 List<File> images, File voiceFile, int duration) {
         // Voice is marked as a single file and images as an array before any file is added.
@@ -31,13 +32,13 @@ public class WorkOrderApi {
                 .asClass(String.class);
     }
 
-    public static d.a.a.a.d_2<WorkOrderEditData> getJobOpens(LifecycleOwner owner, Long punitId) {
+    public static Observable<WorkOrderEditData> getJobOpens(LifecycleOwner owner, Long punitId) {
         return RxHttpClient.create("getJobOpens")
                 .add("punitId", punitId)
                 .asClass(WorkOrderEditData.class);
     }
 
-    public static d.a.a.a.d_2<WorkOrderServiceData> getServicePausedNotice(LifecycleOwner owner, Long punitId, Long flatId, Integer busiId) {
+    public static Observable<WorkOrderServiceData> getServicePausedNotice(LifecycleOwner owner, Long punitId, Long flatId, Integer busiId) {
         // The path string is used exactly as spelled. Any change to it changes the endpoint
         // called.
         return RxHttpClient.create("getServicepausednNotic")

@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.eltenor.owner.App;
-import com.eltenor.owner.module.protocol.dialog.FaceAcquisitionProtocolDialog;
+import com.eltenor.owner.people.protocol.FaceProtocolDialog;
 import com.meltevel.community.common.util.ActivityStackUtils;
 
 import org.aspectj.lang.NoAspectBoundException;
@@ -55,7 +55,7 @@ public class ReadFaceAcquisitionProtocolAspect {
         // When the top activity is not an AppCompatActivity, no dialog is shown and the original
         // call does not run.
         if (activity instanceof AppCompatActivity) {
-            new FaceAcquisitionProtocolDialog((AppCompatActivity) activity, new FaceAcquisitionProtocolDialog.OnAgreeListener() {
+            new FaceProtocolDialog((AppCompatActivity) activity, new FaceProtocolDialog.AgreeListener() {
                 @Override
                 public void onAgree() {
                     try {
@@ -64,7 +64,7 @@ public class ReadFaceAcquisitionProtocolAspect {
                         throwable.printStackTrace();
                     }
                 }
-            }).dismissDialog();
+            }).showDialog();
         }
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.eltenor.owner.module.protocol.dialog.MemberAcquisitionProtocolDialog;
+import com.eltenor.owner.people.protocol.PersonalInfoProtocolDialog;
 import com.meltevel.community.common.util.ActivityStackUtils;
 
 import org.aspectj.lang.NoAspectBoundException;
@@ -41,16 +41,16 @@ public class ReadMemberAcquisitionProtocolAspect {
      * Builds the member acquisition protocol dialog on the top activity only when it is an
      * AppCompatActivity. The original call is not run from this advice.
      */
-    public void aroundShowProtocol(org.aspectj.lang.a joinPoint) throws Throwable {
+    public void aroundShowProtocol(org.aspectj.lang.JoinPoint joinPoint) {
             Activity activity = ActivityStackUtils.getTopActivity();
             if (activity instanceof AppCompatActivity) {
-                new MemberAcquisitionProtocolDialog((AppCompatActivity) activity, new MemberAcquisitionProtocolDialog.OnAgreeListener() {
+                new PersonalInfoProtocolDialog((AppCompatActivity) activity, new PersonalInfoProtocolDialog.AgreeListener() {
                     @Override
                     public void onAgree() {
 
 
                     }
-                }).dismissDialog();
+                }).showDialog();
             }
 
     }

@@ -24,65 +24,65 @@ public final class AboutActivityBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final ImageView ivAppLogo;
+    public final ImageView appLogoImage;
 
     @NonNull
-    public final ImageView ivAppQrcode;
+    public final ImageView qrCodeImage;
 
     @NonNull
     public final LinearLayout llAppHeader;
 
     @NonNull
-    public final LinearLayout llAppInternetCode;
+    public final LinearLayout internetCodeLayout;
 
     @NonNull
-    public final LinearLayout llPrivacyAgree;
+    public final LinearLayout userPersonalLayout;
 
     @NonNull
-    public final LinearLayout llUserAgree;
+    public final LinearLayout userAgreeLayout;
 
     @NonNull
     public final TitleBar titleBar;
 
     @NonNull
-    public final TextView tvAppInternetCode;
+    public final TextView internetCodeText;
 
     @NonNull
-    public final TextView tvAppName;
+    public final TextView appNameText;
 
     @NonNull
-    public final TextView tvAppQrcodeInfo;
+    public final TextView shareTipText;
 
     @NonNull
-    public final TextView tvAppVersion;
+    public final TextView versionText;
 
     @NonNull
-    public final TextView tvServiceMobile;
+    public final TextView serviceMobileText;
 
     /**
      * Private, so instances come only from bind, which has already checked that every view was
      * found.
      */
-    private AboutActivityBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivAppLogo,
-            @NonNull ImageView ivAppQrcode, @NonNull LinearLayout llAppHeader,
-            @NonNull LinearLayout llAppInternetCode, @NonNull LinearLayout llPrivacyAgree,
-            @NonNull LinearLayout llUserAgree, @NonNull TitleBar titleBar,
-            @NonNull TextView tvAppInternetCode, @NonNull TextView tvAppName,
-            @NonNull TextView tvAppQrcodeInfo, @NonNull TextView tvAppVersion,
-            @NonNull TextView tvServiceMobile) {
+    private AboutActivityBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView appLogoImage,
+            @NonNull ImageView qrCodeImage, @NonNull LinearLayout llAppHeader,
+            @NonNull LinearLayout internetCodeLayout, @NonNull LinearLayout userPersonalLayout,
+            @NonNull LinearLayout userAgreeLayout, @NonNull TitleBar titleBar,
+            @NonNull TextView internetCodeText, @NonNull TextView appNameText,
+            @NonNull TextView shareTipText, @NonNull TextView versionText,
+            @NonNull TextView serviceMobileText) {
         this.rootView = rootView;
-        this.ivAppLogo = ivAppLogo;
-        this.ivAppQrcode = ivAppQrcode;
+        this.appLogoImage = appLogoImage;
+        this.qrCodeImage = qrCodeImage;
         this.llAppHeader = llAppHeader;
-        this.llAppInternetCode = llAppInternetCode;
-        this.llPrivacyAgree = llPrivacyAgree;
-        this.llUserAgree = llUserAgree;
+        this.internetCodeLayout = internetCodeLayout;
+        this.userPersonalLayout = userPersonalLayout;
+        this.userAgreeLayout = userAgreeLayout;
         this.titleBar = titleBar;
-        this.tvAppInternetCode = tvAppInternetCode;
-        this.tvAppName = tvAppName;
-        this.tvAppQrcodeInfo = tvAppQrcodeInfo;
-        this.tvAppVersion = tvAppVersion;
-        this.tvServiceMobile = tvServiceMobile;
+        this.internetCodeText = internetCodeText;
+        this.appNameText = appNameText;
+        this.shareTipText = shareTipText;
+        this.versionText = versionText;
+        this.serviceMobileText = serviceMobileText;
     }
 
     @Override
@@ -140,14 +140,14 @@ public final class AboutActivityBinding implements ViewBinding {
         missingId:
         {
             id = R.id.iv_app_logo;
-            @NonNull ImageView ivAppLogo = view.findViewById(id);
-            if (ivAppLogo == null) {
+            @NonNull ImageView appLogoImage = view.findViewById(id);
+            if (appLogoImage == null) {
                 break missingId;
             }
 
             id = R.id.iv_app_qrcode;
-            @NonNull ImageView ivAppQrcode = view.findViewById(id);
-            if (ivAppQrcode == null) {
+            @NonNull ImageView qrCodeImage = view.findViewById(id);
+            if (qrCodeImage == null) {
                 break missingId;
             }
 
@@ -158,20 +158,20 @@ public final class AboutActivityBinding implements ViewBinding {
             }
 
             id = R.id.ll_app_internet_code;
-            @NonNull LinearLayout llAppInternetCode = view.findViewById(id);
-            if (llAppInternetCode == null) {
+            @NonNull LinearLayout internetCodeLayout = view.findViewById(id);
+            if (internetCodeLayout == null) {
                 break missingId;
             }
 
             id = R.id.ll_privacy_agree;
-            @NonNull LinearLayout llPrivacyAgree = view.findViewById(id);
-            if (llPrivacyAgree == null) {
+            @NonNull LinearLayout userPersonalLayout = view.findViewById(id);
+            if (userPersonalLayout == null) {
                 break missingId;
             }
 
             id = R.id.ll_user_agree;
-            @NonNull LinearLayout llUserAgree = view.findViewById(id);
-            if (llUserAgree == null) {
+            @NonNull LinearLayout userAgreeLayout = view.findViewById(id);
+            if (userAgreeLayout == null) {
                 break missingId;
             }
 
@@ -182,40 +182,40 @@ public final class AboutActivityBinding implements ViewBinding {
             }
 
             id = R.id.tv_app_internet_code;
-            @NonNull TextView tvAppInternetCode = view.findViewById(id);
-            if (tvAppInternetCode == null) {
+            @NonNull TextView internetCodeText = view.findViewById(id);
+            if (internetCodeText == null) {
                 break missingId;
             }
 
             id = R.id.tv_app_name;
-            @NonNull TextView tvAppName = view.findViewById(id);
-            if (tvAppName == null) {
+            @NonNull TextView appNameText = view.findViewById(id);
+            if (appNameText == null) {
                 break missingId;
             }
 
             id = R.id.tv_app_qrcode_info;
-            @NonNull TextView tvAppQrcodeInfo = view.findViewById(id);
-            if (tvAppQrcodeInfo == null) {
+            @NonNull TextView shareTipText = view.findViewById(id);
+            if (shareTipText == null) {
                 break missingId;
             }
 
             id = R.id.tv_app_version;
-            @NonNull TextView tvAppVersion = view.findViewById(id);
-            if (tvAppVersion == null) {
+            @NonNull TextView versionText = view.findViewById(id);
+            if (versionText == null) {
                 break missingId;
             }
 
             id = R.id.tv_service_mobile;
-            @NonNull TextView tvServiceMobile = view.findViewById(id);
-            if (tvServiceMobile == null) {
+            @NonNull TextView serviceMobileText = view.findViewById(id);
+            if (serviceMobileText == null) {
                 break missingId;
             }
 
             // The cast assumes the view passed in is the layout's ConstraintLayout root. Any other
             // view type throws ClassCastException.
-            return new AboutActivityBinding((ConstraintLayout) view, ivAppLogo, ivAppQrcode,
-                    llAppHeader, llAppInternetCode, llPrivacyAgree, llUserAgree, titleBar,
-                    tvAppInternetCode, tvAppName, tvAppQrcodeInfo, tvAppVersion, tvServiceMobile);
+            return new AboutActivityBinding((ConstraintLayout) view, appLogoImage, qrCodeImage,
+                    llAppHeader, internetCodeLayout, userPersonalLayout, userAgreeLayout, titleBar,
+                    internetCodeText, appNameText, shareTipText, versionText, serviceMobileText);
         }
         // Turns the numeric id into its resource name, in the form "package:id/tv_app_name", so
         // the NullPointerException names the missing view.

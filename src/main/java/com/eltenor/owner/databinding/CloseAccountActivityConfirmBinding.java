@@ -22,37 +22,37 @@ public final class CloseAccountActivityConfirmBinding implements ViewBinding {
   private final LinearLayout root;
 
   @NonNull
-  public final SmartRefreshLayout srlMain;
+  public final SmartRefreshLayout refreshLayout;
 
   @NonNull
   public final TitleBar titleBar;
 
   @NonNull
-  public final TextView tvCommit;
+  public final TextView confirmButton;
 
   @NonNull
-  public final TextView tvLabel;
+  public final TextView accountText;
 
   @NonNull
-  public final TextView tvTipContent;
+  public final TextView noteText;
 
   @NonNull
-  public final TextView tvTipTitle;
+  public final TextView agreementText;
 
   /**
    * Private, so instances come only from bind. Every field is therefore a non-null view from one
    * inflated tree.
    */
   private CloseAccountActivityConfirmBinding(@NonNull LinearLayout root,
-      @NonNull SmartRefreshLayout srlMain, @NonNull TitleBar titleBar, @NonNull TextView tvCommit,
-      @NonNull TextView tvLabel, @NonNull TextView tvTipContent, @NonNull TextView tvTipTitle) {
+      @NonNull SmartRefreshLayout refreshLayout, @NonNull TitleBar titleBar, @NonNull TextView confirmButton,
+      @NonNull TextView accountText, @NonNull TextView noteText, @NonNull TextView agreementText) {
     this.root = root;
-    this.srlMain = srlMain;
+    this.refreshLayout = refreshLayout;
     this.titleBar = titleBar;
-    this.tvCommit = tvCommit;
-    this.tvLabel = tvLabel;
-    this.tvTipContent = tvTipContent;
-    this.tvTipTitle = tvTipTitle;
+    this.confirmButton = confirmButton;
+    this.accountText = accountText;
+    this.noteText = noteText;
+    this.agreementText = agreementText;
   }
 
   @Override
@@ -86,8 +86,8 @@ public final class CloseAccountActivityConfirmBinding implements ViewBinding {
     // makes bind throw.
     missingId: {
       id = R.id.srl_main;
-      SmartRefreshLayout srlMain = rootView.findViewById(id);
-      if (srlMain == null) {
+      SmartRefreshLayout refreshLayout = rootView.findViewById(id);
+      if (refreshLayout == null) {
         break missingId;
       }
 
@@ -98,33 +98,33 @@ public final class CloseAccountActivityConfirmBinding implements ViewBinding {
       }
 
       id = R.id.tv_commit;
-      TextView tvCommit = rootView.findViewById(id);
-      if (tvCommit == null) {
+      TextView confirmButton = rootView.findViewById(id);
+      if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.tv_label;
-      TextView tvLabel = rootView.findViewById(id);
-      if (tvLabel == null) {
+      TextView accountText = rootView.findViewById(id);
+      if (accountText == null) {
         break missingId;
       }
 
       id = R.id.tv_tip_content;
-      TextView tvTipContent = rootView.findViewById(id);
-      if (tvTipContent == null) {
+      TextView noteText = rootView.findViewById(id);
+      if (noteText == null) {
         break missingId;
       }
 
       id = R.id.tv_tip_title;
-      TextView tvTipTitle = rootView.findViewById(id);
-      if (tvTipTitle == null) {
+      TextView agreementText = rootView.findViewById(id);
+      if (agreementText == null) {
         break missingId;
       }
 
       // The unchecked cast means the layout's root element must stay a LinearLayout, or this line
       // throws ClassCastException.
-      return new CloseAccountActivityConfirmBinding((LinearLayout) rootView, srlMain, titleBar,
-          tvCommit, tvLabel, tvTipContent, tvTipTitle);
+      return new CloseAccountActivityConfirmBinding((LinearLayout) rootView, refreshLayout, titleBar,
+          confirmButton, accountText, noteText, agreementText);
     }
     // getResourceName turns the numeric id into a "package:type/name" string so the message names
     // the view. It throws NotFoundException if the id is not a known resource.

@@ -28,87 +28,87 @@ public final class CloseAccountActivityIndexBinding implements ViewBinding {
   private final LinearLayout root;
 
   @NonNull
-  public final EditText etOtherRemark;
+  public final EditText otherReasonEdit;
 
   @NonNull
-  public final ImageView ivOtherChecked;
+  public final ImageView otherReasonCheck;
 
   @NonNull
-  public final ImageView ivSafetyChecked;
+  public final ImageView reasonTwoCheck;
 
   @NonNull
-  public final ImageView ivUnbindMobileChecked;
+  public final ImageView reasonThreeCheck;
 
   @NonNull
-  public final ImageView ivUnnecessaryChecked;
+  public final ImageView reasonOneCheck;
 
   @NonNull
-  public final LinearLayout llOther;
+  public final LinearLayout otherReasonItem;
 
   @NonNull
-  public final LinearLayout llOtherRemark;
+  public final LinearLayout otherReasonInputLayout;
 
   @NonNull
-  public final LinearLayout llSafety;
+  public final LinearLayout reasonTwoItem;
 
   @NonNull
-  public final LinearLayout llUnbindMobile;
+  public final LinearLayout reasonThreeItem;
 
   @NonNull
-  public final LinearLayout llUnnecessary;
+  public final LinearLayout reasonOneItem;
 
   @NonNull
-  public final SmartRefreshLayout srlMain;
+  public final SmartRefreshLayout refreshLayout;
 
   @NonNull
   public final TitleBar titleBar;
 
   @NonNull
-  public final TextView tvCommit;
+  public final TextView nextButton;
 
   @NonNull
   public final TextView tvOther;
 
   @NonNull
-  public final TextView tvSafety;
+  public final TextView reasonTwoText;
 
   @NonNull
-  public final TextView tvUnbindMobile;
+  public final TextView reasonThreeText;
 
   @NonNull
-  public final TextView tvUnnecessary;
+  public final TextView reasonOneText;
 
   /**
    * Private; only bind calls this. The argument order must match the call in bind exactly, because
    * many parameters share a type and a swap would still compile.
    */
   private CloseAccountActivityIndexBinding(@NonNull LinearLayout root,
-      @NonNull EditText etOtherRemark, @NonNull ImageView ivOtherChecked,
-      @NonNull ImageView ivSafetyChecked, @NonNull ImageView ivUnbindMobileChecked,
-      @NonNull ImageView ivUnnecessaryChecked, @NonNull LinearLayout llOther,
-      @NonNull LinearLayout llOtherRemark, @NonNull LinearLayout llSafety,
-      @NonNull LinearLayout llUnbindMobile, @NonNull LinearLayout llUnnecessary,
-      @NonNull SmartRefreshLayout srlMain, @NonNull TitleBar titleBar, @NonNull TextView tvCommit,
-      @NonNull TextView tvOther, @NonNull TextView tvSafety, @NonNull TextView tvUnbindMobile,
-      @NonNull TextView tvUnnecessary) {
+      @NonNull EditText otherReasonEdit, @NonNull ImageView otherReasonCheck,
+      @NonNull ImageView reasonTwoCheck, @NonNull ImageView reasonThreeCheck,
+      @NonNull ImageView reasonOneCheck, @NonNull LinearLayout otherReasonItem,
+      @NonNull LinearLayout otherReasonInputLayout, @NonNull LinearLayout reasonTwoItem,
+      @NonNull LinearLayout reasonThreeItem, @NonNull LinearLayout reasonOneItem,
+      @NonNull SmartRefreshLayout refreshLayout, @NonNull TitleBar titleBar, @NonNull TextView nextButton,
+      @NonNull TextView tvOther, @NonNull TextView reasonTwoText, @NonNull TextView reasonThreeText,
+      @NonNull TextView reasonOneText) {
     this.root = root;
-    this.etOtherRemark = etOtherRemark;
-    this.ivOtherChecked = ivOtherChecked;
-    this.ivSafetyChecked = ivSafetyChecked;
-    this.ivUnbindMobileChecked = ivUnbindMobileChecked;
-    this.ivUnnecessaryChecked = ivUnnecessaryChecked;
-    this.llOther = llOther;
-    this.llOtherRemark = llOtherRemark;
-    this.llSafety = llSafety;
-    this.llUnbindMobile = llUnbindMobile;
-    this.llUnnecessary = llUnnecessary;
-    this.srlMain = srlMain;
+    this.otherReasonEdit = otherReasonEdit;
+    this.otherReasonCheck = otherReasonCheck;
+    this.reasonTwoCheck = reasonTwoCheck;
+    this.reasonThreeCheck = reasonThreeCheck;
+    this.reasonOneCheck = reasonOneCheck;
+    this.otherReasonItem = otherReasonItem;
+    this.otherReasonInputLayout = otherReasonInputLayout;
+    this.reasonTwoItem = reasonTwoItem;
+    this.reasonThreeItem = reasonThreeItem;
+    this.reasonOneItem = reasonOneItem;
+    this.refreshLayout = refreshLayout;
     this.titleBar = titleBar;
-    this.tvCommit = tvCommit;
+    this.nextButton = nextButton;
     this.tvOther = tvOther;
-    this.tvSafety = tvSafety;
-    this.tvUnbindMobile = tvUnbindMobile;
-    this.tvUnnecessary = tvUnnecessary;
+    this.reasonTwoText = reasonTwoText;
+    this.reasonThreeText = reasonThreeText;
+    this.reasonOneText = reasonOneText;
   }
 
   @Override
@@ -143,70 +143,70 @@ public final class CloseAccountActivityIndexBinding implements ViewBinding {
     // was just not found.
     missingId: {
       id = R.id.et_other_remark;
-      EditText etOtherRemark = rootView.findViewById(id);
-      if (etOtherRemark == null) {
+      EditText otherReasonEdit = rootView.findViewById(id);
+      if (otherReasonEdit == null) {
         break missingId;
       }
 
       id = R.id.iv_other_checked;
-      ImageView ivOtherChecked = rootView.findViewById(id);
-      if (ivOtherChecked == null) {
+      ImageView otherReasonCheck = rootView.findViewById(id);
+      if (otherReasonCheck == null) {
         break missingId;
       }
 
       id = R.id.iv_safety_checked;
-      ImageView ivSafetyChecked = rootView.findViewById(id);
-      if (ivSafetyChecked == null) {
+      ImageView reasonTwoCheck = rootView.findViewById(id);
+      if (reasonTwoCheck == null) {
         break missingId;
       }
 
       id = R.id.iv_unbind_mobile_checked;
-      ImageView ivUnbindMobileChecked = rootView.findViewById(id);
-      if (ivUnbindMobileChecked == null) {
+      ImageView reasonThreeCheck = rootView.findViewById(id);
+      if (reasonThreeCheck == null) {
         break missingId;
       }
 
       id = R.id.iv_unnecessary_checked;
-      ImageView ivUnnecessaryChecked = rootView.findViewById(id);
-      if (ivUnnecessaryChecked == null) {
+      ImageView reasonOneCheck = rootView.findViewById(id);
+      if (reasonOneCheck == null) {
         break missingId;
       }
 
       // The LinearLayout lookups are generic, so a view with one of these ids but another type
       // causes a ClassCastException here rather than the missing-view exception.
       id = R.id.ll_other;
-      LinearLayout llOther = rootView.findViewById(id);
-      if (llOther == null) {
+      LinearLayout otherReasonItem = rootView.findViewById(id);
+      if (otherReasonItem == null) {
         break missingId;
       }
 
       id = R.id.ll_other_remark;
-      LinearLayout llOtherRemark = rootView.findViewById(id);
-      if (llOtherRemark == null) {
+      LinearLayout otherReasonInputLayout = rootView.findViewById(id);
+      if (otherReasonInputLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_safety;
-      LinearLayout llSafety = rootView.findViewById(id);
-      if (llSafety == null) {
+      LinearLayout reasonTwoItem = rootView.findViewById(id);
+      if (reasonTwoItem == null) {
         break missingId;
       }
 
       id = R.id.ll_unbind_mobile;
-      LinearLayout llUnbindMobile = rootView.findViewById(id);
-      if (llUnbindMobile == null) {
+      LinearLayout reasonThreeItem = rootView.findViewById(id);
+      if (reasonThreeItem == null) {
         break missingId;
       }
 
       id = R.id.ll_unnecessary;
-      LinearLayout llUnnecessary = rootView.findViewById(id);
-      if (llUnnecessary == null) {
+      LinearLayout reasonOneItem = rootView.findViewById(id);
+      if (reasonOneItem == null) {
         break missingId;
       }
 
       id = R.id.srl_main;
-      SmartRefreshLayout srlMain = rootView.findViewById(id);
-      if (srlMain == null) {
+      SmartRefreshLayout refreshLayout = rootView.findViewById(id);
+      if (refreshLayout == null) {
         break missingId;
       }
 
@@ -217,8 +217,8 @@ public final class CloseAccountActivityIndexBinding implements ViewBinding {
       }
 
       id = R.id.tv_commit;
-      TextView tvCommit = rootView.findViewById(id);
-      if (tvCommit == null) {
+      TextView nextButton = rootView.findViewById(id);
+      if (nextButton == null) {
         break missingId;
       }
 
@@ -229,29 +229,29 @@ public final class CloseAccountActivityIndexBinding implements ViewBinding {
       }
 
       id = R.id.tv_safety;
-      TextView tvSafety = rootView.findViewById(id);
-      if (tvSafety == null) {
+      TextView reasonTwoText = rootView.findViewById(id);
+      if (reasonTwoText == null) {
         break missingId;
       }
 
       id = R.id.tv_unbind_mobile;
-      TextView tvUnbindMobile = rootView.findViewById(id);
-      if (tvUnbindMobile == null) {
+      TextView reasonThreeText = rootView.findViewById(id);
+      if (reasonThreeText == null) {
         break missingId;
       }
 
       id = R.id.tv_unnecessary;
-      TextView tvUnnecessary = rootView.findViewById(id);
-      if (tvUnnecessary == null) {
+      TextView reasonOneText = rootView.findViewById(id);
+      if (reasonOneText == null) {
         break missingId;
       }
 
       // The root is cast without a check. The layout's root element must remain a LinearLayout or
       // this throws ClassCastException.
-      return new CloseAccountActivityIndexBinding((LinearLayout) rootView, etOtherRemark,
-          ivOtherChecked, ivSafetyChecked, ivUnbindMobileChecked, ivUnnecessaryChecked, llOther,
-          llOtherRemark, llSafety, llUnbindMobile, llUnnecessary, srlMain, titleBar, tvCommit,
-          tvOther, tvSafety, tvUnbindMobile, tvUnnecessary);
+      return new CloseAccountActivityIndexBinding((LinearLayout) rootView, otherReasonEdit,
+          otherReasonCheck, reasonTwoCheck, reasonThreeCheck, reasonOneCheck, otherReasonItem,
+          otherReasonInputLayout, reasonTwoItem, reasonThreeItem, reasonOneItem, refreshLayout, titleBar, nextButton,
+          tvOther, reasonTwoText, reasonThreeText, reasonOneText);
     }
     // Reached only by a break, so id holds a real resource id. getResourceName resolves it into a
     // readable "package:type/name" for the message.

@@ -26,37 +26,37 @@ public final class CloseAccountActivityResultBinding implements ViewBinding {
   private final LinearLayout root;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView resultImage;
 
   @NonNull
-  public final LinearLayout llTipContentContainer;
+  public final LinearLayout reasonLayout;
 
   @NonNull
-  public final SmartRefreshLayout srlMain;
+  public final SmartRefreshLayout refreshLayout;
 
   @NonNull
   public final TitleBar titleBar;
 
   @NonNull
-  public final TextView tvTipContent;
+  public final TextView reasonText;
 
   @NonNull
-  public final TextView tvTipTitle;
+  public final TextView resultText;
 
   /**
    * Private; only bind creates instances. That guarantees every field refers to a non-null view in
    * the same inflated tree.
    */
-  private CloseAccountActivityResultBinding(@NonNull LinearLayout root, @NonNull ImageView image,
-      @NonNull LinearLayout llTipContentContainer, @NonNull SmartRefreshLayout srlMain,
-      @NonNull TitleBar titleBar, @NonNull TextView tvTipContent, @NonNull TextView tvTipTitle) {
+  private CloseAccountActivityResultBinding(@NonNull LinearLayout root, @NonNull ImageView resultImage,
+      @NonNull LinearLayout reasonLayout, @NonNull SmartRefreshLayout refreshLayout,
+      @NonNull TitleBar titleBar, @NonNull TextView reasonText, @NonNull TextView resultText) {
     this.root = root;
-    this.image = image;
-    this.llTipContentContainer = llTipContentContainer;
-    this.srlMain = srlMain;
+    this.resultImage = resultImage;
+    this.reasonLayout = reasonLayout;
+    this.refreshLayout = refreshLayout;
     this.titleBar = titleBar;
-    this.tvTipContent = tvTipContent;
-    this.tvTipTitle = tvTipTitle;
+    this.reasonText = reasonText;
+    this.resultText = resultText;
   }
 
   @Override
@@ -90,20 +90,20 @@ public final class CloseAccountActivityResultBinding implements ViewBinding {
     // so fixing one missing id may reveal the next.
     missingId: {
       id = R.id.image;
-      ImageView image = rootView.findViewById(id);
-      if (image == null) {
+      ImageView resultImage = rootView.findViewById(id);
+      if (resultImage == null) {
         break missingId;
       }
 
       id = R.id.ll_tip_content_container;
-      LinearLayout llTipContentContainer = rootView.findViewById(id);
-      if (llTipContentContainer == null) {
+      LinearLayout reasonLayout = rootView.findViewById(id);
+      if (reasonLayout == null) {
         break missingId;
       }
 
       id = R.id.srl_main;
-      SmartRefreshLayout srlMain = rootView.findViewById(id);
-      if (srlMain == null) {
+      SmartRefreshLayout refreshLayout = rootView.findViewById(id);
+      if (refreshLayout == null) {
         break missingId;
       }
 
@@ -114,21 +114,21 @@ public final class CloseAccountActivityResultBinding implements ViewBinding {
       }
 
       id = R.id.tv_tip_content;
-      TextView tvTipContent = rootView.findViewById(id);
-      if (tvTipContent == null) {
+      TextView reasonText = rootView.findViewById(id);
+      if (reasonText == null) {
         break missingId;
       }
 
       id = R.id.tv_tip_title;
-      TextView tvTipTitle = rootView.findViewById(id);
-      if (tvTipTitle == null) {
+      TextView resultText = rootView.findViewById(id);
+      if (resultText == null) {
         break missingId;
       }
 
       // The unchecked cast requires the layout's root element to be a LinearLayout; otherwise
       // ClassCastException is thrown instead of the missing-view error.
-      return new CloseAccountActivityResultBinding((LinearLayout) rootView, image,
-          llTipContentContainer, srlMain, titleBar, tvTipContent, tvTipTitle);
+      return new CloseAccountActivityResultBinding((LinearLayout) rootView, resultImage,
+          reasonLayout, refreshLayout, titleBar, reasonText, resultText);
     }
     // getResourceName gives the "package:type/name" form of the id for the message. It throws
     // NotFoundException if the id is not a resource.

@@ -22,24 +22,24 @@ public final class MainActivityBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final FrameLayout flOpenDoor;
+  public final FrameLayout openDoor;
 
   @NonNull
   public final FrameLayout rootLayout;
 
   @NonNull
-  public final BottomNavigationViewEx tabNavigation;
+  public final BottomNavigationViewEx navigation;
 
   @NonNull
   public final ViewPager2 viewPager;
 
-  private MainActivityBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout flOpenDoor,
-      @NonNull FrameLayout rootLayout, @NonNull BottomNavigationViewEx tabNavigation,
+  private MainActivityBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout openDoor,
+      @NonNull FrameLayout rootLayout, @NonNull BottomNavigationViewEx navigation,
       @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
-    this.flOpenDoor = flOpenDoor;
+    this.openDoor = openDoor;
     this.rootLayout = rootLayout;
-    this.tabNavigation = tabNavigation;
+    this.navigation = navigation;
     this.viewPager = viewPager;
   }
 
@@ -79,14 +79,14 @@ public final class MainActivityBinding implements ViewBinding {
       id = R.id.fl_open_door;
       // findViewById searches the root and all its descendants, so these views may sit at any
       // depth.
-      FrameLayout flOpenDoor = (FrameLayout) rootView.findViewById(id);
-      if (flOpenDoor == null) {
+      FrameLayout openDoor = (FrameLayout) rootView.findViewById(id);
+      if (openDoor == null) {
         break missingId;
       }
 
       id = R.id.tab_navigation;
-      BottomNavigationViewEx tabNavigation = (BottomNavigationViewEx) rootView.findViewById(id);
-      if (tabNavigation == null) {
+      BottomNavigationViewEx navigation = (BottomNavigationViewEx) rootView.findViewById(id);
+      if (navigation == null) {
         break missingId;
       }
 
@@ -97,7 +97,7 @@ public final class MainActivityBinding implements ViewBinding {
       }
 
       // The same FrameLayout is passed twice, as rootView and as rootLayout.
-      return new MainActivityBinding((FrameLayout) rootView, flOpenDoor, rootLayout, tabNavigation,
+      return new MainActivityBinding((FrameLayout) rootView, openDoor, rootLayout, navigation,
           viewPager);
     }
     // getResourceName gives the full package:type/entry name, so a missing pager is reported with

@@ -33,91 +33,91 @@ public final class MainHomeFragmentBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final BannerViewPager bvpMain;
+  public final BannerViewPager homeBanner;
 
   @NonNull
-  public final IndicatorView bvpMainIndicator;
+  public final IndicatorView indicatorView;
 
   @NonNull
-  public final BannerViewPager bvpProperty;
+  public final BannerViewPager brAdvertising;
 
   @NonNull
   public final ShadowFrameLayout cardMenu;
 
   @NonNull
-  public final ShadowFrameLayout cardNotice;
+  public final ShadowFrameLayout llAnnouncementList;
 
   @NonNull
-  public final ConstraintLayout clEvaluate;
+  public final ConstraintLayout rlServiceVote;
 
   @NonNull
-  public final ConstraintLayout clEvent;
+  public final ConstraintLayout rlServiceRecord;
 
   @NonNull
-  public final ConstraintLayout clHeader;
+  public final ConstraintLayout llToolbar;
 
   @NonNull
-  public final ConstraintLayout clQuestion;
+  public final ConstraintLayout rlServiceSurvey;
 
   @NonNull
-  public final ConstraintLayout clRecommend;
+  public final ConstraintLayout rlServiceNews;
 
   @NonNull
-  public final FrameLayout flNoticeContainer;
+  public final FrameLayout llMainTop;
 
   @NonNull
-  public final ImageView ivCurrentPunitArrow;
+  public final ImageView leftArrIv;
 
   @NonNull
-  public final ImageView ivCurrentPunitLabel;
+  public final ImageView ivVisitor;
 
   @NonNull
-  public final ImageView ivCustomerService;
+  public final ImageView ivServicePhone;
 
   @NonNull
-  public final RoundedImageView ivDtd;
+  public final RoundedImageView errandIv;
 
   @NonNull
-  public final LinearLayout llBcContainer;
+  public final LinearLayout llPropertyNotice;
 
   @NonNull
-  public final LinearLayout llCurrentPunit;
+  public final LinearLayout llPunit;
 
   @NonNull
-  public final ConstraintLayout llEventContainer;
+  public final ConstraintLayout lvService;
 
   @NonNull
   public final LinearLayout llFwzContainer;
 
   @NonNull
-  public final LinearLayout llPlContainer;
+  public final LinearLayout llEmptyCarLotNotice;
 
   @NonNull
-  public final MarqueeView marqueeView;
+  public final MarqueeView announcementMv;
 
   @NonNull
-  public final RecyclerView rvBc;
+  public final RecyclerView rvPropertyNotice;
 
   @NonNull
-  public final RecyclerView rvGoods;
+  public final RecyclerView rvZhyx;
 
   @NonNull
-  public final RecyclerView rvMenu;
+  public final RecyclerView llChannelMenu;
 
   @NonNull
-  public final RecyclerView rvPl;
+  public final RecyclerView rvEmptyCarLotNotice;
 
   @NonNull
-  public final NestedScrollView scrollMain;
+  public final NestedScrollView nsvMainContent;
 
   @NonNull
-  public final SmartRefreshLayout srlMain;
+  public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final TextView tvBcMore;
+  public final TextView tvPropertyNoticeMore;
 
   @NonNull
-  public final TextView tvCurrentPunitTitle;
+  public final TextView llPunitLabel;
 
   @NonNull
   public final TextView tvEvaluateLabel;
@@ -126,7 +126,7 @@ public final class MainHomeFragmentBinding implements ViewBinding {
   public final TextView tvEventLabel;
 
   @NonNull
-  public final TextView tvPlMore;
+  public final TextView tvEmptyCarLotNoticeMore;
 
   @NonNull
   public final TextView tvQuestionLabel;
@@ -135,7 +135,7 @@ public final class MainHomeFragmentBinding implements ViewBinding {
   public final TextView tvRecommendLabel;
 
   @NonNull
-  public final MainBannerBgArcView vMainBanner;
+  public final MainBannerBgArcView bannerColorView;
 
   /**
    * Private so bind is the only way to create an instance. Many neighbouring parameters share a
@@ -143,58 +143,58 @@ public final class MainHomeFragmentBinding implements ViewBinding {
    * still compile and bind the wrong views.
    */
   private MainHomeFragmentBinding(@NonNull ConstraintLayout rootView,
-      @NonNull BannerViewPager bvpMain, @NonNull IndicatorView bvpMainIndicator,
-      @NonNull BannerViewPager bvpProperty, @NonNull ShadowFrameLayout cardMenu,
-      @NonNull ShadowFrameLayout cardNotice, @NonNull ConstraintLayout clEvaluate,
-      @NonNull ConstraintLayout clEvent, @NonNull ConstraintLayout clHeader,
-      @NonNull ConstraintLayout clQuestion, @NonNull ConstraintLayout clRecommend,
-      @NonNull FrameLayout flNoticeContainer, @NonNull ImageView ivCurrentPunitArrow,
-      @NonNull ImageView ivCurrentPunitLabel, @NonNull ImageView ivCustomerService,
-      @NonNull RoundedImageView ivDtd, @NonNull LinearLayout llBcContainer,
-      @NonNull LinearLayout llCurrentPunit, @NonNull ConstraintLayout llEventContainer,
-      @NonNull LinearLayout llFwzContainer, @NonNull LinearLayout llPlContainer,
-      @NonNull MarqueeView marqueeView, @NonNull RecyclerView rvBc, @NonNull RecyclerView rvGoods,
-      @NonNull RecyclerView rvMenu, @NonNull RecyclerView rvPl, @NonNull NestedScrollView scrollMain,
-      @NonNull SmartRefreshLayout srlMain, @NonNull TextView tvBcMore,
-      @NonNull TextView tvCurrentPunitTitle, @NonNull TextView tvEvaluateLabel,
-      @NonNull TextView tvEventLabel, @NonNull TextView tvPlMore, @NonNull TextView tvQuestionLabel,
-      @NonNull TextView tvRecommendLabel, @NonNull MainBannerBgArcView vMainBanner) {
+      @NonNull BannerViewPager homeBanner, @NonNull IndicatorView indicatorView,
+      @NonNull BannerViewPager brAdvertising, @NonNull ShadowFrameLayout cardMenu,
+      @NonNull ShadowFrameLayout llAnnouncementList, @NonNull ConstraintLayout rlServiceVote,
+      @NonNull ConstraintLayout rlServiceRecord, @NonNull ConstraintLayout llToolbar,
+      @NonNull ConstraintLayout rlServiceSurvey, @NonNull ConstraintLayout rlServiceNews,
+      @NonNull FrameLayout llMainTop, @NonNull ImageView leftArrIv,
+      @NonNull ImageView ivVisitor, @NonNull ImageView ivServicePhone,
+      @NonNull RoundedImageView errandIv, @NonNull LinearLayout llPropertyNotice,
+      @NonNull LinearLayout llPunit, @NonNull ConstraintLayout lvService,
+      @NonNull LinearLayout llFwzContainer, @NonNull LinearLayout llEmptyCarLotNotice,
+      @NonNull MarqueeView announcementMv, @NonNull RecyclerView rvPropertyNotice, @NonNull RecyclerView rvZhyx,
+      @NonNull RecyclerView llChannelMenu, @NonNull RecyclerView rvEmptyCarLotNotice, @NonNull NestedScrollView nsvMainContent,
+      @NonNull SmartRefreshLayout refreshLayout, @NonNull TextView tvPropertyNoticeMore,
+      @NonNull TextView llPunitLabel, @NonNull TextView tvEvaluateLabel,
+      @NonNull TextView tvEventLabel, @NonNull TextView tvEmptyCarLotNoticeMore, @NonNull TextView tvQuestionLabel,
+      @NonNull TextView tvRecommendLabel, @NonNull MainBannerBgArcView bannerColorView) {
     this.rootView = rootView;
-    this.bvpMain = bvpMain;
-    this.bvpMainIndicator = bvpMainIndicator;
-    this.bvpProperty = bvpProperty;
+    this.homeBanner = homeBanner;
+    this.indicatorView = indicatorView;
+    this.brAdvertising = brAdvertising;
     this.cardMenu = cardMenu;
-    this.cardNotice = cardNotice;
-    this.clEvaluate = clEvaluate;
-    this.clEvent = clEvent;
-    this.clHeader = clHeader;
-    this.clQuestion = clQuestion;
-    this.clRecommend = clRecommend;
-    this.flNoticeContainer = flNoticeContainer;
-    this.ivCurrentPunitArrow = ivCurrentPunitArrow;
-    this.ivCurrentPunitLabel = ivCurrentPunitLabel;
-    this.ivCustomerService = ivCustomerService;
-    this.ivDtd = ivDtd;
-    this.llBcContainer = llBcContainer;
-    this.llCurrentPunit = llCurrentPunit;
-    this.llEventContainer = llEventContainer;
+    this.llAnnouncementList = llAnnouncementList;
+    this.rlServiceVote = rlServiceVote;
+    this.rlServiceRecord = rlServiceRecord;
+    this.llToolbar = llToolbar;
+    this.rlServiceSurvey = rlServiceSurvey;
+    this.rlServiceNews = rlServiceNews;
+    this.llMainTop = llMainTop;
+    this.leftArrIv = leftArrIv;
+    this.ivVisitor = ivVisitor;
+    this.ivServicePhone = ivServicePhone;
+    this.errandIv = errandIv;
+    this.llPropertyNotice = llPropertyNotice;
+    this.llPunit = llPunit;
+    this.lvService = lvService;
     this.llFwzContainer = llFwzContainer;
-    this.llPlContainer = llPlContainer;
-    this.marqueeView = marqueeView;
-    this.rvBc = rvBc;
-    this.rvGoods = rvGoods;
-    this.rvMenu = rvMenu;
-    this.rvPl = rvPl;
-    this.scrollMain = scrollMain;
-    this.srlMain = srlMain;
-    this.tvBcMore = tvBcMore;
-    this.tvCurrentPunitTitle = tvCurrentPunitTitle;
+    this.llEmptyCarLotNotice = llEmptyCarLotNotice;
+    this.announcementMv = announcementMv;
+    this.rvPropertyNotice = rvPropertyNotice;
+    this.rvZhyx = rvZhyx;
+    this.llChannelMenu = llChannelMenu;
+    this.rvEmptyCarLotNotice = rvEmptyCarLotNotice;
+    this.nsvMainContent = nsvMainContent;
+    this.refreshLayout = refreshLayout;
+    this.tvPropertyNoticeMore = tvPropertyNoticeMore;
+    this.llPunitLabel = llPunitLabel;
     this.tvEvaluateLabel = tvEvaluateLabel;
     this.tvEventLabel = tvEventLabel;
-    this.tvPlMore = tvPlMore;
+    this.tvEmptyCarLotNoticeMore = tvEmptyCarLotNoticeMore;
     this.tvQuestionLabel = tvQuestionLabel;
     this.tvRecommendLabel = tvRecommendLabel;
-    this.vMainBanner = vMainBanner;
+    this.bannerColorView = bannerColorView;
   }
 
   @Override
@@ -236,20 +236,20 @@ public final class MainHomeFragmentBinding implements ViewBinding {
     // If an id appears twice in the tree, the first match in the traversal is bound.
     missingId: {
       id = R.id.bvp_main;
-      BannerViewPager bvpMain = rootView.findViewById(id);
-      if (bvpMain == null) {
+      BannerViewPager homeBanner = rootView.findViewById(id);
+      if (homeBanner == null) {
         break missingId;
       }
 
       id = R.id.bvp_main_indicator;
-      IndicatorView bvpMainIndicator = rootView.findViewById(id);
-      if (bvpMainIndicator == null) {
+      IndicatorView indicatorView = rootView.findViewById(id);
+      if (indicatorView == null) {
         break missingId;
       }
 
       id = R.id.bvp_property;
-      BannerViewPager bvpProperty = rootView.findViewById(id);
-      if (bvpProperty == null) {
+      BannerViewPager brAdvertising = rootView.findViewById(id);
+      if (brAdvertising == null) {
         break missingId;
       }
 
@@ -260,80 +260,80 @@ public final class MainHomeFragmentBinding implements ViewBinding {
       }
 
       id = R.id.card_notice;
-      ShadowFrameLayout cardNotice = rootView.findViewById(id);
-      if (cardNotice == null) {
+      ShadowFrameLayout llAnnouncementList = rootView.findViewById(id);
+      if (llAnnouncementList == null) {
         break missingId;
       }
 
       id = R.id.cl_evaluate;
-      ConstraintLayout clEvaluate = rootView.findViewById(id);
-      if (clEvaluate == null) {
+      ConstraintLayout rlServiceVote = rootView.findViewById(id);
+      if (rlServiceVote == null) {
         break missingId;
       }
 
       id = R.id.cl_event;
-      ConstraintLayout clEvent = rootView.findViewById(id);
-      if (clEvent == null) {
+      ConstraintLayout rlServiceRecord = rootView.findViewById(id);
+      if (rlServiceRecord == null) {
         break missingId;
       }
 
       id = R.id.cl_header;
-      ConstraintLayout clHeader = rootView.findViewById(id);
-      if (clHeader == null) {
+      ConstraintLayout llToolbar = rootView.findViewById(id);
+      if (llToolbar == null) {
         break missingId;
       }
 
       id = R.id.cl_question;
-      ConstraintLayout clQuestion = rootView.findViewById(id);
-      if (clQuestion == null) {
+      ConstraintLayout rlServiceSurvey = rootView.findViewById(id);
+      if (rlServiceSurvey == null) {
         break missingId;
       }
 
       id = R.id.cl_recommend;
-      ConstraintLayout clRecommend = rootView.findViewById(id);
-      if (clRecommend == null) {
+      ConstraintLayout rlServiceNews = rootView.findViewById(id);
+      if (rlServiceNews == null) {
         break missingId;
       }
 
       id = R.id.fl_notice_container;
-      FrameLayout flNoticeContainer = rootView.findViewById(id);
-      if (flNoticeContainer == null) {
+      FrameLayout llMainTop = rootView.findViewById(id);
+      if (llMainTop == null) {
         break missingId;
       }
 
       id = R.id.iv_current_punit_arrow;
-      ImageView ivCurrentPunitArrow = rootView.findViewById(id);
-      if (ivCurrentPunitArrow == null) {
+      ImageView leftArrIv = rootView.findViewById(id);
+      if (leftArrIv == null) {
         break missingId;
       }
 
       id = R.id.iv_current_punit_label;
-      ImageView ivCurrentPunitLabel = rootView.findViewById(id);
-      if (ivCurrentPunitLabel == null) {
+      ImageView ivVisitor = rootView.findViewById(id);
+      if (ivVisitor == null) {
         break missingId;
       }
 
       id = R.id.iv_customer_service;
-      ImageView ivCustomerService = rootView.findViewById(id);
-      if (ivCustomerService == null) {
+      ImageView ivServicePhone = rootView.findViewById(id);
+      if (ivServicePhone == null) {
         break missingId;
       }
 
       id = R.id.iv_dtd;
-      RoundedImageView ivDtd = rootView.findViewById(id);
-      if (ivDtd == null) {
+      RoundedImageView errandIv = rootView.findViewById(id);
+      if (errandIv == null) {
         break missingId;
       }
 
       id = R.id.ll_bc_container;
-      LinearLayout llBcContainer = rootView.findViewById(id);
-      if (llBcContainer == null) {
+      LinearLayout llPropertyNotice = rootView.findViewById(id);
+      if (llPropertyNotice == null) {
         break missingId;
       }
 
       id = R.id.ll_current_punit;
-      LinearLayout llCurrentPunit = rootView.findViewById(id);
-      if (llCurrentPunit == null) {
+      LinearLayout llPunit = rootView.findViewById(id);
+      if (llPunit == null) {
         break missingId;
       }
 
@@ -342,8 +342,8 @@ public final class MainHomeFragmentBinding implements ViewBinding {
       // type, so the layout must use a ConstraintLayout for this id or this line throws
       // ClassCastException. The same holds for every custom type above, such as BannerViewPager or
       // MarqueeView.
-      ConstraintLayout llEventContainer = rootView.findViewById(id);
-      if (llEventContainer == null) {
+      ConstraintLayout lvService = rootView.findViewById(id);
+      if (lvService == null) {
         break missingId;
       }
 
@@ -354,62 +354,62 @@ public final class MainHomeFragmentBinding implements ViewBinding {
       }
 
       id = R.id.ll_pl_container;
-      LinearLayout llPlContainer = rootView.findViewById(id);
-      if (llPlContainer == null) {
+      LinearLayout llEmptyCarLotNotice = rootView.findViewById(id);
+      if (llEmptyCarLotNotice == null) {
         break missingId;
       }
 
       id = R.id.marquee_view;
-      MarqueeView marqueeView = rootView.findViewById(id);
-      if (marqueeView == null) {
+      MarqueeView announcementMv = rootView.findViewById(id);
+      if (announcementMv == null) {
         break missingId;
       }
 
       id = R.id.rv_bc;
-      RecyclerView rvBc = rootView.findViewById(id);
-      if (rvBc == null) {
+      RecyclerView rvPropertyNotice = rootView.findViewById(id);
+      if (rvPropertyNotice == null) {
         break missingId;
       }
 
       id = R.id.rv_goods;
-      RecyclerView rvGoods = rootView.findViewById(id);
-      if (rvGoods == null) {
+      RecyclerView rvZhyx = rootView.findViewById(id);
+      if (rvZhyx == null) {
         break missingId;
       }
 
       id = R.id.rv_menu;
-      RecyclerView rvMenu = rootView.findViewById(id);
-      if (rvMenu == null) {
+      RecyclerView llChannelMenu = rootView.findViewById(id);
+      if (llChannelMenu == null) {
         break missingId;
       }
 
       id = R.id.rv_pl;
-      RecyclerView rvPl = rootView.findViewById(id);
-      if (rvPl == null) {
+      RecyclerView rvEmptyCarLotNotice = rootView.findViewById(id);
+      if (rvEmptyCarLotNotice == null) {
         break missingId;
       }
 
       id = R.id.scroll_main;
-      NestedScrollView scrollMain = rootView.findViewById(id);
-      if (scrollMain == null) {
+      NestedScrollView nsvMainContent = rootView.findViewById(id);
+      if (nsvMainContent == null) {
         break missingId;
       }
 
       id = R.id.srl_main;
-      SmartRefreshLayout srlMain = rootView.findViewById(id);
-      if (srlMain == null) {
+      SmartRefreshLayout refreshLayout = rootView.findViewById(id);
+      if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_bc_more;
-      TextView tvBcMore = rootView.findViewById(id);
-      if (tvBcMore == null) {
+      TextView tvPropertyNoticeMore = rootView.findViewById(id);
+      if (tvPropertyNoticeMore == null) {
         break missingId;
       }
 
       id = R.id.tv_current_punit_title;
-      TextView tvCurrentPunitTitle = rootView.findViewById(id);
-      if (tvCurrentPunitTitle == null) {
+      TextView llPunitLabel = rootView.findViewById(id);
+      if (llPunitLabel == null) {
         break missingId;
       }
 
@@ -426,8 +426,8 @@ public final class MainHomeFragmentBinding implements ViewBinding {
       }
 
       id = R.id.tv_pl_more;
-      TextView tvPlMore = rootView.findViewById(id);
-      if (tvPlMore == null) {
+      TextView tvEmptyCarLotNoticeMore = rootView.findViewById(id);
+      if (tvEmptyCarLotNoticeMore == null) {
         break missingId;
       }
 
@@ -444,20 +444,20 @@ public final class MainHomeFragmentBinding implements ViewBinding {
       }
 
       id = R.id.v_main_banner;
-      MainBannerBgArcView vMainBanner = rootView.findViewById(id);
-      if (vMainBanner == null) {
+      MainBannerBgArcView bannerColorView = rootView.findViewById(id);
+      if (bannerColorView == null) {
         break missingId;
       }
 
       // Arguments go by position into the constructor, so keep this list in the same order as its
       // parameters. The cast assumes the layout root is a ConstraintLayout.
-      return new MainHomeFragmentBinding((ConstraintLayout) rootView, bvpMain, bvpMainIndicator,
-          bvpProperty, cardMenu, cardNotice, clEvaluate, clEvent, clHeader, clQuestion, clRecommend,
-          flNoticeContainer, ivCurrentPunitArrow, ivCurrentPunitLabel, ivCustomerService, ivDtd,
-          llBcContainer, llCurrentPunit, llEventContainer, llFwzContainer, llPlContainer,
-          marqueeView, rvBc, rvGoods, rvMenu, rvPl, scrollMain, srlMain, tvBcMore,
-          tvCurrentPunitTitle, tvEvaluateLabel, tvEventLabel, tvPlMore, tvQuestionLabel,
-          tvRecommendLabel, vMainBanner);
+      return new MainHomeFragmentBinding((ConstraintLayout) rootView, homeBanner, indicatorView,
+          brAdvertising, cardMenu, llAnnouncementList, rlServiceVote, rlServiceRecord, llToolbar, rlServiceSurvey, rlServiceNews,
+          llMainTop, leftArrIv, ivVisitor, ivServicePhone, errandIv,
+          llPropertyNotice, llPunit, lvService, llFwzContainer, llEmptyCarLotNotice,
+          announcementMv, rvPropertyNotice, rvZhyx, llChannelMenu, rvEmptyCarLotNotice, nsvMainContent, refreshLayout, tvPropertyNoticeMore,
+          llPunitLabel, tvEvaluateLabel, tvEventLabel, tvEmptyCarLotNoticeMore, tvQuestionLabel,
+          tvRecommendLabel, bannerColorView);
     }
     // getResourceName turns the numeric id into its package:type/name form, so the message names
     // the view the layout lacks rather than an opaque number.

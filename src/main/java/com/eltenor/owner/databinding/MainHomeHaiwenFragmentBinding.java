@@ -32,13 +32,13 @@ public final class MainHomeHaiwenFragmentBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final BannerViewPager bvpMain;
+  public final BannerViewPager mainBannerPager;
 
   @NonNull
-  public final IndicatorView bvpMainIndicator;
+  public final IndicatorView mainIndicator;
 
   @NonNull
-  public final BannerViewPager bvpProperty;
+  public final BannerViewPager propertyBannerPager;
 
   @NonNull
   public final FrameLayout cardMenu;
@@ -47,37 +47,37 @@ public final class MainHomeHaiwenFragmentBinding implements ViewBinding {
   public final FrameLayout cardNotice;
 
   @NonNull
-  public final ConstraintLayout clEvaluate;
+  public final ConstraintLayout evaluateLayout;
 
   @NonNull
-  public final ConstraintLayout clEvent;
+  public final ConstraintLayout eventLayout;
 
   @NonNull
-  public final ConstraintLayout clHeader;
+  public final ConstraintLayout headerLayout;
 
   @NonNull
-  public final ConstraintLayout clRecommend;
+  public final ConstraintLayout recommendLayout;
 
   @NonNull
-  public final FrameLayout flNoticeContainer;
+  public final FrameLayout noticeContent;
 
   @NonNull
-  public final ImageView ivCurrentPunitArrow;
+  public final ImageView currentPunitArrow;
 
   @NonNull
-  public final ImageView ivCurrentPunitLabel;
+  public final ImageView currentPunitLabel;
 
   @NonNull
-  public final ImageView ivCustomerService;
+  public final ImageView customerServiceIcon;
 
   @NonNull
   public final RoundedImageView ivDtd;
 
   @NonNull
-  public final LinearLayout llBcContainer;
+  public final LinearLayout bcContainer;
 
   @NonNull
-  public final LinearLayout llCurrentPunit;
+  public final LinearLayout currentPunitContainer;
 
   @NonNull
   public final ConstraintLayout llEventContainer;
@@ -86,22 +86,22 @@ public final class MainHomeHaiwenFragmentBinding implements ViewBinding {
   public final MarqueeView marqueeView;
 
   @NonNull
-  public final RecyclerView rvBc;
+  public final RecyclerView bcRecycler;
 
   @NonNull
-  public final RecyclerView rvMenu;
+  public final RecyclerView menuRecycler;
 
   @NonNull
-  public final NestedScrollView scrollMain;
+  public final NestedScrollView mainScroll;
 
   @NonNull
-  public final SmartRefreshLayout srlMain;
+  public final SmartRefreshLayout mainRefresh;
 
   @NonNull
-  public final TextView tvBcMore;
+  public final TextView bcMoreLabel;
 
   @NonNull
-  public final TextView tvCurrentPunitTitle;
+  public final TextView currentPunitTitle;
 
   @NonNull
   public final TextView tvEvaluateLabel;
@@ -119,45 +119,45 @@ public final class MainHomeHaiwenFragmentBinding implements ViewBinding {
    * Private, so instances come only from bind, after every view has passed its null check.
    */
   private MainHomeHaiwenFragmentBinding(@NonNull ConstraintLayout rootView,
-      @NonNull BannerViewPager bvpMain, @NonNull IndicatorView bvpMainIndicator,
-      @NonNull BannerViewPager bvpProperty, @NonNull FrameLayout cardMenu,
-      @NonNull FrameLayout cardNotice, @NonNull ConstraintLayout clEvaluate,
-      @NonNull ConstraintLayout clEvent, @NonNull ConstraintLayout clHeader,
-      @NonNull ConstraintLayout clRecommend, @NonNull FrameLayout flNoticeContainer,
-      @NonNull ImageView ivCurrentPunitArrow, @NonNull ImageView ivCurrentPunitLabel,
-      @NonNull ImageView ivCustomerService, @NonNull RoundedImageView ivDtd,
-      @NonNull LinearLayout llBcContainer, @NonNull LinearLayout llCurrentPunit,
+      @NonNull BannerViewPager mainBannerPager, @NonNull IndicatorView mainIndicator,
+      @NonNull BannerViewPager propertyBannerPager, @NonNull FrameLayout cardMenu,
+      @NonNull FrameLayout cardNotice, @NonNull ConstraintLayout evaluateLayout,
+      @NonNull ConstraintLayout eventLayout, @NonNull ConstraintLayout headerLayout,
+      @NonNull ConstraintLayout recommendLayout, @NonNull FrameLayout noticeContent,
+      @NonNull ImageView currentPunitArrow, @NonNull ImageView currentPunitLabel,
+      @NonNull ImageView customerServiceIcon, @NonNull RoundedImageView ivDtd,
+      @NonNull LinearLayout bcContainer, @NonNull LinearLayout currentPunitContainer,
       @NonNull ConstraintLayout llEventContainer, @NonNull MarqueeView marqueeView,
-      @NonNull RecyclerView rvBc, @NonNull RecyclerView rvMenu, @NonNull NestedScrollView scrollMain,
-      @NonNull SmartRefreshLayout srlMain, @NonNull TextView tvBcMore,
-      @NonNull TextView tvCurrentPunitTitle, @NonNull TextView tvEvaluateLabel,
+      @NonNull RecyclerView bcRecycler, @NonNull RecyclerView menuRecycler, @NonNull NestedScrollView mainScroll,
+      @NonNull SmartRefreshLayout mainRefresh, @NonNull TextView bcMoreLabel,
+      @NonNull TextView currentPunitTitle, @NonNull TextView tvEvaluateLabel,
       @NonNull TextView tvEventLabel, @NonNull TextView tvRecommendLabel,
       @NonNull MainBannerBgArcView vMainBanner) {
     this.rootView = rootView;
-    this.bvpMain = bvpMain;
-    this.bvpMainIndicator = bvpMainIndicator;
-    this.bvpProperty = bvpProperty;
+    this.mainBannerPager = mainBannerPager;
+    this.mainIndicator = mainIndicator;
+    this.propertyBannerPager = propertyBannerPager;
     this.cardMenu = cardMenu;
     this.cardNotice = cardNotice;
-    this.clEvaluate = clEvaluate;
-    this.clEvent = clEvent;
-    this.clHeader = clHeader;
-    this.clRecommend = clRecommend;
-    this.flNoticeContainer = flNoticeContainer;
-    this.ivCurrentPunitArrow = ivCurrentPunitArrow;
-    this.ivCurrentPunitLabel = ivCurrentPunitLabel;
-    this.ivCustomerService = ivCustomerService;
+    this.evaluateLayout = evaluateLayout;
+    this.eventLayout = eventLayout;
+    this.headerLayout = headerLayout;
+    this.recommendLayout = recommendLayout;
+    this.noticeContent = noticeContent;
+    this.currentPunitArrow = currentPunitArrow;
+    this.currentPunitLabel = currentPunitLabel;
+    this.customerServiceIcon = customerServiceIcon;
     this.ivDtd = ivDtd;
-    this.llBcContainer = llBcContainer;
-    this.llCurrentPunit = llCurrentPunit;
+    this.bcContainer = bcContainer;
+    this.currentPunitContainer = currentPunitContainer;
     this.llEventContainer = llEventContainer;
     this.marqueeView = marqueeView;
-    this.rvBc = rvBc;
-    this.rvMenu = rvMenu;
-    this.scrollMain = scrollMain;
-    this.srlMain = srlMain;
-    this.tvBcMore = tvBcMore;
-    this.tvCurrentPunitTitle = tvCurrentPunitTitle;
+    this.bcRecycler = bcRecycler;
+    this.menuRecycler = menuRecycler;
+    this.mainScroll = mainScroll;
+    this.mainRefresh = mainRefresh;
+    this.bcMoreLabel = bcMoreLabel;
+    this.currentPunitTitle = currentPunitTitle;
     this.tvEvaluateLabel = tvEvaluateLabel;
     this.tvEventLabel = tvEventLabel;
     this.tvRecommendLabel = tvRecommendLabel;
@@ -208,20 +208,20 @@ public final class MainHomeHaiwenFragmentBinding implements ViewBinding {
       // When several views are missing, this lookup order decides which one is reported: the
       // earliest in the list.
       id = R.id.bvp_main;
-      BannerViewPager bvpMain = (BannerViewPager) rootView.findViewById(id);
-      if (bvpMain == null) {
+      BannerViewPager mainBannerPager = (BannerViewPager) rootView.findViewById(id);
+      if (mainBannerPager == null) {
         break missingId;
       }
 
       id = R.id.bvp_main_indicator;
-      IndicatorView bvpMainIndicator = (IndicatorView) rootView.findViewById(id);
-      if (bvpMainIndicator == null) {
+      IndicatorView mainIndicator = (IndicatorView) rootView.findViewById(id);
+      if (mainIndicator == null) {
         break missingId;
       }
 
       id = R.id.bvp_property;
-      BannerViewPager bvpProperty = (BannerViewPager) rootView.findViewById(id);
-      if (bvpProperty == null) {
+      BannerViewPager propertyBannerPager = (BannerViewPager) rootView.findViewById(id);
+      if (propertyBannerPager == null) {
         break missingId;
       }
 
@@ -238,50 +238,50 @@ public final class MainHomeHaiwenFragmentBinding implements ViewBinding {
       }
 
       id = R.id.cl_evaluate;
-      ConstraintLayout clEvaluate = (ConstraintLayout) rootView.findViewById(id);
-      if (clEvaluate == null) {
+      ConstraintLayout evaluateLayout = (ConstraintLayout) rootView.findViewById(id);
+      if (evaluateLayout == null) {
         break missingId;
       }
 
       id = R.id.cl_event;
-      ConstraintLayout clEvent = (ConstraintLayout) rootView.findViewById(id);
-      if (clEvent == null) {
+      ConstraintLayout eventLayout = (ConstraintLayout) rootView.findViewById(id);
+      if (eventLayout == null) {
         break missingId;
       }
 
       id = R.id.cl_header;
-      ConstraintLayout clHeader = (ConstraintLayout) rootView.findViewById(id);
-      if (clHeader == null) {
+      ConstraintLayout headerLayout = (ConstraintLayout) rootView.findViewById(id);
+      if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.cl_recommend;
-      ConstraintLayout clRecommend = (ConstraintLayout) rootView.findViewById(id);
-      if (clRecommend == null) {
+      ConstraintLayout recommendLayout = (ConstraintLayout) rootView.findViewById(id);
+      if (recommendLayout == null) {
         break missingId;
       }
 
       id = R.id.fl_notice_container;
-      FrameLayout flNoticeContainer = (FrameLayout) rootView.findViewById(id);
-      if (flNoticeContainer == null) {
+      FrameLayout noticeContent = (FrameLayout) rootView.findViewById(id);
+      if (noticeContent == null) {
         break missingId;
       }
 
       id = R.id.iv_current_punit_arrow;
-      ImageView ivCurrentPunitArrow = (ImageView) rootView.findViewById(id);
-      if (ivCurrentPunitArrow == null) {
+      ImageView currentPunitArrow = (ImageView) rootView.findViewById(id);
+      if (currentPunitArrow == null) {
         break missingId;
       }
 
       id = R.id.iv_current_punit_label;
-      ImageView ivCurrentPunitLabel = (ImageView) rootView.findViewById(id);
-      if (ivCurrentPunitLabel == null) {
+      ImageView currentPunitLabel = (ImageView) rootView.findViewById(id);
+      if (currentPunitLabel == null) {
         break missingId;
       }
 
       id = R.id.iv_customer_service;
-      ImageView ivCustomerService = (ImageView) rootView.findViewById(id);
-      if (ivCustomerService == null) {
+      ImageView customerServiceIcon = (ImageView) rootView.findViewById(id);
+      if (customerServiceIcon == null) {
         break missingId;
       }
 
@@ -292,14 +292,14 @@ public final class MainHomeHaiwenFragmentBinding implements ViewBinding {
       }
 
       id = R.id.ll_bc_container;
-      LinearLayout llBcContainer = (LinearLayout) rootView.findViewById(id);
-      if (llBcContainer == null) {
+      LinearLayout bcContainer = (LinearLayout) rootView.findViewById(id);
+      if (bcContainer == null) {
         break missingId;
       }
 
       id = R.id.ll_current_punit;
-      LinearLayout llCurrentPunit = (LinearLayout) rootView.findViewById(id);
-      if (llCurrentPunit == null) {
+      LinearLayout currentPunitContainer = (LinearLayout) rootView.findViewById(id);
+      if (currentPunitContainer == null) {
         break missingId;
       }
 
@@ -316,38 +316,38 @@ public final class MainHomeHaiwenFragmentBinding implements ViewBinding {
       }
 
       id = R.id.rv_bc;
-      RecyclerView rvBc = (RecyclerView) rootView.findViewById(id);
-      if (rvBc == null) {
+      RecyclerView bcRecycler = (RecyclerView) rootView.findViewById(id);
+      if (bcRecycler == null) {
         break missingId;
       }
 
       id = R.id.rv_menu;
-      RecyclerView rvMenu = (RecyclerView) rootView.findViewById(id);
-      if (rvMenu == null) {
+      RecyclerView menuRecycler = (RecyclerView) rootView.findViewById(id);
+      if (menuRecycler == null) {
         break missingId;
       }
 
       id = R.id.scroll_main;
-      NestedScrollView scrollMain = (NestedScrollView) rootView.findViewById(id);
-      if (scrollMain == null) {
+      NestedScrollView mainScroll = (NestedScrollView) rootView.findViewById(id);
+      if (mainScroll == null) {
         break missingId;
       }
 
       id = R.id.srl_main;
-      SmartRefreshLayout srlMain = (SmartRefreshLayout) rootView.findViewById(id);
-      if (srlMain == null) {
+      SmartRefreshLayout mainRefresh = (SmartRefreshLayout) rootView.findViewById(id);
+      if (mainRefresh == null) {
         break missingId;
       }
 
       id = R.id.tv_bc_more;
-      TextView tvBcMore = (TextView) rootView.findViewById(id);
-      if (tvBcMore == null) {
+      TextView bcMoreLabel = (TextView) rootView.findViewById(id);
+      if (bcMoreLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_current_punit_title;
-      TextView tvCurrentPunitTitle = (TextView) rootView.findViewById(id);
-      if (tvCurrentPunitTitle == null) {
+      TextView currentPunitTitle = (TextView) rootView.findViewById(id);
+      if (currentPunitTitle == null) {
         break missingId;
       }
 
@@ -377,11 +377,11 @@ public final class MainHomeHaiwenFragmentBinding implements ViewBinding {
 
       // The root is cast only after every child is found. So a root that is not a ConstraintLayout
       // fails with ClassCastException, and only when all children exist.
-      return new MainHomeHaiwenFragmentBinding((ConstraintLayout) rootView, bvpMain, bvpMainIndicator,
-          bvpProperty, cardMenu, cardNotice, clEvaluate, clEvent, clHeader, clRecommend,
-          flNoticeContainer, ivCurrentPunitArrow, ivCurrentPunitLabel, ivCustomerService, ivDtd,
-          llBcContainer, llCurrentPunit, llEventContainer, marqueeView, rvBc, rvMenu, scrollMain,
-          srlMain, tvBcMore, tvCurrentPunitTitle, tvEvaluateLabel, tvEventLabel, tvRecommendLabel,
+      return new MainHomeHaiwenFragmentBinding((ConstraintLayout) rootView, mainBannerPager, mainIndicator,
+          propertyBannerPager, cardMenu, cardNotice, evaluateLayout, eventLayout, headerLayout, recommendLayout,
+          noticeContent, currentPunitArrow, currentPunitLabel, customerServiceIcon, ivDtd,
+          bcContainer, currentPunitContainer, llEventContainer, marqueeView, bcRecycler, menuRecycler, mainScroll,
+          mainRefresh, bcMoreLabel, currentPunitTitle, tvEvaluateLabel, tvEventLabel, tvRecommendLabel,
           vMainBanner);
     }
     // Reached only through a break, with id still holding the id that was not found.

@@ -37,83 +37,83 @@ public final class MainMineFragmentBinding implements ViewBinding {
   public final ShadowFrameLayout cvServiceContainer;
 
   @NonNull
-  public final CircleImageView ivHead;
+  public final CircleImageView ivAvatar;
 
   @NonNull
-  public final CircleImageView ivTitleBarHead;
+  public final CircleImageView ivToolbarAvatar;
 
   @NonNull
   public final LinearLayout llHeader;
 
   @NonNull
-  public final LinearLayout llTitleBarInfo;
+  public final LinearLayout toolbarUser;
 
   @NonNull
   public final LinearLayout llUserInfo;
 
   @NonNull
-  public final RecyclerView rvHelpMenu;
+  public final RecyclerView rvHelp;
 
   @NonNull
-  public final RecyclerView rvRecordMenu;
+  public final RecyclerView rvRecord;
 
   @NonNull
-  public final RecyclerView rvServiceMenu;
+  public final RecyclerView rvService;
 
   @NonNull
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final SmartRefreshLayout srlMineMain;
+  public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final TitleBar titleBar;
+  public final TitleBar toolbar;
 
   @NonNull
-  public final TextView tvPunitInfo;
+  public final TextView tvPunitName;
 
   @NonNull
-  public final TextView tvTitleBarName;
+  public final TextView tvToolbarName;
 
   @NonNull
-  public final TextView tvTitleBarPunitInfo;
+  public final TextView tvToolbarPunitName;
 
   @NonNull
-  public final TextView tvUserName;
+  public final TextView tvName;
 
   @NonNull
   public final View vContentLine;
 
   private MainMineFragmentBinding(@NonNull LinearLayout root,
       @NonNull ShadowFrameLayout cvHelpContainer, @NonNull ShadowFrameLayout cvRecordContainer,
-      @NonNull ShadowFrameLayout cvServiceContainer, @NonNull CircleImageView ivHead,
-      @NonNull CircleImageView ivTitleBarHead, @NonNull LinearLayout llHeader,
-      @NonNull LinearLayout llTitleBarInfo, @NonNull LinearLayout llUserInfo,
-      @NonNull RecyclerView rvHelpMenu, @NonNull RecyclerView rvRecordMenu,
-      @NonNull RecyclerView rvServiceMenu, @NonNull NestedScrollView scrollView,
-      @NonNull SmartRefreshLayout srlMineMain, @NonNull TitleBar titleBar,
-      @NonNull TextView tvPunitInfo, @NonNull TextView tvTitleBarName,
-      @NonNull TextView tvTitleBarPunitInfo, @NonNull TextView tvUserName,
+      @NonNull ShadowFrameLayout cvServiceContainer, @NonNull CircleImageView ivAvatar,
+      @NonNull CircleImageView ivToolbarAvatar, @NonNull LinearLayout llHeader,
+      @NonNull LinearLayout toolbarUser, @NonNull LinearLayout llUserInfo,
+      @NonNull RecyclerView rvHelp, @NonNull RecyclerView rvRecord,
+      @NonNull RecyclerView rvService, @NonNull NestedScrollView scrollView,
+      @NonNull SmartRefreshLayout refreshLayout, @NonNull TitleBar toolbar,
+      @NonNull TextView tvPunitName, @NonNull TextView tvToolbarName,
+      @NonNull TextView tvToolbarPunitName, @NonNull TextView tvName,
       @NonNull View vContentLine) {
     this.root = root;
     this.cvHelpContainer = cvHelpContainer;
     this.cvRecordContainer = cvRecordContainer;
     this.cvServiceContainer = cvServiceContainer;
-    this.ivHead = ivHead;
-    this.ivTitleBarHead = ivTitleBarHead;
+    this.ivAvatar = ivAvatar;
+    this.ivToolbarAvatar = ivToolbarAvatar;
     this.llHeader = llHeader;
-    this.llTitleBarInfo = llTitleBarInfo;
+    this.toolbarUser = toolbarUser;
     this.llUserInfo = llUserInfo;
-    this.rvHelpMenu = rvHelpMenu;
-    this.rvRecordMenu = rvRecordMenu;
-    this.rvServiceMenu = rvServiceMenu;
+    this.rvHelp = rvHelp;
+    this.rvRecord = rvRecord;
+    this.rvService = rvService;
     this.scrollView = scrollView;
-    this.srlMineMain = srlMineMain;
-    this.titleBar = titleBar;
-    this.tvPunitInfo = tvPunitInfo;
-    this.tvTitleBarName = tvTitleBarName;
-    this.tvTitleBarPunitInfo = tvTitleBarPunitInfo;
-    this.tvUserName = tvUserName;
+    this.refreshLayout = refreshLayout;
+    this.toolbar = toolbar;
+    this.tvPunitName = tvPunitName;
+    this.tvToolbarName = tvToolbarName;
+    this.tvToolbarPunitName = tvToolbarPunitName;
+    this.tvName = tvName;
     this.vContentLine = vContentLine;
   }
 
@@ -169,14 +169,14 @@ public final class MainMineFragmentBinding implements ViewBinding {
       }
 
       id = R.id.iv_head;
-      CircleImageView ivHead = rootView.findViewById(id);
-      if (ivHead == null) {
+      CircleImageView ivAvatar = rootView.findViewById(id);
+      if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_title_bar_head;
-      CircleImageView ivTitleBarHead = rootView.findViewById(id);
-      if (ivTitleBarHead == null) {
+      CircleImageView ivToolbarAvatar = rootView.findViewById(id);
+      if (ivToolbarAvatar == null) {
         break missingId;
       }
 
@@ -187,8 +187,8 @@ public final class MainMineFragmentBinding implements ViewBinding {
       }
 
       id = R.id.ll_title_bar_info;
-      LinearLayout llTitleBarInfo = rootView.findViewById(id);
-      if (llTitleBarInfo == null) {
+      LinearLayout toolbarUser = rootView.findViewById(id);
+      if (toolbarUser == null) {
         break missingId;
       }
 
@@ -199,20 +199,20 @@ public final class MainMineFragmentBinding implements ViewBinding {
       }
 
       id = R.id.rv_help_menu;
-      RecyclerView rvHelpMenu = rootView.findViewById(id);
-      if (rvHelpMenu == null) {
+      RecyclerView rvHelp = rootView.findViewById(id);
+      if (rvHelp == null) {
         break missingId;
       }
 
       id = R.id.rv_record_menu;
-      RecyclerView rvRecordMenu = rootView.findViewById(id);
-      if (rvRecordMenu == null) {
+      RecyclerView rvRecord = rootView.findViewById(id);
+      if (rvRecord == null) {
         break missingId;
       }
 
       id = R.id.rv_service_menu;
-      RecyclerView rvServiceMenu = rootView.findViewById(id);
-      if (rvServiceMenu == null) {
+      RecyclerView rvService = rootView.findViewById(id);
+      if (rvService == null) {
         break missingId;
       }
 
@@ -223,38 +223,38 @@ public final class MainMineFragmentBinding implements ViewBinding {
       }
 
       id = R.id.srl_mine_main;
-      SmartRefreshLayout srlMineMain = rootView.findViewById(id);
-      if (srlMineMain == null) {
+      SmartRefreshLayout refreshLayout = rootView.findViewById(id);
+      if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      TitleBar titleBar = rootView.findViewById(id);
-      if (titleBar == null) {
+      TitleBar toolbar = rootView.findViewById(id);
+      if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_punit_info;
-      TextView tvPunitInfo = rootView.findViewById(id);
-      if (tvPunitInfo == null) {
+      TextView tvPunitName = rootView.findViewById(id);
+      if (tvPunitName == null) {
         break missingId;
       }
 
       id = R.id.tv_title_bar_name;
-      TextView tvTitleBarName = rootView.findViewById(id);
-      if (tvTitleBarName == null) {
+      TextView tvToolbarName = rootView.findViewById(id);
+      if (tvToolbarName == null) {
         break missingId;
       }
 
       id = R.id.tv_title_bar_punit_info;
-      TextView tvTitleBarPunitInfo = rootView.findViewById(id);
-      if (tvTitleBarPunitInfo == null) {
+      TextView tvToolbarPunitName = rootView.findViewById(id);
+      if (tvToolbarPunitName == null) {
         break missingId;
       }
 
       id = R.id.tv_user_name;
-      TextView tvUserName = rootView.findViewById(id);
-      if (tvUserName == null) {
+      TextView tvName = rootView.findViewById(id);
+      if (tvName == null) {
         break missingId;
       }
 
@@ -269,9 +269,9 @@ public final class MainMineFragmentBinding implements ViewBinding {
       // Runs only after every lookup succeeded. It throws ClassCastException unless rootView is
       // this layout's LinearLayout root.
       return new MainMineFragmentBinding((LinearLayout) rootView, cvHelpContainer,
-          cvRecordContainer, cvServiceContainer, ivHead, ivTitleBarHead, llHeader, llTitleBarInfo,
-          llUserInfo, rvHelpMenu, rvRecordMenu, rvServiceMenu, scrollView, srlMineMain, titleBar,
-          tvPunitInfo, tvTitleBarName, tvTitleBarPunitInfo, tvUserName, vContentLine);
+          cvRecordContainer, cvServiceContainer, ivAvatar, ivToolbarAvatar, llHeader, toolbarUser,
+          llUserInfo, rvHelp, rvRecord, rvService, scrollView, refreshLayout, toolbar,
+          tvPunitName, tvToolbarName, tvToolbarPunitName, tvName, vContentLine);
     }
     // getResourceName gives the "package:type/entry" form, so the exception names the layout id
     // that was not found.

@@ -23,29 +23,29 @@ public final class SettingActivityAccountBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ConstraintLayout clModifyPassword;
+  public final ConstraintLayout modifyPasswordLayout;
 
   @NonNull
-  public final ConstraintLayout clUpdateMobile;
+  public final ConstraintLayout updateMobileLayout;
 
   @NonNull
-  public final LinearLayout llCloseAccount;
+  public final LinearLayout closeAccountLayout;
 
   @NonNull
-  public final SmartRefreshLayout srlMain;
+  public final SmartRefreshLayout mainRefreshLayout;
 
   @NonNull
   public final TitleBar titleBar;
 
   private SettingActivityAccountBinding(@NonNull LinearLayout rootView,
-      @NonNull ConstraintLayout clModifyPassword, @NonNull ConstraintLayout clUpdateMobile,
-      @NonNull LinearLayout llCloseAccount, @NonNull SmartRefreshLayout srlMain,
+      @NonNull ConstraintLayout modifyPasswordLayout, @NonNull ConstraintLayout updateMobileLayout,
+      @NonNull LinearLayout closeAccountLayout, @NonNull SmartRefreshLayout mainRefreshLayout,
       @NonNull TitleBar titleBar) {
     this.rootView = rootView;
-    this.clModifyPassword = clModifyPassword;
-    this.clUpdateMobile = clUpdateMobile;
-    this.llCloseAccount = llCloseAccount;
-    this.srlMain = srlMain;
+    this.modifyPasswordLayout = modifyPasswordLayout;
+    this.updateMobileLayout = updateMobileLayout;
+    this.closeAccountLayout = closeAccountLayout;
+    this.mainRefreshLayout = mainRefreshLayout;
     this.titleBar = titleBar;
   }
 
@@ -82,26 +82,26 @@ public final class SettingActivityAccountBinding implements ViewBinding {
       id = R.id.cl_modify_password;
       // A view with this id but of another type throws ClassCastException here, not the
       // missing-view exception.
-      ConstraintLayout clModifyPassword = (ConstraintLayout) rootView.findViewById(id);
-      if (clModifyPassword == null) {
+      ConstraintLayout modifyPasswordLayout = (ConstraintLayout) rootView.findViewById(id);
+      if (modifyPasswordLayout == null) {
         break missingId;
       }
 
       id = R.id.cl_update_mobile;
-      ConstraintLayout clUpdateMobile = (ConstraintLayout) rootView.findViewById(id);
-      if (clUpdateMobile == null) {
+      ConstraintLayout updateMobileLayout = (ConstraintLayout) rootView.findViewById(id);
+      if (updateMobileLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_close_account;
-      LinearLayout llCloseAccount = (LinearLayout) rootView.findViewById(id);
-      if (llCloseAccount == null) {
+      LinearLayout closeAccountLayout = (LinearLayout) rootView.findViewById(id);
+      if (closeAccountLayout == null) {
         break missingId;
       }
 
       id = R.id.srl_main;
-      SmartRefreshLayout srlMain = (SmartRefreshLayout) rootView.findViewById(id);
-      if (srlMain == null) {
+      SmartRefreshLayout mainRefreshLayout = (SmartRefreshLayout) rootView.findViewById(id);
+      if (mainRefreshLayout == null) {
         break missingId;
       }
 
@@ -112,8 +112,8 @@ public final class SettingActivityAccountBinding implements ViewBinding {
       }
 
       // The root is cast, not found by id, so the layout's root element must be a LinearLayout.
-      return new SettingActivityAccountBinding((LinearLayout) rootView, clModifyPassword,
-          clUpdateMobile, llCloseAccount, srlMain, titleBar);
+      return new SettingActivityAccountBinding((LinearLayout) rootView, modifyPasswordLayout,
+          updateMobileLayout, closeAccountLayout, mainRefreshLayout, titleBar);
     }
     // Reached only by a break, with id left at the lookup that failed.
     String missingId = rootView.getResources().getResourceName(id);

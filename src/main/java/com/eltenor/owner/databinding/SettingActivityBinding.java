@@ -24,65 +24,65 @@ public final class SettingActivityBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ConstraintLayout clAccount;
+  public final ConstraintLayout accountLayout;
 
   @NonNull
-  public final ConstraintLayout clAppUpdate;
+  public final ConstraintLayout appUpdateLayout;
 
   @NonNull
-  public final ConstraintLayout clHelp;
+  public final ConstraintLayout helpLayout;
 
   @NonNull
-  public final ConstraintLayout clShare;
+  public final ConstraintLayout shareLayout;
 
   @NonNull
-  public final ConstraintLayout clTool;
+  public final ConstraintLayout toolLayout;
 
   @NonNull
-  public final LinearLayout llAboutUs;
+  public final LinearLayout aboutUsLayout;
 
   @NonNull
-  public final LinearLayout llClearCache;
+  public final LinearLayout clearCacheLayout;
 
   @NonNull
-  public final LinearLayout llLogOut;
+  public final LinearLayout logOutLayout;
 
   @NonNull
-  public final SmartRefreshLayout srlMain;
+  public final SmartRefreshLayout mainRefreshLayout;
 
   @NonNull
   public final TitleBar titleBar;
 
   @NonNull
-  public final TextView tvAboutLabel;
+  public final TextView aboutLabel;
 
   @NonNull
-  public final TextView tvAppVersion;
+  public final TextView appVersionText;
 
   @NonNull
   public final TextView tvNewVersionTip;
 
   private SettingActivityBinding(@NonNull LinearLayout rootView,
-      @NonNull ConstraintLayout clAccount, @NonNull ConstraintLayout clAppUpdate,
-      @NonNull ConstraintLayout clHelp, @NonNull ConstraintLayout clShare,
-      @NonNull ConstraintLayout clTool, @NonNull LinearLayout llAboutUs,
-      @NonNull LinearLayout llClearCache, @NonNull LinearLayout llLogOut,
-      @NonNull SmartRefreshLayout srlMain, @NonNull TitleBar titleBar,
-      @NonNull TextView tvAboutLabel, @NonNull TextView tvAppVersion,
+      @NonNull ConstraintLayout accountLayout, @NonNull ConstraintLayout appUpdateLayout,
+      @NonNull ConstraintLayout helpLayout, @NonNull ConstraintLayout shareLayout,
+      @NonNull ConstraintLayout toolLayout, @NonNull LinearLayout aboutUsLayout,
+      @NonNull LinearLayout clearCacheLayout, @NonNull LinearLayout logOutLayout,
+      @NonNull SmartRefreshLayout mainRefreshLayout, @NonNull TitleBar titleBar,
+      @NonNull TextView aboutLabel, @NonNull TextView appVersionText,
       @NonNull TextView tvNewVersionTip) {
     this.rootView = rootView;
-    this.clAccount = clAccount;
-    this.clAppUpdate = clAppUpdate;
-    this.clHelp = clHelp;
-    this.clShare = clShare;
-    this.clTool = clTool;
-    this.llAboutUs = llAboutUs;
-    this.llClearCache = llClearCache;
-    this.llLogOut = llLogOut;
-    this.srlMain = srlMain;
+    this.accountLayout = accountLayout;
+    this.appUpdateLayout = appUpdateLayout;
+    this.helpLayout = helpLayout;
+    this.shareLayout = shareLayout;
+    this.toolLayout = toolLayout;
+    this.aboutUsLayout = aboutUsLayout;
+    this.clearCacheLayout = clearCacheLayout;
+    this.logOutLayout = logOutLayout;
+    this.mainRefreshLayout = mainRefreshLayout;
     this.titleBar = titleBar;
-    this.tvAboutLabel = tvAboutLabel;
-    this.tvAppVersion = tvAppVersion;
+    this.aboutLabel = aboutLabel;
+    this.appVersionText = appVersionText;
     this.tvNewVersionTip = tvNewVersionTip;
   }
 
@@ -120,58 +120,58 @@ public final class SettingActivityBinding implements ViewBinding {
       id = R.id.cl_account;
       // findViewById searches the whole subtree under the root. A view with this id but the wrong
       // type throws ClassCastException, not the missing-view exception.
-      ConstraintLayout clAccount = (ConstraintLayout) rootView.findViewById(id);
-      if (clAccount == null) {
+      ConstraintLayout accountLayout = (ConstraintLayout) rootView.findViewById(id);
+      if (accountLayout == null) {
         break missingId;
       }
 
       id = R.id.cl_app_update;
-      ConstraintLayout clAppUpdate = (ConstraintLayout) rootView.findViewById(id);
-      if (clAppUpdate == null) {
+      ConstraintLayout appUpdateLayout = (ConstraintLayout) rootView.findViewById(id);
+      if (appUpdateLayout == null) {
         break missingId;
       }
 
       id = R.id.cl_help;
-      ConstraintLayout clHelp = (ConstraintLayout) rootView.findViewById(id);
-      if (clHelp == null) {
+      ConstraintLayout helpLayout = (ConstraintLayout) rootView.findViewById(id);
+      if (helpLayout == null) {
         break missingId;
       }
 
       id = R.id.cl_share;
-      ConstraintLayout clShare = (ConstraintLayout) rootView.findViewById(id);
-      if (clShare == null) {
+      ConstraintLayout shareLayout = (ConstraintLayout) rootView.findViewById(id);
+      if (shareLayout == null) {
         break missingId;
       }
 
       id = R.id.cl_tool;
-      ConstraintLayout clTool = (ConstraintLayout) rootView.findViewById(id);
-      if (clTool == null) {
+      ConstraintLayout toolLayout = (ConstraintLayout) rootView.findViewById(id);
+      if (toolLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_about_us;
-      LinearLayout llAboutUs = (LinearLayout) rootView.findViewById(id);
-      if (llAboutUs == null) {
+      LinearLayout aboutUsLayout = (LinearLayout) rootView.findViewById(id);
+      if (aboutUsLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_clear_cache;
-      LinearLayout llClearCache = (LinearLayout) rootView.findViewById(id);
-      if (llClearCache == null) {
+      LinearLayout clearCacheLayout = (LinearLayout) rootView.findViewById(id);
+      if (clearCacheLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_log_out;
-      LinearLayout llLogOut = (LinearLayout) rootView.findViewById(id);
-      if (llLogOut == null) {
+      LinearLayout logOutLayout = (LinearLayout) rootView.findViewById(id);
+      if (logOutLayout == null) {
         break missingId;
       }
 
       // srl_main and title_bar are shared names with the other setting layouts. Each binding looks
       // them up only inside its own inflated root.
       id = R.id.srl_main;
-      SmartRefreshLayout srlMain = (SmartRefreshLayout) rootView.findViewById(id);
-      if (srlMain == null) {
+      SmartRefreshLayout mainRefreshLayout = (SmartRefreshLayout) rootView.findViewById(id);
+      if (mainRefreshLayout == null) {
         break missingId;
       }
 
@@ -182,14 +182,14 @@ public final class SettingActivityBinding implements ViewBinding {
       }
 
       id = R.id.tv_about_label;
-      TextView tvAboutLabel = (TextView) rootView.findViewById(id);
-      if (tvAboutLabel == null) {
+      TextView aboutLabel = (TextView) rootView.findViewById(id);
+      if (aboutLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_app_version;
-      TextView tvAppVersion = (TextView) rootView.findViewById(id);
-      if (tvAppVersion == null) {
+      TextView appVersionText = (TextView) rootView.findViewById(id);
+      if (appVersionText == null) {
         break missingId;
       }
 
@@ -201,9 +201,9 @@ public final class SettingActivityBinding implements ViewBinding {
 
       // The root is cast, not looked up. A root other than LinearLayout fails here after all
       // thirteen lookups succeeded.
-      return new SettingActivityBinding((LinearLayout) rootView, clAccount, clAppUpdate, clHelp,
-          clShare, clTool, llAboutUs, llClearCache, llLogOut, srlMain, titleBar, tvAboutLabel,
-          tvAppVersion, tvNewVersionTip);
+      return new SettingActivityBinding((LinearLayout) rootView, accountLayout, appUpdateLayout, helpLayout,
+          shareLayout, toolLayout, aboutUsLayout, clearCacheLayout, logOutLayout, mainRefreshLayout, titleBar, aboutLabel,
+          appVersionText, tvNewVersionTip);
     }
     // getResourceName gives "package:id/name", so the exception names the exact view that was
     // missing.

@@ -34,25 +34,25 @@ public final class SettingActivityToolBinding implements ViewBinding {
   public final SwitchButton sbDefaultMeasure5;
 
   @NonNull
-  public final SmartRefreshLayout srlMain;
+  public final SmartRefreshLayout mainRefreshLayout;
 
   @NonNull
   public final TitleBar titleBar;
 
   @NonNull
-  public final TextView tvImStatus;
+  public final TextView imStatusText;
 
   private SettingActivityToolBinding(@NonNull LinearLayout rootView,
       @NonNull ConstraintLayout clImStatus, @NonNull LinearLayout llPush,
-      @NonNull SwitchButton sbDefaultMeasure5, @NonNull SmartRefreshLayout srlMain,
-      @NonNull TitleBar titleBar, @NonNull TextView tvImStatus) {
+      @NonNull SwitchButton sbDefaultMeasure5, @NonNull SmartRefreshLayout mainRefreshLayout,
+      @NonNull TitleBar titleBar, @NonNull TextView imStatusText) {
     this.rootView = rootView;
     this.clImStatus = clImStatus;
     this.llPush = llPush;
     this.sbDefaultMeasure5 = sbDefaultMeasure5;
-    this.srlMain = srlMain;
+    this.mainRefreshLayout = mainRefreshLayout;
     this.titleBar = titleBar;
-    this.tvImStatus = tvImStatus;
+    this.imStatusText = imStatusText;
   }
 
   @Override
@@ -106,8 +106,8 @@ public final class SettingActivityToolBinding implements ViewBinding {
       }
 
       id = R.id.srl_main;
-      SmartRefreshLayout srlMain = (SmartRefreshLayout) rootView.findViewById(id);
-      if (srlMain == null) {
+      SmartRefreshLayout mainRefreshLayout = (SmartRefreshLayout) rootView.findViewById(id);
+      if (mainRefreshLayout == null) {
         break missingId;
       }
 
@@ -118,14 +118,14 @@ public final class SettingActivityToolBinding implements ViewBinding {
       }
 
       id = R.id.tv_im_status;
-      TextView tvImStatus = (TextView) rootView.findViewById(id);
-      if (tvImStatus == null) {
+      TextView imStatusText = (TextView) rootView.findViewById(id);
+      if (imStatusText == null) {
         break missingId;
       }
 
       // The root is cast, not checked, so the layout's root element must be a LinearLayout.
       return new SettingActivityToolBinding((LinearLayout) rootView, clImStatus, llPush,
-          sbDefaultMeasure5, srlMain, titleBar, tvImStatus);
+          sbDefaultMeasure5, mainRefreshLayout, titleBar, imStatusText);
     }
     // Reached only by a break. id holds the failed lookup, turned into its "package:id/name" form.
     String missingId = rootView.getResources().getResourceName(id);

@@ -116,7 +116,7 @@ public class DialogUtil {
         gridView.setAdapter(adapter = new BaseListAdapter<StairsResponseFloorBean>(AppContextUtil.getContext(), floors, R.layout.item_stairs_floor, false) {
             @Override
             public void convert(ViewHolder holder, StairsResponseFloorBean floor) {
-                holder.setText3(R.id.item_gride_name, floor.getDname());
+                holder.setText(R.id.item_gride_name, floor.getDname());
             }
         });
 

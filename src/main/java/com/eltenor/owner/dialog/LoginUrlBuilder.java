@@ -2,7 +2,7 @@ package com.eltenor.owner.dialog;
 
 import android.net.Uri;
 
-import com.eltenor.owner.base.architecture.common.AppConfig;
+import com.eltenor.owner.base.architecture.config.AppConfig;
 import com.eltenor.owner.base.architecture.media.ConfigLogger;
 import com.eltenor.owner.base.architecture.media.FormatUtils;
 

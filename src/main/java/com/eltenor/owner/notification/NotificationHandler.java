@@ -153,13 +153,13 @@ public class NotificationHandler implements UmengMessageHandler2 {
      */
     private void showPopup(String title, String text, OnDialogButtonClickListener<PopNotification> listener) {
         PopNotification.build()
-                .k1(AppConfig.getAppLogo())
-                .o1(title)
-                .m1(text)
-                .l1(DensityUtils.dp2px(5f))
-                .n1(listener)
-                .a1(6000)
-                .i0();
+                .setIconResId(AppConfig.getAppLogo())
+                .setTitle(title)
+                .setMessage(text)
+                .setMarginTop(DensityUtils.dp2px(5f))
+                .setOnPopNotificationClickListener(listener)
+                .autoDismiss(6000)
+                .show();
     }
 
     /**
@@ -275,7 +275,7 @@ public class NotificationHandler implements UmengMessageHandler2 {
             CustomMessageData data = JSON.parseObject(json.getString("data"), CustomMessageData.class);
             switch (cmd) {
                 case DoorChannelChange:
-                    EventBus.getDefault().k(new EventOpenDoor(OpenDoorType.DOOR_CHANNEL_CHANGE));
+                    EventBus.getDefault().post(new EventOpenDoor(OpenDoorType.DOOR_CHANNEL_CHANGE));
                     break;
                 case AddHouse:
                     // When data is present, the user is always flagged as having a house and is
@@ -307,7 +307,7 @@ public class NotificationHandler implements UmengMessageHandler2 {
                         String unitName = data.getUnitName();
                         // The third argument is 0 when the added unit became current and 1 when
                         // the user already had one.
-                        EventBus.getDefault().k(
+                        EventBus.getDefault().post(
                                 new EventHome(
                                         EventHome.EventHomeType.ADD_HOME,
                                         unitName,
@@ -321,7 +321,7 @@ public class NotificationHandler implements UmengMessageHandler2 {
                     if (data != null) {
                         // Always passes 1, the same value AddHouse sends when the current unit is
                         // kept.
-                        EventBus.getDefault().k(
+                        EventBus.getDefault().post(
                                 new EventHome(
                                         EventHome.EventHomeType.DEL_HOME,
                                         data.getUnitName(),
@@ -336,15 +336,15 @@ public class NotificationHandler implements UmengMessageHandler2 {
                     // Both branches pass data.getSeq() on.
                     if (data != null && data.getState() == 1) {
                         LogUtils.v("httpOpenmsg.text=推送乘梯成功");
-                        EventBus.getDefault().k(new EventOpenLadderByNet(OpenLadderTypeByNet.LADDER_OK, "NET",data.getSeq()));
+                        EventBus.getDefault().post(new EventOpenLadderByNet(OpenLadderTypeByNet.LADDER_OK, "NET",data.getSeq()));
                         // The success and failure OpenLadderState differ only in the third
                         // argument: 1 here, 0 below.
-                        EventBus.getDefault().k(new OpenLadderState(1, 2, 1, ""));
+                        EventBus.getDefault().post(new OpenLadderState(1, 2, 1, ""));
                         LogUtils.v("网络,推送乘梯成功,回复序列号:" + data.getSeq());
                     } else {
                         LogUtils.v("httpOpenmsg.text=推送乘梯失败");
-                        EventBus.getDefault().k(new EventOpenLadderByNet(OpenLadderTypeByNet.LADDER_JURISDICTION, "NET", data.getSeq()));
-                        EventBus.getDefault().k(new OpenLadderState(1, 2, 0, ""));
+                        EventBus.getDefault().post(new EventOpenLadderByNet(OpenLadderTypeByNet.LADDER_JURISDICTION, "NET", data.getSeq()));
+                        EventBus.getDefault().post(new OpenLadderState(1, 2, 0, ""));
                         LogUtils.v("网络,推送乘梯失败,回复序列号:" + data.getSeq());
 
                     }

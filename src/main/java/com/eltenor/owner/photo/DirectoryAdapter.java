@@ -75,7 +75,7 @@ public class DirectoryAdapter extends BaseAdapter {
             // loads.
             glide
                     .load(directory.getCover())
-                    .g()
+                    .dontAnimate()
                     .thumbnail(0.1f)
                     .into(cover);
             nameView.setText(directory.getName());

@@ -31,7 +31,7 @@ class DeleteClickListener implements View.OnClickListener {
         // Builds the join point for this click and passes it to the throttling advice, which
         // decides whether the body runs.
         JoinPoint clickPoint = Factory.makeJP(joinPoint, this, this, v);
-        onClick_aroundBody1$advice(this, v, clickPoint, OnClickAspect.aspectOf(), (ProceedingJoinPoint) clickPoint);
+        onClick_aroundBody1$advice(this, v, clickPoint, OnClickAspect.getInstance(), (ProceedingJoinPoint) clickPoint);
     }
 
     private static final JoinPoint.StaticPart joinPoint;
@@ -66,23 +66,23 @@ class DeleteClickListener implements View.OnClickListener {
                 MethodSignature methodSignature = (MethodSignature) signature;
                 Method method = methodSignature.getMethod();
                 if (method != null && method.isAnnotationPresent(SkipThrottle.class)) {
-                    OnClickAspect.isDebug();
+                    OnClickAspect.getTagKey();
                     onClick_aroundBody0(DeleteClickListener, v, joinPoint);
                     return;
                 }
             }
             // find the clicked view
-            View targetView = aspect.findClickedView(joinPoint.c());
+            View targetView = aspect.findClickedView(joinPoint.getArgs());
             // With no view found there is nothing to keep a time on, so the click simply runs.
             if (targetView == null) {
-                OnClickAspect.isDebug();
+                OnClickAspect.getTagKey();
                 onClick_aroundBody0(DeleteClickListener, v, joinPoint);
                 return;
             }
             // if the view is not contain tag(normal include the View onClick event), then let the click event go.
             Long o = (Long) targetView.getTag(-7);
             if (o == null) {
-                OnClickAspect.isDebug();
+                OnClickAspect.getTagKey();
                 // reset the click time when first act.
                 targetView.setTag(-7, System.currentTimeMillis());
                 onClick_aroundBody0(DeleteClickListener, v, joinPoint);
@@ -90,7 +90,7 @@ class DeleteClickListener implements View.OnClickListener {
             }
             // if the interval is enough to allow click.
             if (aspect.isIntervalElapsed(o)) {
-                OnClickAspect.isDebug();
+                OnClickAspect.getTagKey();
                 // update the click time
                 targetView.setTag(-7, System.currentTimeMillis());
                 onClick_aroundBody0(DeleteClickListener, v, joinPoint);
@@ -98,12 +98,12 @@ class DeleteClickListener implements View.OnClickListener {
             }
             // A throttled click ends here without running the body; the warning text is built but
             // not used.
-            OnClickAspect.isDebug();
+            OnClickAspect.getTagKey();
             String warning = "throttle the click event, view id = " + targetView.getId();
         } catch (Throwable e) {
             // Any throw inside the throttling logic falls back to running the click body.
             e.printStackTrace();
-            OnClickAspect.isDebug();
+            OnClickAspect.getTagKey();
             e.getMessage();
             onClick_aroundBody0(DeleteClickListener, v, joinPoint);
         }

@@ -12,7 +12,7 @@ import com.eltenor.owner.base.architecture.transfer.callback.ResponseCallback;
 import com.eltenor.owner.base.architecture.transfer.item.MultipartBody;
 import com.eltenor.owner.dialog.JsonUtil2;
 import com.eltenor.owner.dialog.Logger;
-import com.eltenor.owner.module.main.contract.Callback2;
+import com.eltenor.owner.house.view.ResultCallback;
 
 import java.io.File;
 import java.util.HashMap;
@@ -22,9 +22,9 @@ public class FeedbackPresenter {
     private static final String TAG = "com.eltenor.owner.e.j.c.i0";
 
     private Context context;
-    private Callback2 view;
+    private ResultCallback view;
 
-    public FeedbackPresenter(Activity context, Callback2 view) {
+    public FeedbackPresenter(Activity context, ResultCallback view) {
         this.context = context;
         this.view = view;
     }

@@ -8,10 +8,9 @@ import com.eltenor.owner.base.architecture.transfer.callback.ResponseCallback;
 import com.eltenor.owner.base.db.entity.User;
 import com.eltenor.owner.bean.house.PunitServiceEvaluate;
 import com.eltenor.owner.bo.house.HouseCommonInfoBO;
-import com.eltenor.owner.module.house.contract.HouseDetailView;
-import com.eltenor.owner.module.house.contract.HouseView;
+import com.eltenor.owner.house.view.HouseDetailView;
+import com.eltenor.owner.house.view.HouseView;
 import com.eltenor.owner.platform.user.UserManager;
-import com.eltenor.owner.request.HouseApi;
 import com.rxjava.rxlife.RxLife;
 
 import rxhttp.wrapper.exception.ParseException;
@@ -22,12 +21,12 @@ import rxhttp.wrapper.exception.ParseException;
  */
 public class HouseInfoPresenter implements HouseView {
 
-    private HouseApi houseRepository;
+    private com.eltenor.owner.request.PunitApi houseRepository;
     private HouseDetailView view;
 
     public HouseInfoPresenter(HouseDetailView view) {
         this.view = view;
-        houseRepository = HouseApi.getInstance();
+        houseRepository = com.eltenor.owner.request.PunitApi.getInstance();
     }
 
     @Override
@@ -87,8 +86,8 @@ public class HouseInfoPresenter implements HouseView {
             return;
         }
         PunitApi.getPunitServiceEvaluate(view.getLifecycleOwner(), user.getPunitId())
-                .v(RxLife.c(this.view.getLifecycleOwner()))
-                .b(punitServiceEvaluate -> {
+                .to(RxLife.toMain(this.view.getLifecycleOwner()))
+                .subscribe(punitServiceEvaluate -> {
                     showEvaluate(punitServiceEvaluate);
                 },throwable -> {
                     showEvaluateError(throwable);
@@ -108,7 +107,7 @@ public class HouseInfoPresenter implements HouseView {
         if (view != null){
             if (throwable instanceof ParseException) {
                 ParseException pe = (ParseException) throwable;
-                view.showTitle(pe.a(),pe.getMessage());
+                view.showTitle(pe.getErrorCode(),pe.getMessage());
             } else {
                 view.showTitle("",throwable.getMessage());
             }

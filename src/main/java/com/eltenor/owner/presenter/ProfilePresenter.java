@@ -7,8 +7,8 @@ import com.eltenor.owner.api.UserApi;
 import com.eltenor.owner.base.architecture.media.ConfigLogger;
 import com.eltenor.owner.base.db.entity.User;
 import com.eltenor.owner.bean.goods.StoreConfig;
-import com.eltenor.owner.module.main.contract.ActionView;
-import com.eltenor.owner.module.main.contract.StoreView;
+import com.eltenor.owner.house.view.ActionView;
+import com.eltenor.owner.house.view.StoreView;
 import com.eltenor.owner.platform.user.UserManager;
 import com.eltenor.owner.platform.user.service.UserService;
 import com.rxjava.rxlife.RxLife;
@@ -40,7 +40,7 @@ public class ProfilePresenter implements ActionView {
         }
         if (error instanceof ParseException) {
             ParseException parseException = (ParseException) error;
-            String errorCode = parseException.a();
+            String errorCode = parseException.getErrorCode();
             String errorMsg = parseException.getMessage();
             view.showStoreName(errorCode, errorMsg);
         } else {
@@ -54,7 +54,7 @@ public class ProfilePresenter implements ActionView {
         }
         if (throwable instanceof ParseException) {
             ParseException parseException = (ParseException) throwable;
-            String errorCode = parseException.a();
+            String errorCode = parseException.getErrorCode();
             String errorMsg = parseException.getMessage();
             view.showStoreAddress(errorCode, errorMsg);
         } else {
@@ -84,7 +84,7 @@ public class ProfilePresenter implements ActionView {
             user.setRealName(regUser.getRealName());
             user.setNickName(regUser.getNickName());
             user.setGender(regUser.getGender());
-            ConfigLogger.e("mobile", regUser.getMobile());
+            ConfigLogger.put("mobile", regUser.getMobile());
             user.setMobile(regUser.getMobile());
 
             mService.saveUser(user);  //保存数据到本地
@@ -109,21 +109,21 @@ public class ProfilePresenter implements ActionView {
     public void showActionStart() {
         // Returns quietly when nobody is signed in. Store configs are fetched for that user's
         // current punit.
-        User user = App.getInstance().getUser();
+        User user = App.getInstance().getLoginUser();
         if (user == null) {
             return;
         }
         GoodsApi.listStoreConfigs(view.getLifecycleOwner(), user.getPunitId())
-                .v(RxLife.c(view.getLifecycleOwner()))
-                .b(this::onStoreConfigLoaded, this::onStoreConfigError);
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(this::onStoreConfigLoaded, this::onStoreConfigError);
 
     }
 
     @Override
     public void showActionEnd() {
         UserApi.getRegUserInfo(view.getLifecycleOwner())
-                .v(RxLife.c(view.getLifecycleOwner()))
-                .b(this::onUserLoaded, this::onUserLoadError);
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(this::onUserLoaded, this::onUserLoadError);
     }
 
 

@@ -10,8 +10,8 @@ import com.eltenor.owner.base.architecture.bean.ResponseBean;
 import com.eltenor.owner.base.architecture.transfer.callback.ResponseCallback;
 import com.eltenor.owner.base.api.error.ErrorMessages;
 import com.eltenor.owner.base.db.dao.CarDao;
-import com.eltenor.owner.base.db.dao.GuardDao;
-import com.eltenor.owner.base.db.dao.PunitDao;
+import com.eltenor.owner.base.db.wrapper.GuardDao;
+import com.eltenor.owner.base.db.wrapper.PunitDao;
 import com.eltenor.owner.base.db.entity.Guard;
 import com.eltenor.owner.base.db.entity.MyCar;
 import com.eltenor.owner.base.db.entity.Punit;
@@ -21,13 +21,12 @@ import com.eltenor.owner.bean.house.PunitServiceEvaluate;
 import com.eltenor.owner.bean.property.PunitFee;
 import com.eltenor.owner.bo.house.HouseIndexInfoBO;
 import com.eltenor.owner.bo.property.UnpaidFeeBO;
-import com.eltenor.owner.module.house.contract.HouseIndexView;
-import com.eltenor.owner.module.house.contract.ServiceView;
+import com.eltenor.owner.house.view.HouseIndexView;
+import com.eltenor.owner.house.view.ServiceView;
 import com.eltenor.owner.platform.user.UserManager;
 import com.eltenor.owner.platform.user.service.UserService;
 import com.eltenor.owner.request.CarListApi;
 import com.eltenor.owner.request.DoorApi;
-import com.eltenor.owner.request.HouseApi;
 import com.rxjava.rxlife.RxLife;
 import com.meltevel.community.common.util.CollectionUtils;
 import com.meltevel.community.common.util.StringUtils2;
@@ -47,14 +46,14 @@ public class PropertyPresenter implements ServiceView {
 
     private CarListApi propertyRepository;
     private DoorApi guardRepository;
-    private HouseApi houseRepository;
+    private com.eltenor.owner.request.PunitApi houseRepository;
     private HouseIndexView view;
     private CarDao carDao;
     private PunitDao punitDao;
 
     public PropertyPresenter(HouseIndexView view) {
         this.view = view;
-        houseRepository = HouseApi.getInstance();
+        houseRepository = com.eltenor.owner.request.PunitApi.getInstance();
         propertyRepository = CarListApi.getInstance();
         guardRepository = DoorApi.getInstance();
         // view must not be null here, because both DAOs are built from its context immediately.
@@ -202,8 +201,8 @@ public class PropertyPresenter implements ServiceView {
             return;
         }
         PunitApi.listCustomMenus(view.getLifecycleOwner(), user.getPunitId())
-                .v(RxLife.c(view.getLifecycleOwner()))
-                .b(customMenus -> {
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(customMenus -> {
                     showList(customMenus);
                 }, throwable -> {
                     showParkingError(throwable);
@@ -234,7 +233,7 @@ public class PropertyPresenter implements ServiceView {
         if (view != null) {
             if (throwable instanceof ParseException) {
                 ParseException pe = (ParseException) throwable;
-                view.showBanner(pe.a(), pe.getMessage());
+                view.showBanner(pe.getErrorCode(), pe.getMessage());
             } else {
                 view.showBanner("", throwable.getMessage());
             }
@@ -264,7 +263,7 @@ public class PropertyPresenter implements ServiceView {
         if (view != null) {
             if (throwable instanceof ParseException) {
                 ParseException pe = (ParseException) throwable;
-                view.showPageError(index, pe.a(), pe.getMessage());
+                view.showPageError(index, pe.getErrorCode(), pe.getMessage());
             } else {
                 view.showPageError(index, "", throwable.getMessage());
             }
@@ -278,8 +277,8 @@ public class PropertyPresenter implements ServiceView {
             return;
         }
         PunitApi.getPunitServiceEvaluate(view.getLifecycleOwner(), user.getPunitId())
-                .v(RxLife.c(this.view.getLifecycleOwner()))
-                .b(punitServiceEvaluate -> showEvaluate(punitServiceEvaluate), throwable -> {
+                .to(RxLife.toMain(this.view.getLifecycleOwner()))
+                .subscribe(punitServiceEvaluate -> showEvaluate(punitServiceEvaluate), throwable -> {
                     showFailure(throwable);
                 });
     }
@@ -291,8 +290,8 @@ public class PropertyPresenter implements ServiceView {
         // index is passed both to the request and to the result handlers, so results from
         // different pages cannot overwrite each other.
         PunitApi.listHousePromotions(view.getLifecycleOwner(), user.getPunitId(), index)
-                .v(RxLife.c(view.getLifecycleOwner()))
-                .b(indexActives -> showFeeList(index, indexActives), throwable -> {
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(indexActives -> showFeeList(index, indexActives), throwable -> {
                     showErrorWithCode(index, throwable);
                 });
     }
@@ -302,8 +301,8 @@ public class PropertyPresenter implements ServiceView {
         User user = UserManager.getInstance().getUser();
         if (user == null || view == null) return;
         GoodsApi.listGoods(view.getLifecycleOwner(), user.getPunitId(), index)
-                .v(RxLife.c(view.getLifecycleOwner()))
-                .b(goodsList -> deliverList(index, goodsList), throwable -> {
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(goodsList -> deliverList(index, goodsList), throwable -> {
                     showCodedError(index, throwable);
                 });
     }
@@ -381,7 +380,7 @@ public class PropertyPresenter implements ServiceView {
         if (view != null) {
             if (throwable instanceof ParseException) {
                 ParseException pe = (ParseException) throwable;
-                view.showIndexTitle(pe.a(), pe.getMessage());
+                view.showIndexTitle(pe.getErrorCode(), pe.getMessage());
             } else {
                 view.showIndexTitle("", throwable.getMessage());
             }

@@ -14,16 +14,16 @@ import com.eltenor.owner.base.architecture.data.AppGlobalData;
 import com.eltenor.owner.base.architecture.transfer.callback.ResponseCallback;
 import com.eltenor.owner.base.bean.em.distrib.DistribChannel;
 import com.eltenor.owner.base.bean.entity.distrib.DistribConvertLink;
-import com.eltenor.owner.base.db.dao.GuardDao;
-import com.eltenor.owner.base.db.dao.PunitDao;
+import com.eltenor.owner.base.db.wrapper.GuardDao;
+import com.eltenor.owner.base.db.wrapper.PunitDao;
 import com.eltenor.owner.base.db.entity.Guard;
 import com.eltenor.owner.base.db.entity.User;
 import com.eltenor.owner.bean.PunitHouse;
 import com.eltenor.owner.bean.PunitSimpleInfo;
 import com.eltenor.owner.bean.StairsResponseBean;
 import com.eltenor.owner.dialog.ObjectCache;
-import com.eltenor.owner.module.main.contract.DistribLinkView;
-import com.eltenor.owner.module.main.contract.DistribView;
+import com.eltenor.owner.house.view.DistribLinkView;
+import com.eltenor.owner.house.view.DistribView;
 import com.eltenor.owner.platform.user.UserManager;
 import com.eltenor.owner.platform.user.service.UserService;
 import com.eltenor.owner.request.MsgApi;
@@ -189,7 +189,7 @@ public class PunitPresenter implements DistribView {
         // stays as it was.
         RxHttpClient.request("getPunitInfoByRuid")
                 .asClass(PunitSimpleInfo.class)
-                .r(this::onPunitInfoLoaded, error -> {
+                .subscribe(this::onPunitInfoLoaded, error -> {
                 });
     }
 
@@ -209,7 +209,7 @@ public class PunitPresenter implements DistribView {
                 .add("mobile", user.getMobile())
                 .add("bleMac", "")
                 .asClass(StairsResponseBean.class)
-                .r(bean -> saveStairsBean(user, bean), error -> {
+                .subscribe(bean -> saveStairsBean(user, bean), error -> {
                 });
     }
 
@@ -220,7 +220,7 @@ public class PunitPresenter implements DistribView {
         // and on error the previous one is kept.
         if (punitId != null && punitId > 0) {
             PunitApi.getPunitConfig(view.getLifecycleOwner(), punitId)
-                    .r(config -> AppGlobalData.getInstance().setPunitConfig(config), error -> {
+                    .subscribe(config -> AppGlobalData.getInstance().setPunitConfig(config), error -> {
                     });
         }
     }
@@ -234,7 +234,7 @@ public class PunitPresenter implements DistribView {
             return;
         }
         PunitApi.listPunits(view.getLifecycleOwner())
-                .r(this::cacheConfigs, error -> {
+                .subscribe(this::cacheConfigs, error -> {
                 });
     }
 
@@ -253,7 +253,7 @@ public class PunitPresenter implements DistribView {
                 .add("sns", "")
                 .add("isAll", "1")
                 .asList(Guard.class)
-                .r(this::cacheDoorChannels, error -> {
+                .subscribe(this::cacheDoorChannels, error -> {
                 });
     }
 
@@ -269,8 +269,8 @@ public class PunitPresenter implements DistribView {
         RxHttpClient.request("getHouseList")
                 .add("punitId", user.getPunitId())
                 .asList(PunitHouse.class)
-                .v(RxLife.c(view.getLifecycleOwner()))
-                .b(this::onHouseListLoaded, error -> {
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(this::onHouseListLoaded, error -> {
                 });
     }
 
@@ -283,10 +283,10 @@ public class PunitPresenter implements DistribView {
         // Progress is shown while the link converts and hidden afterwards. Both outcomes reach the
         // view with the requesting channel.
         DistribLinkApi.convertLink(view.getLifecycleOwner(), user.getPunitId(), channel.getValue(), targetLink)
-                .e(this::showProgress)
-                .c(this::hideProgress)
-                .v(RxLife.c(view.getLifecycleOwner()))
-                .b(link -> onConvertLinkSuccess(channel, link), error -> onConvertLinkError(channel, error));
+                .doOnSubscribe(this::showProgress)
+                .doFinally(this::hideProgress)
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(link -> onConvertLinkSuccess(channel, link), error -> onConvertLinkError(channel, error));
     }
 
     @Override

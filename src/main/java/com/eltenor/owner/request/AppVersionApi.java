@@ -1,5 +1,7 @@
 package com.eltenor.owner.request;
 
+import android.os.Build;
+
 import com.eltenor.owner.base.architecture.base.BaseApi;
 import com.eltenor.owner.base.architecture.device.DeviceInfo;
 import com.eltenor.owner.base.architecture.upload.FileUploader;
@@ -35,10 +37,10 @@ public class AppVersionApi extends BaseApi {
         params.put("platform", 1);
         // Device details are collected fresh on each call.
         DeviceInfo deviceInfo = DeviceInfo.collect();
-        params.put("version", deviceInfo.getVersion());
+        params.put("version", deviceInfo.getAppVersion());
         params.put("brand", deviceInfo.getBrand());
-        params.put("model", deviceInfo.getModel());
-        params.put("buildSdkVersion", deviceInfo.getBuildSdkVersion());
+        params.put("model", Build.MODEL);
+        params.put("buildSdkVersion", Build.VERSION.SDK_INT);
         String data = buildParams(params);
         // The whole built body is written to the log before posting.
         LogUtils.log("User-Push", "uploadAppVer data: " + data);

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.eltenor.owner.base.architecture.base.BaseApi;
 import com.eltenor.owner.base.architecture.upload.FileUploader;
 import com.eltenor.owner.base.architecture.transfer.callback.ResponseCallback;
-import com.eltenor.owner.dialog.CryptoUtils;
+import com.eltenor.owner.dialog.CryptoUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -47,7 +47,7 @@ public class FeeApi extends BaseApi {
         object.put("timestamp", System.currentTimeMillis() / 1000);
         // The ciphertext is percent-encoded, so characters reserved in a query string cannot split
         // or end the s value.
-        url.append(Uri.encode(CryptoUtils.encrypt(object.toJSONString(), "ENCRYPTION_KEY")));
+        url.append(Uri.encode(CryptoUtil.encrypt(object.toJSONString(), "ENCRYPTION_KEY")));
         return url.toString();
     }
 

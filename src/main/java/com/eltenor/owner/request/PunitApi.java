@@ -394,6 +394,21 @@ public class PunitApi extends BaseApi {
         FileUploader.getInstance().postData("remindCheckRegApplication", data, callback);
     }
 
+    //review list of member applications: the review records above
+    public void getReviewList(Long ruid, int page, ResponseCallback callback){
+        findPeopleRegApplicationList(ruid, page, callback);
+    }
+
+    //member applications of one house: the punit's application list
+    public void getMemberApplyList(Long ruid, Long punitId, String burId, int page, ResponseCallback callback){
+        findMyHouseRegApplicationList(ruid, punitId, burId, page, callback);
+    }
+
+    //audit a member application: checkResult 1 approves, 2 rejects
+    public void auditMemberApply(Long ruid, int appId, int checkResult, String checkMsg, ResponseCallback callback){
+        checkRegApplication(ruid, appId, checkResult, checkMsg, callback);
+    }
+
     //排序
     public void sortHouseMember(String sortData,ResponseCallback callback){
         // sortData is posted as-is, skipping buildParams. The caller must therefore pass the

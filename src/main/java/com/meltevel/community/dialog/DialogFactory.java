@@ -8,9 +8,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.kongzue.dialogx.dialogs.InputDialog;
 import com.kongzue.dialogx.dialogs.MessageDialog;
-import com.kongzue.dialogx.interfaces.l;
-import com.kongzue.dialogx.interfaces.m;
-import com.kongzue.dialogx.interfaces.o;
+import com.kongzue.dialogx.interfaces.OnBindView;
+import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
+import com.kongzue.dialogx.interfaces.OnInputDialogButtonClickListener;
 import com.meltevel.community.R;
 import com.meltevel.community.common.util.StringUtils2;
 import com.meltevel.community.common.weiget.datepicker.DatePicker;
@@ -42,11 +42,11 @@ public class DialogFactory {
         // A null or empty text becomes "", so the dialog always starts from a non-null string.
         text = StringUtils2.isEmpty(text)? "" : text;
 
-        InputDialog inputDialog = InputDialog.c2().l2(text)
-                .T1(null)
-                .k2("确定", new o<InputDialog>() {
+        InputDialog inputDialog = InputDialog.build().setInputText(text)
+                .setMessage(null)
+                .setOkButton("确定", new OnInputDialogButtonClickListener<InputDialog>() {
                     @Override
-                    public boolean a(InputDialog dialog, View view, String inputStr) {
+                    public boolean onClick(InputDialog dialog, View view, String inputStr) {
                         // With required set, empty input is rejected without any notice: the
                         // callback is not called and the dialog stays open. Without required, the
                         // callback may receive an empty string.
@@ -65,20 +65,20 @@ public class DialogFactory {
                     }
                 });
 
-        inputDialog.i0();
+        inputDialog.show();
 
         return inputDialog;
     }
 
     public static MessageDialog showMessageDialog(@NonNull final AppCompatActivity activity, String title, String content, String buttonText) {
-        MessageDialog messageDialog = MessageDialog.Z1(title, content, buttonText).O1(1);
+        MessageDialog messageDialog = MessageDialog.show(title, content, buttonText).setButtonOrientation(1);
 
         return messageDialog;
     }
 
     public static MessageDialog showConfirmDialog(@NonNull final AppCompatActivity activity, String title, String content,
                                                   String okStr, String cancelStr) {
-        MessageDialog messageDialog = MessageDialog.a2(title, content, okStr, cancelStr).O1(1);
+        MessageDialog messageDialog = MessageDialog.show(title, content, okStr, cancelStr).setButtonOrientation(1);
 
         return messageDialog;
     }
@@ -102,13 +102,13 @@ public class DialogFactory {
                 = LayoutInflater.from(activity).inflate(R.layout.timepicker_layout, null);
 
         // A null or empty title becomes "". The content text is always null.
-        MessageDialog messageDialog = MessageDialog.a2(StringUtils2.isEmpty(title)? "" : title, (String) null, "确定", "取消")
-                .O1(1)
-                .R1(new l<MessageDialog>(contentView) {
+        MessageDialog messageDialog = MessageDialog.show(StringUtils2.isEmpty(title)? "" : title, (String) null, "确定", "取消")
+                .setButtonOrientation(1)
+                .setCustomView(new OnBindView<MessageDialog>(contentView) {
                     // The picker is built here from date, minDate, maxDate and detail as they were
                     // passed to the enclosing call.
                     @Override
-                    public void i(MessageDialog dialog, View rootView) {
+                    public void onBind(MessageDialog dialog, View rootView) {
                         // 创建 DataPicker
                         DatePicker.DatePickerBuilder datePickerBuilder = new DatePicker.DatePickerBuilder()
                             .setOnDateChangedListener(new OnDateChangedListener() {
@@ -151,7 +151,7 @@ public class DialogFactory {
 
                         // The handler captures this binding's picker, so confirm always acts on
                         // the picker built just above.
-                        dialog.V1(new m<MessageDialog>() {
+                        dialog.setOkButtonClickListener(new OnDialogButtonClickListener<MessageDialog>() {
                             @Override
                             public boolean onClick(MessageDialog dialog, View v) {
                                 datePicker.confirm();
@@ -181,11 +181,11 @@ public class DialogFactory {
         final View contentView
                 = LayoutInflater.from(activity).inflate(R.layout.timepicker_layout, null);
 
-        MessageDialog messageDialog = MessageDialog.a2(StringUtils2.isEmpty(title)? "" : title, (String) null, "确定", "取消")
-                .O1(1)
-                .R1(new l<MessageDialog>(contentView) {
+        MessageDialog messageDialog = MessageDialog.show(StringUtils2.isEmpty(title)? "" : title, (String) null, "确定", "取消")
+                .setButtonOrientation(1)
+                .setCustomView(new OnBindView<MessageDialog>(contentView) {
                     @Override
-                    public void i(MessageDialog dialog, View rootView) {
+                    public void onBind(MessageDialog dialog, View rootView) {
                         // 创建 DataPicker
                         DatePicker.DatePickerBuilder datePickerBuilder = new DatePicker.DatePickerBuilder()
                                 .setOnDateChangedListener(new OnDateChangedListener() {
@@ -213,7 +213,7 @@ public class DialogFactory {
                         }
                         DatePicker datePicker = datePickerBuilder.build(contentView);
 
-                        dialog.V1(new m<MessageDialog>() {
+                        dialog.setOkButtonClickListener(new OnDialogButtonClickListener<MessageDialog>() {
                             @Override
                             public boolean onClick(MessageDialog dialog, View v) {
                                 datePicker.confirm();
@@ -225,6 +225,14 @@ public class DialogFactory {
                 });
 
         return messageDialog;
+    }
+
+    /**
+     * Date and time picker; the same dialog as showDateRangePicker.
+     */
+    public static MessageDialog showDateTimePicker(@NonNull final AppCompatActivity activity, String title, Date date,
+                                                   Date minDate, Date maxDate, final DateCallback callback) {
+        return showDateRangePicker(activity, title, date, minDate, maxDate, callback);
     }
 
     /**
@@ -248,15 +256,15 @@ public class DialogFactory {
         final View contentView
                 = LayoutInflater.from(activity).inflate(R.layout.datetimesheet_layout, null);
 
-        MessageDialog messageDialog = MessageDialog.a2(StringUtils2.isEmpty(title)? "" : title, (String) null, "确定", "取消")
-                .O1(1)
-                .R1(new l<MessageDialog>(contentView) {
+        MessageDialog messageDialog = MessageDialog.show(StringUtils2.isEmpty(title)? "" : title, (String) null, "确定", "取消")
+                .setButtonOrientation(1)
+                .setCustomView(new OnBindView<MessageDialog>(contentView) {
                     @Override
-                    public void i(MessageDialog dialog, View rootView) {
+                    public void onBind(MessageDialog dialog, View rootView) {
                         // 创建 TimeSheet
                         TimeSheet timeSheet = new TimeSheet(contentView, time, callback);
 
-                        dialog.V1(new m<MessageDialog>() {
+                        dialog.setOkButtonClickListener(new OnDialogButtonClickListener<MessageDialog>() {
                             @Override
                             public boolean onClick(MessageDialog dialog, View v) {
                                 timeSheet.confirm();

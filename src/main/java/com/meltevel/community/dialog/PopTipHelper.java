@@ -10,10 +10,10 @@ public class PopTipHelper {
      * Both overloads forward to PopTip and return nothing.
      */
     public static void showPopTip(String info) {
-        PopTip.h1(info);
+        PopTip.show(info);
     }
 
     public static void showPopTip(int resId) {
-        PopTip.g1(resId);
+        PopTip.show(resId);
     }
 }

@@ -12,15 +12,15 @@ public class WaitDialogHelper {
      * only in how the text is supplied.
      */
     public static void dismissWait() {
-        WaitDialog.k1();
+        WaitDialog.dismiss();
     }
 
     public static WaitDialog showWait(String info) {
-        return WaitDialog.D1(info);
+        return WaitDialog.show(info);
     }
 
     public static WaitDialog showWait(int resId) {
-        return WaitDialog.C1(resId);
+        return WaitDialog.show(resId);
     }
 
     /**
@@ -28,26 +28,26 @@ public class WaitDialogHelper {
      * warning variant.
      */
     public static WaitDialog showError(String info) {
-        return TipDialog.H1(info, WaitDialog.TYPE.ERROR);
+        return TipDialog.show(info, WaitDialog.TYPE.ERROR);
     }
 
     public static WaitDialog showError(int resId) {
-        return TipDialog.G1(resId, WaitDialog.TYPE.ERROR);
+        return TipDialog.show(resId, WaitDialog.TYPE.ERROR);
     }
 
     public static WaitDialog showSuccess(String info) {
-        return TipDialog.H1(info, WaitDialog.TYPE.SUCCESS);
+        return TipDialog.show(info, WaitDialog.TYPE.SUCCESS);
     }
 
     public static WaitDialog showSuccess(int resId) {
-        return TipDialog.G1(resId, WaitDialog.TYPE.SUCCESS);
+        return TipDialog.show(resId, WaitDialog.TYPE.SUCCESS);
     }
 
     public static WaitDialog showWarning(String info) {
-        return TipDialog.H1(info, WaitDialog.TYPE.WARNING);
+        return TipDialog.show(info, WaitDialog.TYPE.WARNING);
     }
 
     public static WaitDialog showWarning(int resId) {
-        return TipDialog.G1(resId, WaitDialog.TYPE.WARNING);
+        return TipDialog.show(resId, WaitDialog.TYPE.WARNING);
     }
 }

@@ -61,7 +61,7 @@ public class ImageProcessor {
             new ImageCompressor(this.context, AppInitializer.logoResId, new ImageCompressor.CompressListener() {
                 // 处理完成回调
                 @Override
-                public void onComplete(ArrayList<File> imgLists) {
+                public void onSuccess(ArrayList<File> imgLists) {
                     callback.onSuccess(imgLists);
                 }
 
@@ -70,12 +70,12 @@ public class ImageProcessor {
                 public void onFailure() {
                     callback.onError("添加水印失败");
                 }
-            }).start(new ArrayList<>(this.files));
+            }).compress(new ArrayList<>(this.files));
         } else {// 不加水印
             // This callback only defines onCompressed, so onError is never called on this path.
             ImageUtils2.compress(this.context, this.files, new ImageUtils2.CompressCallback() {
                 @Override
-                public void onCompressed(List<File> list) {
+                public void onSuccess(List<File> list) {
                     callback.onSuccess(list);
                 }
             });

@@ -24,11 +24,11 @@ public class AppInitializer {
         // IApp below captures this application.
         AppContextUtil.init(application);
         ContextUtils.init(application);
-        DialogX.c(application);
-        DialogX.e = DialogX.IMPL_MODE.VIEW;
-        DialogX.c = DialogX.THEME.LIGHT;
-        DialogX.b = com.kongzue.dialogx.a.a.r();
-        DialogX.k = false;
+        DialogX.init(application);
+        DialogX.implIMPLMode = DialogX.IMPL_MODE.VIEW;
+        DialogX.globalTheme = DialogX.THEME.LIGHT;
+        DialogX.globalStyle = com.kongzue.dialogx.style.MaterialStyle.style();
+        DialogX.onlyOnePopTip = false;
 
         PictureAppMaster.getInstance().setApp(new IApp() {
             @Override

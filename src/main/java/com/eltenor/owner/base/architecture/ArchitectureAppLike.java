@@ -3,13 +3,28 @@ package com.eltenor.owner.base.architecture;
 import android.app.Application;
 import android.content.Intent;
 
-import c.d.a.b.b_2;
-import c.d.a.b.c_2;
-import c.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import cn.bingoogolapple.swipebacklayout.BGASwipeBackHelper;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$App;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$CallRh;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$CallRy;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$Community;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$Dtd;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$Library;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$Permission;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$PropertyFee;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$Push;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$Scan;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$Setting;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$User;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 import com.eltenor.owner.base.api.token.HttpTokenCallback;
 import com.eltenor.owner.base.api.token.HttpTokenCompat;
 import com.eltenor.owner.base.architecture.cache.CacheManager;
@@ -27,7 +42,7 @@ import com.kongzue.dialogx.DialogX;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.meltevel.community.common.util.LogUtils;
 import com.meltevel.community.init.AppInitializer;
-import com.meltevel.community.kit.load.LoadServiceManager;
+import com.meltevel.community.init.load.LoadServiceManager;
 
 import java.util.ArrayList;
 
@@ -38,6 +53,20 @@ import java.util.ArrayList;
 public class ArchitectureAppLike implements AppLifecycle {
 
     private void initArouter(Application application) {
+        // ARouter finds its generated route tables by scanning the APK's dex files; a host without
+        // dex files (a JVM under Robolectric) has none to scan, so the tables are added here first.
+        // The library's own group comes first: init looks up its interceptor service.
+        IRouteGroup[] groups = {new ARouter$$Group$$arouter(), new ARouter$$Group$$App(), new ARouter$$Group$$CallRh(),
+            new ARouter$$Group$$CallRy(), new ARouter$$Group$$Community(), new ARouter$$Group$$Dtd(),
+            new ARouter$$Group$$Library(), new ARouter$$Group$$Permission(), new ARouter$$Group$$PropertyFee(),
+            new ARouter$$Group$$Push(), new ARouter$$Group$$Scan(), new ARouter$$Group$$Setting(), new ARouter$$Group$$User()};
+        for (IRouteGroup group : groups) {
+            try {
+                LogisticsCenter.addRouteGroupDynamic(null, group);
+            } catch (Exception e) {
+                LogUtils.error("ArchitectureAppLike", "route table " + group + ": " + e);
+            }
+        }
         ARouter.init(application);
     }
 
@@ -48,7 +77,7 @@ public class ArchitectureAppLike implements AppLifecycle {
 
     private void initCommunity(Application application) {
         AppInitializer.init(application);
-        DialogX.k = true;
+        DialogX.onlyOnePopTip = true;
         AppInitializer.setLogoResId(AppConfig.getAppLogo());
 
         // Console and file logging are both switched off.
@@ -78,18 +107,18 @@ public class ArchitectureAppLike implements AppLifecycle {
     }
 
     private void initImageLoader(Application application) {
-        b_2 options = new b_2.b_3()
-            .u(true)
-            .v(true)
-            .t();
+        DisplayImageOptions options = new DisplayImageOptions.Builder()
+            .cacheInMemory(true)
+            .cacheOnDisk(true)
+            .build();
         // The first size value below works out to 50 * 1024 * 1024 = 52,428,800.
-        d_2 config = new d_2.b_2(application)
-            .u(options)
-            .w(50 * 1024 * 1024)
-            .v(100)
-            .A()
-            .t();
-        c_2.a().b(config);
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(application)
+            .defaultDisplayImageOptions(options)
+            .diskCacheSize(50 * 1024 * 1024)
+            .diskCacheFileCount(100)
+            .writeDebugLogs()
+            .build();
+        ImageLoader.getInstance().init(config);
     }
 
     private void initLoadingViews(Application application) {

@@ -70,6 +70,10 @@ public class PublicTitleBar {
         return this;
     }
 
+    public PublicTitleBar setLeftImage(int resId) {
+        return setLeftIcon(resId);
+    }
+
     public PublicTitleBar setLeftClickListener(PublicTitleBarLeftListener listener) {
         this.leftListener = listener;
         return this;
@@ -90,6 +94,25 @@ public class PublicTitleBar {
         // INVISIBLE keeps the button's space in the bar.
         rightButton.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         return this;
+    }
+
+    public PublicTitleBar setTitle(String text) {
+        return setCenterText(text);
+    }
+
+    public PublicTitleBar setLeftListener(PublicTitleBarLeftListener listener) {
+        return setLeftClickListener(listener);
+    }
+
+    public PublicTitleBar setRightListener(PublicTitleBarRightListener listener) {
+        return setRightClickListener(listener);
+    }
+
+    /**
+     * Attaches the click handlers (see setListeners).
+     */
+    public void build() {
+        setListeners();
     }
 
     public interface PublicTitleBarLeftListener {

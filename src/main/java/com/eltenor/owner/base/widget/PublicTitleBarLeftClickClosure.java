@@ -2,9 +2,9 @@ package com.eltenor.owner.base.widget;
 
 import android.view.View;
 
-import e.a.a.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class PublicTitleBarLeftClickClosure extends a {
+public class PublicTitleBarLeftClickClosure extends AroundClosure {
     public PublicTitleBarLeftClickClosure(Object[] state) {
         super(state);
     }
@@ -15,7 +15,7 @@ public class PublicTitleBarLeftClickClosure extends a {
         Object[] state = this.state;
         // The cast order must match the {handler, view, joinPoint} array built in
         // PublicTitleBarLeftClickHandler.onClick.
-        PublicTitleBarLeftClickHandler.dispatchLeftClick((PublicTitleBarLeftClickHandler)state[0],(View)state[1],(org.aspectj.lang.a)state[2]);
+        PublicTitleBarLeftClickHandler.dispatchLeftClick((PublicTitleBarLeftClickHandler)state[0],(View)state[1],(org.aspectj.lang.JoinPoint)state[2]);
         return null;
     }
 }

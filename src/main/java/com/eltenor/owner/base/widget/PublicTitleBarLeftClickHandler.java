@@ -16,7 +16,7 @@ class PublicTitleBarLeftClickHandler implements View.OnClickListener {
         this.publicTitleBar = publicTitleBar;
     }
 
-    static final void dispatchLeftClick(PublicTitleBarLeftClickHandler handler, View view, org.aspectj.lang.a joinPoint){
+    static final void dispatchLeftClick(PublicTitleBarLeftClickHandler handler, View view, org.aspectj.lang.JoinPoint joinPoint){
         // The listener is read at click time, and a click with none set is ignored.
         if (handler.publicTitleBar.leftListener != null) {
             handler.publicTitleBar.leftListener.onClick(view);
@@ -26,7 +26,7 @@ class PublicTitleBarLeftClickHandler implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try{
-            org.aspectj.lang.a joinPoint = e.a.a.b.b_2.c(joinPoints, this, this, v);
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(joinPoints, this, this, v);
             OnClickAspect aspectOf = OnClickAspect.getInstance();
             // The order must match the casts in PublicTitleBarLeftClickClosure.run.
             Object[] state = {this, v, joinPoint};
@@ -45,18 +45,18 @@ class PublicTitleBarLeftClickHandler implements View.OnClickListener {
         throw (T) thrown;
     }
 
-    private static org.aspectj.lang.a.a_2 joinPoints;
+    private static org.aspectj.lang.JoinPoint.StaticPart joinPoints;
     static {
         // Runs once when the class loads, so joinPoints is set before the first click.
         initJoinPoints();
     }
     private static void initJoinPoints() {
-        e.a.a.b.b_2 jp = new e.a.a.b.b_2("PublicTitleBarNew.java",PublicTitleBarLeftClickHandler.class);
-        joinPoints = jp.g(
+        org.aspectj.runtime.reflect.Factory jp = new org.aspectj.runtime.reflect.Factory("PublicTitleBarNew.java",PublicTitleBarLeftClickHandler.class);
+        joinPoints = jp.makeSJP(
                 //type事件类型
                 "method-execution"
                 //具体方法 onClick
-                ,jp.f("1", "onClick", "com.eltenor.owner.base.widget.PublicTitleBarNew$1", "android.view.View", "v", "", "void")
+                ,jp.makeMethodSig("1", "onClick", "com.eltenor.owner.base.widget.PublicTitleBarNew$1", "android.view.View", "v", "", "void")
                 , 155);
     }
 }

@@ -2,9 +2,9 @@ package com.eltenor.owner.base.widget;
 
 import android.view.View;
 
-import e.a.a.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class PublicTitleBarRightClickClosure extends a {
+public class PublicTitleBarRightClickClosure extends AroundClosure {
     public PublicTitleBarRightClickClosure(Object[] state) {
         super(state);
     }
@@ -15,7 +15,7 @@ public class PublicTitleBarRightClickClosure extends a {
         Object[] state = this.state;
         // The cast order must match the {handler, view, joinPoint} array built in
         // PublicTitleBarRightClickHandler.onClick.
-        PublicTitleBarRightClickHandler.dispatchRightClick((PublicTitleBarRightClickHandler)state[0],(View)state[1],(org.aspectj.lang.a)state[2]);
+        PublicTitleBarRightClickHandler.dispatchRightClick((PublicTitleBarRightClickHandler)state[0],(View)state[1],(org.aspectj.lang.JoinPoint)state[2]);
         return null;
     }
 }

@@ -15,7 +15,7 @@ class PublicTitleBarRightClickHandler implements View.OnClickListener {
     PublicTitleBarRightClickHandler(PublicTitleBar publicTitleBar) {
         this.publicTitleBar = publicTitleBar;
     }
-    static final void dispatchRightClick(PublicTitleBarRightClickHandler handler, View view, org.aspectj.lang.a joinPoint){
+    static final void dispatchRightClick(PublicTitleBarRightClickHandler handler, View view, org.aspectj.lang.JoinPoint joinPoint){
         // The listener is read at click time, and a click with none set is ignored.
         if (handler.publicTitleBar.rightListener != null) {
             handler.publicTitleBar.rightListener.onClick(view);
@@ -25,7 +25,7 @@ class PublicTitleBarRightClickHandler implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try{
-            org.aspectj.lang.a joinPoint = e.a.a.b.b_2.c(joinPoints, this, this, v);
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(joinPoints, this, this, v);
             OnClickAspect aspectOf = OnClickAspect.getInstance();
             // The order must match the casts in PublicTitleBarRightClickClosure.run.
             Object[] state = {this, v, joinPoint};
@@ -44,19 +44,19 @@ class PublicTitleBarRightClickHandler implements View.OnClickListener {
         throw (T) thrown;
     }
 
-    private static org.aspectj.lang.a.a_2 joinPoints;
+    private static org.aspectj.lang.JoinPoint.StaticPart joinPoints;
     static {
         // Runs once when the class loads, so joinPoints is set before the first click.
         initJoinPoints();
     }
 
     private static void initJoinPoints() {
-        e.a.a.b.b_2 jp = new e.a.a.b.b_2("PublicTitleBarNew.java",PublicTitleBarRightClickHandler.class);
-        joinPoints = jp.g(
+        org.aspectj.runtime.reflect.Factory jp = new org.aspectj.runtime.reflect.Factory("PublicTitleBarNew.java",PublicTitleBarRightClickHandler.class);
+        joinPoints = jp.makeSJP(
                 //type事件类型
                 "method-execution"
                 //具体方法 onClick
-                ,jp.f("1", "onClick", "com.eltenor.owner.base.widget.PublicTitleBarNew$2", "android.view.View", "v", "", "void")
+                ,jp.makeMethodSig("1", "onClick", "com.eltenor.owner.base.widget.PublicTitleBarNew$2", "android.view.View", "v", "", "void")
                 , 164);
     }
 }

@@ -25,7 +25,7 @@ import com.eltenor.owner.aspect.OnClickAspect;
  */
 public class RatingBar extends FrameLayout implements View.OnClickListener{
 
-    private static org.aspectj.lang.a.a_2 joinPoints;
+    private static org.aspectj.lang.JoinPoint.StaticPart joinPoints;
 
     private static final String TAG = RatingBar.class.getSimpleName();
 
@@ -79,7 +79,7 @@ public class RatingBar extends FrameLayout implements View.OnClickListener{
         try {
             // The values are packed in this order because RatingBarClickClosure.run casts them
             // back by index 0, 1 and 2.
-            org.aspectj.lang.a joinPoint = e.a.a.b.b_2.c(joinPoints, this, this, v);
+            org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(joinPoints, this, this, v);
             OnClickAspect aspectOf = OnClickAspect.getInstance();
             Object[] state = {this, v, joinPoint};
             //交给切面的环绕通知，由它执行 onStarClicked
@@ -89,16 +89,16 @@ public class RatingBar extends FrameLayout implements View.OnClickListener{
         }
     }
 
-    static final void onStarClicked(RatingBar ratingBar, View v, org.aspectj.lang.a joinPoint) {
+    static final void onStarClicked(RatingBar ratingBar, View v, org.aspectj.lang.JoinPoint joinPoint) {
         // The tag holds the star index set in createStars, so the third star (tag 2) sets count 3.
         ratingBar.setCount((Integer) v.getTag() + 1);
     }
 
     private static void initJoinPoints() {
-        e.a.a.b.b_2 jp = new e.a.a.b.b_2("RatingBar.java", RatingBar.class);
-        joinPoints = jp.g(
+        org.aspectj.runtime.reflect.Factory jp = new org.aspectj.runtime.reflect.Factory("RatingBar.java", RatingBar.class);
+        joinPoints = jp.makeSJP(
                 "method-execution"
-                , jp.f("1", "onClick", "com.eltenor.owner.base.widget.RatingBar", "android.view.View", "v", "", "void")
+                , jp.makeMethodSig("1", "onClick", "com.eltenor.owner.base.widget.RatingBar", "android.view.View", "v", "", "void")
                 , 316);
     }
 

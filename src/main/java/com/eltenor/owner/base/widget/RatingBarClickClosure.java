@@ -2,9 +2,9 @@ package com.eltenor.owner.base.widget;
 
 import android.view.View;
 
-import e.a.a.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class RatingBarClickClosure extends a {
+public class RatingBarClickClosure extends AroundClosure {
     public RatingBarClickClosure(Object[] state) {
         super(state);
     }
@@ -15,7 +15,7 @@ public class RatingBarClickClosure extends a {
         Object[] state = this.state;
         // The cast order matches the {ratingBar, view, joinPoint} array built in
         // RatingBar.onClick.
-        RatingBar.onStarClicked((RatingBar)state[0],(View)state[1],(org.aspectj.lang.a)state[2]);
+        RatingBar.onStarClicked((RatingBar)state[0],(View)state[1],(org.aspectj.lang.JoinPoint)state[2]);
         return null;
     }
 }

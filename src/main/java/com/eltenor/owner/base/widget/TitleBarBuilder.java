@@ -45,12 +45,12 @@ public class TitleBarBuilder {
      * The right button may be missing from the layout, and then only the left handler is attached.
      * Listeners are read per click, so they can be set before or after this call.
      */
-    public void setListeners() {
+    public TitleBarBuilder setListeners() {
         leftButton.setOnClickListener(new TitleBarBuilderLeftClickHandler(this));
         if (null != this.rightButton){
             rightButton.setOnClickListener(new TitleBarBuilderRightClickHandler(this));
         }
-
+        return this;
     }
 
     public TitleBarBuilder setCenterTextRes(int resid) {
@@ -59,6 +59,10 @@ public class TitleBarBuilder {
         centerText.setText(resid);
         centerText.setVisibility(View.VISIBLE);
         return this;
+    }
+
+    public TitleBarBuilder setTitleText(int resid) {
+        return setCenterTextRes(resid);
     }
 
     public TitleBarBuilder setCenterText(String text) {
@@ -74,6 +78,10 @@ public class TitleBarBuilder {
         leftButton.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         leftButton.setVisibility(View.VISIBLE);
         return this;
+    }
+
+    public TitleBarBuilder setLeftImage(int resId) {
+        return setLeftIcon(resId);
     }
 
     public TitleBarBuilder setLeftClickListener(TitleBarBuilderLeftListener listener) {
@@ -102,6 +110,25 @@ public class TitleBarBuilder {
         // GONE frees the button's space in the bar, unlike the INVISIBLE used by PublicTitleBar.
         rightButton.setVisibility(visible ? View.VISIBLE : View.GONE);
         return this;
+    }
+
+    public TitleBarBuilder setTitle(String text) {
+        return setCenterText(text);
+    }
+
+    public TitleBarBuilder setLeftListener(TitleBarBuilderLeftListener listener) {
+        return setLeftClickListener(listener);
+    }
+
+    public TitleBarBuilder setRightListener(TitleBarBuilderRightListener listener) {
+        return setRightClickListener(listener);
+    }
+
+    /**
+     * Attaches the click handlers (see setListeners).
+     */
+    public void build() {
+        setListeners();
     }
 
     public interface TitleBarBuilderLeftListener {

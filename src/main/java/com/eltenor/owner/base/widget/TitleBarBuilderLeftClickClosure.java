@@ -2,9 +2,9 @@ package com.eltenor.owner.base.widget;
 
 import android.view.View;
 
-import e.a.a.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class TitleBarBuilderLeftClickClosure extends a {
+public class TitleBarBuilderLeftClickClosure extends AroundClosure {
     public TitleBarBuilderLeftClickClosure(Object[] state) {
         super(state);
     }
@@ -15,7 +15,7 @@ public class TitleBarBuilderLeftClickClosure extends a {
         Object[] state = this.state;
         // The cast order must match the {handler, view, joinPoint} array built in
         // TitleBarBuilderLeftClickHandler.onClick.
-        TitleBarBuilderLeftClickHandler.dispatchLeftClick((TitleBarBuilderLeftClickHandler)state[0],(View)state[1],(org.aspectj.lang.a)state[2]);
+        TitleBarBuilderLeftClickHandler.dispatchLeftClick((TitleBarBuilderLeftClickHandler)state[0],(View)state[1],(org.aspectj.lang.JoinPoint)state[2]);
         return null;
     }
 }

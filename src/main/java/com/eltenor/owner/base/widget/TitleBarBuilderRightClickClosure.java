@@ -2,9 +2,9 @@ package com.eltenor.owner.base.widget;
 
 import android.view.View;
 
-import e.a.a.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class TitleBarBuilderRightClickClosure extends a {
+public class TitleBarBuilderRightClickClosure extends AroundClosure {
     public TitleBarBuilderRightClickClosure(Object[] state) {
         super(state);
     }
@@ -15,7 +15,7 @@ public class TitleBarBuilderRightClickClosure extends a {
         Object[] state = this.state;
         // The cast order must match the {handler, view, joinPoint} array built in
         // TitleBarBuilderRightClickHandler.onClick.
-        TitleBarBuilderRightClickHandler.dispatchRightClick((TitleBarBuilderRightClickHandler)state[0],(View)state[1],(org.aspectj.lang.a)state[2]);
+        TitleBarBuilderRightClickHandler.dispatchRightClick((TitleBarBuilderRightClickHandler)state[0],(View)state[1],(org.aspectj.lang.JoinPoint)state[2]);
         return null;
     }
 }

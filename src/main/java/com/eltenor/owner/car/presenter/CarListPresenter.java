@@ -6,7 +6,7 @@ import android.content.Context;
 import com.eltenor.owner.api.ApiEndpoints;
 import com.eltenor.owner.base.architecture.http.HttpManager;
 import com.eltenor.owner.base.architecture.net.callback.StringCallback;
-import com.eltenor.owner.base.db.dao.MyCarDao;
+import com.eltenor.owner.base.db.dao.CarDao;
 import com.eltenor.owner.base.db.entity.MyCar;
 import com.eltenor.owner.bean.car.CarListBean;
 import com.eltenor.owner.car.contract.CarListView;
@@ -28,13 +28,13 @@ public class CarListPresenter {
 
     private Context context;
     private CarListView view;
-    private MyCarDao carDao;
+    private CarDao carDao;
 
     public CarListPresenter(Activity activity, CarListView view) {
         this.context = activity;
         this.view = view;
 
-        carDao = new MyCarDao(activity);
+        carDao = new CarDao(activity);
     }
 
     /**

@@ -44,10 +44,10 @@ public class CarPoolListPresenterImpl implements CarPoolListPresenter {
         // Progress is shown and hidden only when show is true. Errors pass show back so the view
         // decides how to present them.
         CarPoolApi.listCarPools(view.getLifecycleOwner(), punitId, mobile)
-                .e(disposable -> showLoading(show, disposable))
-                .c(() -> hideLoading(show))
-                .v(RxLife.c(view.getLifecycleOwner()))
-                .b(this::handleResult, e -> handleError(show, e));
+                .doOnSubscribe(disposable -> showLoading(show, disposable))
+                .doFinally(() -> hideLoading(show))
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(this::handleResult, e -> handleError(show, e));
     }
 
     private void showLoading(boolean show, Disposable disposable) throws Throwable {
@@ -76,7 +76,7 @@ public class CarPoolListPresenterImpl implements CarPoolListPresenter {
             // passes an empty code with its message.
             if (e instanceof ParseException) {
                 ParseException parseException = (ParseException) e;
-                view.showLoadError(show, parseException.a(), parseException.getMessage());
+                view.showLoadError(show, parseException.getErrorCode(), parseException.getMessage());
             } else {
                 view.showLoadError(show, "", e.getMessage());
             }

@@ -5,7 +5,7 @@ import com.eltenor.owner.api.UserApi;
 import com.eltenor.owner.base.architecture.base.lifecycle.Destroyable;
 import com.eltenor.owner.base.db.entity.User;
 import com.eltenor.owner.bean.UploadFaceResult;
-import com.eltenor.owner.e.f.a.MemberApplyView;
+import com.eltenor.owner.module.apply.contract.MemberApplyView;
 import com.eltenor.owner.platform.user.UserManager;
 import com.rxjava.rxlife.RxLife;
 
@@ -40,11 +40,11 @@ public class FaceUploadPresenter implements Destroyable {
         if(user == null) return;
 
         // Progress shown on subscribe is hidden in doFinally, which RxJava runs after success,
-        // error or disposal. RxLife.c ties the subscription to the view's lifecycle owner.
+        // error or disposal. RxLife.toMain ties the subscription to the view's lifecycle owner.
         UserApi.deleteFaceImage(view.getLifecycleOwner())
                .doOnSubscribe(disposable -> showDeleteStart(disposable))
                .doFinally(() -> hideDeleteProgress())
-               .to(RxLife.c(view.getLifecycleOwner()))
+               .to(RxLife.toMain(view.getLifecycleOwner()))
                .subscribe(message -> showDeleteMessage(message),
                        error -> onDeleteError(error));
     }
@@ -67,7 +67,7 @@ public class FaceUploadPresenter implements Destroyable {
         // Results switch to the Android main thread before the handlers touch the view.
         UserApi.uploadFacePic(view.getLifecycleOwner(),punitConfigId,punitId,houseId, picType,file)
                .observeOn(AndroidSchedulers.mainThread())
-               .to(RxLife.c(view.getLifecycleOwner()))
+               .to(RxLife.toMain(view.getLifecycleOwner()))
                .subscribe(uploadFaceResult -> showUploadResult(uploadFaceResult), error -> onUploadError(error));
 
     }
@@ -89,7 +89,7 @@ public class FaceUploadPresenter implements Destroyable {
         // goes as text, so 1 becomes "1". The fourth argument is always null here.
         UserApi.updateRegUserInfo(view.getLifecycleOwner(), user.getRealName(), user.getNickName(), String.valueOf(user.getGender()), null, file)
                 .observeOn(AndroidSchedulers.mainThread())
-                .to(RxLife.c(view.getLifecycleOwner()))
+                .to(RxLife.toMain(view.getLifecycleOwner()))
                 .subscribe(uploadFaceResult -> showUpdateResult(uploadFaceResult), error -> onUpdateError(error));
 
     }
@@ -116,7 +116,7 @@ public class FaceUploadPresenter implements Destroyable {
         UserApi.deleteFaceImageByPunit(view.getLifecycleOwner(),punitConfigId,punitId,houseId)
                .doOnSubscribe(disposable -> showDeleteProgress(disposable))
                .doFinally(() -> hideByPunitProgress())
-               .to(RxLife.c(view.getLifecycleOwner()))
+               .to(RxLife.toMain(view.getLifecycleOwner()))
                .subscribe(message -> onFaceDeleted(message), error -> onDeleteByPunitError(error));
 
     }
@@ -174,7 +174,7 @@ public class FaceUploadPresenter implements Destroyable {
         // string with its message.
         if (error instanceof ParseException) {
             ParseException pe = (ParseException) error;
-            view.showResult(pe.a(), pe.getMessage());
+            view.showResult(pe.getErrorCode(), pe.getMessage());
         } else {
             view.showResult("", error.getMessage());
         }
@@ -228,7 +228,7 @@ public class FaceUploadPresenter implements Destroyable {
 
         if (error instanceof ParseException) {
             ParseException pe = (ParseException) error;
-            view.showResult(pe.a(), pe.getMessage());
+            view.showResult(pe.getErrorCode(), pe.getMessage());
         } else {
             view.showResult("", error.getMessage());
         }
@@ -269,7 +269,7 @@ public class FaceUploadPresenter implements Destroyable {
         if (throwable instanceof ParseException) {
             ParseException pe = (ParseException) throwable;
             // Upload errors go to showAttrs, not to showResult as the delete errors do.
-            view.showAttrs(pe.a(), pe.getMessage());
+            view.showAttrs(pe.getErrorCode(), pe.getMessage());
         } else {
             view.showAttrs("", throwable.getMessage());
         }
@@ -308,7 +308,7 @@ public class FaceUploadPresenter implements Destroyable {
 
         if (throwable instanceof ParseException) {
             ParseException pe = (ParseException) throwable;
-            view.showAttrs(pe.a(), pe.getMessage());
+            view.showAttrs(pe.getErrorCode(), pe.getMessage());
         } else {
             view.showAttrs("", throwable.getMessage());
         }

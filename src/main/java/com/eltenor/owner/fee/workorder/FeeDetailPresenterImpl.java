@@ -8,7 +8,7 @@ import com.eltenor.owner.base.db.entity.User;
 import com.eltenor.owner.bean.PunitHouse;
 import com.eltenor.owner.bean.UnpaidFeeBean;
 import com.eltenor.owner.bean.WorkOrderEditData;
-import com.eltenor.owner.bean.WorkOrderService;
+import com.eltenor.owner.base.bean.entity.workorder.WorkOrderService;
 import com.eltenor.owner.feature.house.view.workorder.WorkOrderCallback;
 import com.eltenor.owner.feature.house.view.workorder.WorkOrderEditView;
 import com.eltenor.owner.platform.user.UserManager;

@@ -35,7 +35,7 @@ public class WorkOrderPresenterImpl implements WorkOrderPresenter {
     }
 
     /**
-     * A ParseException supplies its own first argument through e.a(); other throwables pass an
+     * A ParseException supplies its own first argument through e.getErrorCode(); other throwables pass an
      * empty string.
      */
     private void showError(Throwable throwable) throws Throwable {
@@ -46,7 +46,7 @@ public class WorkOrderPresenterImpl implements WorkOrderPresenter {
 
             ParseException e = (ParseException) throwable;
 
-            view.showWorkOrderPostError(e.a(), e.getMessage());
+            view.showWorkOrderPostError(e.getErrorCode(), e.getMessage());
         }
         else {
 
@@ -80,9 +80,9 @@ public class WorkOrderPresenterImpl implements WorkOrderPresenter {
         if (user == null) return;
 
         WorkOrderApi.getServicePausedNotice(view.getLifecycleOwner(), user.getPunitId(), user.getRuid(), serviceType)
-                .e(disposable -> showLoading(disposable))
-                .v(RxLife.c(view.getLifecycleOwner()))
-                .b(data -> showData(data),error  -> showError(error));
+                .doOnSubscribe(disposable -> showLoading(disposable))
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(data -> showData(data),error  -> showError(error));
     }
 
     @Override
@@ -117,10 +117,10 @@ public class WorkOrderPresenterImpl implements WorkOrderPresenter {
 
                 WorkOrderApi.submitJob(view.getLifecycleOwner(),user.getPunitId(), context,
                         type, phone, houseId, ownerId, images,videoId, priority)
-                        .u(AndroidSchedulers.mainThread())
-                        .c(() -> onFinally())
-                        .v(RxLife.c(view.getLifecycleOwner()))
-                        .b(res -> onSubmitError(res), throwable -> onSubmitFailure(throwable));
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doFinally(() -> onFinally())
+                        .to(RxLife.toMain(view.getLifecycleOwner()))
+                        .subscribe(res -> onSubmitError(res), throwable -> onSubmitFailure(throwable));
             }
 
             @Override
@@ -143,7 +143,7 @@ public class WorkOrderPresenterImpl implements WorkOrderPresenter {
 
                     ParseException e = (ParseException) throwable;
 
-                    view.showWorkOrderServiceError(e.a(), e.getMessage());
+                    view.showWorkOrderServiceError(e.getErrorCode(), e.getMessage());
                 }
                 else {
 
@@ -174,5 +174,10 @@ public class WorkOrderPresenterImpl implements WorkOrderPresenter {
         new ImageProcessor.Builder(context_, images, imageCallback)
                 .withWatermark(true)
                 .build();
+    }
+
+    @Override
+    public void onDestroy() {
+        this.view = null;
     }
 }

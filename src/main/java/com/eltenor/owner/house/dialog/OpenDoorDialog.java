@@ -87,14 +87,14 @@ public class OpenDoorDialog {
         // The service is looked up by route path on every show. The cast assumes that route
         // resolves to a PermissionService.
         permissionService = (PermissionService) ARouter.getInstance().build("/Permission/ServiceMain").navigation();
-        dialog = BottomDialog.r1(new OnBindView<BottomDialog>(R.layout.main_dialog_open_door) {
+        dialog = BottomDialog.show(new OnBindView<BottomDialog>(R.layout.main_dialog_open_door) {
             @Override
             public void onBind(BottomDialog dialog, View v) {
                 View iv_close = v.findViewById(R.id.iv_close);
                 iv_close.setOnClickListener(new ViewUtils.OnSingleClickListener() {
                     @Override
                     public void onSingleClick(View view) {
-                        OpenDoorDialog.this.dialog.e1();
+                        OpenDoorDialog.this.dialog.dismiss();
                     }
                 });
                 recyclerView = v.findViewById(R.id.rv_menu);
@@ -156,13 +156,13 @@ public class OpenDoorDialog {
                                 PasscodeDialogPresenter.show(activity);
                                 break;
                         }
-                        OpenDoorDialog.this.dialog.e1();
+                        OpenDoorDialog.this.dialog.dismiss();
                     }
                 });
             }
         });
 
-        dialog.p1(DensityUtils.dpToPx(20.0F));
+        dialog.setRadius(DensityUtils.dpToPx(20.0F));
         return this;
     }
 }

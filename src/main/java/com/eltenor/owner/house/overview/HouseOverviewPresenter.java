@@ -1,6 +1,6 @@
 package com.eltenor.owner.house.overview;
 
-import com.eltenor.owner.api.RxPunitApi;
+import com.eltenor.owner.api.PunitApi;
 import com.eltenor.owner.base.api.error.ErrorMessages;
 import com.eltenor.owner.base.db.entity.User;
 import com.eltenor.owner.feature.house.view.pl.PlPresenter;
@@ -71,10 +71,10 @@ public class HouseOverviewPresenter implements PlPresenter {
         Long punitId = user.getPunitId();
         // The request is built with the view's lifecycle owner and, unlike the other house lists,
         // needs only punitId.
-        RxPunitApi.listHousePromotions(view.getLifecycleOwner(), punitId, page)
-                .e(d -> showLoading(showLoading, d))
-                .v(RxLife.c(view.getLifecycleOwner()))
-                .b(
+        PunitApi.listHousePromotions(view.getLifecycleOwner(), punitId, page)
+                .doOnSubscribe(d -> showLoading(showLoading, d))
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(
                         h -> showItems(h),
                         e -> showError(e)
                 );

@@ -9,7 +9,7 @@ import com.eltenor.owner.base.architecture.http.HttpApi;
 import com.eltenor.owner.base.architecture.transfer.callback.ResponseCallback;
 import com.eltenor.owner.base.db.entity.User;
 import com.eltenor.owner.bean.MemberApplyBean;
-import com.eltenor.owner.module.member.contract.MemberApplyView;
+import com.eltenor.owner.member.contract.MemberApplyView;
 import com.eltenor.owner.member.contract.PeopleEntryView;
 import com.eltenor.owner.platform.user.UserManager;
 import com.eltenor.owner.request.PunitApi;
@@ -239,7 +239,7 @@ public class MemberApplyPresenter implements PeopleEntryView {
                             return;
                         }
                         if (response.isSuccess()) {
-                            view.showUpdateSuccess(response.getMessage());
+                            view.showLoading(response.getMessage());
                         } else {
                             view.showMessage(response.getMessage());
                         }
@@ -299,5 +299,10 @@ public class MemberApplyPresenter implements PeopleEntryView {
                         view.onHideProgress();
                     }
                 });
+    }
+
+    @Override
+    public void onDestroy() {
+        this.view = null;
     }
 }

@@ -84,9 +84,9 @@ public class MeterFeeChargePresenterImpl implements MeterFeeChargePresenter
                 houseId,
                 1,
                 page)
-                .e(disposable -> onRequestStart(showLoading, disposable))
-                .v(
-                RxLife.c(this.view.getLifecycleOwner()))
-                .b(this::onRecordsLoaded, this::onRecordsError);
+                .doOnSubscribe(disposable -> onRequestStart(showLoading, disposable))
+                .to(
+                RxLife.toMain(this.view.getLifecycleOwner()))
+                .subscribe(this::onRecordsLoaded, this::onRecordsError);
     }
 }

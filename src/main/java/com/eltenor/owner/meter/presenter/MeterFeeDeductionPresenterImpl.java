@@ -74,10 +74,10 @@ public class MeterFeeDeductionPresenterImpl implements MeterFeeDeductionPresente
                 user.getPunitId(),
                 houseId,
                 page)
-                .e(disposable -> onRequestStart(showLoading, disposable))
-                .v(
-                RxLife.c(this.view.getLifecycleOwner()))
-                .b(this::onRecordsLoaded, this::onRecordsError);
+                .doOnSubscribe(disposable -> onRequestStart(showLoading, disposable))
+                .to(
+                RxLife.toMain(this.view.getLifecycleOwner()))
+                .subscribe(this::onRecordsLoaded, this::onRecordsError);
     }
 
     @Override

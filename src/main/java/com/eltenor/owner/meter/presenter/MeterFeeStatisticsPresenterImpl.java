@@ -70,10 +70,10 @@ public class MeterFeeStatisticsPresenterImpl implements MeterFeeStatisticsPresen
 
         // Same API as the charge list, which passes 1 where this passes 2; nothing else differs.
         MeterFeeApi.listMeterChargeRecords(this.view.getLifecycleOwner(), user.getPunitId(), houseId, 2, page)
-                .e(disposable -> onRequestStart(showLoading, disposable))
-                .v(
-                RxLife.c(this.view.getLifecycleOwner()))
-                .b(this::onStatisticsLoaded,
+                .doOnSubscribe(disposable -> onRequestStart(showLoading, disposable))
+                .to(
+                RxLife.toMain(this.view.getLifecycleOwner()))
+                .subscribe(this::onStatisticsLoaded,
                         this::onStatisticsError);
     }
 

@@ -75,9 +75,9 @@ public class PunitHousePresenterImpl implements PunitHousePresenter
 
         Long punitId = user.getPunitId();
         PunitHouseApi.listPunitHouses(this.view.getLifecycleOwner(), punitId)
-                .e(this::onRequestStart)
-                .v(RxLife.c(this.view.getLifecycleOwner()))
-                .b(
+                .doOnSubscribe(this::onRequestStart)
+                .to(RxLife.toMain(this.view.getLifecycleOwner()))
+                .subscribe(
                 this::onHousesLoaded, this::onHousesError);
     }
 

@@ -38,9 +38,9 @@ public class ArrearsDialog {
      */
     public void setCancelable(boolean cancelable) {
 
-        if (dialog != null && com.eltenor.owner.R()) {
+        if (dialog != null && dialog.isShow()) {
             this.cancelable = cancelable;
-            dialog.T0();
+            dialog.dismiss();
         }
     }
 
@@ -50,9 +50,9 @@ public class ArrearsDialog {
      * of 255, about 55% opaque black.
      */
     public CustomDialog show(ArrearsDialogBuilder builder) {
-        dialog = CustomDialog.m1(new ArrearsDialogContentBinder(this, R.layout.arrears_dialog, builder))
-                .f1(CustomDialog.ALIGN.CENTER)
-                .j1(Color.parseColor("#8D000000"));
+        dialog = CustomDialog.show(new ArrearsDialogContentBinder(this, R.layout.arrears_dialog, builder))
+                .setAlign(CustomDialog.ALIGN.CENTER)
+                .setMaskColor(Color.parseColor("#8D000000"));
         return dialog;
     }
 

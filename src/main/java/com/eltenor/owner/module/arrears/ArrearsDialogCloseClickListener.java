@@ -5,12 +5,12 @@ import android.view.View;
 import com.eltenor.owner.annotation.SkipThrottle;
 import com.eltenor.owner.aspect.OnClickAspect;
 
-import e.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.lang.reflect.Method;
 
-import org.aspectj.lang.a;
-import org.aspectj.lang.c_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.Signature;
 
 /**
  * Close button handler: dismisses the dialog and, for Force, also finishes the activity. Every
@@ -23,7 +23,7 @@ class ArrearsDialogCloseClickListener implements View.OnClickListener {
       ArrearsDialogCloseClickListener.initPointcuts();
    }
 
-   private static a.a_2 clickPointcut;
+   private static JoinPoint.StaticPart clickPointcut;
    final ArrearsDialogContentBinder content;
 
    ArrearsDialogCloseClickListener(ArrearsDialogContentBinder contentBinder) {
@@ -35,31 +35,31 @@ class ArrearsDialogCloseClickListener implements View.OnClickListener {
     * Reads arrearsDialog.dialog at click time, so it dismisses whichever dialog show() created
     * last.
     */
-   private static final void dismissOnClick(ArrearsDialogCloseClickListener listener, View view, a joinPoint) {
-      listener.content.arrearsDialog.dialog.T0();
+   private static final void dismissOnClick(ArrearsDialogCloseClickListener listener, View view, JoinPoint joinPoint) {
+      listener.content.arrearsDialog.dialog.dismiss();
       if(listener.content.builder.getType() == ArrearsDialog.ArrearsType.Force) {
          listener.content.arrearsDialog.activity.finish();
       }
    }
 
    private static final void initPointcuts() {
-      b_2 factory = new b_2("ArrearsDialog.java", ArrearsDialogCloseClickListener.class);
+      Factory factory = new Factory("ArrearsDialog.java", ArrearsDialogCloseClickListener.class);
       // Built once per class and reused for every click's join point.
-      ArrearsDialogCloseClickListener.clickPointcut = factory.g("method-execution", factory.f("1", "onClick", "com.eltenor.owner.module.arrears.ArrearsDialog$1$1", "android.view.View", "v", "", "void"), 43);
+      ArrearsDialogCloseClickListener.clickPointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.eltenor.owner.module.arrears.ArrearsDialog$1$1", "android.view.View", "v", "", "void"), 43);
    }
 
    @Override
    public void onClick(View view) {
-      a joinPoint = b_2.c(ArrearsDialogCloseClickListener.clickPointcut, this, this, view);
-      ArrearsDialogCloseClickListener.throttleClick(this, view, joinPoint, OnClickAspect.getInstance(), ((org.aspectj.lang.b_2)joinPoint));
+      JoinPoint joinPoint = Factory.makeJP(ArrearsDialogCloseClickListener.clickPointcut, this, this, view);
+      ArrearsDialogCloseClickListener.throttleClick(this, view, joinPoint, OnClickAspect.getInstance(), ((org.aspectj.lang.ProceedingJoinPoint)joinPoint));
    }
 
    // 按点击间隔节流，上次点击时间存于视图 tag -7，带 SkipThrottle 注解的方法不节流
-   private static final void throttleClick(ArrearsDialogCloseClickListener listener, View view, a joinPoint, OnClickAspect clickAspect, org.aspectj.lang.b_2 proceedingJoinPoint) {
+   private static final void throttleClick(ArrearsDialogCloseClickListener listener, View view, JoinPoint joinPoint, OnClickAspect clickAspect, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
       try {
-         c_2 signature = proceedingJoinPoint.a();
-         if(signature instanceof org.aspectj.lang.d.a) {
-            Method method = ((org.aspectj.lang.d.a)signature).a();
+         Signature signature = proceedingJoinPoint.getSignature();
+         if(signature instanceof org.aspectj.lang.reflect.MethodSignature) {
+            Method method = ((org.aspectj.lang.reflect.MethodSignature)signature).getMethod();
             // A null method counts as not annotated, so the click is throttled.
             boolean skipThrottle = method == null || !method.isAnnotationPresent(SkipThrottle.class) ? false : true;
             if(skipThrottle) {
@@ -69,7 +69,7 @@ class ArrearsDialogCloseClickListener implements View.OnClickListener {
             }
          }
 
-         View clickedView = clickAspect.findClickedView(proceedingJoinPoint.c());
+         View clickedView = clickAspect.findClickedView(proceedingJoinPoint.getArgs());
          // When no clicked view can be resolved, the click runs unthrottled.
          if(clickedView == null) {
             OnClickAspect.getTagKey();

@@ -5,12 +5,12 @@ import android.view.View;
 import com.eltenor.owner.annotation.SkipThrottle;
 import com.eltenor.owner.aspect.OnClickAspect;
 
-import e.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.lang.reflect.Method;
 
-import org.aspectj.lang.a;
-import org.aspectj.lang.c_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.Signature;
 
 /**
  * Confirm button handler: runs the builder's confirm action and does not dismiss the dialog
@@ -23,7 +23,7 @@ class ArrearsDialogConfirmClickListener implements View.OnClickListener {
       ArrearsDialogConfirmClickListener.initPointcuts();
    }
 
-   private static a.a_2 clickPointcut;
+   private static JoinPoint.StaticPart clickPointcut;
    final ArrearsDialogContentBinder content;
 
    ArrearsDialogConfirmClickListener(ArrearsDialogContentBinder contentBinder) {
@@ -32,28 +32,28 @@ class ArrearsDialogConfirmClickListener implements View.OnClickListener {
    }
 
    private static final void initPointcuts() {
-      b_2 factory = new b_2("ArrearsDialog.java", ArrearsDialogConfirmClickListener.class);
+      Factory factory = new Factory("ArrearsDialog.java", ArrearsDialogConfirmClickListener.class);
       // Built once per class and reused for every click's join point.
-      ArrearsDialogConfirmClickListener.clickPointcut = factory.g("method-execution", factory.f("1", "onClick", "com.eltenor.owner.module.arrears.ArrearsDialog$1$2", "android.view.View", "v", "", "void"), 64);
+      ArrearsDialogConfirmClickListener.clickPointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.eltenor.owner.module.arrears.ArrearsDialog$1$2", "android.view.View", "v", "", "void"), 64);
    }
 
    @Override
    public void onClick(View view) {
-      a joinPoint = b_2.c(ArrearsDialogConfirmClickListener.clickPointcut, this, this, view);
-      ArrearsDialogConfirmClickListener.throttleClick(this, view, joinPoint, OnClickAspect.getInstance(), ((org.aspectj.lang.b_2)joinPoint));
+      JoinPoint joinPoint = Factory.makeJP(ArrearsDialogConfirmClickListener.clickPointcut, this, this, view);
+      ArrearsDialogConfirmClickListener.throttleClick(this, view, joinPoint, OnClickAspect.getInstance(), ((org.aspectj.lang.ProceedingJoinPoint)joinPoint));
    }
 
-   private static final void runConfirmAction(ArrearsDialogConfirmClickListener listener, View view, a joinPoint) {
+   private static final void runConfirmAction(ArrearsDialogConfirmClickListener listener, View view, JoinPoint joinPoint) {
       // Throws if no confirm action was set on the builder.
       listener.content.builder.getConfirmAction().execute();
    }
 
    // 按点击间隔节流，上次点击时间存于视图 tag -7，带 SkipThrottle 注解的方法不节流
-   private static final void throttleClick(ArrearsDialogConfirmClickListener listener, View view, a joinPoint, OnClickAspect clickAspect, org.aspectj.lang.b_2 proceedingJoinPoint) {
+   private static final void throttleClick(ArrearsDialogConfirmClickListener listener, View view, JoinPoint joinPoint, OnClickAspect clickAspect, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
       try {
-         c_2 signature = proceedingJoinPoint.a();
-         if(signature instanceof org.aspectj.lang.d.a) {
-            Method method = ((org.aspectj.lang.d.a)signature).a();
+         Signature signature = proceedingJoinPoint.getSignature();
+         if(signature instanceof org.aspectj.lang.reflect.MethodSignature) {
+            Method method = ((org.aspectj.lang.reflect.MethodSignature)signature).getMethod();
             boolean skipThrottle = method == null || !method.isAnnotationPresent(SkipThrottle.class) ? false : true;
             if(skipThrottle) {
                OnClickAspect.getTagKey();
@@ -62,7 +62,7 @@ class ArrearsDialogConfirmClickListener implements View.OnClickListener {
             }
          }
 
-         View clickedView = clickAspect.findClickedView(proceedingJoinPoint.c());
+         View clickedView = clickAspect.findClickedView(proceedingJoinPoint.getArgs());
          if(clickedView == null) {
             OnClickAspect.getTagKey();
             ArrearsDialogConfirmClickListener.runConfirmAction(listener, view, proceedingJoinPoint);

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.eltenor.owner.R;
 import com.kongzue.dialogx.dialogs.CustomDialog;
-import com.kongzue.dialogx.interfaces.l;
+import com.kongzue.dialogx.interfaces.OnBindView;
 
 /**
  * 欠费弹框内容布局绑定
  */
-class ArrearsDialogContentBinder extends l<CustomDialog> {
+class ArrearsDialogContentBinder extends OnBindView<CustomDialog> {
    final ArrearsDialog arrearsDialog;
    final ArrearsDialog.ArrearsDialogBuilder builder;
 
@@ -27,7 +27,7 @@ class ArrearsDialogContentBinder extends l<CustomDialog> {
     * other value keeps the layout's default images and background.
     */
    @Override
-   public void i(CustomDialog dialog, View rootView) {
+   public void onBind(CustomDialog dialog, View rootView) {
       ArrearsDialog.ContainerViewHolder containerViewHolder = new ArrearsDialog.ContainerViewHolder(rootView);
       containerViewHolder.ivClose.setOnClickListener(new ArrearsDialogCloseClickListener(this));
       if(builder.getType() == ArrearsDialog.ArrearsType.Normal) {

@@ -112,7 +112,7 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
     }
 
     @Override
-    public void showError10(String e) {
+    public void onSwitchFailed(String e) {
         showToast(e);
     }
 
@@ -209,7 +209,7 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
             // For example, 3 pictures give "共3张,点击可查看". Only the first picture is loaded into
             // img_iv, and the size check above keeps get(0) in range.
             photoCount_tv.setText("共" + bean.getPics().size() + "张,点击可查看");
-            ((com.bumptech.glide.f_2) com.bumptech.glide.b_2.x(this).u(articlePhotos.get(0)).X(AppConfig.getAppLogo())).z0(img_iv);
+            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).load(articlePhotos.get(0)).placeholder(AppConfig.getAppLogo())).into(img_iv);
         } else {
             ll_img.setVisibility(View.GONE);
             view_photo.setVisibility(View.GONE);
@@ -232,7 +232,7 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.c_2.c().q(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -308,7 +308,7 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
                 finish();
             }
         }).setListeners();
-        org.greenrobot.eventbus.c_2.c().o(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         // The button stays hidden until showButton decides from the loaded data.
         bt_op.setVisibility(View.GONE);
     }
@@ -318,7 +318,7 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
      * Delivered on the main thread, so clearData can change the lists bound to the adapters. Only
      * ARTICLE_STATE reloads; other event types are ignored.
      */
-    @org.greenrobot.eventbus.l(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshData(BaseEvent event) {
         switch (event.getType()) {
             case ARTICLE_STATE:
@@ -339,19 +339,19 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
      * The unit list and load failures from SwitchCMUView are not used on this screen.
      */
     @Override
-    public void onPunitsLoaded(List<Punit> punits) {
+    public void onPunitsLoadSuccess(List<Punit> punits) {
 
     }
 
     @Override
-    public void onLoadFailed(String message) {
+    public void onError(String message) {
 
     }
 
     @Override
-    public void onUserPunitBound(CommonBean bean) {
+    public void onSwitchSuccess(CommonBean bean) {
         updateUserPunit(bean);
-        org.greenrobot.eventbus.c_2.c().k(new EventBridge());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventBridge());
     }
 
     /**

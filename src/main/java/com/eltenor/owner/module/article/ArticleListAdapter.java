@@ -67,7 +67,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<ArticleListAdapter.
         // Clicks do not go straight to onClickBody; they pass through the throttle in
         // onClickAround first.
         JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
-        onClickAround(this, v, joinPoint, OnClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        onClickAround(this, v, joinPoint, OnClickAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
     /**
@@ -101,7 +101,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<ArticleListAdapter.
                 Method method = ((MethodSignature) signature).getMethod();
                 // Methods annotated with SkipThrottle bypass the time check entirely.
                 if (method != null && method.isAnnotationPresent(SkipThrottle.class)) {
-                    OnClickAspect.getLogTag();
+                    OnClickAspect.getTagKey();
                     onClickBody(adapter, v, proceedingJoinPoint);
                     return;
                 }
@@ -110,7 +110,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<ArticleListAdapter.
             // unthrottled.
             View clickedView = aspect.findClickedView(proceedingJoinPoint.getArgs());
             if (clickedView == null) {
-                OnClickAspect.getLogTag();
+                OnClickAspect.getTagKey();
                 onClickBody(adapter, v, proceedingJoinPoint);
                 return;
             }
@@ -118,25 +118,25 @@ public class ArticleListAdapter extends RecyclerView.Adapter<ArticleListAdapter.
             // first click on a view has none, so it records the time and passes.
             Long lastClickTime = (Long) clickedView.getTag(-7);
             if (lastClickTime == null) {
-                OnClickAspect.getLogTag();
+                OnClickAspect.getTagKey();
                 clickedView.setTag(-7, System.currentTimeMillis());
                 onClickBody(adapter, v, proceedingJoinPoint);
                 return;
             }
             // The stored time is refreshed only on accepted clicks, so a burst of rejected taps
             // does not stretch the waiting window.
-            if (aspect.canClick(lastClickTime)) {
-                OnClickAspect.getLogTag();
+            if (aspect.isIntervalElapsed(lastClickTime)) {
+                OnClickAspect.getTagKey();
                 clickedView.setTag(-7, System.currentTimeMillis());
                 onClickBody(adapter, v, proceedingJoinPoint);
                 return;
             }
             // A click inside the waiting window reaches no listener.
-            OnClickAspect.getLogTag();
+            OnClickAspect.getTagKey();
             String message = "throttle the click event, view id = " + clickedView.getId();
         } catch (Throwable e) {
             e.printStackTrace();
-            OnClickAspect.getLogTag();
+            OnClickAspect.getTagKey();
             e.getMessage();
             onClickBody(adapter, v, proceedingJoinPoint);
         }

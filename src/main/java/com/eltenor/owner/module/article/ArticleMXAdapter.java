@@ -59,7 +59,7 @@ public class ArticleMXAdapter extends RecyclerView.Adapter<ArticleMXAdapter.Arti
     public void onClick(View v) {
         // Every click goes through the throttle in onClickAround before onClickBody.
         JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
-        onClickAround(this, v, joinPoint, OnClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        onClickAround(this, v, joinPoint, OnClickAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
     private static final void onClickBody(ArticleMXAdapter adapter, View v, JoinPoint joinPoint) {
@@ -79,7 +79,7 @@ public class ArticleMXAdapter extends RecyclerView.Adapter<ArticleMXAdapter.Arti
                 Method method = ((MethodSignature) signature).getMethod();
                 // Methods annotated with SkipThrottle bypass the time check.
                 if (method != null && method.isAnnotationPresent(SkipThrottle.class)) {
-                    OnClickAspect.getLogTag();
+                    OnClickAspect.getTagKey();
                     onClickBody(adapter, v, proceedingJoinPoint);
                     return;
                 }
@@ -87,7 +87,7 @@ public class ArticleMXAdapter extends RecyclerView.Adapter<ArticleMXAdapter.Arti
             // With no clicked view found in the arguments, the click is not throttled.
             View clickedView = aspect.findClickedView(proceedingJoinPoint.getArgs());
             if (clickedView == null) {
-                OnClickAspect.getLogTag();
+                OnClickAspect.getTagKey();
                 onClickBody(adapter, v, proceedingJoinPoint);
                 return;
             }
@@ -95,24 +95,24 @@ public class ArticleMXAdapter extends RecyclerView.Adapter<ArticleMXAdapter.Arti
             // records it and passes.
             Long lastClickTime = (Long) clickedView.getTag(-7);
             if (lastClickTime == null) {
-                OnClickAspect.getLogTag();
+                OnClickAspect.getTagKey();
                 clickedView.setTag(-7, System.currentTimeMillis());
                 onClickBody(adapter, v, proceedingJoinPoint);
                 return;
             }
             // Only accepted clicks refresh the stored time, so repeated rejected taps do not
             // extend the window.
-            if (aspect.canClick(lastClickTime)) {
-                OnClickAspect.getLogTag();
+            if (aspect.isIntervalElapsed(lastClickTime)) {
+                OnClickAspect.getTagKey();
                 clickedView.setTag(-7, System.currentTimeMillis());
                 onClickBody(adapter, v, proceedingJoinPoint);
                 return;
             }
-            OnClickAspect.getLogTag();
+            OnClickAspect.getTagKey();
             String message = "throttle the click event, view id = " + clickedView.getId();
         } catch (Throwable e) {
             e.printStackTrace();
-            OnClickAspect.getLogTag();
+            OnClickAspect.getTagKey();
             e.getMessage();
             onClickBody(adapter, v, proceedingJoinPoint);
         }

@@ -25,7 +25,7 @@ class ArticleVerifyClickListener implements View.OnClickListener {
      *
      * @see com.eltenor.owner.aspect.OnClickAspect
      */
-    private static org.aspectj.lang.a.a_2 clickJoinPoint;
+    private static org.aspectj.lang.JoinPoint.StaticPart clickJoinPoint;
 
     static {
         // The join point is built once when the class loads and is reused for every click.
@@ -33,14 +33,14 @@ class ArticleVerifyClickListener implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        e.a.a.b.b_2 factory = new e.a.a.b.b_2("ArticleDetailActivity.java", ArticleVerifyClickListener.class);
-        clickJoinPoint = factory.g("method-execution", factory.f("1", "onClick", "com.eltenor.owner.module.article.ArticleDetailActivity$3", "android.view.View", "v", "", "void"), 312);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("ArticleDetailActivity.java", ArticleVerifyClickListener.class);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.eltenor.owner.module.article.ArticleDetailActivity$3", "android.view.View", "v", "", "void"), 312);
     }
 
     /**
      * Reads articleId at click time, so an article switched through onNewIntent is used.
      */
-    private static final void navigateToVerify(ArticleVerifyClickListener articleVerifyClickListener, View view, org.aspectj.lang.a aj$thisJoinPoint) {
+    private static final void navigateToVerify(ArticleVerifyClickListener articleVerifyClickListener, View view, org.aspectj.lang.JoinPoint aj$thisJoinPoint) {
         ARouter.getInstance().build("/App/ActivityArticleVerify")
             .withString("id", articleVerifyClickListener.activity.articleId)
             .navigation(articleVerifyClickListener.activity.getActivity());
@@ -51,11 +51,11 @@ class ArticleVerifyClickListener implements View.OnClickListener {
      * Otherwise the last click time on the view decides: the first click stores the time and runs,
      * and later clicks run only once isIntervalElapsed allows.
      */
-    private static final void throttleClick(ArticleVerifyClickListener articleVerifyClickListener, View view, org.aspectj.lang.a aj$thisJoinPoint, OnClickAspect aspectOfAClick, org.aspectj.lang.b_2 aj$target) {
+    private static final void throttleClick(ArticleVerifyClickListener articleVerifyClickListener, View view, org.aspectj.lang.JoinPoint aj$thisJoinPoint, OnClickAspect aspectOfAClick, org.aspectj.lang.ProceedingJoinPoint aj$target) {
         try {
-            org.aspectj.lang.c_2 joinPointSignature = aj$target.a();
-            if (joinPointSignature instanceof org.aspectj.lang.d.a) {
-                Method mcurrentMethod = ((org.aspectj.lang.d.a) joinPointSignature).a();
+            org.aspectj.lang.Signature joinPointSignature = aj$target.getSignature();
+            if (joinPointSignature instanceof org.aspectj.lang.reflect.MethodSignature) {
+                Method mcurrentMethod = ((org.aspectj.lang.reflect.MethodSignature) joinPointSignature).getMethod();
                 boolean hasAnnotation = mcurrentMethod != null && mcurrentMethod.isAnnotationPresent(SkipThrottle.class);
                 if (hasAnnotation) {
                     OnClickAspect.getTagKey();
@@ -63,7 +63,7 @@ class ArticleVerifyClickListener implements View.OnClickListener {
                     return;
                 }
             }
-            Object aj$tempView = aj$target.c();
+            Object[] aj$tempView = aj$target.getArgs();
             View view1 = aspectOfAClick.findClickedView(aj$tempView);
             if (view1 == null) {
                 OnClickAspect.getTagKey();
@@ -96,7 +96,7 @@ class ArticleVerifyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        org.aspectj.lang.a forJoinPoint = e.a.a.b.b_2.c(clickJoinPoint, this, this, v);
-        throttleClick(this, v, forJoinPoint, OnClickAspect.getInstance(), (org.aspectj.lang.b_2) forJoinPoint);
+        org.aspectj.lang.JoinPoint forJoinPoint = org.aspectj.runtime.reflect.Factory.makeJP(clickJoinPoint, this, this, v);
+        throttleClick(this, v, forJoinPoint, OnClickAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint) forJoinPoint);
     }
 }

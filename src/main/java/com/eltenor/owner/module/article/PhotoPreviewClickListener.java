@@ -19,33 +19,33 @@ class PhotoPreviewClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    private static org.aspectj.lang.a.a_2 clickJoinPoint;
+    private static org.aspectj.lang.JoinPoint.StaticPart clickJoinPoint;
 
     static {
         initJoinPoints();
     }
 
     private static void initJoinPoints() {
-        e.a.a.b.b_2 factory = new e.a.a.b.b_2("ArticleDetailActivity.java", PhotoPreviewClickListener.class);
-        clickJoinPoint = factory.g("method-execution", factory.f("1", "onClick", "com.eltenor.owner.module.article.ArticleDetailActivity$4", "android.view.View", "v", "", "void"), 324);
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("ArticleDetailActivity.java", PhotoPreviewClickListener.class);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.eltenor.owner.module.article.ArticleDetailActivity$4", "android.view.View", "v", "", "void"), 324);
     }
 
     /**
      * Does nothing when there are no pictures, for example after clearData or after a load without
      * photos.
      */
-    private static final void openPhotos(PhotoPreviewClickListener photoPreviewClickListener, View view, org.aspectj.lang.a aj$thisJoinPoint) {
+    private static final void openPhotos(PhotoPreviewClickListener photoPreviewClickListener, View view, org.aspectj.lang.JoinPoint aj$thisJoinPoint) {
         if (photoPreviewClickListener.activity.articlePhotos != null && photoPreviewClickListener.activity.articlePhotos.size() > 0) {
             // Passes the activity's own list and always starts at index 0.
             photoPreviewClickListener.activity.openPhotoPreview(0, photoPreviewClickListener.activity.articlePhotos);
         }
     }
 
-    private static final void throttleClick(PhotoPreviewClickListener photoPreviewClickListener, View view, org.aspectj.lang.a aj$thisJoinPoint, OnClickAspect aspectOfAClick, org.aspectj.lang.b_2 aj$target) {
+    private static final void throttleClick(PhotoPreviewClickListener photoPreviewClickListener, View view, org.aspectj.lang.JoinPoint aj$thisJoinPoint, OnClickAspect aspectOfAClick, org.aspectj.lang.ProceedingJoinPoint aj$target) {
         try {
-            org.aspectj.lang.c_2 joinPointSignature = aj$target.a();
-            if (joinPointSignature instanceof org.aspectj.lang.d.a) {
-                Method mcurrentMethod = ((org.aspectj.lang.d.a) joinPointSignature).a();
+            org.aspectj.lang.Signature joinPointSignature = aj$target.getSignature();
+            if (joinPointSignature instanceof org.aspectj.lang.reflect.MethodSignature) {
+                Method mcurrentMethod = ((org.aspectj.lang.reflect.MethodSignature) joinPointSignature).getMethod();
                 boolean hasAnnotation = mcurrentMethod != null && mcurrentMethod.isAnnotationPresent(SkipThrottle.class);
                 if (hasAnnotation) {
                     OnClickAspect.getTagKey();
@@ -53,7 +53,7 @@ class PhotoPreviewClickListener implements View.OnClickListener {
                     return;
                 }
             }
-            Object aj$tempView = aj$target.c();
+            Object[] aj$tempView = aj$target.getArgs();
             View view1 = aspectOfAClick.findClickedView(aj$tempView);
             if (view1 == null) {
                 OnClickAspect.getTagKey();
@@ -86,7 +86,7 @@ class PhotoPreviewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        org.aspectj.lang.a forJoinPoint = e.a.a.b.b_2.c(clickJoinPoint, this, this, view);
-        throttleClick(this, view, forJoinPoint, OnClickAspect.getInstance(), (org.aspectj.lang.b_2) forJoinPoint);
+        org.aspectj.lang.JoinPoint forJoinPoint = org.aspectj.runtime.reflect.Factory.makeJP(clickJoinPoint, this, this, view);
+        throttleClick(this, view, forJoinPoint, OnClickAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint) forJoinPoint);
     }
 }

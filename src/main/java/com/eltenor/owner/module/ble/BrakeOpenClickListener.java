@@ -27,7 +27,7 @@ class BrakeOpenClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         JoinPoint clickJoinPoint = Factory.makeJP(joinPoint, this, this, v);
-        throttleClick(this, v, clickJoinPoint, OnClickAspect.aspectOf(), (ProceedingJoinPoint) clickJoinPoint);
+        throttleClick(this, v, clickJoinPoint, OnClickAspect.getInstance(), (ProceedingJoinPoint) clickJoinPoint);
     }
 
     private static final void sendOpenMessage(BrakeOpenClickListener listener, View v) {
@@ -45,7 +45,7 @@ class BrakeOpenClickListener implements View.OnClickListener {
     // 点击切面所需的连接点
     private static void initJoinPoint() {
         Factory factory = new Factory("BrakeListAdapter.java", BrakeOpenClickListener.class);
-        joinPoint = factory.g("method-execution", factory.f("1", "onClick", "com.eltenor.owner.module.ble.BrakeListAdapter$1", "android.view.View", "v", "", "void"), 60);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.eltenor.owner.module.ble.BrakeListAdapter$1", "android.view.View", "v", "", "void"), 60);
     }
 
     // 防重复点击：标记 SkipThrottle 的方法直接执行，否则按点击间隔过滤
@@ -53,8 +53,8 @@ class BrakeOpenClickListener implements View.OnClickListener {
         try {
             Signature signature = proceedingJoinPoint.getSignature();
             // A method marked SkipThrottle bypasses the interval check entirely.
-            if (signature instanceof org.aspectj.lang.d.a) {
-                Method method = ((org.aspectj.lang.d.a) signature).a();
+            if (signature instanceof org.aspectj.lang.reflect.MethodSignature) {
+                Method method = ((org.aspectj.lang.reflect.MethodSignature) signature).getMethod();
                 boolean fastClick = method != null && method.isAnnotationPresent(SkipThrottle.class);
                 if (fastClick) {
                     OnClickAspect.getTagKey();
@@ -64,7 +64,7 @@ class BrakeOpenClickListener implements View.OnClickListener {
             }
 
             // If no clicked view can be resolved, the click is not throttled.
-            View view = aspect.findClickedView(proceedingJoinPoint.c());
+            View view = aspect.findClickedView(proceedingJoinPoint.getArgs());
             if (view == null) {
                 OnClickAspect.getTagKey();
                 listener.sendOpenMessage(listener, v);

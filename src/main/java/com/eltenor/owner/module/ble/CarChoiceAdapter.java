@@ -47,7 +47,7 @@ public class CarChoiceAdapter extends BaseAdapter<MyCar> {
     }
 
     @Override
-    public void bindView(BaseHolder holder, MyCar car, final int position) {
+    public void bindItem(BaseHolder holder, MyCar car, final int position) {
         holder.setText2(R.id.car_number_tv, car.getCarNumber());
         final CheckBox checkBox = (CheckBox) holder.findView(R.id.choice_cb);
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -56,7 +56,7 @@ public class CarChoiceAdapter extends BaseAdapter<MyCar> {
                 // Only checking a box selects the car. Unchecking posts nothing.
                 if (isChecked) {
                     select(position);
-                    EventBus.getDefault().k(new EventOpenBrake(OpenBrakeType.CHOICE_CAR, car.getCarNumber()));
+                    EventBus.getDefault().post(new EventOpenBrake(OpenBrakeType.CHOICE_CAR, car.getCarNumber()));
                 }
             }
         });

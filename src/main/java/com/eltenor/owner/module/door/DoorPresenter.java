@@ -2,7 +2,7 @@ package com.eltenor.owner.module.door;
 
 import android.content.Context;
 
-import com.eltenor.owner.base.db.dao.GuardDao;
+import com.eltenor.owner.base.db.wrapper.GuardDao;
 import com.eltenor.owner.base.db.entity.Guard;
 import com.eltenor.owner.module.door.contract.OpenDoorContract;
 import com.eltenor.owner.module.door.contract.OpenDoorView;

@@ -306,15 +306,15 @@ public class HouseAddActivity extends BaseActivity implements HouseAddView {
         if (!hasProperty()) {
             saveHouseAndFinish();
         } else {
-            DialogFactory.showMessageDialog(getAppCompat(), AppConfig.AppName, getString(R.string.set_curr_property), getString(R.string.confirm), getString(R.string.text_cancel))
-                    .V1(new OnDialogButtonClickListener<MessageDialog>() {
+            DialogFactory.showConfirmDialog(getAppCompat(), AppConfig.AppName, getString(R.string.set_curr_property), getString(R.string.confirm), getString(R.string.text_cancel))
+                    .setOkButtonClickListener(new OnDialogButtonClickListener<MessageDialog>() {
                         @Override
                         public boolean onClick(MessageDialog dialog, View v) {
 
                             saveHouseAndFinish();
                             return false;
                         }
-                    }).Q1(new OnDialogButtonClickListener<MessageDialog>() {
+                    }).setCancelButtonClickListener(new OnDialogButtonClickListener<MessageDialog>() {
                 @Override
                 public boolean onClick(MessageDialog dialog, View v) {
                     EventBus.getDefault().post(new BaseEvent(BaseEventType.HOUSE_LIST_REFRESH));

@@ -104,7 +104,7 @@ public class MyHouseChoiceBuildingActivity extends BaseActivity implements BaseQ
         // setListeners needs the adapter and title bar that initViews creates.
         setListeners();
 
-        // Progress is shown only for the first load; showBuildings hides it.
+        // Progress is shown only for the first load; onSuccess hides it.
         onShowProgress("");
         presenter.loadBuildings(punitId, mFilterEdit.getText().toString().trim());
     }
@@ -128,7 +128,7 @@ public class MyHouseChoiceBuildingActivity extends BaseActivity implements BaseQ
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mBuildingRv.setLayoutManager(mLayoutManager);
         mBuildingRv.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL));
-        // The adapter wraps the buildings list itself. showBuildings refills that same list in
+        // The adapter wraps the buildings list itself. onSuccess refills that same list in
         // place so the adapter sees the change.
         adapter = new MyHouseChoiceBuildingAdapter(R.layout.item_choice_building, buildings);
         adapter.bindToRecyclerView(mBuildingRv);
@@ -169,7 +169,7 @@ public class MyHouseChoiceBuildingActivity extends BaseActivity implements BaseQ
     }
 
     @Override
-    public void showBuildings(List<BuildingBean> result) {
+    public void onSuccess(List<BuildingBean> result) {
         onHideProgress();
         buildings.clear();
         buildings.addAll(result);
@@ -180,7 +180,7 @@ public class MyHouseChoiceBuildingActivity extends BaseActivity implements BaseQ
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void onFailed(String msg) {
         showToast(msg);
     }
 

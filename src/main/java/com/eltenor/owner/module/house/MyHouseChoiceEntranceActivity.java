@@ -104,7 +104,7 @@ public class MyHouseChoiceEntranceActivity extends BaseActivity
   }
 
   @Override
-  public void onLoadError(String msg) {
+  public void onFailed(String msg) {
     showError(msg);
   }
 
@@ -112,7 +112,7 @@ public class MyHouseChoiceEntranceActivity extends BaseActivity
    * Replaces the whole list with the new result. This hides the progress shown by initEvents.
    */
   @Override
-  public void onEntrancesLoaded(List<Entrance> list) {
+  public void onSuccess(List<Entrance> list) {
     onHideProgress();
     this.entrances.clear();
     this.entrances.addAll(list);

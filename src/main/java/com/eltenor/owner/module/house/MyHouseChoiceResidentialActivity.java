@@ -141,7 +141,7 @@ public class MyHouseChoiceResidentialActivity extends BaseActivity
   }
 
   @Override
-  public void onLoadError(String msg) {
+  public void onFailed(String msg) {
     showError(msg);
   }
 
@@ -172,7 +172,7 @@ public class MyHouseChoiceResidentialActivity extends BaseActivity
    * result hides the tip.
    */
   @Override
-  public void onResidentialsLoaded(List<ResidentialBean> list) {
+  public void onSuccess(List<ResidentialBean> list) {
     onHideProgress();
     residentials.clear();
     residentials.addAll(list);

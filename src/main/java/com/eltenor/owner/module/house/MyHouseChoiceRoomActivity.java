@@ -87,7 +87,7 @@ public class MyHouseChoiceRoomActivity extends BaseActivity implements BaseQuick
      * progress here ends the spinner shown in initEvents.
      */
     @Override // com.eltenor.owner.module.house.callback.MyHouseChoiceRoomView
-    public void showRooms(List<RoomBean> list) {
+    public void onSuccess(List<RoomBean> list) {
         onHideProgress();
         rooms.clear();
         rooms.addAll(list);
@@ -166,7 +166,7 @@ public class MyHouseChoiceRoomActivity extends BaseActivity implements BaseQuick
     }
 
     @Override // com.eltenor.owner.module.house.callback.MyHouseChoiceRoomView
-    public void onLoadError(String str) {
+    public void onFailed(String str) {
         showError(str);
     }
 

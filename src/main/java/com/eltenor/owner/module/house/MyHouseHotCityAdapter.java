@@ -19,7 +19,7 @@ public class MyHouseHotCityAdapter extends BaseAdapter<RegionInfo>{
     }
 
     @Override // com.eltenor.owner.base.architecture.base.BaseAdapter
-    public void convert(BaseHolder baseHolder, RegionInfo regionInfo, int i) {
+    public void bindItem(BaseHolder baseHolder, RegionInfo regionInfo, int i) {
         baseHolder.setText2(R.id.id_tv_cityname, regionInfo.getName());
     }
 }

@@ -19,7 +19,7 @@ import com.eltenor.owner.R;
 import com.eltenor.owner.base.architecture.base.BaseActivity;
 import com.eltenor.owner.base.architecture.base.BaseAdapter;
 import com.eltenor.owner.base.architecture.media.FormatUtils;
-import com.eltenor.owner.base.db.dao.PunitDao;
+import com.eltenor.owner.base.db.wrapper.PunitDao;
 import com.eltenor.owner.base.db.entity.Punit;
 import com.eltenor.owner.base.db.entity.User;
 import com.eltenor.owner.base.widget.TitleBarBuilder;
@@ -124,7 +124,7 @@ public class SwitchCMUActivity extends BaseActivity implements SwitchCMUView, Ba
      * Closes the progress opened in onItemClick before showing the message.
      */
     @Override
-    public void showError16(String message) {
+    public void onSwitchFailed(String message) {
         onHideProgress();
         showToast(message);
     }
@@ -136,7 +136,7 @@ public class SwitchCMUActivity extends BaseActivity implements SwitchCMUView, Ba
      * list restores both. The local cache is then replaced by this list.
      */
     @Override
-    public void showPunits(List<Punit> punitList) {
+    public void onPunitsLoadSuccess(List<Punit> punitList) {
         if (punitList == null || punitList.size() == 0) {
             titleBar.setRightText("").setListeners();
             switch_cmu_linear.setVisibility(View.GONE);
@@ -224,7 +224,7 @@ public class SwitchCMUActivity extends BaseActivity implements SwitchCMUView, Ba
     }
 
     @Override
-    public void showToastMessage(String message) {
+    public void onError(String message) {
         showToast(message);
     }
 
@@ -246,7 +246,7 @@ public class SwitchCMUActivity extends BaseActivity implements SwitchCMUView, Ba
     /**
      * The header and saved selection change before the network check. Offline, the choice is still
      * kept and EventBridge posted before closing. Online, the progress stays until onSwitchSuccess
-     * or showError16.
+     * or onSwitchFailed.
      */
     @Override
     public void onItemClick(View view, int position) {

@@ -17,7 +17,7 @@ public class HouseVerifyDialog {
     public void showVerifyDialog(AppCompatActivity activity) {
 
         DialogFactory.showConfirmDialog(activity, "房屋认证", "请先认证房屋信息", "认证信息", "等等再说")
-                .V1(new OnDialogButtonClickListener<MessageDialog>() {
+                .setOkButtonClickListener(new OnDialogButtonClickListener<MessageDialog>() {
                     @Override
                     public boolean onClick(MessageDialog dialog, View v) {
                         // Routes to the house add screen through ARouter, with the activity as the

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.g.a.a;
+import region.picker.data.Region;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -26,13 +26,13 @@ public class CityChoiceDialog extends Dialog {
     private Context context;
     private RecyclerView recyclerView;
     CityChoiceListener listener;
-    private List<a> cities;
+    private List<Region> cities;
     private CityAdapter cityAdapter;
 
     /**
      * cities must not be null here, unlike updateCities, because initList copies it directly.
      */
-    public CityChoiceDialog(Context context, List<a> cities, CityChoiceListener listener) {
+    public CityChoiceDialog(Context context, List<Region> cities, CityChoiceListener listener) {
         super(context, R.style.DialogTheme);
         setCanceledOnTouchOutside(true);
         this.context = context;
@@ -47,7 +47,7 @@ public class CityChoiceDialog extends Dialog {
      * A null list is ignored; entries are copied, so the caller's list is never held by the
      * dialog.
      */
-    public void updateCities(List<a> cities) {
+    public void updateCities(List<Region> cities) {
         if (cities == null) {
             return;
         }
@@ -56,7 +56,7 @@ public class CityChoiceDialog extends Dialog {
         cityAdapter.notifyDataSetChanged();
     }
 
-    private void initList(List<a> list) {
+    private void initList(List<Region> list) {
         // The dialog keeps its own list; the adapter shares it, so updateCities can refill it in
         // place.
         cities = new ArrayList<>();
@@ -79,19 +79,19 @@ public class CityChoiceDialog extends Dialog {
         });
     }
 
-    class CityAdapter extends BaseQuickAdapter<a, BaseViewHolder> {
+    class CityAdapter extends BaseQuickAdapter<Region, BaseViewHolder> {
 
-        public CityAdapter(List<a> list, Context context) {
+        public CityAdapter(List<Region> list, Context context) {
             super(R.layout.item_list_dialog_city, list);
         }
 
         @Override
-        protected void convert(BaseViewHolder holder, a item) {
-            holder.setText(R.id.city_name, item.b());
+        protected void convert(BaseViewHolder holder, Region item) {
+            holder.setText(R.id.city_name, item.getName());
         }
     }
 
     public interface CityChoiceListener {
-        void onCitySelected(a city);
+        void onCitySelected(Region city);
     }
 }

@@ -20,6 +20,7 @@ import com.meltevel.community.dialog.PopTipHelper;
 import java.util.HashMap;
 
 import rxhttp.wrapper.exception.ParseException;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class LockCarPresenter implements Destroyable {
 
@@ -34,7 +35,7 @@ public class LockCarPresenter implements Destroyable {
 
 	/**
 	 * Does nothing once no view is attached. Only a ParseException supplies a first argument for
-	 * showError; every other error passes an empty one with its message.
+	 * onUnlockFailed; every other error passes an empty one with its message.
 	 */
 	private void handleError(Throwable throwable) throws Throwable {
 		if(view == null) {
@@ -42,9 +43,9 @@ public class LockCarPresenter implements Destroyable {
 		}
 		if (throwable instanceof ParseException) {
 			ParseException parseException = (ParseException) throwable;
-			view.showError(parseException.a(), parseException.getMessage());
+			view.onUnlockFailed(parseException.getErrorCode(), parseException.getMessage());
 		} else {
-			view.showError("", throwable.getMessage());
+			view.onUnlockFailed("", throwable.getMessage());
 		}
 	}
 
@@ -68,13 +69,13 @@ public class LockCarPresenter implements Destroyable {
 				// An ecode of "0" counts as success. Any other value shows the server's msg.
 				if ("0".endsWith(carListBean.ecode)) {
 					if ("1".endsWith(type)) {
-						view.showUnlockSuccess();
+						view.onUnlockSuccess();
 					}
 					else {
-						view.showLockSuccess();
+						view.onLockSuccess();
 					}
 				} else {
-					view.showMessage(carListBean.msg);
+					view.onError(carListBean.msg);
 				}
 			}
 
@@ -95,7 +96,7 @@ public class LockCarPresenter implements Destroyable {
 		if(view == null) {
 			return;
 		}
-		view.showPayUrl(config.getUrl(ruid, plateNum, mobile, mode));
+		view.onLockFailed(config.getUrl(ruid, plateNum, mobile, mode));
 	}
 
 	/**
@@ -113,9 +114,9 @@ public class LockCarPresenter implements Destroyable {
 			public void onSuccess(String json) {
 				CarListBean carListBean = JsonUtil.fromJson(json, CarListBean.class);
 				if ("0".endsWith(carListBean.ecode)) {
-					view.showCarList(carListBean);
+					view.onCarListLoaded(carListBean);
 				} else {
-					view.showCarListError(carListBean.msg);
+					view.onCarListEmpty(carListBean.msg);
 				}
 			}
 
@@ -123,7 +124,7 @@ public class LockCarPresenter implements Destroyable {
 			public void onFailure(Exception e) {
 				// A transport failure reaches the view with an empty message, unlike server
 				// errors, which pass msg.
-				view.showLoadError("");
+				view.onLoadFailed("");
 			}
 		});
 	}
@@ -158,8 +159,13 @@ public class LockCarPresenter implements Destroyable {
 			return;
 		}
 		PayUrlApi.getPayUrl(ruid)
-				.u(d.a.a.e.a.a())
-				.v(RxLife.c(view.getLifecycleOwner()))
-				.b(config -> openPayUrl(ruid, plateNum, mobile, mode, config), error -> handleError(error));
+				.observeOn(AndroidSchedulers.mainThread())
+				.to(RxLife.toMain(view.getLifecycleOwner()))
+				.subscribe(config -> openPayUrl(ruid, plateNum, mobile, mode, config), error -> handleError(error));
 	}
+
+    @Override
+    public void onDestroy() {
+        this.view = null;
+    }
 }

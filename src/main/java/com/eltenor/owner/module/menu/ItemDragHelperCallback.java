@@ -76,7 +76,7 @@ public class ItemDragHelperCallback extends ItemTouchHelper.Callback {
     public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         // Any non-idle state means a holder was picked up; the end of a drag is reported through
         // clearView below.
-        if (actionState != ACTION_STATE_IDLE && viewHolder instanceof DragViewHolder) {
+        if (actionState != ItemTouchHelper.ACTION_STATE_IDLE && viewHolder instanceof DragViewHolder) {
             ((DragViewHolder) viewHolder).onDragStarted();
 
         }

@@ -36,7 +36,7 @@ import com.eltenor.owner.bean.PlateLot;
 import com.eltenor.owner.bean.PlatePassable;
 import com.eltenor.owner.bean.PlatePlace;
 import com.eltenor.owner.dialog.Logger;
-import com.eltenor.owner.module.ble.BleManager;
+import com.eltenor.owner.module.ble.manager.BleManager;
 import com.eltenor.owner.module.querycar.astarnew.AStarNode;
 
 import java.util.ArrayList;
@@ -128,7 +128,7 @@ public class BleNaviActivity extends BaseActivity implements BleManager.BleScanL
                 // hides it.
                 case 4:
                     handler.obtainMessage(typeThird).sendToTarget();
-                    routeController.loadPlaceMap(placeId, places);
+                    routeController.loadFloorMap(placeId, places);
                     break;
                 case 5:
                     //绘制当前位置
@@ -147,7 +147,7 @@ public class BleNaviActivity extends BaseActivity implements BleManager.BleScanL
                     // next batch. The restart gives a 2 s cycle.
                     List<DeviceListBeanNew> list = new ArrayList<>();
                     list.addAll(scannedDevices);
-                    routeController.handleDevices(list);
+                    routeController.filterDuplicateDevices(list);
                     scannedDevices.clear();
                     if (deviceSyncTimer != null) {
                         deviceSyncTimer.start();
@@ -186,7 +186,7 @@ public class BleNaviActivity extends BaseActivity implements BleManager.BleScanL
                         mBlemapview.clear();
                         handler.obtainMessage(typeThird).sendToTarget();
                         selectedPlaceId = places.get(i).getPlaceId();
-                        routeController.loadPlaceMap(selectedPlaceId, places);
+                        routeController.loadFloorMap(selectedPlaceId, places);
                         return;
                     }
                 }
@@ -219,7 +219,7 @@ public class BleNaviActivity extends BaseActivity implements BleManager.BleScanL
         } else {
             Logger.log(tag, "不自动规划---...,mac=" + device.getMac());
             if (pathNodes != null) {
-                DeviceListBeanNew dd = routeController.matchPath
+                DeviceListBeanNew dd = routeController.locateDeviceOnRoute
                         (pathNodes, device);
                 if (dd == null) {
                     // An off-path fix only bumps the counter; the marker and target are left
@@ -328,25 +328,25 @@ public class BleNaviActivity extends BaseActivity implements BleManager.BleScanL
 
     //蓝牙设备信号回调
     @Override
-    public void onDeviceFound(DeviceListBeanNew device) {
+    public void onNearestDevice(DeviceListBeanNew device) {
         updateDeviceInBackground(device);
     }
 
     @Override
-    public void onMarkerAdded(MapMarker marker) {
+    public void showMarker(MapMarker marker) {
         mBlemapview.addMarker(marker);
         mBlemapview.setMapBitmap(mapBitmap);
     }
 
     @Override
-    public void onNoLocation() {
+    public void onFloorMapFailed() {
         mEmptyView.setVisibility(View.VISIBLE);
         mBlemapview.setVisibility(View.GONE);
         handler.obtainMessage(1).sendToTarget();
     }
 
     @Override
-    public void onMapLoaded(Bitmap bitmap, PlatePlace platePlace) {
+    public void onFloorMapLoaded(Bitmap bitmap, PlatePlace platePlace) {
         mapBitmap = bitmap;
         currentPlace = platePlace;
         northDegree = platePlace.getNd();
@@ -358,15 +358,15 @@ public class BleNaviActivity extends BaseActivity implements BleManager.BleScanL
         // A path is planned only for the floor the user is on. When the car's floor is being
         // browsed, only its end point is drawn.
         if (placeId == selectedPlaceId || selectedPlaceId == 0) {
-            routeController.planPath(currentPlace.getMap(), mapX, mapY, targetX, targetY, passableChanged, currentPassables,
+            routeController.planRoute(currentPlace.getMap(), mapX, mapY, targetX, targetY, passableChanged, currentPassables,
                     deviceList, placeId);
         } else if (selectedPlaceId == lotPlaceId) {
             //绘制终点
-            routeController.drawPoint(1, plateLot.getX(), plateLot.getY(), mapBitmap);
+            routeController.drawLocationMarker(1, plateLot.getX(), plateLot.getY(), mapBitmap);
         }
         // If the floor changed since the previous fix, the map for the new floor is loaded.
         if (lastPlaceId != 0 && lastPlaceId != placeId)
-            routeController.loadPlaceMap(placeId, places);
+            routeController.loadFloorMap(placeId, places);
 
         handler.obtainMessage(1).sendToTarget();
     }
@@ -402,20 +402,20 @@ public class BleNaviActivity extends BaseActivity implements BleManager.BleScanL
     }
 
     @Override
-    public void onPathPlanned(List<AStarNode> list, int tX, int tY) {
+    public void showRoute(List<AStarNode> list, int tX, int tY) {
         this.pathNodes = list;
         if (mBlemapview != null)
             mBlemapview.clear();
         // Point kinds drawn: 0 and 3 at the current position, 1 for the parking space, 2 for the
         // planner's exit (tX, tY).
-        routeController.drawPoint(0, mapX, mapY, mapBitmap);
+        routeController.drawLocationMarker(0, mapX, mapY, mapBitmap);
         if (passableChanged)
-            routeController.drawPoint(2, tX, tY, mapBitmap);
+            routeController.drawLocationMarker(2, tX, tY, mapBitmap);
         else
-            routeController.drawPoint(1, targetX, targetY, mapBitmap);
+            routeController.drawLocationMarker(1, targetX, targetY, mapBitmap);
 
-        routeController.drawPoint(3, mapX, mapY, mapBitmap);
-        routeController.drawPath(mapBitmap, list);
+        routeController.drawLocationMarker(3, mapX, mapY, mapBitmap);
+        routeController.drawRoute(mapBitmap, list);
     }
 
     @Override
@@ -432,7 +432,7 @@ public class BleNaviActivity extends BaseActivity implements BleManager.BleScanL
             mBlemapview.release();
         }
         if (routeController != null)
-            routeController.destroy();
+            routeController.releaseBitmaps();
         if (mapRefreshTimer != null) {
             mapRefreshTimer.onFinish();
             mapRefreshTimer = null;
@@ -472,7 +472,7 @@ public class BleNaviActivity extends BaseActivity implements BleManager.BleScanL
     }
 
     @Override
-    public void onMapImageReady(Bitmap bitmap) {
+    public void showRouteBitmap(Bitmap bitmap) {
         relocating = false;
         mBlemapview.setMapBitmap(bitmap);
         handler.obtainMessage(1).sendToTarget();
@@ -563,7 +563,7 @@ public class BleNaviActivity extends BaseActivity implements BleManager.BleScanL
                 selectPlaceRadio();
                 selectedPlaceId = 0;
                 lastPlaceId = 0;
-                routeController.loadPlaceMap(placeId, places);
+                routeController.loadFloorMap(placeId, places);
                 handler.obtainMessage(typeThird).sendToTarget();
                 mapRefreshTimer.start();
                 locateTimer.start();

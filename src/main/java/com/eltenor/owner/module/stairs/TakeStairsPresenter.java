@@ -32,9 +32,10 @@ import com.eltenor.owner.dialog.JsonUtil2;
 import com.eltenor.owner.dialog.Logger;
 import com.eltenor.owner.dialog.NetworkUtils;
 import com.eltenor.owner.dialog.ObjectCache;
+import com.eltenor.owner.dialog.StairsTaskManager;
 import com.eltenor.owner.module.arrears.ArrearsDialog;
 import com.eltenor.owner.module.ble.core.BleController;
-import com.eltenor.owner.module.ble.core.BleManager;
+import com.eltenor.owner.module.ble.manager.BleManager;
 import com.eltenor.owner.module.stairs.holder.MyRecycleAdapter;
 import com.eltenor.owner.module.stairs.holder.StairsCallback;
 import com.eltenor.owner.platform.user.UserManager;
@@ -488,6 +489,7 @@ public class TakeStairsPresenter extends ActivityBinding {
         cancelTimer();
         countDownTimer = getOrCreateTimer(time, timeoutListener);
         countDownTimer.start();
+        StairsTaskManager.getInstance().setTask(countDownTimer);
     }
 
     public interface OnTimeoutListener {

@@ -115,7 +115,7 @@ public class CmpRepRecordActivity extends BaseActivity implements CmpRepRecordeC
         cmprepair_rcv.setLayoutManager(layoutManager);
         adapter = new CmpRepRecordeAdapter(this, records);
         cmprepair_rcv.setAdapter(adapter);
-        adapter.setOnItemClickListener(new CmpRepRecordeAdapter.OnItemClickListener2() {
+        adapter.setItemClickListener(new CmpRepRecordeAdapter.OnItemClickListener2() {
             @Override
             public void onItemClick(View view, CmpRepRecordeAdapter.ViewName name, int position) {
                 // position indexes records directly, the same list the adapter shows.

@@ -8,7 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import com.alibaba.android.arouter.b.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.eltenor.owner.R;
 import com.eltenor.owner.base.architecture.base.BaseActivity;
@@ -110,7 +110,7 @@ public class JobListActivity extends BaseActivity implements JobListCallback {
                     case job_detail:
                         // The detail screen receives the id as a string under "jobId". The
                         // position indexes jobs, which is the adapter's own list.
-                        a.c().a("/App/ActivityWorkOrderJobDetail")
+                        ARouter.getInstance().build("/App/ActivityWorkOrderJobDetail")
                                 .withString("jobId", jobs.get(position).id + "")
                                 .navigation(getActivity());
                         break;

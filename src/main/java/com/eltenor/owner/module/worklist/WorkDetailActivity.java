@@ -400,7 +400,7 @@ public class WorkDetailActivity extends BaseActivity implements WorkDataCallback
                 // For example, three pictures give "共3张,点击可查看". Only the first picture is loaded
                 // into img_iv.
                 photoCount_tv.setText("共" + result.getDetail().getInfo().getPicList().size() + "张,点击可查看");
-                Glide.with(this).load(result.getDetail().getInfo().getPicList().get(0)).X(AppConfig.getAppLogo()).into(img_iv);
+                Glide.with(this).load(result.getDetail().getInfo().getPicList().get(0)).placeholder(AppConfig.getAppLogo()).into(img_iv);
             }
             // The voice row needs a URL that is non-null, non-empty and not "null".
             if (result.getDetail().getInfo().getVoiceUrl() != null && !result.getDetail().getInfo().getVoiceUrl().equals("null") &&
@@ -544,7 +544,7 @@ public class WorkDetailActivity extends BaseActivity implements WorkDataCallback
     }
 
     @Override
-    public void showTipMessage(String msg) {
+    public void showError24(String msg) {
         showToast(msg);
     }
 
@@ -554,7 +554,7 @@ public class WorkDetailActivity extends BaseActivity implements WorkDataCallback
     }
 
     @Override
-    public void showErrorMessage(String s) {
+    public void showToast3(String s) {
         showToast(s);
     }
 

@@ -12,6 +12,7 @@ import com.rxjava.rxlife.RxLife;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import rxhttp.wrapper.exception.ParseException;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * 请求注销帐号控制器
@@ -41,10 +42,10 @@ public class CloseAccountPresenter implements CloseAccountContract {
         }
 
         AccountApi.getLogoutUserWarn(view.getLifecycleOwner())
-                .e(this::onConfigStart)
-                .u(d.a.a.e.a.a())
-                .v(RxLife.c(view.getLifecycleOwner()))
-                .b(this::onConfigLoaded,
+                .doOnSubscribe(this::onConfigStart)
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(this::onConfigLoaded,
                         this::onConfigError);
     }
 
@@ -59,11 +60,11 @@ public class CloseAccountPresenter implements CloseAccountContract {
         // Closing the account sends only the check code. The user object is checked for presence
         // but is not sent.
         AccountApi.logoutUser(view.getLifecycleOwner(), checkCode)
-                .e(this::showLoading)
-                .u(d.a.a.e.a.a())
-                .c(this::hideLoading)
-                .v(RxLife.c(view.getLifecycleOwner()))
-                .b(this::onSubmitSuccess,
+                .doOnSubscribe(this::showLoading)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(this::hideLoading)
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(this::onSubmitSuccess,
                         this::onSubmitError);
     }
 
@@ -77,7 +78,7 @@ public class CloseAccountPresenter implements CloseAccountContract {
         }
         if (throwable instanceof ParseException) {
             ParseException parseException = (ParseException) throwable;
-            view.showSubmitError(parseException.a(), parseException.getMessage());
+            view.showSubmitError(parseException.getErrorCode(), parseException.getMessage());
         } else {
             view.showSubmitError("", throwable.getMessage());
         }
@@ -139,7 +140,7 @@ public class CloseAccountPresenter implements CloseAccountContract {
         }
         if (throwable instanceof ParseException) {
             ParseException parseException = (ParseException) throwable;
-            view.showConfigError(parseException.a(), parseException.getMessage());
+            view.showConfigError(parseException.getErrorCode(), parseException.getMessage());
         } else {
             view.showConfigError("", throwable.getMessage());
         }

@@ -14,6 +14,7 @@ import com.meltevel.community.common.util.LoadingUtils;
 import java.io.File;
 
 import rxhttp.wrapper.exception.ParseException;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * 照片上传
@@ -54,10 +55,10 @@ public class FaceUploadPresenter   implements FaceUploadContract {
 
         UserApi.updateRegUserInfo(view.getLifecycleOwner(),
                 activityCode, userName, idCard, imageFile, null)
-                .u(d.a.a.e.a.a())
-                .c(this::hideUploadProgress)
-                .v(RxLife.c(view.getLifecycleOwner()))
-                .b(this::onUploadResult, this::onUploadError);
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(this::hideUploadProgress)
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(this::onUploadResult, this::onUploadError);
     }
 
     private void onUploadResult(UploadFaceResult uploadFaceResult) throws Throwable{
@@ -79,7 +80,7 @@ public class FaceUploadPresenter   implements FaceUploadContract {
         }
         if (throwable instanceof ParseException) {
             ParseException parseException = (ParseException) throwable;
-            view.showFaceUploadError(parseException.a(), parseException.getMessage());
+            view.showFaceUploadError(parseException.getErrorCode(), parseException.getMessage());
         } else {
             view.showFaceUploadError("", throwable.getMessage());
         }

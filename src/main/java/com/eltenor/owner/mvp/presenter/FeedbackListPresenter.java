@@ -46,10 +46,10 @@ public class FeedbackListPresenter implements FeedbackListContract {
         RxHttpClient.postForm("getFeedBackListByRuid")
                 .add("page", page)
                 .asList(FeedbackRecord.class)
-                .e(disposable -> showLoading(showLoading, disposable))
-                .c(() -> hideLoading(showLoading))
-                .v(RxLife.c(view.getLifecycleOwner()))
-                .b(this::onFeedbackListLoaded, this::onFeedbackListError);
+                .doOnSubscribe(disposable -> showLoading(showLoading, disposable))
+                .doFinally(() -> hideLoading(showLoading))
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(this::onFeedbackListLoaded, this::onFeedbackListError);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class FeedbackListPresenter implements FeedbackListContract {
 
         if (throwable instanceof ParseException) {
             ParseException parseException = (ParseException) throwable;
-            view.showFeedbackListError(parseException.a(), parseException.getMessage());
+            view.showFeedbackListError(parseException.getErrorCode(), parseException.getMessage());
         } else {
             view.showFeedbackListError("", throwable.getMessage());
         }

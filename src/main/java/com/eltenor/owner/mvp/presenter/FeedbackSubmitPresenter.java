@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rxhttp.wrapper.exception.ParseException;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * 意见建议提交
@@ -95,10 +96,10 @@ public class FeedbackSubmitPresenter implements FeedbackSubmitListener {
                         .add("phoneModel", android.os.Build.BRAND)
                         .add("appVer", AppUtils.getAppVersionName())
                         .asClass(String.class)
-                        .u(d.a.a.e.a.a())
-                        .c(this::hideLoading)
-                        .v(RxLife.c(view.getLifecycleOwner()))
-                        .b(this::onSubmitSuccess, this::onSubmitError);
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doFinally(this::hideLoading)
+                        .to(RxLife.toMain(view.getLifecycleOwner()))
+                        .subscribe(this::onSubmitSuccess, this::onSubmitError);
             }
 
             /**
@@ -119,7 +120,7 @@ public class FeedbackSubmitPresenter implements FeedbackSubmitListener {
                 }
                 if (throwable instanceof ParseException) {
                     ParseException parseException = (ParseException) throwable;
-                    view.showFeedbackError(parseException.a(), parseException.getMessage());
+                    view.showFeedbackError(parseException.getErrorCode(), parseException.getMessage());
                 } else {
                     view.showFeedbackError("", throwable.getMessage());
                 }
@@ -136,10 +137,10 @@ public class FeedbackSubmitPresenter implements FeedbackSubmitListener {
         };
 
         // 先处理图片，完成后在回调中提交反馈
-        new ImageProcessor(view.getViewContext(),
+        new ImageProcessor.Builder(view.getViewContext(),
                 fileList, imageCallback)
                 .withWatermark(true)
-                .start();
+                .build();
     }
 
 

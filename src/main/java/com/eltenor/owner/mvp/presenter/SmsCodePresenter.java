@@ -7,12 +7,13 @@ import com.eltenor.owner.R;
 import com.eltenor.owner.base.architecture.em.SmsCodeType;
 import com.eltenor.owner.mvp.contract.SmsCodeContract;
 import com.eltenor.owner.mvp.contract.SmsCodeView;
-import com.eltenor.owner.platform.user.api.UserPlatformApi;
+import com.eltenor.owner.platform.user.api.UserApi;
 import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import rxhttp.wrapper.exception.ParseException;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * 请求短信验证码
@@ -43,13 +44,13 @@ public class SmsCodePresenter implements SmsCodeContract{
 
         // The code type is always ModifyPassword. vtype is passed as a separate argument and does
         // not change it.
-        UserPlatformApi.sendVerifyCode(view.getLifecycleOwner(),
+        UserApi.sendVerifyCode(view.getLifecycleOwner(),
                 mobile, SmsCodeType.ModifyPassword.getType(), vtype, validateCheckCode)
-                .e(this::showSmsLoading)
-                .u(d.a.a.e.a.a())
-                .c(this::hideSmsLoading)
-                .v(RxLife.c(view.getLifecycleOwner()))
-                .b(this::onSmsSent, this::onSmsError);
+                .doOnSubscribe(this::showSmsLoading)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(this::hideSmsLoading)
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(this::onSmsSent, this::onSmsError);
 
     }
 

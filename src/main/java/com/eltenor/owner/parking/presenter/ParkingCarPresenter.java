@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import rx.android.core.schedulers.AndroidRxSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import rxhttp.wrapper.exception.ParseException;
 
 public class ParkingCarPresenter implements Destroyable {
@@ -43,7 +43,7 @@ public class ParkingCarPresenter implements Destroyable {
         // A ParseException fills the ecode argument from the exception; any other error passes an
         // empty ecode.
         if (throwable instanceof ParseException) {
-            view.onError(((ParseException) throwable).a(), throwable.getMessage());
+            view.onError(((ParseException) throwable).getErrorCode(), throwable.getMessage());
             return;
         }
         view.onError("", throwable.getMessage());
@@ -77,9 +77,9 @@ public class ParkingCarPresenter implements Destroyable {
         // The config is fetched per punitId; plate, type and end date are only applied once it
         // arrives.
         PayUrlApi.getPayUrl(punitId)
-            .u(AndroidRxSchedulers.mainThread())
-            .v(RxLife.c(view.getLifecycleOwner()))
-            .b(um -> handlePayUrl(punitId, plateNum, type, endDate, um),
+            .observeOn(AndroidSchedulers.mainThread())
+            .to(RxLife.toMain(view.getLifecycleOwner()))
+            .subscribe(um -> handlePayUrl(punitId, plateNum, type, endDate, um),
                err -> handleError(err));
     }
 

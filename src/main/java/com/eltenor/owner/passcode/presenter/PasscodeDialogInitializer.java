@@ -6,10 +6,10 @@ import com.eltenor.owner.base.db.entity.User;
 import com.eltenor.owner.databinding.PasscodeDialogBinding;
 import com.eltenor.owner.platform.user.UserManager;
 import com.kongzue.dialogx.dialogs.CustomDialog;
-import com.kongzue.dialogx.interfaces.l;
+import com.kongzue.dialogx.interfaces.OnBindView;
 import com.meltevel.community.common.util.ViewUtils;
 
-class PasscodeDialogInitializer extends l<CustomDialog> {
+class PasscodeDialogInitializer extends OnBindView<CustomDialog> {
     final PasscodeDialogPresenter presenter;
 
     PasscodeDialogInitializer(PasscodeDialogPresenter presenter, int layoutId) {
@@ -22,7 +22,7 @@ class PasscodeDialogInitializer extends l<CustomDialog> {
      * user), then starts uploading.
      */
     @Override
-    public void i(CustomDialog dialog, View v) {
+    public void onBind(CustomDialog dialog, View v) {
         presenter.binding = PasscodeDialogBinding.bind(v);
         User user = UserManager.getInstance().getUser();
         String punitName = user != null ? user.getPunitName() : "";

@@ -37,7 +37,7 @@ public class PasscodeDialogPresenter implements PasscodeView {
     private Runnable refreshTask = new Runnable() {
         @Override
         public void run() {
-            if (refresher != null && dialog != null && com.eltenor.owner.R()) {
+            if (refresher != null && dialog != null && dialog.isShow()) {
                 refresher.upload();
                 h.postDelayed(this, 60 * 1000);
             }
@@ -55,10 +55,10 @@ public class PasscodeDialogPresenter implements PasscodeView {
         // Brightness is changed while the dialog is open and restored in onDismiss.
         blurHelper.applyBrightness(140);
         refresher = new ReportPresenter(this);
-        dialog = CustomDialog.m1(new PasscodeDialogInitializer(this,
+        dialog = CustomDialog.show(new PasscodeDialogInitializer(this,
                 R.layout.passcode_dialog))
-                .g1(false).j1(Color.parseColor("#8D000000"));
-        dialog.i1(new DialogLifecycleCallback<CustomDialog>() {
+                .setCancelable(false).setMaskColor(Color.parseColor("#8D000000"));
+        dialog.setDialogLifecycleCallback(new DialogLifecycleCallback<CustomDialog>() {
             @Override
             public void onDismiss(CustomDialog dialog) {
                 super.onDismiss(dialog);
@@ -89,14 +89,14 @@ public class PasscodeDialogPresenter implements PasscodeView {
         }
     }
 
-    public static PasscodeDialogPresenter create(AppCompatActivity activity) {
+    public static PasscodeDialogPresenter show(AppCompatActivity activity) {
         return new PasscodeDialogPresenter(activity);
     }
 
     @Override
     public final void showError(String msg) {
         PopTipHelper.showPopTip(msg);
-        binding.f.getRoot().j();
+        binding.f.getRoot().hide();
         binding.e.setVisibility(View.GONE);
     }
 
@@ -104,7 +104,7 @@ public class PasscodeDialogPresenter implements PasscodeView {
     public final void showContent() {
         binding.e.setVisibility(View.GONE);
         binding.f.getRoot().setVisibility(View.VISIBLE);
-        binding.f.getRoot().p();
+        binding.f.getRoot().show();
     }
 
     @Override
@@ -117,7 +117,7 @@ public class PasscodeDialogPresenter implements PasscodeView {
         try {
             Bitmap bitmap = ScanUtil.buildBitmap(code, HmsScanBase.QRCODE_SCAN_TYPE, size, size, options);
             binding.e.setImageBitmap(bitmap);
-            binding.f.getRoot().j();
+            binding.f.getRoot().hide();
             binding.e.setVisibility(View.VISIBLE);
         } catch (WriterException e) {
             e.printStackTrace();

@@ -5,11 +5,11 @@ import android.view.View;
 import com.eltenor.owner.annotation.SkipThrottle;
 import com.eltenor.owner.aspect.OnClickAspect;
 
-import e.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.lang.reflect.Method;
 
-import org.aspectj.lang.c_2;
+import org.aspectj.lang.Signature;
 
 /**
  * Click handler for the dialog's button, routed through OnClickAspect so rapid repeat clicks are
@@ -22,7 +22,7 @@ class ThrottledClickListener implements View.OnClickListener {
         this.initializer = initializer;
     }
 
-    private static org.aspectj.lang.a.a_2 staticPart;
+    private static org.aspectj.lang.JoinPoint.StaticPart staticPart;
 
     /**
      * Init for join points declaration
@@ -30,8 +30,8 @@ class ThrottledClickListener implements View.OnClickListener {
     private static void initJoinPoint() {
         // Describes this onClick for the aspect. It is built once when the class loads and shared
         // by every instance.
-        b_2 factory = new b_2("PassCodeDialog.java", ThrottledClickListener.class);
-        staticPart = factory.g("method-execution", factory.f("1", "onClick",
+        Factory factory = new Factory("PassCodeDialog.java", ThrottledClickListener.class);
+        staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
                 "com.eltenor.owner.module.passcode.dialog.PassCodeDialog$1$1", "android.view.View",
                 "v", "", "void"), 67);
     }
@@ -43,31 +43,31 @@ class ThrottledClickListener implements View.OnClickListener {
     /**
      * The actual click action, run only when the throttle lets the click through.
      */
-    private static void performClick(ThrottledClickListener self, View v, org.aspectj.lang.a joinPoint) {
+    private static void performClick(ThrottledClickListener self, View v, org.aspectj.lang.JoinPoint joinPoint) {
         if (self.initializer.presenter.dialog != null) {
-            self.initializer.presenter.dialog.T0();
+            self.initializer.presenter.dialog.dismiss();
         }
     }
 
-    private static void handleClick(ThrottledClickListener self, View v, org.aspectj.lang.a joinPoint,
-            OnClickAspect aspect, org.aspectj.lang.b_2 proceedingJoinPoint) {
+    private static void handleClick(ThrottledClickListener self, View v, org.aspectj.lang.JoinPoint joinPoint,
+            OnClickAspect aspect, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
         try {
-            c_2 sig = proceedingJoinPoint.a();
-            if (sig instanceof org.aspectj.lang.d.a) {
-                Method m = ((org.aspectj.lang.d.a) sig).a();
+            Signature sig = proceedingJoinPoint.getSignature();
+            if (sig instanceof org.aspectj.lang.reflect.MethodSignature) {
+                Method m = ((org.aspectj.lang.reflect.MethodSignature) sig).getMethod();
                 // Methods annotated with SkipThrottle bypass throttling entirely.
                 boolean skip = (m != null && m.isAnnotationPresent(SkipThrottle.class));
                 if (skip) {
-                    OnClickAspect.isDebug();
+                    OnClickAspect.getTagKey();
                     performClick(self, v, proceedingJoinPoint);
                     return;
                 }
             }
 
-            View view = aspect.findClickedView(proceedingJoinPoint.c());
+            View view = aspect.findClickedView(proceedingJoinPoint.getArgs());
             // If the clicked view cannot be found, the click passes unthrottled.
             if (view == null) {
-                OnClickAspect.isDebug();
+                OnClickAspect.getTagKey();
                 performClick(self, v, proceedingJoinPoint);
                 return;
             }
@@ -76,7 +76,7 @@ class ThrottledClickListener implements View.OnClickListener {
             // none and always passes.
             Long lastTime = (Long) view.getTag(-7);
             if (lastTime == null) {
-                OnClickAspect.isDebug();
+                OnClickAspect.getTagKey();
                 view.setTag(-7, System.currentTimeMillis());
                 performClick(self, v, proceedingJoinPoint);
                 return;
@@ -85,18 +85,18 @@ class ThrottledClickListener implements View.OnClickListener {
             // Later clicks pass only once the aspect's interval has elapsed, and the stored time
             // then moves to this click.
             if (aspect.isIntervalElapsed(lastTime)) {
-                OnClickAspect.isDebug();
+                OnClickAspect.getTagKey();
                 view.setTag(-7, System.currentTimeMillis());
                 performClick(self, v, proceedingJoinPoint);
                 return;
             }
-            OnClickAspect.isDebug();
+            OnClickAspect.getTagKey();
             // click arrived too soon after the previous one and is dropped
             String message = "throttle the click event, view id = " + view.getId();
         } catch (Throwable e) {
             // Any error while throttling still performs the click rather than losing it.
             e.printStackTrace();
-            OnClickAspect.isDebug();
+            OnClickAspect.getTagKey();
             e.getMessage();
             performClick(self, v, proceedingJoinPoint);
         }
@@ -104,8 +104,8 @@ class ThrottledClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        org.aspectj.lang.a joinPoint = b_2.c(staticPart, this, this, v);
+        org.aspectj.lang.JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, v);
         OnClickAspect aspect = OnClickAspect.getInstance();
-        handleClick(this, v, joinPoint, aspect, (org.aspectj.lang.b_2) joinPoint);
+        handleClick(this, v, joinPoint, aspect, (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 }

@@ -46,7 +46,7 @@ public class ModifyPasswordPresenterImpl implements ModifyPasswordPresenter {
 
         String requestBody = ParamsUtils.toJson(params).toString();
 
-        HttpManager.getInstance().post(ApiEndpoints.PATH_MODIFY_PASSWORD, requestBody, new StringCallback() {
+        HttpManager.getInstance().post(ApiEndpoints.PATH_UPDATE_PASSWORD, requestBody, new StringCallback() {
             @Override
             public void onFailure(Exception e) {
                 // A network failure shows a fixed localized message rather than the exception

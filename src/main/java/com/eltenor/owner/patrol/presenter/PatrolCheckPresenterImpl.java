@@ -61,9 +61,9 @@ public class PatrolCheckPresenterImpl implements PatrolCheckPresenter {
                                                                          value) :
             PatrolApi.listFacilityCheckLogs(view.getLifecycleOwner(),
                                             user.getPunitId(),
-                                            value)).e(d -> handleSubmitted(d))
-            .v(RxLife.c(view.getLifecycleOwner()))
-            .b(list -> handleRecords(list),
+                                            value)).doOnSubscribe(d -> handleSubmitted(d))
+            .to(RxLife.toMain(view.getLifecycleOwner()))
+            .subscribe(list -> handleRecords(list),
                err -> handleError(err));
     }
 }

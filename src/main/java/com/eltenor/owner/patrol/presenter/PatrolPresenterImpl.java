@@ -57,8 +57,8 @@ public class PatrolPresenterImpl implements PatrolPresenter {
             user.getPunitId(),
             value) : PatrolApi.getFacilityPointInfo(view.getLifecycleOwner(),
             user.getPunitId(),
-            value)).e(d -> handleSubmitted(d))
-            .v(RxLife.c(view.getLifecycleOwner()))
-            .b(s -> handlePointResult(s), e -> handleError(e));
+            value)).doOnSubscribe(d -> handleSubmitted(d))
+            .to(RxLife.toMain(view.getLifecycleOwner()))
+            .subscribe(s -> handlePointResult(s), e -> handleError(e));
     }
 }

@@ -17,7 +17,7 @@ import com.eltenor.owner.databinding.CommonDialogReadFaceAcquisitionProtocolBind
 import com.eltenor.owner.platform.web.ex.WebViewEx;
 import com.kongzue.dialogx.dialogs.CustomDialog;
 import com.kongzue.dialogx.interfaces.DialogLifecycleCallback;
-import com.kongzue.dialogx.interfaces.l;
+import com.kongzue.dialogx.interfaces.OnBindView;
 import com.meltevel.community.common.util.SpanUtils;
 import com.meltevel.community.common.util.ViewUtils;
 
@@ -66,9 +66,9 @@ public class FaceProtocolDialog {
      * 创建弹窗
      */
     private void initDialog() {
-        (dialog = CustomDialog.S0(new l<CustomDialog>(R.layout.common_dialog_read_face_acquisition_protocol) {
+        (dialog = CustomDialog.build(new OnBindView<CustomDialog>(R.layout.common_dialog_read_face_acquisition_protocol) {
             @Override
-            public void i(CustomDialog customDialog, View contentView) {
+            public void onBind(CustomDialog customDialog, View contentView) {
                 // Kept for the timer callbacks, which skip their work while this is still null.
                 binding = CommonDialogReadFaceAcquisitionProtocolBinding.bind(contentView);
 
@@ -111,7 +111,7 @@ public class FaceProtocolDialog {
                 binding.tvRefuse.setOnClickListener(new ViewUtils.OnSingleClickListener() {
                     @Override
                     public void onSingleClick(View v) {
-                        dialog.T0();
+                        dialog.dismiss();
                         activity.finish();
                     }
                 });
@@ -119,7 +119,7 @@ public class FaceProtocolDialog {
                 binding.tvAgree.setOnClickListener(new ViewUtils.OnSingleClickListener() {
                     @Override
                     public void onSingleClick(View v) {
-                        dialog.T0();
+                        dialog.dismiss();
                         // The listener may be null; agreeing then only closes the dialog.
                         if (listener != null) {
                             listener.onAgree();
@@ -128,7 +128,7 @@ public class FaceProtocolDialog {
                 });
             }
         })
-                .j1(Color.parseColor("#8D000000"))).i1(new DialogLifecycleCallback<CustomDialog>() {
+                .setMaskColor(Color.parseColor("#8D000000"))).setDialogLifecycleCallback(new DialogLifecycleCallback<CustomDialog>() {
                     @Override
                     public void onDismiss(CustomDialog dialog) {
                         super.onDismiss(dialog);
@@ -145,7 +145,7 @@ public class FaceProtocolDialog {
                         startCountdown();
                     }
                 })
-                .g1(false);
+                .setCancelable(false);
     }
 
     /**
@@ -156,7 +156,7 @@ public class FaceProtocolDialog {
 
             @Override
             public void onTick(long millisUntilFinished) {
-                if (!com.eltenor.owner.R()) {
+                if (!dialog.isShow()) {
                     countDownTimer.cancel();
                     return;
                 }
@@ -175,7 +175,7 @@ public class FaceProtocolDialog {
 
             @Override
             public void onFinish() {
-                if (!com.eltenor.owner.R()) {
+                if (!dialog.isShow()) {
                     countDownTimer.cancel();
                     return;
                 }
@@ -201,6 +201,6 @@ public class FaceProtocolDialog {
         if (dialog == null) {
             return;
         }
-        dialog.i0();
+        dialog.show();
     }
 }

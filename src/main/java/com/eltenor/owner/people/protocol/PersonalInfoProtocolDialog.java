@@ -17,7 +17,7 @@ import com.eltenor.owner.databinding.CommonDialogReadFaceAcquisitionProtocolBind
 import com.eltenor.owner.platform.web.ex.WebViewEx;
 import com.kongzue.dialogx.dialogs.CustomDialog;
 import com.kongzue.dialogx.interfaces.DialogLifecycleCallback;
-import com.kongzue.dialogx.interfaces.l;
+import com.kongzue.dialogx.interfaces.OnBindView;
 import com.meltevel.community.common.util.SpanUtils;
 import com.meltevel.community.common.util.ViewUtils;
 
@@ -70,9 +70,9 @@ public class PersonalInfoProtocolDialog {
      * 创建弹窗
      */
     private void initDialog() {
-        (dialog = CustomDialog.S0(new l<CustomDialog>(R.layout.common_dialog_read_face_acquisition_protocol) {
+        (dialog = CustomDialog.build(new OnBindView<CustomDialog>(R.layout.common_dialog_read_face_acquisition_protocol) {
             @Override
-            public void i(CustomDialog customDialog, View contentView) {
+            public void onBind(CustomDialog customDialog, View contentView) {
                 binding = CommonDialogReadFaceAcquisitionProtocolBinding.bind(contentView);
 
                 RefreshConfig.initOfScroll(activity, binding.srlMain);
@@ -114,7 +114,7 @@ public class PersonalInfoProtocolDialog {
                 binding.tvRefuse.setOnClickListener(new ViewUtils.OnSingleClickListener() {
                     @Override
                     public void onSingleClick(View v) {
-                        dialog.T0();
+                        dialog.dismiss();
                         activity.finish();
                     }
                 });
@@ -122,7 +122,7 @@ public class PersonalInfoProtocolDialog {
                 binding.tvAgree.setOnClickListener(new ViewUtils.OnSingleClickListener() {
                     @Override
                     public void onSingleClick(View v) {
-                        dialog.T0();
+                        dialog.dismiss();
                         // The listener may be null; agreeing then only closes the dialog.
                         if (listener != null) {
                             listener.onAgree();
@@ -131,7 +131,7 @@ public class PersonalInfoProtocolDialog {
                 });
             }
         })
-                .j1(Color.parseColor("#8D000000"))).i1(new DialogLifecycleCallback<CustomDialog>() {
+                .setMaskColor(Color.parseColor("#8D000000"))).setDialogLifecycleCallback(new DialogLifecycleCallback<CustomDialog>() {
                     @Override
                     public void onDismiss(CustomDialog dialog) {
                         super.onDismiss(dialog);
@@ -148,7 +148,7 @@ public class PersonalInfoProtocolDialog {
                         startCountdown();
                     }
                 })
-                .g1(false);
+                .setCancelable(false);
     }
 
     /**
@@ -159,7 +159,7 @@ public class PersonalInfoProtocolDialog {
 
             @Override
             public void onTick(long millisUntilFinished) {
-                if (!com.eltenor.owner.R()) {
+                if (!dialog.isShow()) {
                     countDownTimer.cancel();
                     return;
                 }
@@ -178,7 +178,7 @@ public class PersonalInfoProtocolDialog {
 
             @Override
             public void onFinish() {
-                if (!com.eltenor.owner.R()) {
+                if (!dialog.isShow()) {
                     countDownTimer.cancel();
                     return;
                 }
@@ -204,6 +204,6 @@ public class PersonalInfoProtocolDialog {
         if (dialog == null) {
             return;
         }
-        dialog.i0();
+        dialog.show();
     }
 }

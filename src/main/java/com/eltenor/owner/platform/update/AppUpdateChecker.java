@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.eltenor.owner.platform.update.api.UpdateApi;
 import com.eltenor.owner.platform.update.bean.AppUpdateInfo;
-import com.rxjava.rxlife.f_2;
+import com.rxjava.rxlife.RxLife;
 import com.meltevel.community.dialog.PopTipHelper;
 import com.meltevel.community.dialog.WaitDialogHelper;
 
@@ -17,17 +17,17 @@ import com.meltevel.community.dialog.WaitDialogHelper;
 public class AppUpdateChecker {
 
     public static void checkForUpdate( AppCompatActivity activity, boolean silent) {
-        UpdateApi.checkVersion().e(disposable -> {
+        UpdateApi.checkVersion().doOnSubscribe(disposable -> {
             if (!silent) {
                 WaitDialogHelper.showWait( "正在检查新版本...");
             }
         })
-                .c(() -> {
+                .doFinally(() -> {
                     if (!silent) {
                         WaitDialogHelper.dismissWait();
                     }
-                }).v(f_2.c(activity))
-                .b((info) -> {
+                }).to(RxLife.toMain(activity))
+                .subscribe((info) -> {
                     IgnoreVersionStore ignoreStore = new IgnoreVersionStore();
                     if (!silent) {
                         ignoreStore.clearIgnore();

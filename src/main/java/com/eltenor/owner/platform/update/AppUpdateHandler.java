@@ -14,13 +14,13 @@ import com.eltenor.owner.platform.update.bean.AppUpdateInfo;
 import com.eltenor.owner.platform.update.widget.AnimButtonLayout;
 import com.eltenor.owner.platform.update.widget.AnimDownloadProgressButton;
 import com.kongzue.dialogx.dialogs.CustomDialog;
-import com.kongzue.dialogx.interfaces.l;
+import com.kongzue.dialogx.interfaces.OnBindView;
 import com.meltevel.community.common.util.AppUtils;
 import com.meltevel.community.common.util.DensityUtils;
 import com.meltevel.community.common.util.ThreadUtils;
 import com.meltevel.community.dialog.PopTipHelper;
 
-import e.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -31,10 +31,10 @@ import me.jessyan.progressmanager.ProgressListener;
 import me.jessyan.progressmanager.ProgressManager;
 import me.jessyan.progressmanager.body.ProgressInfo;
 
-import okhttp3.a0;
-import okhttp3.z;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
-import org.aspectj.lang.a;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * desc: APP更新处理类
@@ -46,11 +46,11 @@ public class AppUpdateHandler {
     File apkFile;
     boolean downloadStarted;
     boolean isDownloading;
-    okhttp3.e_2 downloadCall;
+    okhttp3.Call downloadCall;
 
     AppCompatActivity activity;
     boolean canIgnore;
-    private z httpClient;
+    private OkHttpClient httpClient;
     private ProgressInfo lastProgress;
 
     public AppUpdateHandler( AppCompatActivity activity,
@@ -60,8 +60,8 @@ public class AppUpdateHandler {
         this.updateInfo = updateInfo;
         this.canIgnore = canIgnore;
         httpClient = ProgressManager.getInstance()
-                .with(new z.a())
-                .c();
+                .with(new OkHttpClient.Builder())
+                .build();
         showDialog();
     }
 
@@ -94,11 +94,11 @@ public class AppUpdateHandler {
             return;
         }
         apkFile = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "update-" + updateInfo.getVersionName() + ".apk");
-        CustomDialog.S0(new AppUpdateHandler.UpdateDialogCallback(this, R.layout.dialog_app_update))
-                .f1(CustomDialog.ALIGN.CENTER)
-                .g1(false)
-                .j1(Color.parseColor("#8D000000"))
-                .i0();
+        CustomDialog.build(new AppUpdateHandler.UpdateDialogCallback(this, R.layout.dialog_app_update))
+                .setAlign(CustomDialog.ALIGN.CENTER)
+                .setCancelable(false)
+                .setMaskColor(Color.parseColor("#8D000000"))
+                .show();
     }
 
     /**
@@ -122,8 +122,8 @@ public class AppUpdateHandler {
         downloadButton.setState(1);
         ProgressManager.getInstance().addResponseListener(url, new DownloadProgressListener(downloadButton));
 
-        a0 request = new a0.a().j(url).b();
-        downloadCall = httpClient.a(request);
+        Request request = new Request.Builder().url(url).build();
+        downloadCall = httpClient.newCall(request);
         ThreadUtils.execute(new AppUpdateHandler.DownloadTask(this, url, downloadButton));
     }
 
@@ -143,7 +143,7 @@ public class AppUpdateHandler {
         }
     }
 
-    static class UpdateDialogCallback extends l<CustomDialog> {
+    static class UpdateDialogCallback extends OnBindView<CustomDialog> {
         final AppUpdateHandler handler;
 
         UpdateDialogCallback(AppUpdateHandler handler, int layoutId) {
@@ -152,7 +152,7 @@ public class AppUpdateHandler {
         }
 
         @Override
-        public void i( CustomDialog dialog,  View rootView) {
+        public void onBind( CustomDialog dialog,  View rootView) {
             AppUpdateHandler.UpdateDialogViews views = new AppUpdateHandler.UpdateDialogViews(rootView);
             handler.resetButton( views.updateButton);
             handler.bindDialogContent(views, handler.updateInfo);
@@ -164,7 +164,7 @@ public class AppUpdateHandler {
         }
 
         static class UpdateClickListener implements View.OnClickListener {
-            private static a.a_2 ajc$tjp_0 = null;
+            private static JoinPoint.StaticPart ajc$tjp_0 = null;
             final UpdateDialogCallback callback;
 
             static {
@@ -176,16 +176,16 @@ public class AppUpdateHandler {
             }
 
             private static void initStaticPart() {
-                b_2 factory = new b_2("AppUpdateHandler.java", UpdateClickListener.class);
-                ajc$tjp_0 = factory.g("method-execution",
-                        factory.f("1", "onClick", "com.eltenor.owner.platform.update.AppUpdateHandler$1$1",
+                Factory factory = new Factory("AppUpdateHandler.java", UpdateClickListener.class);
+                ajc$tjp_0 = factory.makeSJP("method-execution",
+                        factory.makeMethodSig("1", "onClick", "com.eltenor.owner.platform.update.AppUpdateHandler$1$1",
                                 "android.view.View", "view", "", "void"), 70);
             }
 
             @Override
             public void onClick( View v) {
                 try {
-                    org.aspectj.lang.a joinPoint = b_2.c(ajc$tjp_0, this, this, v);
+                    org.aspectj.lang.JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
                     OnClickAspect aspect = OnClickAspect.getInstance();
                     Object[] state = new Object[]{this, v, joinPoint};
                     aspect.aroundClick(new UpdateClickClosure(state).linkClosureAndJoinPoint(69648));
@@ -194,7 +194,7 @@ public class AppUpdateHandler {
                 }
             }
 
-            static void handleUpdateClick( UpdateDialogCallback.UpdateClickListener clickListener,  View v,  org.aspectj.lang.a cpb) {
+            static void handleUpdateClick( UpdateDialogCallback.UpdateClickListener clickListener,  View v,  org.aspectj.lang.JoinPoint cpb) {
                 v.setEnabled(false);
                 clickListener.callback.handler.startDownload(clickListener.callback.handler.updateInfo.getUrl(), v);
             }
@@ -206,7 +206,7 @@ public class AppUpdateHandler {
         }
 
         static class CloseClickListener implements View.OnClickListener {
-            private static a.a_2 ajc$tjp_0 = null;
+            private static JoinPoint.StaticPart ajc$tjp_0 = null;
             final UpdateDialogCallback callback;
             final CustomDialog dialog;
 
@@ -220,16 +220,16 @@ public class AppUpdateHandler {
             }
 
             private static void initStaticPart() {
-                b_2 factory = new b_2("AppUpdateHandler.java", CloseClickListener.class);
-                ajc$tjp_0 = factory.g("method-execution",
-                        factory.f("1", "onClick", "com.eltenor.owner.platform.update.AppUpdateHandler$1$2",
+                Factory factory = new Factory("AppUpdateHandler.java", CloseClickListener.class);
+                ajc$tjp_0 = factory.makeSJP("method-execution",
+                        factory.makeMethodSig("1", "onClick", "com.eltenor.owner.platform.update.AppUpdateHandler$1$2",
                                 "android.view.View", "view", "", "void"), 78);
             }
 
             @Override
             public void onClick( View v) {
                 try {
-                    org.aspectj.lang.a joinPoint = b_2.c(ajc$tjp_0, this, this, v);
+                    org.aspectj.lang.JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
                     OnClickAspect aspect = OnClickAspect.getInstance();
                     Object[] state = new Object[]{this, v, joinPoint};
                     aspect.aroundClick(new CloseClickClosure(state).linkClosureAndJoinPoint(69648));
@@ -238,7 +238,7 @@ public class AppUpdateHandler {
                 }
             }
 
-            static void handleCloseClick( CloseClickListener clickListener,   View v, org.aspectj.lang.a cpb) {
+            static void handleCloseClick( CloseClickListener clickListener,   View v, org.aspectj.lang.JoinPoint cpb) {
                 AppUpdateHandler handler = clickListener.callback.handler;
 
                 if (!handler.downloadStarted && handler.canIgnore) {
@@ -247,7 +247,7 @@ public class AppUpdateHandler {
                 if (handler.isDownloading) {
                     handler.downloadCall.cancel();
                 }
-                clickListener.dialog.T0();
+                clickListener.dialog.dismiss();
             }
 
             // 不包装，直接抛出原异常
@@ -279,7 +279,7 @@ public class AppUpdateHandler {
         @Override
         public Boolean doInBackground() {
             try {
-                InputStream inputStream = handler.downloadCall.execute().a().byteStream();
+                InputStream inputStream = handler.downloadCall.execute().body().byteStream();
                 FileOutputStream fileOutputStream = new FileOutputStream(handler.apkFile);
                 BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream);
                 byte[] buf = new byte[1024];

@@ -2,9 +2,9 @@ package com.eltenor.owner.platform.update;
 
 import android.view.View;
 
-import e.a.a.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class CloseClickClosure extends a
+public class CloseClickClosure extends AroundClosure
 {
     public CloseClickClosure(Object[] acvo) {
         super(acvo);
@@ -15,7 +15,7 @@ public class CloseClickClosure extends a
         Object[] state = this.state;
         AppUpdateHandler.UpdateDialogCallback.CloseClickListener.handleCloseClick(
                 (AppUpdateHandler.UpdateDialogCallback.CloseClickListener) state[0], (View) state[1],
-                (org.aspectj.lang.a) state[2]);
+                (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 

@@ -19,7 +19,7 @@ class IgnoreVersionStore {
         if (StringUtils2.isEmpty(version)) {
             return false;
         }
-        MMKV mmkv = MMKV.e();
+        MMKV mmkv = MMKV.defaultMMKV();
         if (!mmkv.contains("IGNORE_APP_UPDATE")) {
             return false;
         }
@@ -42,12 +42,12 @@ class IgnoreVersionStore {
     }
 
     public void clearIgnore() {
-        MMKV mv = MMKV.e();
+        MMKV mv = MMKV.defaultMMKV();
         mv.remove("IGNORE_APP_UPDATE");
     }
 
     public void ignoreVersion( String version) {
-        MMKV mmkv = MMKV.e();
+        MMKV mmkv = MMKV.defaultMMKV();
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.HOUR_OF_DAY, IGNORE_HOURS);
         Long timestamp = calendar.getTimeInMillis();

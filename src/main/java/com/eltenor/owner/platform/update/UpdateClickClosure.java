@@ -2,12 +2,12 @@ package com.eltenor.owner.platform.update;
 
 import android.view.View;
 
-import e.a.a.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * 更新文件下载
  */
-public class UpdateClickClosure extends a
+public class UpdateClickClosure extends AroundClosure
 {
     public UpdateClickClosure(Object[] acvo) {
         super(acvo);
@@ -18,7 +18,7 @@ public class UpdateClickClosure extends a
         Object[] state = this.state;
         AppUpdateHandler.UpdateDialogCallback.UpdateClickListener.handleUpdateClick(
                 (AppUpdateHandler.UpdateDialogCallback.UpdateClickListener) state[0], (View) state[1],
-                (org.aspectj.lang.a) state[2]);
+                (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 

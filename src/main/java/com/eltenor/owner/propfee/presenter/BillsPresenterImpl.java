@@ -30,9 +30,9 @@ public class BillsPresenterImpl implements DeductResultView {
         // No user lookup here. payType, housefeeId and punitId go to listFeeBillDetails in that
         // order, not this method's parameter order.
         PropFeeApi.listFeeBillDetails(view.getLifecycleOwner(), payType, housefeeId, punitId)
-                .e(disposable -> onLoadFinished(forceRefresh, disposable))
-                .v(RxLife.c(view.getLifecycleOwner()))
-                .b(billBeans -> showBillList(billBeans), throwable -> showBillError(throwable));
+                .doOnSubscribe(disposable -> onLoadFinished(forceRefresh, disposable))
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(billBeans -> showBillList(billBeans), throwable -> showBillError(throwable));
     }
 
     private void showBillList(List billBeans) throws Throwable {

@@ -34,9 +34,9 @@ public class ChargeInfoPresenterImpl implements PayChargeTypeView {
         // status and chargeType follow punitId and ruid in the request. A missing view or user
         // stops it before any request is made.
         PropFeeApi.getPrepayChargeInfo( view.getLifecycleOwner(), punitId, user.getRuid(),status, chargeType)
-                .e(disposable -> onChargeLoadFinished(disposable))
-                .v(RxLife.c(view.getLifecycleOwner()))
-                .b(prepayChargeInfo -> showChargeInfo(prepayChargeInfo), throwable -> showChargeError(throwable));
+                .doOnSubscribe(disposable -> onChargeLoadFinished(disposable))
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(prepayChargeInfo -> showChargeInfo(prepayChargeInfo), throwable -> showChargeError(throwable));
     }
 
     private void showChargeInfo(PrepayChargeInfo prepayChargeInfo) throws Throwable {
@@ -56,7 +56,7 @@ public class ChargeInfoPresenterImpl implements PayChargeTypeView {
         // showPrepayChargeError.
         if(throwable instanceof ParseException) {
             ParseException exception = (ParseException) throwable;
-            view.showPrepayChargeError(exception.a(), exception.getMessage());
+            view.showPrepayChargeError(exception.getErrorCode(), exception.getMessage());
         }else {
             view.showPrepayChargeError("", throwable.getMessage());
         }

@@ -37,10 +37,10 @@ public class ChargePresenterImpl implements ChargeTypeView {
         // Progress is tied to forceRefresh. It is shown and hidden under the same flag, so a
         // non-forced load shows no progress at all.
         PropFeeApi.listPrepayRecords( view.getLifecycleOwner(), pageNo, housefeeId, user.getRuid(), size, chargeType)
-                .e(disposable -> showProgressIfNeeded(forceRefresh, disposable))
-                .c(() -> hideProgressIfNeeded(forceRefresh))
-                .v(RxLife.c(view.getLifecycleOwner()))
-                .b(prepayRecords -> showChargeList(prepayRecords), throwable -> showError(throwable));
+                .doOnSubscribe(disposable -> showProgressIfNeeded(forceRefresh, disposable))
+                .doFinally(() -> hideProgressIfNeeded(forceRefresh))
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(prepayRecords -> showChargeList(prepayRecords), throwable -> showError(throwable));
     }
 
     private void showError(Throwable throwable) throws Throwable {
@@ -52,7 +52,7 @@ public class ChargePresenterImpl implements ChargeTypeView {
         // getMessage(), which may be null.
         if(throwable instanceof ParseException) {
             ParseException exception = (ParseException) throwable;
-            view.showPrepayError(exception.a(), exception.getMessage());
+            view.showPrepayError(exception.getErrorCode(), exception.getMessage());
         }else {
             view.showPrepayError("", throwable.getMessage());
         }

@@ -30,8 +30,8 @@ public class HouseBalancePresenterImpl implements ChargeView {
     @Override
     public void showChargeDetail(Long housefeeId, int payType) {
 
-        PropFeeApi.listRechargeBalances(view.getLifecycleOwner(), housefeeId, payType).v(RxLife.c(view.getLifecycleOwner()))
-                .b(propFeeBalances -> showBalanceList(propFeeBalances), throwable -> showListError(throwable));
+        PropFeeApi.listRechargeBalances(view.getLifecycleOwner(), housefeeId, payType).to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(propFeeBalances -> showBalanceList(propFeeBalances), throwable -> showListError(throwable));
 
     }
 
@@ -67,9 +67,9 @@ public class HouseBalancePresenterImpl implements ChargeView {
         }
 
         PropFeeApi.getHouseBalance(view.getLifecycleOwner(), punitId, user.getRuid(), chargeType)
-                .e(disposable -> onLoadFinished(forceRefresh, disposable))
-                .v(RxLife.c(view.getLifecycleOwner()))
-                .b(houseBalance -> showHouseBalance(houseBalance), throwable -> showBalanceError(throwable));
+                .doOnSubscribe(disposable -> onLoadFinished(forceRefresh, disposable))
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(houseBalance -> showHouseBalance(houseBalance), throwable -> showBalanceError(throwable));
     }
 
     private void onLoadFinished(boolean forceRefresh, Disposable disposable) throws Throwable {
@@ -104,7 +104,7 @@ public class HouseBalancePresenterImpl implements ChargeView {
         // getMessage(), which may be null.
         if(throwable instanceof ParseException) {
             ParseException exception = (ParseException) throwable;
-            view.showBalanceResult(exception.a(), exception.getMessage());
+            view.showBalanceResult(exception.getErrorCode(), exception.getMessage());
         }else {
             view.showBalanceResult("", throwable.getMessage());
         }

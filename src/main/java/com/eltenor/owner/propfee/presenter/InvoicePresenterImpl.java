@@ -37,9 +37,9 @@ public class InvoicePresenterImpl implements ReceiptView {
         }
 
         PropFeeApi.listBills( view.getLifecycleOwner(), housefeeId, user.getRuid(), payType)
-                .e(disposable -> onInvoiceLoadFinished(forceRefresh, disposable))
-                .v(RxLife.c(view.getLifecycleOwner()))
-                .b(invoiceBills -> showInvoiceList(invoiceBills), throwable -> showStateError(throwable));
+                .doOnSubscribe(disposable -> onInvoiceLoadFinished(forceRefresh, disposable))
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(invoiceBills -> showInvoiceList(invoiceBills), throwable -> showStateError(throwable));
 
     }
 
@@ -62,7 +62,7 @@ public class InvoicePresenterImpl implements ReceiptView {
 
         if(throwable instanceof ParseException) {
             ParseException exception = (ParseException) throwable;
-            view.showInvoiceError(exception.a(), exception.getMessage());
+            view.showInvoiceError(exception.getErrorCode(), exception.getMessage());
         }else {
             view.showInvoiceError("", throwable.getMessage());
         }
@@ -78,7 +78,7 @@ public class InvoicePresenterImpl implements ReceiptView {
 
         if(throwable instanceof ParseException) {
             ParseException exception = (ParseException) throwable;
-            view.showInvoiceResult(exception.a(), exception.getMessage());
+            view.showInvoiceResult(exception.getErrorCode(), exception.getMessage());
         }else {
             view.showInvoiceResult("", throwable.getMessage());
         }
@@ -107,8 +107,8 @@ public class InvoicePresenterImpl implements ReceiptView {
             return;
         }
 
-        PropFeeApi.getPropFeeInvoiceState( view.getLifecycleOwner(), punitId, user.getRuid()).v(RxLife.c(view.getLifecycleOwner()))
-                .b(propFeeInvoiceState -> showInvoiceState(propFeeInvoiceState), throwable -> showInvoiceError(throwable));
+        PropFeeApi.getPropFeeInvoiceState( view.getLifecycleOwner(), punitId, user.getRuid()).to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(propFeeInvoiceState -> showInvoiceState(propFeeInvoiceState), throwable -> showInvoiceError(throwable));
     }
 
     private void showInvoiceState(PropFeeInvoiceState propFeeInvoiceState) throws Throwable {

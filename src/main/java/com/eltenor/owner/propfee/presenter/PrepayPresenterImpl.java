@@ -11,7 +11,7 @@ import com.eltenor.owner.module.pay.propfee.view.PropFeeBillView;
 import com.eltenor.owner.platform.user.UserManager;
 import com.rxjava.rxlife.RxLife;
 
-import d.a.a.a.d_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -46,8 +46,8 @@ public class PrepayPresenterImpl implements PropFeeRecordView{
 
         // housefeeId is not sent with the request. It is only carried through to the view
         // callbacks so the result can be matched to that fee.
-        PropFeeApi.getHouseBalance(view.getLifecycleOwner(), punitId, user.getRuid(), chargeType).v(RxLife.c(view.getLifecycleOwner()))
-                .b(houseBalance -> notifyBalance(housefeeId, houseBalance), throwable -> notifyBalanceError(housefeeId, throwable));
+        PropFeeApi.getHouseBalance(view.getLifecycleOwner(), punitId, user.getRuid(), chargeType).to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(houseBalance -> notifyBalance(housefeeId, houseBalance), throwable -> notifyBalanceError(housefeeId, throwable));
 
     }
 
@@ -68,7 +68,7 @@ public class PrepayPresenterImpl implements PropFeeRecordView{
         // empty string in that slot, and its getMessage(), which may be null.
         if(throwable instanceof ParseException) {
             ParseException exception = (ParseException) throwable;
-            view.showPayDetail(housefeeId, exception.a(), exception.getMessage());
+            view.showPayDetail(housefeeId, exception.getErrorCode(), exception.getMessage());
         }else {
             view.showPayDetail(housefeeId, "", throwable.getMessage());
         }
@@ -85,9 +85,9 @@ public class PrepayPresenterImpl implements PropFeeRecordView{
             return;
         }
 
-        d_2.m(PropFeeApi.listPunitBillsByBur(view.getLifecycleOwner(), punitId, user.getRuid()), PropFeeApi.getPrepayInfo( view.getLifecycleOwner(), punitId, user.getRuid()))
-                .e(disposable -> showLoading(disposable)).v(RxLife.c(view.getLifecycleOwner()))
-                .c(o -> showPrepayData(o), throwable -> notifyQueryError(throwable), () -> finishLoading());
+        Observable.merge(PropFeeApi.listPunitBillsByBur(view.getLifecycleOwner(), punitId, user.getRuid()), PropFeeApi.getPrepayInfo( view.getLifecycleOwner(), punitId, user.getRuid()))
+                .doOnSubscribe(disposable -> showLoading(disposable)).to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(o -> showPrepayData(o), throwable -> notifyQueryError(throwable), () -> finishLoading());
 
     }
 
@@ -130,7 +130,7 @@ public class PrepayPresenterImpl implements PropFeeRecordView{
         // Same ParseException split as notifyBalanceError, reported through showTransferResult.
         if(throwable instanceof ParseException) {
             ParseException exception = (ParseException) throwable;
-            view.showTransferResult(exception.a(), exception.getMessage());
+            view.showTransferResult(exception.getErrorCode(), exception.getMessage());
         }else {
             view.showTransferResult("", throwable.getMessage());
         }
@@ -147,9 +147,9 @@ public class PrepayPresenterImpl implements PropFeeRecordView{
         }
 
         PropFeeApi.orderPrepay( view.getLifecycleOwner(), punitId, user.getRuid(), housefeeType, paymentType)
-                .e(disposable -> showCreateOrderProgress(disposable)).c(() -> hideProgress())
-                .v(RxLife.c(view.getLifecycleOwner()))
-                .b(prepayOrderResult -> showPayUrl(prepayOrderResult), throwable -> notifyCreateOrderError(throwable));
+                .doOnSubscribe(disposable -> showCreateOrderProgress(disposable)).doFinally(() -> hideProgress())
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(prepayOrderResult -> showPayUrl(prepayOrderResult), throwable -> notifyCreateOrderError(throwable));
 
     }
 
@@ -186,10 +186,14 @@ public class PrepayPresenterImpl implements PropFeeRecordView{
 
         if(throwable instanceof ParseException) {
             ParseException exception = (ParseException) throwable;
-            view.showRefundResult(exception.a(), exception.getMessage());
+            view.showRefundResult(exception.getErrorCode(), exception.getMessage());
         }else {
             view.showRefundResult("", throwable.getMessage());
         }
     }
 
+    @Override
+    public void onDestroy() {
+        this.view = null;
+    }
 }

@@ -88,4 +88,9 @@ public class PropFeeBillPresenterImpl implements RefundView {
             }
         });
     }
+
+    @Override
+    public void onDestroy() {
+        this.view = null;
+    }
 }

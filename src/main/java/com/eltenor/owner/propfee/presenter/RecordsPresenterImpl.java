@@ -30,9 +30,9 @@ public class RecordsPresenterImpl implements PaymentView {
         // payType, punitId and feeBillId go to listFeeBills in that order, not this method's
         // parameter order.
         PropFeeApi.listFeeBills( view.getLifecycleOwner(), payType, punitId, feeBillId)
-                .e(disposable -> onRecordsLoadFinished(forceRefresh, disposable))
-                .v(RxLife.c(view.getLifecycleOwner()))
-                .b(propRecordBeans -> showList(propRecordBeans), throwable -> showError(throwable));
+                .doOnSubscribe(disposable -> onRecordsLoadFinished(forceRefresh, disposable))
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(propRecordBeans -> showList(propRecordBeans), throwable -> showError(throwable));
 
     }
 

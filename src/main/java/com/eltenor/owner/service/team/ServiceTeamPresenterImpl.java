@@ -90,4 +90,8 @@ public class ServiceTeamPresenterImpl implements ServiceTeamPresenter {
         });
     }
 
+    @Override
+    public void onDestroy() {
+        this.view = null;
+    }
 }

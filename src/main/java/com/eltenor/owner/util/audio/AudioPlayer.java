@@ -51,6 +51,17 @@ public class AudioPlayer {
         }
     }
 
+    /**
+     * Ends the playback; the player stays ready for the next play.
+     */
+    public static void stop() {
+        if (player != null) {
+            player.stop();
+            player.reset();
+        }
+        paused = false;
+    }
+
     public static void release() {
         if (player != null) {
             player.release();

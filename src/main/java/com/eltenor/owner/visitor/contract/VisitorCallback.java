@@ -1,10 +1,10 @@
 package com.eltenor.owner.visitor.contract;
 
 /**
- * Reports a dismissal, a success message or a failure text.
+ * Reports loading, a success message or a failure text.
  */
 public interface VisitorCallback {
-    void onDismiss();
+    void showLoading();
     void onResult(String msg);
     void onFailure(String error);
 }

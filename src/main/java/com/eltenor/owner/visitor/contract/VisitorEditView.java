@@ -11,7 +11,7 @@ import java.util.List;
  * Has the same methods as VisitorView but no showSubmitSuccess or showEmpty.
  */
 public interface VisitorEditView extends BaseView {
-    void showSubmitError(String msg);
+    void showCommitError(String msg);
 
     void showVisitorConfig(VisitorConfig config);
 
@@ -19,7 +19,7 @@ public interface VisitorEditView extends BaseView {
 
     void showRecordResult(VisitorRecordResult recordResult);
 
-    void showErrorMessage(String errorMsg);
+    void showConfigError(String errorMsg);
 
     void showLoadError(String errorMsg);
 }

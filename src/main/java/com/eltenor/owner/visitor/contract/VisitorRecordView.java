@@ -17,7 +17,7 @@ public interface VisitorRecordView extends BaseView {
     void showRecordHouses(VisitorRecord record, List<NewHouseBean.House> houses);
 
     /**
-     * The delete outcome arrives as a message string.
+     * A failed house load arrives as a message string.
      */
-    void onRecordDeleted(String s);
+    void onHousesError(String s);
 }

@@ -8,7 +8,7 @@ import com.eltenor.owner.bo.reservation.CheckReservationBO;
 import java.util.List;
 
 public interface VisitorReservationView extends BaseView {
-    void showErrorMessage(String err);
+    void showConfigError(String err);
 
     /**
      * title is passed alongside the check result.
@@ -22,7 +22,7 @@ public interface VisitorReservationView extends BaseView {
     void showDoorChannels(List<DoorChannel> doorChannels);
 
     /**
-     * onCheckFailed and showErrorMessage both take only a message, with no error code.
+     * onCheckFailed and showConfigError both take only a message, with no error code.
      */
     void onCheckFailed(String message);
 }

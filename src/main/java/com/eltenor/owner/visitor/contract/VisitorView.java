@@ -11,7 +11,7 @@ import java.util.List;
  * Errors reach this view as plain messages with no error code, unlike the leave views.
  */
 public interface VisitorView extends BaseView {
-    void showSubmitError(String msg);
+    void showCommitError(String msg);
 
     void showSubmitSuccess();
 
@@ -21,7 +21,7 @@ public interface VisitorView extends BaseView {
 
     void showRecordResult(VisitorRecordResult recordResult);
 
-    void showErrorMessage(String errorMsg);
+    void showConfigError(String errorMsg);
 
     void showLoadError(String errorMsg);
 

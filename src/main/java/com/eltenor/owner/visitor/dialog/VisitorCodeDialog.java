@@ -29,7 +29,7 @@ import com.kongzue.dialogx.interfaces.OnBindView;
 import com.meltevel.community.common.util.ClickUtils;
 import com.meltevel.community.common.util.ImageUtils;
 import com.meltevel.community.common.util.StringUtils;
-import com.meltevel.community.ui.toast.ToastUtils;
+import com.meltevel.community.common.util.ToastUtils;
 
 import java.util.LinkedHashMap;
 
@@ -80,9 +80,9 @@ public class VisitorCodeDialog implements VisitorCallback {
         //2、创建Presenter
         this.presenter = new QrCodePresenter(this);
         //3、创建弹出对话框
-        this.dialog = CustomDialog.S0(new ViewBinder(this, R.layout.visitor_code_dialog))
-                .g1(false)
-                .j1(Color.parseColor("#8D000000"));
+        this.dialog = CustomDialog.build(new ViewBinder(this, R.layout.visitor_code_dialog))
+                .setCancelable(false)
+                .setMaskColor(Color.parseColor("#8D000000"));
         // This is the only place where the brightness is restored and the presenter is released.
         // Both happen on every dismissal, whether from the close button or otherwise.
         this.dialog.setDialogLifecycleCallback(new DialogLifecycleCallback<CustomDialog>() {
@@ -209,7 +209,7 @@ public class VisitorCodeDialog implements VisitorCallback {
      */
     public void dismissDialog() {
         if (this.dialog != null)
-            this.dialog.T0();
+            this.dialog.dismiss();
     }
 
     /**
@@ -217,7 +217,7 @@ public class VisitorCodeDialog implements VisitorCallback {
      */
     public void showDialog() {
         if (this.dialog != null)
-            this.dialog.l1(this.activity);
+            this.dialog.show(this.activity);
     }
 
     /**

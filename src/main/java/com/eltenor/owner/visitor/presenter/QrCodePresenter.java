@@ -17,14 +17,14 @@ public class QrCodePresenter implements Destroyable {
     }
 
     /**
-     * Dismisses first, then passes the QR code message to the view. A null result, or any
+     * Shows loading first, then passes the QR code message to the view. A null result, or any
      * exception thrown by getQRCodeMsg or onResult, is reported through onFailure instead.
      */
     public void generateQrCode(VisitorRecordResult result) {
         if (null == view) {
             return;
         }
-        this.view.onDismiss();
+        this.view.showLoading();
         try {
             //返回二维码信息
             this.view.onResult(result.getQRCodeMsg());

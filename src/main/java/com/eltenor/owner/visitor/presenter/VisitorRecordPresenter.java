@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * The interface is fully qualified because it shares this class's simple name.
  */
-public class VisitorRecordPresenter implements com.eltenor.owner.module.visitor.contract.VisitorRecordPresenter {
+public class VisitorRecordPresenter implements com.eltenor.owner.visitor.contract.VisitorRecordPresenter {
     private VisitorRecordView view;
     private VisitorApi apiService;
 
@@ -110,6 +110,11 @@ public class VisitorRecordPresenter implements com.eltenor.owner.module.visitor.
                 view.onRecordError(null != e ? e.getMessage() : view.getViewContext().getString(R.string.get_failure));
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        this.view = null;
     }
 
 }

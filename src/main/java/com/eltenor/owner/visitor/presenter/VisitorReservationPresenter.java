@@ -47,7 +47,7 @@ public class VisitorReservationPresenter implements com.eltenor.owner.visitor.co
                 if (VisitorReservationPresenter.this.view == null) return;
                 // A null exception comes from an unparseable or rejected response, so the generic
                 // load-failure string is used.
-                VisitorReservationPresenter.this.view.showLoadFailure(e != null ? e.getMessage() : VisitorReservationPresenter.this.view.getViewContext().getString(R.string.get_failure));
+                VisitorReservationPresenter.this.view.showErrorMessage(e != null ? e.getMessage() : VisitorReservationPresenter.this.view.getViewContext().getString(R.string.get_failure));
             }
 
             @Override
@@ -63,7 +63,7 @@ public class VisitorReservationPresenter implements com.eltenor.owner.visitor.co
                 if (responseBean.isSuccess()) {
                     VisitorReservation reservation = JSON.parseObject(responseBean.getData(), VisitorReservation.class);
                     VisitorReservationPresenter.this.view.showReservation(reservation);
-                    VisitorReservationPresenter.this.view.showContent();
+                    VisitorReservationPresenter.this.view.hideLoading();
                 } else {
                     // A server-side rejection passes the server's message on as the failure text.
                     onFailure(new Exception(responseBean.getMessage()));

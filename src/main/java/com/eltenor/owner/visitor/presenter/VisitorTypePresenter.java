@@ -6,7 +6,7 @@ import com.eltenor.owner.base.architecture.transfer.callback.ResponseCallback;
 import com.eltenor.owner.base.db.entity.User;
 import com.eltenor.owner.bean.NewHouseBean;
 import com.eltenor.owner.bean.VisitorTypeBean;
-import com.eltenor.owner.dialog.JsonListUtil;
+import com.eltenor.owner.dialog.JsonUtil2;
 import com.eltenor.owner.dialog.JsonUtil;
 import com.eltenor.owner.visitor.contract.VisitorDetailPresenter;
 import com.eltenor.owner.visitor.contract.VisitorTypeView;
@@ -43,7 +43,7 @@ public class VisitorTypePresenter implements VisitorDetailPresenter {
                 if (null == view) return;
                 ResponseBean response = MediaUtils.parseResponseBean(result);
                 if (response.isSuccess()) {
-                    ArrayList<VisitorTypeBean> visitor_types = JsonListUtil.parseList(response.getData(), VisitorTypeBean.class);
+                    ArrayList<VisitorTypeBean> visitor_types = JsonUtil2.toList(response.getData(), VisitorTypeBean.class);
                     view.showVisitorTypes(visitor_types);
                 } else {
                     view.showTypeError(response.getMessage());

@@ -39,10 +39,10 @@ public class VoteTopicPresenter implements VotePresenter {
       // to come first.
       RxHttpClient.request("getVoteTopicList").add("punitId", user.getPunitId())
               .add("page", page).asList(Vote.class)
-              .e(disposable -> showLoading(showLoading, disposable))
-              .c(() -> hideLoading(showLoading))
-              .v(RxLife.c(view.getLifecycleOwner()))
-              .b(votes -> showVoteList(votes), throwable -> handleError(throwable));
+              .doOnSubscribe(disposable -> showLoading(showLoading, disposable))
+              .doFinally(() -> hideLoading(showLoading))
+              .to(RxLife.toMain(view.getLifecycleOwner()))
+              .subscribe(votes -> showVoteList(votes), throwable -> handleError(throwable));
    }
 
    @Override
@@ -78,7 +78,7 @@ public class VoteTopicPresenter implements VotePresenter {
          // throwable's message.
          if (throwable instanceof ParseException) {
             final ParseException parseException = (ParseException)throwable;
-            view.showLoadError(parseException.a(), parseException.getMessage());
+            view.showLoadError(parseException.getErrorCode(), parseException.getMessage());
          }else{
             view.showLoadError("", throwable.getMessage());
          }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.eltenor.owner.base.api.token.HttpToken;
 import com.eltenor.owner.base.api.token.HttpTokenCompat;
+import com.eltenor.owner.base.architecture.http.ApiConfig;
 import com.meltevel.security.MsnKit;
 
 import java.util.HashMap;
@@ -13,7 +14,7 @@ import java.util.UUID;
 
 import okhttp3.Headers;
 
-import rxhttp.wrapper.param.c_2;
+import rxhttp.wrapper.param.FormParam;
 
 public class ApiClient {
 
@@ -21,11 +22,12 @@ public class ApiClient {
 
     /**
      * These are evaluated once when the class loads, so changing host later does not update
-     * personalUrl or apisUrl.
+     * personalUrl, apisUrl or API_URL. host follows ApiConfig.getBaseUrl().
      */
-    public static String host = ApiConstants.baseHost;
+    public static String host = ApiConfig.getBaseUrl();
     public static String personalUrl = host+"/personal2/";
     public static String apisUrl = host+"/apis/";
+    public static String API_URL = host+"/";
 
     private ApiClient(){
 
@@ -79,7 +81,7 @@ public class ApiClient {
      * These headers are set before the signature is computed because it reads them back from the
      * request. sign, channel and appIden are added afterwards and are not part of the signed text.
      */
-    public final void applySignature(c_2 request, String data){
+    public final void applySignature(FormParam request, String data){
         HttpToken httpToken= HttpTokenCompat.get().getHttpToken();
         Map<String, String> headers =new HashMap<>();
         headers.put("tp","1");
@@ -96,10 +98,10 @@ public class ApiClient {
         }else{
             headers.put("token",httpToken.getToken());
         }
-        request.s(headers);
-        request.h("sign",computeSignature(request.b(),data));
-        request.h("channel",ApiConstants.channel);
-        request.h("appIden",ApiConstants.appId);
+        request.addAllHeader(headers);
+        request.addHeader("sign",computeSignature(request.getHeaders(),data));
+        request.addHeader("channel",ApiConstants.channel);
+        request.addHeader("appIden",ApiConstants.appId);
     }
 
     public Application getApplication() {

@@ -10,7 +10,7 @@ public class ErrorMessages {
 
     /**
      * Returns null for null input. ParseException gives the server message, connection failures a
-     * fixed text, and HTTP errors the prefix plus a().
+     * fixed text, and HTTP errors the prefix plus the status code.
      */
     public static String  getErrorMessage(Throwable thr){
         if(thr==null)return null;
@@ -21,7 +21,7 @@ public class ErrorMessages {
             return "网络无法连接，请稍后重试！";
         }
         if(thr instanceof HttpStatusCodeException){
-            return "HTTP异常："+((HttpStatusCodeException)thr).a();
+            return "HTTP异常："+((HttpStatusCodeException)thr).getStatusCode();
         }
 
         return thr.getMessage();
@@ -34,10 +34,10 @@ public class ErrorMessages {
     public static String  getErrorCode(Throwable thr){
         if(thr==null)return "";
         if(thr instanceof ParseException){
-            return ((ParseException)thr).a();
+            return ((ParseException)thr).getErrorCode();
         }
         if(thr instanceof HttpStatusCodeException){
-            return ((HttpStatusCodeException)thr).a();
+            return ((HttpStatusCodeException)thr).getStatusCode();
         }
 
         return "";

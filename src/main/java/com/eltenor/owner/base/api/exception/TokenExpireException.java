@@ -8,7 +8,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Extends IOException so the parser's a(Response), which declares IOException, can throw it.
+ * Extends IOException so the parser's onParse(Response), which declares IOException, can throw
+ * it.
  */
 public class TokenExpireException extends IOException {
     private final String method;
@@ -19,10 +20,10 @@ public class TokenExpireException extends IOException {
     public TokenExpireException(String code, String message, Response response) {
         super(message);
         this.code=code;
-        Request request = response.v();
-        this.method = request.g();
-        this.url = request.j();
-        this.headers=response.o();
+        Request request = response.request();
+        this.method = request.method();
+        this.url = request.url();
+        this.headers=response.headers();
     }
     /**
      * Returns the status code rather than the message, which the parser passes as empty.

@@ -6,7 +6,7 @@ import com.eltenor.owner.base.api.response.ResponseResult;
 import com.eltenor.owner.base.api.response.ResponseStatusCode;
 import com.eltenor.owner.base.api.token.HttpTokenCompat;
 
-import g.f.d.b_2;
+import rxhttp.wrapper.entity.ParameterizedTypeImpl;
 
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
@@ -17,13 +17,14 @@ import java.util.List;
 import okhttp3.Response;
 
 import rxhttp.wrapper.exception.ParseException;
-import rxhttp.wrapper.utils.c_2;
+import rxhttp.wrapper.parse.TypeParser;
+import rxhttp.wrapper.utils.Converter;
 
 /**
  * On success it returns data. A null String, List or PageList becomes an empty value; any other
  * null data, or any non-success code, throws.
  */
-public class  ResponseParser<T> extends g.f.e.a<T> {
+public class  ResponseParser<T> extends TypeParser<T> {
 
 
 
@@ -46,23 +47,23 @@ public class  ResponseParser<T> extends g.f.e.a<T> {
         }
     }
     @Override
-    public T a(Response response)
+    public T onParse(Response response)
             throws IOException {
-        // Parses the response envelope with the parser's type a as its data type.
-        ResponseResult result = c_2.a(response, b_2.a(ResponseResult.class, a));
+        // Parses the response envelope with the parser's type mType as its data type.
+        ResponseResult result = Converter.convert(response, ParameterizedTypeImpl.get(ResponseResult.class, mType));
         //没有数据的成功和错误均返回data=null
         Object data=null;
         if(result.getStatusCode()==ResponseStatusCode.Success.getStatusCode()){
             data=(T) result.getData();
         }
         //接口没有返回数据时，String、List 和 PageList 使用空值代替 null
-        if(data==null&& a== String.class){
+        if(data==null&& mType== String.class){
             //不能null,
             data="";
-        }else if(data==null&& a instanceof  ParameterizedType){
-            if(((ParameterizedType) a).getRawType()== List.class){
+        }else if(data==null&& mType instanceof  ParameterizedType){
+            if(((ParameterizedType) mType).getRawType()== List.class){
                 data=new ArrayList();
-            }else if(((ParameterizedType) a).getRawType()== PageList.class){
+            }else if(((ParameterizedType) mType).getRawType()== PageList.class){
                 // An empty page has no items, current page 1 and page count 0.
                 data=new PageList();
                 ((PageList) data).setData(new ArrayList());

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import com.eltenor.owner.base.api.config.ApiClient;
 
-import g.f.d.e_2;
+import rxhttp.wrapper.entity.UpFile;
 
 import java.io.File;
 import java.util.List;
@@ -17,13 +17,14 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import rxhttp.wrapper.param.Method;
-import rxhttp.wrapper.param.c_2;
+import rxhttp.wrapper.param.FormParam;
+import rxhttp.wrapper.utils.BuildUtil;
 
 /**
  * Multipart POST that replaces its form params with one encrypted "data" field and signs it before
  * the body is built.
  */
-public class UploadRequest extends c_2{
+public class UploadRequest extends FormParam{
 
     private String jsonBody;
 
@@ -44,11 +45,11 @@ public class UploadRequest extends c_2{
     private String buildJsonBody(){
         if(TextUtils.isEmpty(jsonBody)){
             JSONObject jsonObject =new JSONObject();
-            List<g.f.d.a> params =B();
+            List<rxhttp.wrapper.entity.KeyValuePair> params =getKeyValuePairs();
             if(params!=null&&params.size()>0){
-                for (g.f.d.a i:params
+                for (rxhttp.wrapper.entity.KeyValuePair i:params
                      ) {
-                    jsonObject.put(i.a(),i.b());
+                    jsonObject.put(i.getKey(),i.getValue());
                 }
             }
             return  jsonObject.toJSONString();
@@ -62,7 +63,7 @@ public class UploadRequest extends c_2{
      */
     public UploadRequest addFileIf(String paramName,File file,boolean boo){
         if(boo){
-            this.d(paramName,file);
+            this.addFile(paramName,file);
         }
         return this;
     }
@@ -74,8 +75,8 @@ public class UploadRequest extends c_2{
      * any exception falls back to that guess.
      */
     @Override
-    public  c_2 l(final e_2 part) {
-        File file = part.a();
+    public  FormParam addFile(final UpFile part) {
+        File file = part.getFile();
         if (!file.exists()) {
             throw new IllegalArgumentException("File '" + file.getAbsolutePath() + "' does not exist");
         } else if (!file.isFile()) {
@@ -88,29 +89,29 @@ public class UploadRequest extends c_2{
 
             // The i > 0 check skips names with no dot and names starting with a dot such as
             // ".wav", so those get the name-based guess. "a.JPG" yields "jpg".
-            int i = part.b().lastIndexOf('.');
+            int i = part.getFilename().lastIndexOf('.');
             if (i > 0) {
-                extension = part.b().substring(i+1  ).toLowerCase();
+                extension = part.getFilename().substring(i+1  ).toLowerCase();
             }
             if("jpg".equals(extension)||"jpeg".equals(extension)){
-                mediaType=MediaType.g("image/png");
+                mediaType=MediaType.get("image/png");
             }else if("wav".equals(extension)){
-                mediaType=MediaType.g("audio/wav");
+                mediaType=MediaType.get("audio/wav");
             }else {
-                mediaType=rxhttp.wrapper.utils.a.e(part.b());
+                mediaType=BuildUtil.getMediaType(part.getFilename());
             }
 
         }catch (Exception e){
-            mediaType=rxhttp.wrapper.utils.a.e(part.b());
+            mediaType=BuildUtil.getMediaType(part.getFilename());
         }
 
         RequestBody body = RequestBody.create(mediaType, file);
-        return f(MultipartBody.Part.createFormData(part.c(),part.b() , body));
+        return addPart(MultipartBody.Part.createFormData(part.getKey(),part.getFilename() , body));
     }
 
     /**
      * Marks an image part as required: if no part under this key exists when the body is built,
-     * n() adds an empty file.
+     * getRequestBody() adds an empty file.
      */
     public UploadRequest setImageKey(String imageKey) {
         this.imageEnabled = true;
@@ -162,17 +163,17 @@ public class UploadRequest extends c_2{
     }
 
     /**
-     * Order matters: the JSON is read from the form params before E() and y("data", …) run. The
-     * same encrypted text is then both the "data" param and the signed payload, so the two must
+     * Order matters: the JSON is read from the form params before removeAllBody() and
+     * add("data", …) run. The same encrypted text is then both the "data" param and the signed payload, so the two must
      * match.
      */
     @Override
-    public RequestBody n() {
+    public RequestBody getRequestBody() {
         String json =buildJsonBody();
         String encodeJson =ApiClient.getInstance().encrypt(json);
-        E();
+        removeAllBody();
         //data 会使用加密数据重新赋值
-        y("data",encodeJson);
+        add("data",encodeJson);
 
         ApiClient.getInstance().applySignature(this,encodeJson);
 
@@ -182,11 +183,11 @@ public class UploadRequest extends c_2{
         if(imageEnabled||audioEnabled){
             boolean imageExist=false;
             boolean audioExist=false;
-            if(C()!=null&&C().size()>0){
+            if(getPartList()!=null&&getPartList().size()>0){
                 String excepted="Content-Disposition";
                 String value;
-                for(MultipartBody.Part part:C()){
-                     value = part.c().get(excepted);
+                for(MultipartBody.Part part:getPartList()){
+                     value = part.headers().get(excepted);
                     if(value!=null&&!TextUtils.isEmpty(imageKey)&&value.contains(imageKey)){
                         imageExist=true;
                     }
@@ -214,22 +215,23 @@ public class UploadRequest extends c_2{
             }
             if(imageExist&&!TextUtils.isEmpty(imageKey)){
                 //添加默认空文件
-                d(imageKey,getEmptyImageFile());
+                addFile(imageKey,getEmptyImageFile());
             }
             if(audioExist&&!TextUtils.isEmpty(audioKey)){
 
-                d(audioKey,getEmptyAudioFile());
+                addFile(audioKey,getEmptyAudioFile());
             }
 
         }
 
-        // Placeholders are added before super.n() so they are included in the built body.
-        return super.n();
+        // Placeholders are added before super.getRequestBody() so they are included in the built
+        // body.
+        return super.getRequestBody();
     }
 
     @Override
-    public HttpUrl q() {
+    public HttpUrl getHttpUrl() {
 
-        return HttpUrl.h(j());
+        return HttpUrl.get(getSimpleUrl());
     }
 }

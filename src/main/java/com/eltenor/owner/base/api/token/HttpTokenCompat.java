@@ -21,7 +21,7 @@ public class HttpTokenCompat {
     }
 
     private void addCacheToken(HttpToken httpToken) {
-        MMKV mmkv = MMKV.e();
+        MMKV mmkv = MMKV.defaultMMKV();
         mmkv.putString(EXTRA_HTTP_TOKEN, JSON.toJSONString(httpToken));
         // Stored in seconds, the same unit checkNeedRefreshToken compares against the update
         // cycle.
@@ -39,12 +39,12 @@ public class HttpTokenCompat {
     }
 
     private HttpToken getDefaultHttpToken() {
-        String json = MMKV.e().getString(EXTRA_HTTP_TOKEN, "");
+        String json = MMKV.defaultMMKV().getString(EXTRA_HTTP_TOKEN, "");
         return JSON.parseObject(json, HttpToken.class);
     }
 
     private void removeCacheToken() {
-        MMKV mmkv = MMKV.e();
+        MMKV mmkv = MMKV.defaultMMKV();
         mmkv.remove(EXTRA_HTTP_TOKEN);
         mmkv.remove(EXTRA_TOKEN_LAST_UPDATE_TIME);
     }
@@ -100,7 +100,7 @@ public class HttpTokenCompat {
     }
 
     public Long getLastTokenUpdateTime() {
-        return MMKV.e().getLong(EXTRA_TOKEN_LAST_UPDATE_TIME, 0);
+        return MMKV.defaultMMKV().getLong(EXTRA_TOKEN_LAST_UPDATE_TIME, 0);
     }
 
     public void init() {

@@ -72,7 +72,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BGASwipe
     private void initSwipeBackFinish() {
         if (isSupportSwipeBack()) {
             swipeBackHelper = new BGASwipeBackHelper(this, this);
-            swipeBackHelper.m(R.drawable.bga_sbl_shadow);
+            swipeBackHelper.setShadowResId(R.drawable.bga_sbl_shadow);
         }
     }
 
@@ -131,7 +131,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BGASwipe
     public void finish() {
         super.finish();
         if (isSupportSwipeBack() && swipeBackHelper != null) {
-            swipeBackHelper.d();
+            swipeBackHelper.executeBackwardAnim();
         }
     }
 
@@ -165,10 +165,10 @@ public abstract class BaseActivity extends AppCompatActivity implements BGASwipe
     public void onBackPressed() {
         // With swipe back on, the superclass back handling is never reached.
         if (isSupportSwipeBack()) {
-            if (swipeBackHelper.l()) {
+            if (swipeBackHelper.isSliding()) {
                 return;
             }
-            swipeBackHelper.c();
+            swipeBackHelper.backward();
         } else {
             super.onBackPressed();
         }
@@ -195,7 +195,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BGASwipe
 
         onBeforeInitView(savedInstanceState);
         if (isSupportSwipeBack()) {
-            swipeBackHelper.f();
+            swipeBackHelper.executeForwardAnim();
         }
         initArgs();
 
@@ -228,6 +228,10 @@ public abstract class BaseActivity extends AppCompatActivity implements BGASwipe
         showProgress(message);
     }
 
+    public void onShowToast(String msg) {
+        showToast(msg);
+    }
+
     @Override
     public void onSwipeBackLayoutCancel() {
 
@@ -235,7 +239,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BGASwipe
 
     @Override
     public void onSwipeBackLayoutExecuted() {
-        swipeBackHelper.n();
+        swipeBackHelper.swipeBackward();
     }
 
     @Override

@@ -92,7 +92,7 @@ public abstract class BaseActivity2<VB extends ViewBinding> extends AppCompatAct
     private void initSwipeBackFinish() {
         if (isSupportSwipeBack()) {
             swipeBackHelper = new BGASwipeBackHelper(this, this);
-            swipeBackHelper.m(R.drawable.bga_sbl_shadow);
+            swipeBackHelper.setShadowResId(R.drawable.bga_sbl_shadow);
         }
     }
 
@@ -116,7 +116,7 @@ public abstract class BaseActivity2<VB extends ViewBinding> extends AppCompatAct
 
         if (fragmentList != null && !fragmentList.isEmpty()) {
             for (Fragment fragment : fragmentList) {
-                if (fragment instanceof BackPressHandler && ((BackPressHandler) fragment).interceptBackPress()) {
+                if (fragment instanceof BackPressHandler && ((BackPressHandler) fragment).onBackPressed()) {
                     return true;
                 }
             }
@@ -183,7 +183,7 @@ public abstract class BaseActivity2<VB extends ViewBinding> extends AppCompatAct
     public void finish() {
         super.finish();
         if (isSupportSwipeBack() && swipeBackHelper != null) {
-            swipeBackHelper.d();
+            swipeBackHelper.executeBackwardAnim();
         }
     }
 
@@ -243,10 +243,10 @@ public abstract class BaseActivity2<VB extends ViewBinding> extends AppCompatAct
         }
 
         if (isSupportSwipeBack()) {
-            if (swipeBackHelper.l()) {
+            if (swipeBackHelper.isSliding()) {
                 return;
             }
-            swipeBackHelper.c();
+            swipeBackHelper.backward();
         } else {
             super.onBackPressed();
         }
@@ -258,7 +258,7 @@ public abstract class BaseActivity2<VB extends ViewBinding> extends AppCompatAct
     @SuppressWarnings("unchecked")
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        // The swipe-back helper must exist before super.onCreate, and before swipeBackHelper.f()
+        // The swipe-back helper must exist before super.onCreate, and before swipeBackHelper.executeForwardAnim()
         // below.
         initSwipeBackFinish();
         super.onCreate(savedInstanceState);
@@ -267,7 +267,7 @@ public abstract class BaseActivity2<VB extends ViewBinding> extends AppCompatAct
 
         onBeforeInitView(savedInstanceState);
         if (isSupportSwipeBack()) {
-            swipeBackHelper.f();
+            swipeBackHelper.executeForwardAnim();
         }
 
         // 从泛型参数取得 ViewBinding 类，并反射调用其 inflate 方法
@@ -326,7 +326,7 @@ public abstract class BaseActivity2<VB extends ViewBinding> extends AppCompatAct
 
     @Override
     public void onSwipeBackLayoutExecuted() {
-        swipeBackHelper.n();
+        swipeBackHelper.swipeBackward();
     }
 
     @Override

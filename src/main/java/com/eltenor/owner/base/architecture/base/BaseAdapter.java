@@ -104,7 +104,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseHolder> {
         }
 
         private static void initJoinPoint() {
-            Factory factory = new Factory("BaseAdapter.java", PositionClickListener.class);
+            Factory factory = new Factory("BaseAdapter.java", BaseAdapter.PositionClickListener.class);
             clickJoinPoint = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "onClick",
                             "com.eltenor.owner.base.architecture.base.BaseAdapter$OnItemViewClickListener",
@@ -128,9 +128,9 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseHolder> {
         public void onClick(View v) {
             try {
                 JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
-                OnClickAspect aspect = OnClickAspect.aspectOf();
+                OnClickAspect aspect = OnClickAspect.getInstance();
                 Object[] state = {this, v, joinPoint};
-                aspect.aroundOnClick(new PositionClickClosure(state).linkClosureAndJoinPoint(69648));
+                aspect.aroundClick(new PositionClickClosure(state).linkClosureAndJoinPoint(69648));
             } catch (Throwable throwable) {
                 // Rethrows any throwable unchanged, checked ones included, without wrapping it.
                 throw sneakyThrow(throwable);

@@ -64,4 +64,20 @@ public abstract class BaseFragment extends Fragment {
     public void hideProgress() {
         WaitDialogHelper.dismissWait();
     }
+
+    public void onShowToast(String msg) {
+        showToast(msg);
+    }
+
+    public void onShowProgress(String message) {
+        showProgress(message);
+    }
+
+    public void onHideProgress() {
+        hideProgress();
+    }
+
+    public Context getViewContext() {
+        return getContext();
+    }
 }

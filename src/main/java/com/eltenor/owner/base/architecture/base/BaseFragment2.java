@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.viewbinding.ViewBinding;
 
 import com.eltenor.owner.base.architecture.R;
-import com.eltenor.owner.base.architecture.lifecycle.BackPressHandler;
+import com.eltenor.owner.base.architecture.fragment.BackPressHandler;
 import com.eltenor.owner.base.widget.skeleton.SkeletonConfig;
 import com.meltevel.community.common.util.StringUtils2;
 import com.meltevel.community.dialog.PopTipHelper;
@@ -37,7 +37,7 @@ public abstract class BaseFragment2<VB extends ViewBinding> extends Fragment
     protected VB binding;
 
     private SkeletonConfig skeletonConfig;
-    private com.ethanhua.skeleton.b_2 skeletonScreen;
+    private com.ethanhua.skeleton.SkeletonScreen skeletonScreen;
     private boolean skeletonInitialized;
     private boolean resumedOnce;
 
@@ -69,20 +69,20 @@ public abstract class BaseFragment2<VB extends ViewBinding> extends Fragment
                 .setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT));
 
-        skeletonScreen = com.ethanhua.skeleton.a.a(
+        skeletonScreen = com.ethanhua.skeleton.Skeleton.bind(
                         binding.getRoot().findViewById(skeletonConfig.getViewId()))
-                .j(skeletonConfig.getLayoutId())
-                .i(1000)
-                .h(R.color.skeleton_shimmer)
-                .g(0)
-                .k();
+                .load(skeletonConfig.getLayoutId())
+                .duration(1000)
+                .color(R.color.skeleton_shimmer)
+                .angle(0)
+                .show();
     }
 
     public void showProgress(String info) {
         WaitDialogHelper.showWait(info);
     }
 
-    public com.ethanhua.skeleton.b_2 getSkeletonScreen() {
+    public com.ethanhua.skeleton.SkeletonScreen getSkeletonScreen() {
         return skeletonScreen;
     }
 
@@ -179,5 +179,9 @@ public abstract class BaseFragment2<VB extends ViewBinding> extends Fragment
 
     public void onShowProgress(String info) {
         showProgress(info);
+    }
+
+    public void onShowToast(String msg) {
+        showToastIfNotEmpty(msg);
     }
 }

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.meltevel.community.common.util.StringUtils2;
 import com.meltevel.community.dialog.PopTipHelper;
+import com.meltevel.community.dialog.WaitDialogHelper;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -77,6 +78,22 @@ public abstract class BaseNoCacheFragment2<VB extends ViewBinding> extends Fragm
 
     public LifecycleOwner getLifecycleOwner() {
         return this;
+    }
+
+    public Context getViewContext() {
+        return getContext();
+    }
+
+    public void onShowToast(String msg) {
+        showToastIfNotEmpty(msg);
+    }
+
+    public void onShowProgress(String info) {
+        WaitDialogHelper.showWait(info);
+    }
+
+    public void onHideProgress() {
+        WaitDialogHelper.dismissWait();
     }
 
     protected abstract void loadData();

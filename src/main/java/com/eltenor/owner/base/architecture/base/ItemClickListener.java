@@ -57,9 +57,9 @@ class ItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
-            OnClickAspect aspect = OnClickAspect.aspectOf();
+            OnClickAspect aspect = OnClickAspect.getInstance();
             Object[] state = {this, view, joinPoint};
-            aspect.aroundOnClick(new AdapterClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new AdapterClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows the throwable unchanged, checked ones included.
             throw sneakyThrow(throwable);

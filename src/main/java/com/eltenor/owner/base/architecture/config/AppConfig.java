@@ -25,6 +25,10 @@ public class AppConfig {
     public static String ShareLoadUrl;
     public static String ServiceMobile;
     public static String InternetCode;
+    /**
+     * Web login address with the user's name and saved password; set by LoginUrlBuilder.
+     */
+    public static String webLoginUrl;
 
     public static int getAppLogo() {
         // A zero logo means init has not run yet. Calling init also resets every other field.

@@ -12,18 +12,18 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  */
 public class RefreshConfig {
     /**
-     * supportLoadMore drives both B and A, as well as whether a footer is attached. With false the
+     * supportLoadMore drives both setEnableLoadMore and setEnableAutoLoadMore, as well as whether a footer is attached. With false the
      * layout gets no footer.
      */
     public static void initOfList(Context context, SmartRefreshLayout smartRefreshLayout, boolean supportLoadMore) {
-        smartRefreshLayout.z(0.5f);
-        smartRefreshLayout.I(300);
-        smartRefreshLayout.E(true);
-        smartRefreshLayout.B(supportLoadMore);
-        smartRefreshLayout.A(supportLoadMore);
+        smartRefreshLayout.setDragRate(0.5f);
+        smartRefreshLayout.setReboundDuration(300);
+        smartRefreshLayout.setEnableRefresh(true);
+        smartRefreshLayout.setEnableLoadMore(supportLoadMore);
+        smartRefreshLayout.setEnableAutoLoadMore(supportLoadMore);
         ClassicsHeader classicsHeader = new ClassicsHeader(context);
-        classicsHeader.y(true);
-        classicsHeader.v(R.mipmap.ic_refresh_arrow);
+        classicsHeader.setEnableLastTime(true);
+        classicsHeader.setArrowResource(R.mipmap.ic_refresh_arrow);
         smartRefreshLayout.setRefreshHeader(classicsHeader);
         if (supportLoadMore) {
             smartRefreshLayout.setRefreshFooter(new ClassicsFooter(context));
@@ -31,32 +31,32 @@ public class RefreshConfig {
     }
 
     /**
-     * Uses the same base settings as initOfList with load-more fixed off, plus C(true) and a
-     * header built with y(false).
+     * Uses the same base settings as initOfList with load-more fixed off, plus setEnableOverScrollDrag(true) and a
+     * header built with setEnableLastTime(false).
      */
     public static void initOfMain(Context context, SmartRefreshLayout smartRefreshLayout) {
-        smartRefreshLayout.z(0.5f);
-        smartRefreshLayout.I(300);
-        smartRefreshLayout.E(true);
-        smartRefreshLayout.B(false);
-        smartRefreshLayout.A(false);
-        smartRefreshLayout.C(true);
+        smartRefreshLayout.setDragRate(0.5f);
+        smartRefreshLayout.setReboundDuration(300);
+        smartRefreshLayout.setEnableRefresh(true);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setEnableAutoLoadMore(false);
+        smartRefreshLayout.setEnableOverScrollDrag(true);
         ClassicsHeader classicsHeader = new ClassicsHeader(context);
-        classicsHeader.y(false);
-        classicsHeader.v(R.mipmap.ic_refresh_arrow);
+        classicsHeader.setEnableLastTime(false);
+        classicsHeader.setArrowResource(R.mipmap.ic_refresh_arrow);
         smartRefreshLayout.setRefreshHeader(classicsHeader);
     }
 
     /**
-     * Sets no header or footer and skips I, leaving the layout's current header and footer
+     * Sets no header or footer and skips setReboundDuration, leaving the layout's current header and footer
      * unchanged.
      */
     public static void initOfScroll(Context context, SmartRefreshLayout smartRefreshLayout) {
-        smartRefreshLayout.z(0.15f);
-        smartRefreshLayout.E(false);
-        smartRefreshLayout.B(false);
-        smartRefreshLayout.A(false);
-        smartRefreshLayout.D(true);
-        smartRefreshLayout.C(true);
+        smartRefreshLayout.setDragRate(0.15f);
+        smartRefreshLayout.setEnableRefresh(false);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setEnableAutoLoadMore(false);
+        smartRefreshLayout.setEnablePureScrollMode(true);
+        smartRefreshLayout.setEnableOverScrollDrag(true);
     }
 }

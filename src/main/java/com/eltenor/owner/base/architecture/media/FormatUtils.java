@@ -3,6 +3,7 @@ package com.eltenor.owner.base.architecture.media;
 import android.text.TextUtils;
 
 import com.meltevel.community.common.util.DateUtils2;
+import com.tencent.mmkv.MMKV;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -132,5 +133,34 @@ public class FormatUtils {
             e.printStackTrace();
             return "";
         }
+    }
+
+    public static boolean isEmpty(String s) {
+        return isEmptyText(s);
+    }
+
+    public static boolean isMobile(String phoneNumber) {
+        return isValidPhone(phoneNumber);
+    }
+
+    /**
+     * Epoch seconds as "yyyy-MM-dd HH:mm".
+     */
+    public static String formatDateTime(long timeSeconds) {
+        return DateUtils2.formatMillis(timeSeconds * 1000, "yyyy-MM-dd HH:mm");
+    }
+
+    /**
+     * Epoch seconds as "yyyy-MM-dd".
+     */
+    public static String formatDate(long timeSeconds) {
+        return DateUtils2.formatMillis(timeSeconds * 1000, "yyyy-MM-dd");
+    }
+
+    /**
+     * The app's default key-value store (see MediaUtils).
+     */
+    public static MMKV getMmkv() {
+        return MediaUtils.getMmkv();
     }
 }

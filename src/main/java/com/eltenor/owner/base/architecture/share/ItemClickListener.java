@@ -14,14 +14,14 @@ class ItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // With no listener, H1 always runs. With one, H1 runs only when it returns false.
+        // With no listener, dismiss always runs. With one, dismiss runs only when it returns false.
         if (callback.shareDialog.clickListener != null) {
             boolean fail = callback.shareDialog.clickListener.onShareClick(callback.shareDialog, shareType);
             if (!fail) {
-                callback.shareDialog.messageDialog.H1();
+                callback.shareDialog.messageDialog.dismiss();
             }
         } else {
-            callback.shareDialog.messageDialog.H1();
+            callback.shareDialog.messageDialog.dismiss();
         }
     }
 }

@@ -8,7 +8,7 @@ import com.meltevel.community.common.dialog.util.view.TableLayout;
 import java.util.Collection;
 
 /**
- * i0 builds a separate MessageDialog and keeps it in messageDialog. Share items and H1 calls go to
+ * show builds a separate MessageDialog and keeps it in messageDialog. Share items and dismiss calls go to
  * that inner dialog. shareTypes and clickListener are read only when its view binds.
  */
 public class ShareDialog extends MessageDialog {
@@ -34,20 +34,20 @@ public class ShareDialog extends MessageDialog {
     }
 
     @Override
-    public ShareDialog i0() {
-        // A previously set itemTextInfo is kept. i0 is used only when none was set.
+    public ShareDialog show() {
+        // A previously set itemTextInfo is kept. messageTextInfo is used only when none was set.
         if (itemTextInfo == null) {
-            itemTextInfo = i0;
+            itemTextInfo = messageTextInfo;
         }
 
-        messageDialog = MessageDialog.Y1("分享", "");
-        messageDialog.R1(new ShareItemsCallback(this, R.layout.share_dialog));
-        messageDialog.P1("取消");
+        messageDialog = MessageDialog.show("分享", "");
+        messageDialog.setCustomView(new ShareItemsCallback(this, R.layout.share_dialog));
+        messageDialog.setCancelButton("取消");
         return this;
     }
 
     /**
-     * Returning false makes the item click call H1 on the inner dialog, while true skips it.
+     * Returning false makes the item click call dismiss on the inner dialog, while true skips it.
      */
     public interface OnShareClickListener {
         boolean onShareClick(ShareDialog dialog, SharePlatformType shareType);

@@ -21,13 +21,13 @@ public class ShareHelper {
             @Override
             public boolean onShareClick(ShareDialog dialog, SharePlatformType shareType) {
                 ShareContent shareContent = contents.get(shareType);
-                // Missing content also returns false, so the dialog still gets H1.
+                // Missing content also returns false, so the dialog still gets dismiss.
                 if (shareContent == null) {
                     return false;
                 }
 
 
-                // Only ShortMessage and WeChat act. Every path returns false, so H1 follows each
+                // Only ShortMessage and WeChat act. Every path returns false, so dismiss follows each
                 // click.
                 switch (shareType) {
                     case ShortMessage:
@@ -60,7 +60,7 @@ public class ShareHelper {
         });
 
         // Runs after the types and listener are set.
-        shareDialog.i0();
+        shareDialog.show();
         return shareDialog;
     }
 }

@@ -37,16 +37,16 @@ class ShareItemsCallback extends OnBindView<MessageDialog> {
             shareDialog.itemLayout.setAutoArrange(true);
             for (final SharePlatformType shareType : shareDialog.shareTypes) {
                 // Inflated with a null parent, so addView supplies the layout params.
-                View itemView = LayoutInflater.from(BaseDialog.K()).inflate(R.layout.share_item, null);
+                View itemView = LayoutInflater.from(BaseDialog.getContext()).inflate(R.layout.share_item, null);
                 ItemImageView imgIcon = itemView.findViewById(R.id.img_icon);
                 TextView textView = itemView.findViewById(R.id.txt_label);
 
                 imgIcon.setImageResource(shareType.getIconRes());
                 textView.setText(shareType.getNameRes());
                 // The colour is set to black before n0 runs with itemTextInfo.
-                textView.setTextColor(BaseDialog.K().getResources().getColor(R.color.black));
+                textView.setTextColor(BaseDialog.getContext().getResources().getColor(R.color.black));
 
-                BaseDialog.n0(textView, shareDialog.itemTextInfo);
+                BaseDialog.useTextInfo(textView, shareDialog.itemTextInfo);
 
                 itemView.setOnClickListener(new ItemClickListener(this, shareType));
 

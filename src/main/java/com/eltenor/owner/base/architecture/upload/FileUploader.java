@@ -20,6 +20,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import rxhttp.wrapper.entity.UpFile;
+
 /**
  * Single shared uploader. Each upload posts multipart parts built from MultipartBody paths and
  * reports back through ResponseCallback.
@@ -110,24 +112,24 @@ public class FileUploader {
                              String requestId,
                              List<MultipartBody> multipartBodyList,
                              final ResponseCallback responseCallback) {
-        final List<g.f.d.e_2> partList = new ArrayList<>();
+        final List<UpFile> partList = new ArrayList<>();
         if (multipartBodyList != null) {
             for (MultipartBody multipartBody : multipartBodyList) {
                 if (multipartBody == null) {
                     continue;
                 }
                 File mediaFile = new File(multipartBody.getPath());
-                g.f.d.e_2 multiPart = new g.f.d.e_2(multipartBody.getKey(), multipartBody.getPath());
-                multiPart.d(mediaFile.getName());
+                UpFile multiPart = new UpFile(multipartBody.getKey(), multipartBody.getPath());
+                multiPart.setFilename(mediaFile.getName());
                 partList.add(multiPart);
             }
         }
         RxHttpClient.post(url)
-                .C(requestId)
-                .x(partList)
-                .d()
-                .n(AndroidSchedulers.mainThread())
-                .r(rs -> {
+                .setJsonBody(requestId)
+                .addFiles(partList)
+                .asString()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(rs -> {
                     handleResponse(responseCallback, rs);
                 }, throwable -> {
                     if (responseCallback != null) {
@@ -143,10 +145,10 @@ public class FileUploader {
      */
     public void postData(String url, String requestId, final ResponseCallback responseCallback) {
         RxHttpClient.post(url)
-                .C(requestId)
-                .d()
-                .n(AndroidSchedulers.mainThread())
-                .r(rs -> {
+                .setJsonBody(requestId)
+                .asString()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(rs -> {
                     handleSuccess(responseCallback, rs);
                 }, throwable -> {
                     if (responseCallback != null) {

@@ -2,7 +2,7 @@ package com.eltenor.owner.base.architecture.widget;
 
 import android.view.View;
 
-import aop.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 

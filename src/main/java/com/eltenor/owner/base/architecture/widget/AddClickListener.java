@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.eltenor.owner.aspect.OnClickAspect;
 
-import aop.runtime.reflect.JoinPointBuilder;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -25,10 +25,10 @@ class AddClickListener implements View.OnClickListener {
      * Built once in the static initializer, so every click shares the same static part.
      */
     private static void initJoinPoints() {
-        JoinPointBuilder builder = new JoinPointBuilder("AppPicturePhotoAdapter.java",
+        Factory builder = new Factory("AppPicturePhotoAdapter.java",
                 AddClickListener.class);
-        joinPoint = builder.makeStaticPart("method-execution",
-                builder.makeMethodSignature("1", "onClick",
+        joinPoint = builder.makeSJP("method-execution",
+                builder.makeMethodSig("1", "onClick",
                         "com.eltenor.owner.base.architecture.widget.AppPicturePhotoAdapter$1",
                         "android.view.View", "v", "", "void"), 139);
     }
@@ -48,7 +48,7 @@ class AddClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            JoinPoint joinPoint = JoinPointBuilder.makeJoinPoint(AddClickListener.joinPoint, this,
+            JoinPoint joinPoint = Factory.makeJP(AddClickListener.joinPoint, this,
                     this, v);
             OnClickAspect aspect = OnClickAspect.getInstance();
             Object[] args = new Object[] {this, v, joinPoint};

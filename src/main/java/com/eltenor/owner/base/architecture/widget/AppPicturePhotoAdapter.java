@@ -134,7 +134,7 @@ public class AppPicturePhotoAdapter extends RecyclerView.Adapter<AppPicturePhoto
                 } else {
                     // Only an untouched content path is loaded as a Uri. Cut or compressed outputs
                     // are passed as plain strings.
-                    Glide.with(viewHolder.itemView.getContext()).load(PictureMimeType.isContent(path) && !media.isCut() && !media.isCompressed() ? Uri.parse(path) : path).c().X(R.color.app_color_f6).diskCacheStrategy(DiskCacheStrategy.a).into(viewHolder.imageView);
+                    Glide.with(viewHolder.itemView.getContext()).load(PictureMimeType.isContent(path) && !media.isCut() && !media.isCompressed() ? Uri.parse(path) : path).centerCrop().placeholder(R.color.app_color_f6).diskCacheStrategy(DiskCacheStrategy.ALL).into(viewHolder.imageView);
                 }
                 if (this.itemClickListener != null) {
                     viewHolder.itemView.setOnClickListener((v) -> {

@@ -67,4 +67,8 @@ public class PictureSelectorStyleFactory {
         selectorStyle.setWindowAnimationStyle(animationStyle);
         return selectorStyle;
     }
+
+    public static PictureSelectorStyle create(Context context) {
+        return createStyle(context);
+    }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.eltenor.owner.aspect.OnClickAspect;
 
-import e.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 import org.aspectj.lang.JoinPoint;
 
 class CloseClickListener implements View.OnClickListener {
@@ -22,7 +22,7 @@ class CloseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            JoinPoint joinPoint = b_2.c(
+            JoinPoint joinPoint = Factory.makeJP(
                     CloseClickListener.joinPointFactory,
                     this,
                     this, v);
@@ -49,10 +49,10 @@ class CloseClickListener implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        final b_2 builder = new b_2("TipLayout.java",
+        final Factory builder = new Factory("TipLayout.java",
                 CloseClickListener.class);
-        joinPointFactory = builder.g("method-execution",
-                builder.f("1", "onClick",
+        joinPointFactory = builder.makeSJP("method-execution",
+                builder.makeMethodSig("1", "onClick",
                         "com.eltenor.owner.base.widget.tip.TipLayout$1",
                         "android.view.View", "v", "", "void"),
                 65);

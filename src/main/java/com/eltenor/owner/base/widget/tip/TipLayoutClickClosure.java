@@ -4,7 +4,7 @@ import android.view.View;
 
 import org.aspectj.lang.JoinPoint;
 
-public class TipLayoutClickClosure extends e.a.a.a.a {
+public class TipLayoutClickClosure extends org.aspectj.runtime.internal.AroundClosure {
     public TipLayoutClickClosure(Object[] args) {
         super(args);
     }

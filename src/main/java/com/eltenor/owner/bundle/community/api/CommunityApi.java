@@ -16,7 +16,7 @@ import com.eltenor.owner.rxhttp.RxHttpClient;
 import com.eltenor.owner.rxhttp.RxHttpFactory;
 import com.meltevel.community.common.util.AppUtils;
 
-import d.a.a.a.d_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.io.File;
 import java.util.List;
@@ -32,7 +32,7 @@ public class CommunityApi {
      * Multipart request with the images under "images". occurDate is sent as "eventDate",
      * eventDesc as "remark", BU_ID as "buId" and BUR_ID as "burId".
      */
-    public static d_2<String> submitContradiction(Long punitId, Long communityId,
+    public static Observable<String> submitContradiction(Long punitId, Long communityId,
                                                   String BU_ID, String BUR_ID, Long typeId, String eventName,
                                                   Long occurDate, String eventDesc, List<File> uris) {
         return RxHttpFactory.create("app/personal/submitContradiction")
@@ -48,19 +48,19 @@ public class CommunityApi {
                 .asObject(String.class);
     }
 
-    public static d_2<CommunityIndex> getCommunity(Long punitId, Long communityId) {
+    public static Observable<CommunityIndex> getCommunity(Long punitId, Long communityId) {
         return RxHttpFactory.create("app/personal/getCommunity")
                 .add("punitId", punitId)
                 .asObject(CommunityIndex.class);
     }
 
-    public static d_2<List<CommunityContact>> getHotlineList(Long punitId, Long communityId) {
+    public static Observable<List<CommunityContact>> getHotlineList(Long punitId, Long communityId) {
         return RxHttpFactory.create("app/personal/getHotlineList")
                 .add("punitId", punitId)
                 .asList(CommunityContact.class);
     }
 
-    public static d_2<List<DisputeType>> getContradictionTypeList(Long punitId, Long communityId) {
+    public static Observable<List<DisputeType>> getContradictionTypeList(Long punitId, Long communityId) {
         return RxHttpFactory.create("app/personal/getContradictionTypeList")
                 .add("punitId", punitId)
                 .asList(DisputeType.class);
@@ -69,7 +69,7 @@ public class CommunityApi {
     /**
      * The list type is CommunityHonor, and paging is sent as "page".
      */
-    public static d_2<List<CommunityHonor>> getTeamList(Long punitId, Long communityId, int paging) {
+    public static Observable<List<CommunityHonor>> getTeamList(Long punitId, Long communityId, int paging) {
         return RxHttpFactory.create("app/personal/getTeamList")
                 .add("punitId", punitId)
                 .add("page", paging)
@@ -80,7 +80,7 @@ public class CommunityApi {
      * Unlike every other call here, this one goes through RxHttpClient with a bare name, not
      * RxHttpFactory with an app/personal/ path.
      */
-    public static d_2<List<House>> getHouseList(Long punitId, Long communityId) {
+    public static Observable<List<House>> getHouseList(Long punitId, Long communityId) {
         return RxHttpClient.create("getHouseList")
                 .add("punitId", punitId)
                 .asList(House.class);
@@ -89,7 +89,7 @@ public class CommunityApi {
     /**
      * page is forwarded unchanged under the same "page" key as the other paged lists.
      */
-    public static d_2<List<CommunityKeeper>> getCelebrityList(Long punitId, Long communityId,
+    public static Observable<List<CommunityKeeper>> getCelebrityList(Long punitId, Long communityId,
                                                               int page) {
         return RxHttpFactory.create("app/personal/getCelebrityList")
                 .add("punitId", punitId)
@@ -100,7 +100,7 @@ public class CommunityApi {
     /**
      * Filtered by typeId and not paged.
      */
-    public static d_2<List<CommunityLifeInfo>> getMenuList(Long punitId, Long communityId,
+    public static Observable<List<CommunityLifeInfo>> getMenuList(Long punitId, Long communityId,
                                                            int typeId) {
         return RxHttpFactory.create("app/personal/getMenuList")
                 .add("punitId", punitId)
@@ -108,7 +108,7 @@ public class CommunityApi {
                 .asList(CommunityLifeInfo.class);
     }
 
-    public static d_2<List<CommunityNews>> getNewsList(Long punitId, Long communityId,
+    public static Observable<List<CommunityNews>> getNewsList(Long punitId, Long communityId,
                                                        int paging) {
         return RxHttpFactory.create("app/personal/getNewsList")
                 .add("punitId", punitId)
@@ -116,7 +116,7 @@ public class CommunityApi {
                 .asList(CommunityNews.class);
     }
 
-    public static d_2<List<CommunityNotice>> getNoticeList(Long punitId, Long communityId,
+    public static Observable<List<CommunityNotice>> getNoticeList(Long punitId, Long communityId,
                                                            int paging) {
         return RxHttpFactory.create("app/personal/getNoticeList")
                 .add("punitId", punitId)
@@ -127,14 +127,14 @@ public class CommunityApi {
     /**
      * The only list call that takes no communityId parameter.
      */
-    public static d_2<List<CommunityServiceTeam>> getServiceTeamList(Long punitId, int paging) {
+    public static Observable<List<CommunityServiceTeam>> getServiceTeamList(Long punitId, int paging) {
         return RxHttpFactory.create("app/personal/getServiceTeamList")
                 .add("punitId", punitId)
                 .add("page", paging)
                 .asList(CommunityServiceTeam.class);
     }
 
-    public static d_2<String> submitOpinion(Long punitId, int busiType, String title,
+    public static Observable<String> submitOpinion(Long punitId, int busiType, String title,
                                             String content, String phone, String address,
                                             String locDesc, File voiceFile, List<File> images) {
         // Multipart request with the images under "files" and the optional recording under

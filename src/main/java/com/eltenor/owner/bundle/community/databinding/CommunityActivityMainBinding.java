@@ -34,10 +34,10 @@ public final class CommunityActivityMainBinding implements ViewBinding {
    * constructor.
    */
   @NonNull
-  public final BannerViewPager bvpHonor;
+  public final BannerViewPager honorBanner;
 
   @NonNull
-  public final BannerViewPager bvpLife;
+  public final BannerViewPager lifeBanner;
 
   @NonNull
   public final ShadowFrameLayout cvCommonService;
@@ -46,34 +46,34 @@ public final class CommunityActivityMainBinding implements ViewBinding {
   public final ShadowFrameLayout cvKeeper;
 
   @NonNull
-  public final ShadowFrameLayout cvLife;
+  public final ShadowFrameLayout lifeCard;
 
   @NonNull
-  public final ShadowFrameLayout cvLifeBanner;
+  public final ShadowFrameLayout lifeBannerCard;
 
   @NonNull
-  public final ShadowFrameLayout cvNews;
+  public final ShadowFrameLayout newsCard;
 
   @NonNull
-  public final ShadowFrameLayout cvStatistics;
+  public final ShadowFrameLayout statisticsCard;
 
   @NonNull
-  public final FrameLayout flCommonCustomer;
+  public final FrameLayout commonCustomerContainer;
 
   @NonNull
-  public final FrameLayout flCommonDispute;
+  public final FrameLayout commonDisputeContainer;
 
   @NonNull
-  public final FrameLayout flCommonFeedback;
+  public final FrameLayout commonFeedbackContainer;
 
   @NonNull
-  public final FrameLayout flCommonTeam;
+  public final FrameLayout commonTeamContainer;
 
   @NonNull
-  public final FrameLayout flHonorContainer;
+  public final FrameLayout honorContainer;
 
   @NonNull
-  public final FrameLayout flKeeperContainer;
+  public final FrameLayout keeperContainer;
 
   @NonNull
   public final FrameLayout flLifeBannerContainer;
@@ -85,19 +85,19 @@ public final class CommunityActivityMainBinding implements ViewBinding {
   public final FrameLayout flNewsContainer;
 
   @NonNull
-  public final FrameLayout flNoticeContainer;
+  public final FrameLayout noticeContainer;
 
   @NonNull
-  public final ImageView ivClose;
+  public final ImageView closeIcon;
 
   @NonNull
-  public final ImageView ivMain;
+  public final ImageView mainIcon;
 
   @NonNull
-  public final ImageView ivNoticeMore;
+  public final ImageView noticeMoreIcon;
 
   @NonNull
-  public final LinearLayout llHeader;
+  public final LinearLayout header;
 
   @NonNull
   public final LinearLayout llStatisticsContainer;
@@ -106,13 +106,13 @@ public final class CommunityActivityMainBinding implements ViewBinding {
   public final MarqueeView marqueeView;
 
   @NonNull
-  public final RecyclerView rvKeeper;
+  public final RecyclerView keeperList;
 
   @NonNull
-  public final RecyclerView rvLifeMenu;
+  public final RecyclerView lifeMenuList;
 
   @NonNull
-  public final RecyclerView rvNews;
+  public final RecyclerView newsList;
 
   @NonNull
   public final NestedScrollView scrollView;
@@ -122,19 +122,19 @@ public final class CommunityActivityMainBinding implements ViewBinding {
    * root, so the shared name does not clash.
    */
   @NonNull
-  public final SmartRefreshLayout srlMain;
+  public final SmartRefreshLayout refreshLayout;
 
   @NonNull
   public final TextView tvCarCount;
 
   @NonNull
-  public final TextView tvHonorMore;
+  public final TextView honorMoreText;
 
   @NonNull
-  public final TextView tvKeeperMore;
+  public final TextView keeperMoreText;
 
   @NonNull
-  public final TextView tvNewsMore;
+  public final TextView newsMoreText;
 
   @NonNull
   public final TextView tvPartyMemberCount;
@@ -146,67 +146,67 @@ public final class CommunityActivityMainBinding implements ViewBinding {
   public final TextView tvPunitCount;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView titleText;
 
   /**
    * Private, so instances only come from bind, after every view has been found.
    */
   private CommunityActivityMainBinding(@NonNull FrameLayout rootView,
-      @NonNull BannerViewPager bvpHonor, @NonNull BannerViewPager bvpLife,
+      @NonNull BannerViewPager honorBanner, @NonNull BannerViewPager lifeBanner,
       @NonNull ShadowFrameLayout cvCommonService, @NonNull ShadowFrameLayout cvKeeper,
-      @NonNull ShadowFrameLayout cvLife, @NonNull ShadowFrameLayout cvLifeBanner,
-      @NonNull ShadowFrameLayout cvNews, @NonNull ShadowFrameLayout cvStatistics,
-      @NonNull FrameLayout flCommonCustomer, @NonNull FrameLayout flCommonDispute,
-      @NonNull FrameLayout flCommonFeedback, @NonNull FrameLayout flCommonTeam,
-      @NonNull FrameLayout flHonorContainer, @NonNull FrameLayout flKeeperContainer,
+      @NonNull ShadowFrameLayout lifeCard, @NonNull ShadowFrameLayout lifeBannerCard,
+      @NonNull ShadowFrameLayout newsCard, @NonNull ShadowFrameLayout statisticsCard,
+      @NonNull FrameLayout commonCustomerContainer, @NonNull FrameLayout commonDisputeContainer,
+      @NonNull FrameLayout commonFeedbackContainer, @NonNull FrameLayout commonTeamContainer,
+      @NonNull FrameLayout honorContainer, @NonNull FrameLayout keeperContainer,
       @NonNull FrameLayout flLifeBannerContainer, @NonNull FrameLayout flLifeMenuContainer,
-      @NonNull FrameLayout flNewsContainer, @NonNull FrameLayout flNoticeContainer,
-      @NonNull ImageView ivClose, @NonNull ImageView ivMain, @NonNull ImageView ivNoticeMore,
-      @NonNull LinearLayout llHeader, @NonNull LinearLayout llStatisticsContainer,
-      @NonNull MarqueeView marqueeView, @NonNull RecyclerView rvKeeper,
-      @NonNull RecyclerView rvLifeMenu, @NonNull RecyclerView rvNews,
-      @NonNull NestedScrollView scrollView, @NonNull SmartRefreshLayout srlMain,
-      @NonNull TextView tvCarCount, @NonNull TextView tvHonorMore, @NonNull TextView tvKeeperMore,
-      @NonNull TextView tvNewsMore, @NonNull TextView tvPartyMemberCount,
-      @NonNull TextView tvPeopleCount, @NonNull TextView tvPunitCount, @NonNull TextView tvTitle) {
+      @NonNull FrameLayout flNewsContainer, @NonNull FrameLayout noticeContainer,
+      @NonNull ImageView closeIcon, @NonNull ImageView mainIcon, @NonNull ImageView noticeMoreIcon,
+      @NonNull LinearLayout header, @NonNull LinearLayout llStatisticsContainer,
+      @NonNull MarqueeView marqueeView, @NonNull RecyclerView keeperList,
+      @NonNull RecyclerView lifeMenuList, @NonNull RecyclerView newsList,
+      @NonNull NestedScrollView scrollView, @NonNull SmartRefreshLayout refreshLayout,
+      @NonNull TextView tvCarCount, @NonNull TextView honorMoreText, @NonNull TextView keeperMoreText,
+      @NonNull TextView newsMoreText, @NonNull TextView tvPartyMemberCount,
+      @NonNull TextView tvPeopleCount, @NonNull TextView tvPunitCount, @NonNull TextView titleText) {
     this.rootView = rootView;
-    this.bvpHonor = bvpHonor;
-    this.bvpLife = bvpLife;
+    this.honorBanner = honorBanner;
+    this.lifeBanner = lifeBanner;
     this.cvCommonService = cvCommonService;
     this.cvKeeper = cvKeeper;
-    this.cvLife = cvLife;
-    this.cvLifeBanner = cvLifeBanner;
-    this.cvNews = cvNews;
-    this.cvStatistics = cvStatistics;
-    this.flCommonCustomer = flCommonCustomer;
-    this.flCommonDispute = flCommonDispute;
-    this.flCommonFeedback = flCommonFeedback;
-    this.flCommonTeam = flCommonTeam;
-    this.flHonorContainer = flHonorContainer;
-    this.flKeeperContainer = flKeeperContainer;
+    this.lifeCard = lifeCard;
+    this.lifeBannerCard = lifeBannerCard;
+    this.newsCard = newsCard;
+    this.statisticsCard = statisticsCard;
+    this.commonCustomerContainer = commonCustomerContainer;
+    this.commonDisputeContainer = commonDisputeContainer;
+    this.commonFeedbackContainer = commonFeedbackContainer;
+    this.commonTeamContainer = commonTeamContainer;
+    this.honorContainer = honorContainer;
+    this.keeperContainer = keeperContainer;
     this.flLifeBannerContainer = flLifeBannerContainer;
     this.flLifeMenuContainer = flLifeMenuContainer;
     this.flNewsContainer = flNewsContainer;
-    this.flNoticeContainer = flNoticeContainer;
-    this.ivClose = ivClose;
-    this.ivMain = ivMain;
-    this.ivNoticeMore = ivNoticeMore;
-    this.llHeader = llHeader;
+    this.noticeContainer = noticeContainer;
+    this.closeIcon = closeIcon;
+    this.mainIcon = mainIcon;
+    this.noticeMoreIcon = noticeMoreIcon;
+    this.header = header;
     this.llStatisticsContainer = llStatisticsContainer;
     this.marqueeView = marqueeView;
-    this.rvKeeper = rvKeeper;
-    this.rvLifeMenu = rvLifeMenu;
-    this.rvNews = rvNews;
+    this.keeperList = keeperList;
+    this.lifeMenuList = lifeMenuList;
+    this.newsList = newsList;
     this.scrollView = scrollView;
-    this.srlMain = srlMain;
+    this.refreshLayout = refreshLayout;
     this.tvCarCount = tvCarCount;
-    this.tvHonorMore = tvHonorMore;
-    this.tvKeeperMore = tvKeeperMore;
-    this.tvNewsMore = tvNewsMore;
+    this.honorMoreText = honorMoreText;
+    this.keeperMoreText = keeperMoreText;
+    this.newsMoreText = newsMoreText;
     this.tvPartyMemberCount = tvPartyMemberCount;
     this.tvPeopleCount = tvPeopleCount;
     this.tvPunitCount = tvPunitCount;
-    this.tvTitle = tvTitle;
+    this.titleText = titleText;
   }
 
   @Override
@@ -249,14 +249,14 @@ public final class CommunityActivityMainBinding implements ViewBinding {
       id = R.id.bvp_honor;
       // findViewById checks rootView and its descendants. If the layout repeats an ID, whichever
       // match the search reaches first is bound.
-      BannerViewPager bvpHonor = (BannerViewPager) rootView.findViewById(id);
-      if (bvpHonor == null) {
+      BannerViewPager honorBanner = (BannerViewPager) rootView.findViewById(id);
+      if (honorBanner == null) {
         break missingId;
       }
 
       id = R.id.bvp_life;
-      BannerViewPager bvpLife = (BannerViewPager) rootView.findViewById(id);
-      if (bvpLife == null) {
+      BannerViewPager lifeBanner = (BannerViewPager) rootView.findViewById(id);
+      if (lifeBanner == null) {
         break missingId;
       }
 
@@ -275,62 +275,62 @@ public final class CommunityActivityMainBinding implements ViewBinding {
       }
 
       id = R.id.cv_life;
-      ShadowFrameLayout cvLife = (ShadowFrameLayout) rootView.findViewById(id);
-      if (cvLife == null) {
+      ShadowFrameLayout lifeCard = (ShadowFrameLayout) rootView.findViewById(id);
+      if (lifeCard == null) {
         break missingId;
       }
 
       id = R.id.cv_life_banner;
-      ShadowFrameLayout cvLifeBanner = (ShadowFrameLayout) rootView.findViewById(id);
-      if (cvLifeBanner == null) {
+      ShadowFrameLayout lifeBannerCard = (ShadowFrameLayout) rootView.findViewById(id);
+      if (lifeBannerCard == null) {
         break missingId;
       }
 
       id = R.id.cv_news;
-      ShadowFrameLayout cvNews = (ShadowFrameLayout) rootView.findViewById(id);
-      if (cvNews == null) {
+      ShadowFrameLayout newsCard = (ShadowFrameLayout) rootView.findViewById(id);
+      if (newsCard == null) {
         break missingId;
       }
 
       id = R.id.cv_statistics;
-      ShadowFrameLayout cvStatistics = (ShadowFrameLayout) rootView.findViewById(id);
-      if (cvStatistics == null) {
+      ShadowFrameLayout statisticsCard = (ShadowFrameLayout) rootView.findViewById(id);
+      if (statisticsCard == null) {
         break missingId;
       }
 
       id = R.id.fl_common_customer;
-      FrameLayout flCommonCustomer = (FrameLayout) rootView.findViewById(id);
-      if (flCommonCustomer == null) {
+      FrameLayout commonCustomerContainer = (FrameLayout) rootView.findViewById(id);
+      if (commonCustomerContainer == null) {
         break missingId;
       }
 
       id = R.id.fl_common_dispute;
-      FrameLayout flCommonDispute = (FrameLayout) rootView.findViewById(id);
-      if (flCommonDispute == null) {
+      FrameLayout commonDisputeContainer = (FrameLayout) rootView.findViewById(id);
+      if (commonDisputeContainer == null) {
         break missingId;
       }
 
       id = R.id.fl_common_feedback;
-      FrameLayout flCommonFeedback = (FrameLayout) rootView.findViewById(id);
-      if (flCommonFeedback == null) {
+      FrameLayout commonFeedbackContainer = (FrameLayout) rootView.findViewById(id);
+      if (commonFeedbackContainer == null) {
         break missingId;
       }
 
       id = R.id.fl_common_team;
-      FrameLayout flCommonTeam = (FrameLayout) rootView.findViewById(id);
-      if (flCommonTeam == null) {
+      FrameLayout commonTeamContainer = (FrameLayout) rootView.findViewById(id);
+      if (commonTeamContainer == null) {
         break missingId;
       }
 
       id = R.id.fl_honor_container;
-      FrameLayout flHonorContainer = (FrameLayout) rootView.findViewById(id);
-      if (flHonorContainer == null) {
+      FrameLayout honorContainer = (FrameLayout) rootView.findViewById(id);
+      if (honorContainer == null) {
         break missingId;
       }
 
       id = R.id.fl_keeper_container;
-      FrameLayout flKeeperContainer = (FrameLayout) rootView.findViewById(id);
-      if (flKeeperContainer == null) {
+      FrameLayout keeperContainer = (FrameLayout) rootView.findViewById(id);
+      if (keeperContainer == null) {
         break missingId;
       }
 
@@ -353,32 +353,32 @@ public final class CommunityActivityMainBinding implements ViewBinding {
       }
 
       id = R.id.fl_notice_container;
-      FrameLayout flNoticeContainer = (FrameLayout) rootView.findViewById(id);
-      if (flNoticeContainer == null) {
+      FrameLayout noticeContainer = (FrameLayout) rootView.findViewById(id);
+      if (noticeContainer == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) rootView.findViewById(id);
-      if (ivClose == null) {
+      ImageView closeIcon = (ImageView) rootView.findViewById(id);
+      if (closeIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_main;
-      ImageView ivMain = (ImageView) rootView.findViewById(id);
-      if (ivMain == null) {
+      ImageView mainIcon = (ImageView) rootView.findViewById(id);
+      if (mainIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_notice_more;
-      ImageView ivNoticeMore = (ImageView) rootView.findViewById(id);
-      if (ivNoticeMore == null) {
+      ImageView noticeMoreIcon = (ImageView) rootView.findViewById(id);
+      if (noticeMoreIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_header;
-      LinearLayout llHeader = (LinearLayout) rootView.findViewById(id);
-      if (llHeader == null) {
+      LinearLayout header = (LinearLayout) rootView.findViewById(id);
+      if (header == null) {
         break missingId;
       }
 
@@ -397,20 +397,20 @@ public final class CommunityActivityMainBinding implements ViewBinding {
       }
 
       id = R.id.rv_keeper;
-      RecyclerView rvKeeper = (RecyclerView) rootView.findViewById(id);
-      if (rvKeeper == null) {
+      RecyclerView keeperList = (RecyclerView) rootView.findViewById(id);
+      if (keeperList == null) {
         break missingId;
       }
 
       id = R.id.rv_life_menu;
-      RecyclerView rvLifeMenu = (RecyclerView) rootView.findViewById(id);
-      if (rvLifeMenu == null) {
+      RecyclerView lifeMenuList = (RecyclerView) rootView.findViewById(id);
+      if (lifeMenuList == null) {
         break missingId;
       }
 
       id = R.id.rv_news;
-      RecyclerView rvNews = (RecyclerView) rootView.findViewById(id);
-      if (rvNews == null) {
+      RecyclerView newsList = (RecyclerView) rootView.findViewById(id);
+      if (newsList == null) {
         break missingId;
       }
 
@@ -421,8 +421,8 @@ public final class CommunityActivityMainBinding implements ViewBinding {
       }
 
       id = R.id.srl_main;
-      SmartRefreshLayout srlMain = (SmartRefreshLayout) rootView.findViewById(id);
-      if (srlMain == null) {
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView.findViewById(id);
+      if (refreshLayout == null) {
         break missingId;
       }
 
@@ -433,20 +433,20 @@ public final class CommunityActivityMainBinding implements ViewBinding {
       }
 
       id = R.id.tv_honor_more;
-      TextView tvHonorMore = (TextView) rootView.findViewById(id);
-      if (tvHonorMore == null) {
+      TextView honorMoreText = (TextView) rootView.findViewById(id);
+      if (honorMoreText == null) {
         break missingId;
       }
 
       id = R.id.tv_keeper_more;
-      TextView tvKeeperMore = (TextView) rootView.findViewById(id);
-      if (tvKeeperMore == null) {
+      TextView keeperMoreText = (TextView) rootView.findViewById(id);
+      if (keeperMoreText == null) {
         break missingId;
       }
 
       id = R.id.tv_news_more;
-      TextView tvNewsMore = (TextView) rootView.findViewById(id);
-      if (tvNewsMore == null) {
+      TextView newsMoreText = (TextView) rootView.findViewById(id);
+      if (newsMoreText == null) {
         break missingId;
       }
 
@@ -469,20 +469,20 @@ public final class CommunityActivityMainBinding implements ViewBinding {
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) rootView.findViewById(id);
-      if (tvTitle == null) {
+      TextView titleText = (TextView) rootView.findViewById(id);
+      if (titleText == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the layout's root is not a FrameLayout. The order of
       // arguments must match the constructor's parameter order.
-      return new CommunityActivityMainBinding((FrameLayout) rootView, bvpHonor, bvpLife,
-          cvCommonService, cvKeeper, cvLife, cvLifeBanner, cvNews, cvStatistics, flCommonCustomer,
-          flCommonDispute, flCommonFeedback, flCommonTeam, flHonorContainer, flKeeperContainer,
-          flLifeBannerContainer, flLifeMenuContainer, flNewsContainer, flNoticeContainer, ivClose,
-          ivMain, ivNoticeMore, llHeader, llStatisticsContainer, marqueeView, rvKeeper, rvLifeMenu,
-          rvNews, scrollView, srlMain, tvCarCount, tvHonorMore, tvKeeperMore, tvNewsMore,
-          tvPartyMemberCount, tvPeopleCount, tvPunitCount, tvTitle);
+      return new CommunityActivityMainBinding((FrameLayout) rootView, honorBanner, lifeBanner,
+          cvCommonService, cvKeeper, lifeCard, lifeBannerCard, newsCard, statisticsCard, commonCustomerContainer,
+          commonDisputeContainer, commonFeedbackContainer, commonTeamContainer, honorContainer, keeperContainer,
+          flLifeBannerContainer, flLifeMenuContainer, flNewsContainer, noticeContainer, closeIcon,
+          mainIcon, noticeMoreIcon, header, llStatisticsContainer, marqueeView, keeperList, lifeMenuList,
+          newsList, scrollView, refreshLayout, tvCarCount, honorMoreText, keeperMoreText, newsMoreText,
+          tvPartyMemberCount, tvPeopleCount, tvPunitCount, titleText);
     }
     // The resource name comes back in package:id/name form, so the message shows the full ID
     // rather than the raw integer.

@@ -32,9 +32,9 @@ public class BuildingListPresenter implements PageStateView {
         }
         // page is passed through unchanged; no bounds check is done here.
         CommunityApi.getTeamList(user.getPunitId(), user.getRuid(), page)
-                .e(d -> showBuildingProgress(isRefresh, d))
-                .v(RxLife.c(view.getLifecycleOwner()))
-                .b(
+                .doOnSubscribe(d -> showBuildingProgress(isRefresh, d))
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(
                         l -> onBuildingsLoaded(isRefresh, l),
                         t -> onBuildingsError(isRefresh, t));
     }
@@ -66,7 +66,7 @@ public class BuildingListPresenter implements PageStateView {
         // Failures other than ParseException pass an empty string as the middle argument.
         if (t instanceof ParseException) {
             ParseException exception = (ParseException) t;
-            view.showHonorResult(isRefresh, exception.a(), exception.getMessage());
+            view.showHonorResult(isRefresh, exception.getErrorCode(), exception.getMessage());
         } else {
             view.showHonorResult(isRefresh, "", t.getMessage());
         }

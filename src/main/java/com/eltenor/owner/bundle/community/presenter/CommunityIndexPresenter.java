@@ -26,8 +26,8 @@ public class CommunityIndexPresenter implements Destroyable {
         // No progress or refresh state is shown for this request. Only the result or the error
         // reaches the view.
         CommunityApi.getCommunity(user.getPunitId(), user.getRuid())
-                .v(RxLife.c(view.getLifecycleOwner()))
-                .b(
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(
                         this::onIndexLoaded,
                         this::onIndexError);
     }
@@ -58,7 +58,7 @@ public class CommunityIndexPresenter implements Destroyable {
         }
         if (t instanceof ParseException) {
             ParseException exception = (ParseException) t;
-            view.showIndexError(exception.a(), exception.getMessage());
+            view.showIndexError(exception.getErrorCode(), exception.getMessage());
         } else {
             view.showIndexError("", t.getMessage());
         }

@@ -18,6 +18,7 @@ import java.util.Date;
 import java.util.List;
 
 import rxhttp.wrapper.exception.ParseException;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Runs three separate requests: dispute types, houses and the contradiction submit. Each reads the
@@ -39,10 +40,10 @@ public class CommunityListPresenter implements ContradictionSubmitView {
         // The house list below uses the same requesting text and the same onShowProgress and
         // onHideProgress pair.
         CommunityApi.getContradictionTypeList(user.getPunitId(), user.getRuid())
-                .e(this::showListProgress)
-                .c(this::hideListProgress)
-                .v(RxLife.c(view.getLifecycleOwner()))
-                .b(
+                .doOnSubscribe(this::showListProgress)
+                .doFinally(this::hideListProgress)
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(
                         this::onListLoaded,
                         this::onListError);
     }
@@ -54,10 +55,10 @@ public class CommunityListPresenter implements ContradictionSubmitView {
             return;
         }
         CommunityApi.getHouseList(user.getPunitId(), user.getRuid())
-                .e(this::showListProgressAgain)
-                .c(this::hideListProgressAgain)
-                .v(RxLife.c(view.getLifecycleOwner()))
-                .b(
+                .doOnSubscribe(this::showListProgressAgain)
+                .doFinally(this::hideListProgressAgain)
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(
                         this::onSecondListLoaded,
                         this::onSecondListError);
     }
@@ -90,7 +91,7 @@ public class CommunityListPresenter implements ContradictionSubmitView {
         // Failures other than ParseException pass an empty string as the first argument.
         if (t instanceof ParseException) {
             ParseException exception = (ParseException) t;
-            view.showPhoneResult(exception.a(), exception.getMessage());
+            view.showPhoneResult(exception.getErrorCode(), exception.getMessage());
         } else {
             view.showPhoneResult("", t.getMessage());
         }
@@ -122,7 +123,7 @@ public class CommunityListPresenter implements ContradictionSubmitView {
         }
         if (t instanceof ParseException) {
             ParseException exception = (ParseException) t;
-            view.showCallResult(exception.a(), exception.getMessage());
+            view.showCallResult(exception.getErrorCode(), exception.getMessage());
         } else {
             view.showCallResult("", t.getMessage());
         }
@@ -141,16 +142,16 @@ public class CommunityListPresenter implements ContradictionSubmitView {
         // Progress is shown before image processing starts. It is hidden either in onError below
         // or through hideSubmitProgress on the submit request.
         view.onShowProgress(view.getViewContext().getString(R.string.submitting));
-        new ImageProcessor(view.getViewContext(), images, new ImageCallback() {
+        new ImageProcessor.Builder(view.getViewContext(), images, new ImageCallback() {
             @Override
             public void onSuccess(List<File> fileList) {
                 // The request is built only after image processing, so fileList is uploaded, not
                 // the raw images. user and the other parameters come from the enclosing call.
                 CommunityApi.submitContradiction(user.getPunitId(), user.getRuid(), name, mobile, hid, detail, time, castBy, fileList)
-                        .u(d.a.a.e.a.a())
-                        .c(CommunityListPresenter.this::hideSubmitProgress)
-                        .v(RxLife.c(view.getLifecycleOwner()))
-                        .b(
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doFinally(CommunityListPresenter.this::hideSubmitProgress)
+                        .to(RxLife.toMain(view.getLifecycleOwner()))
+                        .subscribe(
                                 CommunityListPresenter.this::onUploadSuccess,
                                 CommunityListPresenter.this::onUploadError);
             }
@@ -192,7 +193,7 @@ public class CommunityListPresenter implements ContradictionSubmitView {
         // Failures other than ParseException pass an empty string as the first argument.
         if (t instanceof ParseException) {
             ParseException exception = (ParseException) t;
-            view.showSubmitSuccess(exception.a(), exception.getMessage());
+            view.showSubmitSuccess(exception.getErrorCode(), exception.getMessage());
         } else {
             view.showSubmitSuccess("", t.getMessage());
         }

@@ -33,9 +33,9 @@ public class CommunityNoticePresenter implements LoadingView2 {
             return;
         }
         CommunityApi.getHotlineList(user.getPunitId(), user.getRuid())
-                .e(d -> showLoadingIfNeeded(isRefresh, d))
-                .v(RxLife.c(view.getLifecycleOwner()))
-                .b(
+                .doOnSubscribe(d -> showLoadingIfNeeded(isRefresh, d))
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(
                         this::onNoticesLoaded,
                         t -> onNoticesError(isRefresh, t));
     }
@@ -66,7 +66,7 @@ public class CommunityNoticePresenter implements LoadingView2 {
         // getMessage may still return null.
         if (t instanceof ParseException) {
             ParseException exception = (ParseException) t;
-            view.showSaveResult(isRefresh, exception.a(), exception.getMessage());
+            view.showSaveResult(isRefresh, exception.getErrorCode(), exception.getMessage());
         } else {
             view.showSaveResult(isRefresh, "", t.getMessage());
         }

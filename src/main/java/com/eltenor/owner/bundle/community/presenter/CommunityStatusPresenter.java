@@ -30,9 +30,9 @@ public class CommunityStatusPresenter implements PagingView {
         // Errors reach onStatusError without isRefresh, so the view cannot tell a failed refresh
         // from a failed page load.
         CommunityApi.getMenuList(user.getPunitId(), user.getRuid(), page)
-                .e(d -> showStatusProgress(isRefresh, d))
-                .v(RxLife.c(view.getLifecycleOwner()))
-                .b(
+                .doOnSubscribe(d -> showStatusProgress(isRefresh, d))
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(
                         l -> onStatusLoaded(isRefresh, l),
                         this::onStatusError);
     }
@@ -64,7 +64,7 @@ public class CommunityStatusPresenter implements PagingView {
         }
         if (t instanceof ParseException) {
             ParseException exception = (ParseException) t;
-            view.showLifeError(exception.a(), exception.getMessage());
+            view.showLifeError(exception.getErrorCode(), exception.getMessage());
         } else {
             view.showLifeError("", t.getMessage());
         }

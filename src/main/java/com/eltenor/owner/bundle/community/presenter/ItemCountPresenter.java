@@ -33,9 +33,9 @@ public class ItemCountPresenter implements EmptyStateView {
         // Only punitId and page are sent. Unlike the other lists, the user's ruid is not part of
         // this request.
         CommunityApi.getServiceTeamList(user.getPunitId(), page)
-                .e(d -> showItemCountProgress(isRefresh, d))
-                .v(RxLife.c(view.getLifecycleOwner()))
-                .b(
+                .doOnSubscribe(d -> showItemCountProgress(isRefresh, d))
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(
                         l -> onItemCountLoaded(isRefresh, l),
                         t -> onItemCountError(isRefresh, t));
     }
@@ -68,9 +68,14 @@ public class ItemCountPresenter implements EmptyStateView {
         // Failures other than ParseException pass an empty string in place of the first value.
         if (t instanceof ParseException) {
             ParseException exception = (ParseException) t;
-            view.showTeamResult(isRefresh, exception.a(), exception.getMessage());
+            view.showTeamResult(isRefresh, exception.getErrorCode(), exception.getMessage());
         } else {
             view.showTeamResult(isRefresh, "", t.getMessage());
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        this.view = null;
     }
 }

@@ -31,9 +31,9 @@ public class ItemListPresenter implements RefreshStateView {
             return;
         }
         CommunityApi.getNewsList(user.getPunitId(), user.getRuid(), page)
-                .e(d -> showItemProgress(isRefresh, d))
-                .v(RxLife.c(view.getLifecycleOwner()))
-                .b(
+                .doOnSubscribe(d -> showItemProgress(isRefresh, d))
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(
                         l -> onItemsLoaded(isRefresh, l),
                         t -> onItemsError(isRefresh, t));
     }
@@ -67,9 +67,14 @@ public class ItemListPresenter implements RefreshStateView {
         // along with the message.
         if (t instanceof ParseException) {
             ParseException exception = (ParseException) t;
-            view.showNewsResult(isRefresh, exception.a(), exception.getMessage());
+            view.showNewsResult(isRefresh, exception.getErrorCode(), exception.getMessage());
         } else {
             view.showNewsResult(isRefresh, "", t.getMessage());
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        this.view = null;
     }
 }

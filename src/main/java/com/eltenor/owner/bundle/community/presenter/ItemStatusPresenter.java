@@ -31,9 +31,9 @@ public class ItemStatusPresenter implements MoreStateView {
             return;
         }
         CommunityApi.getNoticeList(user.getPunitId(), user.getRuid(), page)
-                .e(d -> showItemStatusProgress(isRefresh, d))
-                .v(RxLife.c(view.getLifecycleOwner()))
-                .b(
+                .doOnSubscribe(d -> showItemStatusProgress(isRefresh, d))
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(
                         l -> onItemStatusLoaded(isRefresh, l),
                         t -> onItemStatusError(isRefresh, t));
     }
@@ -68,9 +68,14 @@ public class ItemStatusPresenter implements MoreStateView {
         // along with the message.
         if (t instanceof ParseException) {
             ParseException exception = (ParseException) t;
-            view.showNoticeResult(isRefresh, exception.a(), exception.getMessage());
+            view.showNoticeResult(isRefresh, exception.getErrorCode(), exception.getMessage());
         } else {
             view.showNoticeResult(isRefresh, "", t.getMessage());
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        this.view = null;
     }
 }

@@ -71,7 +71,7 @@ public class LoginPresenterImpl implements ActionView {
         HttpTokenCompat.get().removeToken();
         if (throwable instanceof ParseException) {
             ParseException parseException = (ParseException) throwable;
-            view.showOpenResult(parseException.a(), parseException.getMessage());
+            view.showOpenResult(parseException.getErrorCode(), parseException.getMessage());
         } else {
             view.showOpenResult("", throwable.getMessage());
         }
@@ -81,8 +81,8 @@ public class LoginPresenterImpl implements ActionView {
     public void onStart() {
         if (view == null) return;
         UserApi.updateToken(view.getLifecycleOwner())
-                .v(RxLife.c(view.getLifecycleOwner()))
-                .b((token) -> onLoginSucceeded(token),
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe((token) -> onLoginSucceeded(token),
                         (throwable) -> onLoginFailed(throwable));
     }
 
@@ -90,9 +90,13 @@ public class LoginPresenterImpl implements ActionView {
     public void onFinish() {
         if (view == null) return;
         UserApi.getUserInfo(view.getLifecycleOwner())
-                .v(RxLife.c(view.getLifecycleOwner()))
-                .b(user -> onUserInfoLoaded(user),
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(user -> onUserInfoLoaded(user),
                         throwable -> onUserInfoFailed(throwable));
     }
 
+    @Override
+    public void onDestroy() {
+        this.view = null;
+    }
 }

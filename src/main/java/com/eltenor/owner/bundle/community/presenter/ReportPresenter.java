@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rxhttp.wrapper.exception.ParseException;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class ReportPresenter implements OpinionView {
     private ResultView view;
@@ -35,16 +36,16 @@ public class ReportPresenter implements OpinionView {
             images = new ArrayList<>();
         }
         view.onShowProgress(view.getViewContext().getString(R.string.submitting));
-        new ImageProcessor(view.getViewContext(), images, new ImageCallback() {
+        new ImageProcessor.Builder(view.getViewContext(), images, new ImageCallback() {
             @Override
             public void onSuccess(List<File> fileList) {
                 // The single image argument is passed straight through. Only the images list goes
                 // through ImageProcessor, with watermarking enabled.
                 CommunityApi.submitOpinion(user.getPunitId(), submitType, name, mobile, address, title, content, image, fileList)
-                        .u(d.a.a.e.a.a())
-                        .c(ReportPresenter.this::hideSubmitProgress)
-                        .v(RxLife.c(view.getLifecycleOwner()))
-                        .b(
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doFinally(ReportPresenter.this::hideSubmitProgress)
+                        .to(RxLife.toMain(view.getLifecycleOwner()))
+                        .subscribe(
                                 ReportPresenter.this::onSubmitSuccess,
                                 ReportPresenter.this::onSubmitError);
             }
@@ -86,7 +87,7 @@ public class ReportPresenter implements OpinionView {
         if (view != null) {
             if (t instanceof ParseException) {
                 ParseException exception = (ParseException) t;
-                view.showDialog(exception.a(), exception.getMessage());
+                view.showDialog(exception.getErrorCode(), exception.getMessage());
             } else {
                 view.showDialog("", t.getMessage());
             }

@@ -31,9 +31,9 @@ public class RoomListPresenter implements LoadStateView {
             return;
         }
         CommunityApi.getCelebrityList(user.getPunitId(), user.getRuid(), page)
-                .e(d -> showRoomProgress(isRefresh, d))
-                .v(RxLife.c(view.getLifecycleOwner()))
-                .b(
+                .doOnSubscribe(d -> showRoomProgress(isRefresh, d))
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(
                         l -> onRoomsLoaded(isRefresh, l),
                         t -> onRoomsError(isRefresh, t));
     }
@@ -67,7 +67,7 @@ public class RoomListPresenter implements LoadStateView {
         // Failures other than ParseException pass an empty string before the message.
         if (t instanceof ParseException) {
             ParseException exception = (ParseException) t;
-            view.showKeeperResult(isRefresh, exception.a(), exception.getMessage());
+            view.showKeeperResult(isRefresh, exception.getErrorCode(), exception.getMessage());
         } else {
             view.showKeeperResult(isRefresh, "", t.getMessage());
         }

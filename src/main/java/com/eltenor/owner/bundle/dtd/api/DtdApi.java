@@ -11,7 +11,7 @@ import com.eltenor.owner.base.bean.entity.workorder.WorkOrderDetail;
 import com.eltenor.owner.rxhttp.RxHttpClient;
 import com.eltenor.owner.rxhttp.RxHttpFactory;
 
-import d.a.a.a.d_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.io.File;
 import java.util.List;
@@ -21,87 +21,87 @@ import java.util.List;
  * method returns the builder result without keeping any state.
  */
 public class DtdApi {
-    public static d_2<String> cancelErrandOrder(Long punitId , Long id) {
+    public static Observable<String> cancelErrandOrder(Long punitId , Long id) {
         // Calls made through RxHttpFactory take a full "app/personal/..." path, while those
         // through RxHttpClient take a bare name such as "evaluateJob". Keep each call on the
         // builder it already uses when editing a path.
         return RxHttpFactory.create("app/personal/cancelErrandServiceOrder")
-                .u("punitId", punitId)
-                .u("id", id)
-                .h(String.class);
+                .add("punitId", punitId)
+                .add("id", id)
+                .asClass(String.class);
     }
 
-    public static d_2<String> confirmErrandOrder(Long punitId , Long id) {
+    public static Observable<String> confirmErrandOrder(Long punitId , Long id) {
         return RxHttpFactory.create("app/personal/confirmErrandServiceOrder")
-                .u("punitId", punitId)
-                .u("id", id)
-                .h(String.class);
+                .add("punitId", punitId)
+                .add("id", id)
+                .asClass(String.class);
     }
-    public static d_2<String> evaluateJob(Long punitId , Long jobId , Integer level , String content) {
+    public static Observable<String> evaluateJob(Long punitId , Long jobId , Integer level , String content) {
         return RxHttpClient.create("evaluateJob")
-                .u("punitId", punitId)
-                .u("jobId", jobId)
-                .u("level", level)
-                .u("content", content)
-                .h(String.class);
+                .add("punitId", punitId)
+                .add("jobId", jobId)
+                .add("level", level)
+                .add("content", content)
+                .asClass(String.class);
     }
 
-    public static d_2<DtdConfig> getErrandConfig(Long punitId) {
+    public static Observable<DtdConfig> getErrandConfig(Long punitId) {
         return RxHttpFactory.create("app/personal/getErrandConfigure")
-                .u("punitId", punitId)
-                .h(DtdConfig.class);
+                .add("punitId", punitId)
+                .asClass(DtdConfig.class);
     }
 
-    public static d_2<List<House>> getHouseList(Long punitId) {
+    public static Observable<List<House>> getHouseList(Long punitId) {
         return RxHttpClient.create("getHouseList")
-                .u("punitId", punitId)
-                .i(House.class);
+                .add("punitId", punitId)
+                .asList(House.class);
     }
 
-    public static d_2<DtdOrder> getErrandOrderById(Long punitId , Long id) {
+    public static Observable<DtdOrder> getErrandOrderById(Long punitId , Long id) {
         return RxHttpFactory.create("app/personal/getErrandServiceOrderById")
-                .u("punitId", punitId)
-                .u("id", id)
-                .h(DtdOrder.class);
+                .add("punitId", punitId)
+                .add("id", id)
+                .asClass(DtdOrder.class);
     }
 
     /**
      * orderState is optional because its flag is orderState != null, so callers pass null to leave
      * it out. page and punitId have no flag.
      */
-    public static d_2<List<DtdOrder>> getErrandOrderPage(Integer page, Long punitId, Integer orderState) {
+    public static Observable<List<DtdOrder>> getErrandOrderPage(Integer page, Long punitId, Integer orderState) {
         return RxHttpFactory.create("app/personal/getErrandServiceOrderPage")
-                .u("page", page)
-                .u("punitId", punitId)
-                .v("orderState", orderState,orderState != null)
-                .i(DtdOrder.class);
+                .add("page", page)
+                .add("punitId", punitId)
+                .addIf("orderState", orderState,orderState != null)
+                .asList(DtdOrder.class);
     }
 
-    public static d_2<List<DtdService>> getErrandServiceList(Long punitId) {
+    public static Observable<List<DtdService>> getErrandServiceList(Long punitId) {
         return RxHttpFactory.create("app/personal/getErrandServiceList")
-                .u("punitId", punitId)
-                .i(DtdService.class);
+                .add("punitId", punitId)
+                .asList(DtdService.class);
     }
 
-    public static d_2<List<DtdServiceSite>> getServiceSiteList(Long punitId, Integer siteType) {
+    public static Observable<List<DtdServiceSite>> getServiceSiteList(Long punitId, Integer siteType) {
         return RxHttpFactory.create("app/personal/getServiceSiteList")
-                .u("punitId", punitId)
-                .u("siteType", siteType)
-                .i(DtdServiceSite.class);
+                .add("punitId", punitId)
+                .add("siteType", siteType)
+                .asList(DtdServiceSite.class);
     }
 
-    public static d_2<WorkOrderDetail> getJobDetailById(Long punitId, Long jobId) {
+    public static Observable<WorkOrderDetail> getJobDetailById(Long punitId, Long jobId) {
         return RxHttpClient.create("getJobDetailById")
-                .u("punitId", punitId)
-                .u("jobId", jobId)
-                .h(WorkOrderDetail.class);
+                .add("punitId", punitId)
+                .add("jobId", jobId)
+                .asClass(WorkOrderDetail.class);
     }
 
-    public static d_2<String> noReceiveErrandOrder(Long punitId, Long id) {
+    public static Observable<String> noReceiveErrandOrder(Long punitId, Long id) {
         return RxHttpFactory.create("app/personal/noReceiveErrandServiceOrder")
-                .u("punitId", punitId)
-                .u("id", id)
-                .h(String.class);
+                .add("punitId", punitId)
+                .add("id", id)
+                .asClass(String.class);
     }
 
     /**
@@ -109,26 +109,26 @@ public class DtdApi {
      * beginDate, endDate and remark go through the unflagged path even when null. burId and addr
      * are exclusive by their flags: when burId is null, addr is sent even if it is null too.
      */
-    public static d_2<DtdCommitOrderResult> submitErrandOrder(
+    public static Observable<DtdCommitOrderResult> submitErrandOrder(
             Long punitId, Long burId, String addr, List<File> images,
             Long serviceId, Long ruleId, Integer num,
             Double goodsMoney, Long beginDate, Long endDate,
             String remark, JSONArray addrs) {
         // A free-text address is only sent when no stored address id is given
         return RxHttpFactory.create("app/personal/submitErrandServiceOrder")
-                .w("images", images)
-                .y()
-                .u("punitId", punitId)
-                .v("burId", burId,burId != null)
-                .v("addr", addr, burId == null)
-                .u("serviceId", serviceId)
-                .v("ruleId", ruleId,ruleId != null)
-                .v("num", num, num != null)
-                .v("goodsMoney", goodsMoney, goodsMoney != null)
-                .u("beginDate", beginDate)
-                .u("endDate", endDate)
-                .u("remark", remark)
-                .v("addrs", addrs, addrs != null)
-                .h(DtdCommitOrderResult.class);
+                .addFiles("images", images)
+                .multipart()
+                .add("punitId", punitId)
+                .addIf("burId", burId,burId != null)
+                .addIf("addr", addr, burId == null)
+                .add("serviceId", serviceId)
+                .addIf("ruleId", ruleId,ruleId != null)
+                .addIf("num", num, num != null)
+                .addIf("goodsMoney", goodsMoney, goodsMoney != null)
+                .add("beginDate", beginDate)
+                .add("endDate", endDate)
+                .add("remark", remark)
+                .addIf("addrs", addrs, addrs != null)
+                .asClass(DtdCommitOrderResult.class);
     }
 }

@@ -23,138 +23,138 @@ public final class DtdActivityEditExpressBinding implements ViewBinding {
     private final LinearLayout rootLayout;
 
     @NonNull
-    public final EditText remarkEdit;
+    public final EditText b;
 
     @NonNull
-    public final ImageView agreeCheckImage;
+    public final ImageView c;
 
     @NonNull
-    public final ImageView todayImage;
+    public final ImageView d;
 
     @NonNull
-    public final ImageView tomorrowImage;
+    public final ImageView e;
 
     @NonNull
-    public final LinearLayout agreeLayout;
+    public final LinearLayout f;
 
     @NonNull
-    public final LinearLayout chargeContentLayout;
+    public final LinearLayout g;
 
     @NonNull
-    public final LinearLayout chargeRuleLayout;
+    public final LinearLayout h;
 
     @NonNull
-    public final LinearLayout contentContainer;
+    public final LinearLayout i;
 
     @NonNull
-    public final ShadowLinearLayout receiveAddressLayout;
+    public final ShadowLinearLayout j;
 
     @NonNull
-    public final ShadowLinearLayout serviceContentLayout;
+    public final ShadowLinearLayout k;
 
     @NonNull
-    public final ShadowLinearLayout siteAddressLayout;
+    public final ShadowLinearLayout l;
 
     @NonNull
-    public final LinearLayout todayLayout;
+    public final LinearLayout m;
 
     @NonNull
-    public final LinearLayout tomorrowLayout;
+    public final LinearLayout n;
 
     @NonNull
-    public final RecyclerView photoList;
+    public final RecyclerView o;
 
     @NonNull
-    public final RecyclerView serviceList;
+    public final RecyclerView p;
 
     @NonNull
-    public final RecyclerView siteAddressList;
+    public final RecyclerView q;
 
     @NonNull
-    public final SmartRefreshLayout refreshLayout;
+    public final SmartRefreshLayout r;
 
     @NonNull
-    public final TitleBar titleBar;
+    public final TitleBar s;
 
     @NonNull
-    public final TextView agreeText;
+    public final TextView t;
 
     @NonNull
-    public final TextView chargeRuleText;
+    public final TextView u;
 
     @NonNull
-    public final TextView moneyText;
+    public final TextView v;
 
     @NonNull
-    public final TextView receiveAddressText;
+    public final TextView w;
 
     @NonNull
-    public final TextView receiveSiteCountText;
+    public final TextView x;
 
     @NonNull
-    public final TextView serviceContentText;
+    public final TextView y;
 
     @NonNull
-    public final TextView siteAddressEditText;
+    public final TextView z;
 
     @NonNull
-    public final TextView submitText;
+    public final TextView A;
 
     private DtdActivityEditExpressBinding(
             @NonNull LinearLayout rootLayout,
-            @NonNull EditText remarkEdit,
-            @NonNull ImageView agreeCheckImage,
-            @NonNull ImageView todayImage,
-            @NonNull ImageView tomorrowImage,
-            @NonNull LinearLayout agreeLayout,
-            @NonNull LinearLayout chargeContentLayout,
-            @NonNull LinearLayout chargeRuleLayout,
-            @NonNull LinearLayout contentContainer,
-            @NonNull ShadowLinearLayout receiveAddressLayout,
-            @NonNull ShadowLinearLayout serviceContentLayout,
-            @NonNull ShadowLinearLayout siteAddressLayout,
-            @NonNull LinearLayout todayLayout,
-            @NonNull LinearLayout tomorrowLayout,
-            @NonNull RecyclerView photoList,
-            @NonNull RecyclerView serviceList,
-            @NonNull RecyclerView siteAddressList,
-            @NonNull SmartRefreshLayout refreshLayout,
-            @NonNull TitleBar titleBar,
-            @NonNull TextView agreeText,
-            @NonNull TextView chargeRuleText,
-            @NonNull TextView moneyText,
-            @NonNull TextView receiveAddressText,
-            @NonNull TextView receiveSiteCountText,
-            @NonNull TextView serviceContentText,
-            @NonNull TextView siteAddressEditText,
-            @NonNull TextView submitText) {
+            @NonNull EditText b,
+            @NonNull ImageView c,
+            @NonNull ImageView d,
+            @NonNull ImageView e,
+            @NonNull LinearLayout f,
+            @NonNull LinearLayout g,
+            @NonNull LinearLayout h,
+            @NonNull LinearLayout i,
+            @NonNull ShadowLinearLayout j,
+            @NonNull ShadowLinearLayout k,
+            @NonNull ShadowLinearLayout l,
+            @NonNull LinearLayout m,
+            @NonNull LinearLayout n,
+            @NonNull RecyclerView o,
+            @NonNull RecyclerView p,
+            @NonNull RecyclerView q,
+            @NonNull SmartRefreshLayout r,
+            @NonNull TitleBar s,
+            @NonNull TextView t,
+            @NonNull TextView u,
+            @NonNull TextView v,
+            @NonNull TextView w,
+            @NonNull TextView x,
+            @NonNull TextView y,
+            @NonNull TextView z,
+            @NonNull TextView A) {
         this.rootLayout = rootLayout;
-        this.remarkEdit = remarkEdit;
-        this.agreeCheckImage = agreeCheckImage;
-        this.todayImage = todayImage;
-        this.tomorrowImage = tomorrowImage;
-        this.agreeLayout = agreeLayout;
-        this.chargeContentLayout = chargeContentLayout;
-        this.chargeRuleLayout = chargeRuleLayout;
-        this.contentContainer = contentContainer;
-        this.receiveAddressLayout = receiveAddressLayout;
-        this.serviceContentLayout = serviceContentLayout;
-        this.siteAddressLayout = siteAddressLayout;
-        this.todayLayout = todayLayout;
-        this.tomorrowLayout = tomorrowLayout;
-        this.photoList = photoList;
-        this.serviceList = serviceList;
-        this.siteAddressList = siteAddressList;
-        this.refreshLayout = refreshLayout;
-        this.titleBar = titleBar;
-        this.agreeText = agreeText;
-        this.chargeRuleText = chargeRuleText;
-        this.moneyText = moneyText;
-        this.receiveAddressText = receiveAddressText;
-        this.receiveSiteCountText = receiveSiteCountText;
-        this.serviceContentText = serviceContentText;
-        this.siteAddressEditText = siteAddressEditText;
-        this.submitText = submitText;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+        this.e = e;
+        this.f = f;
+        this.g = g;
+        this.h = h;
+        this.i = i;
+        this.j = j;
+        this.k = k;
+        this.l = l;
+        this.m = m;
+        this.n = n;
+        this.o = o;
+        this.p = p;
+        this.q = q;
+        this.r = r;
+        this.s = s;
+        this.t = t;
+        this.u = u;
+        this.v = v;
+        this.w = w;
+        this.x = x;
+        this.y = y;
+        this.z = z;
+        this.A = A;
     }
 
     /**
@@ -204,125 +204,125 @@ public final class DtdActivityEditExpressBinding implements ViewBinding {
             // The generic findViewById result is cast at this assignment. A view that has the id
             // but the wrong type throws ClassCastException here rather than reaching the
             // missing-view message. The same holds for every later lookup.
-            final EditText remarkEdit = rootView.findViewById(id);
-            if(remarkEdit != null) {
+            final EditText b = rootView.findViewById(id);
+            if(b != null) {
                 id = R.id.iv_agree_check;
-                final ImageView agreeCheckImage = rootView.findViewById(id);
-                if(agreeCheckImage != null) {
+                final ImageView c = rootView.findViewById(id);
+                if(c != null) {
                     id = R.id.iv_time_today;
-                    final ImageView todayImage = rootView.findViewById(id);
-                    if(todayImage != null) {
+                    final ImageView d = rootView.findViewById(id);
+                    if(d != null) {
                         id = R.id.iv_time_tomorrow;
-                        final ImageView tomorrowImage = rootView.findViewById(id);
-                        if(tomorrowImage != null) {
+                        final ImageView e = rootView.findViewById(id);
+                        if(e != null) {
                             id = R.id.ll_agree;
-                            final LinearLayout agreeLayout = rootView.findViewById(id);
-                            if(agreeLayout != null) {
+                            final LinearLayout f = rootView.findViewById(id);
+                            if(f != null) {
                                 id = R.id.ll_charge_content;
-                                final LinearLayout chargeContentLayout = rootView.findViewById(id);
-                                if(chargeContentLayout != null) {
+                                final LinearLayout g = rootView.findViewById(id);
+                                if(g != null) {
                                     id = R.id.ll_charge_rule;
-                                    final LinearLayout chargeRuleLayout = rootView.findViewById(id);
-                                    if(chargeRuleLayout != null) {
+                                    final LinearLayout h = rootView.findViewById(id);
+                                    if(h != null) {
                                         id = R.id.ll_content_container;
-                                        final LinearLayout contentContainer = rootView.findViewById(id);
-                                        if(contentContainer != null) {
+                                        final LinearLayout i = rootView.findViewById(id);
+                                        if(i != null) {
                                             id = R.id.ll_receive_address;
-                                            final ShadowLinearLayout receiveAddressLayout = rootView.findViewById(id);
-                                            if(receiveAddressLayout != null) {
+                                            final ShadowLinearLayout j = rootView.findViewById(id);
+                                            if(j != null) {
                                                 id = R.id.ll_service_content_container;
-                                                final ShadowLinearLayout serviceContentLayout = rootView.findViewById(id);
-                                                if(serviceContentLayout != null) {
+                                                final ShadowLinearLayout k = rootView.findViewById(id);
+                                                if(k != null) {
                                                     id = R.id.ll_site_address;
-                                                    final ShadowLinearLayout siteAddressLayout = rootView.findViewById(id);
-                                                    if(siteAddressLayout != null) {
+                                                    final ShadowLinearLayout l = rootView.findViewById(id);
+                                                    if(l != null) {
                                                         id = R.id.ll_time_today;
-                                                        final LinearLayout todayLayout = rootView.findViewById(id);
-                                                        if(todayLayout != null) {
+                                                        final LinearLayout m = rootView.findViewById(id);
+                                                        if(m != null) {
                                                             id = R.id.ll_time_tomorrow;
-                                                            final LinearLayout tomorrowLayout = rootView.findViewById(id);
-                                                            if(tomorrowLayout != null) {
+                                                            final LinearLayout n = rootView.findViewById(id);
+                                                            if(n != null) {
                                                                 id = R.id.rv_photo;
-                                                                final RecyclerView photoList = rootView.findViewById(id);
-                                                                if(photoList != null) {
+                                                                final RecyclerView o = rootView.findViewById(id);
+                                                                if(o != null) {
                                                                     id = R.id.rv_service;
-                                                                    final RecyclerView serviceList = rootView.findViewById(id);
-                                                                    if(serviceList != null) {
+                                                                    final RecyclerView p = rootView.findViewById(id);
+                                                                    if(p != null) {
                                                                         id = R.id.rv_site_address;
-                                                                        final RecyclerView siteAddressList = rootView.findViewById(id);
-                                                                        if(siteAddressList != null) {
+                                                                        final RecyclerView q = rootView.findViewById(id);
+                                                                        if(q != null) {
                                                                             id = R.id.srl_main;
                                                                             // The SmartRefreshLayout field requires srl_main to
                                                                             // be that library class or a subclass of it.
-                                                                            final SmartRefreshLayout refreshLayout = rootView.findViewById(id);
-                                                                            if(refreshLayout != null) {
+                                                                            final SmartRefreshLayout r = rootView.findViewById(id);
+                                                                            if(r != null) {
                                                                                 // title_bar is also the id looked up by the
                                                                                 // commit-result binding. Each lookup searches only
                                                                                 // its own rootView and its descendants, so sharing
                                                                                 // the name does not mix the two screens.
                                                                                 id = R.id.title_bar;
-                                                                                final TitleBar titleBar = rootView.findViewById(id);
-                                                                                if(titleBar != null) {
+                                                                                final TitleBar s = rootView.findViewById(id);
+                                                                                if(s != null) {
                                                                                     id = R.id.tv_agree;
-                                                                                    final TextView agreeText = rootView.findViewById(id);
-                                                                                    if(agreeText != null) {
+                                                                                    final TextView t = rootView.findViewById(id);
+                                                                                    if(t != null) {
                                                                                         id = R.id.tv_charge_rule;
-                                                                                        final TextView chargeRuleText = rootView.findViewById(id);
-                                                                                        if(chargeRuleText != null) {
+                                                                                        final TextView u = rootView.findViewById(id);
+                                                                                        if(u != null) {
                                                                                             id = R.id.tv_money;
-                                                                                            final TextView moneyText = rootView.findViewById(id);
-                                                                                            if(moneyText != null) {
+                                                                                            final TextView v = rootView.findViewById(id);
+                                                                                            if(v != null) {
                                                                                                 id = R.id.tv_receive_address;
-                                                                                                final TextView receiveAddressText = rootView
+                                                                                                final TextView w = rootView
                                                                                                         .findViewById(id);
-                                                                                                if(receiveAddressText != null) {
+                                                                                                if(w != null) {
                                                                                                     id = R.id.tv_receive_site_count;
-                                                                                                    final TextView receiveSiteCountText = rootView
+                                                                                                    final TextView x = rootView
                                                                                                             .findViewById(id);
-                                                                                                    if(receiveSiteCountText != null) {
+                                                                                                    if(x != null) {
                                                                                                         id = R.id.tv_service_content;
-                                                                                                        final TextView serviceContentText = rootView
+                                                                                                        final TextView y = rootView
                                                                                                                 .findViewById(id);
-                                                                                                        if(serviceContentText != null) {
+                                                                                                        if(y != null) {
                                                                                                             id = R.id.tv_site_address_edit;
-                                                                                                            final TextView siteAddressEditText = rootView
+                                                                                                            final TextView z = rootView
                                                                                                                     .findViewById(id);
-                                                                                                            if(siteAddressEditText != null) {
+                                                                                                            if(z != null) {
                                                                                                                 id = R.id.tv_submit;
-                                                                                                                final TextView submitText = rootView
+                                                                                                                final TextView A = rootView
                                                                                                                         .findViewById(id);
-                                                                                                                if(submitText != null) {
+                                                                                                                if(A != null) {
                                                                                                                     // The cast requires the layout's root element to be
                                                                                                                     // a LinearLayout, or this throws ClassCastException
                                                                                                                     // after every child was found.
                                                                                                                     return new DtdActivityEditExpressBinding(
                                                                                                                             (LinearLayout) rootView,
-                                                                                                                            remarkEdit,
-                                                                                                                            agreeCheckImage,
-                                                                                                                            todayImage,
-                                                                                                                            tomorrowImage,
-                                                                                                                            agreeLayout,
-                                                                                                                            chargeContentLayout,
-                                                                                                                            chargeRuleLayout,
-                                                                                                                            contentContainer,
-                                                                                                                            receiveAddressLayout,
-                                                                                                                            serviceContentLayout,
-                                                                                                                            siteAddressLayout,
-                                                                                                                            todayLayout,
-                                                                                                                            tomorrowLayout,
-                                                                                                                            photoList,
-                                                                                                                            serviceList,
-                                                                                                                            siteAddressList,
-                                                                                                                            refreshLayout,
-                                                                                                                            titleBar,
-                                                                                                                            agreeText,
-                                                                                                                            chargeRuleText,
-                                                                                                                            moneyText,
-                                                                                                                            receiveAddressText,
-                                                                                                                            receiveSiteCountText,
-                                                                                                                            serviceContentText,
-                                                                                                                            siteAddressEditText,
-                                                                                                                            submitText);
+                                                                                                                            b,
+                                                                                                                            c,
+                                                                                                                            d,
+                                                                                                                            e,
+                                                                                                                            f,
+                                                                                                                            g,
+                                                                                                                            h,
+                                                                                                                            i,
+                                                                                                                            j,
+                                                                                                                            k,
+                                                                                                                            l,
+                                                                                                                            m,
+                                                                                                                            n,
+                                                                                                                            o,
+                                                                                                                            p,
+                                                                                                                            q,
+                                                                                                                            r,
+                                                                                                                            s,
+                                                                                                                            t,
+                                                                                                                            u,
+                                                                                                                            v,
+                                                                                                                            w,
+                                                                                                                            x,
+                                                                                                                            y,
+                                                                                                                            z,
+                                                                                                                            A);
                                                                                                                 }
                                                                                                             }
                                                                                                         }

@@ -39,13 +39,13 @@ public class DoorDeliveryPresenterImpl implements AddressSubmitView {
 
         // Only the house list is requested here; no service-site list is loaded.
         DtdApi.getHouseList(user.getPunitId())
-                .e(disposable -> {
+                .doOnSubscribe(disposable -> {
                     // The content view is shown only when notLoading is true.
                     if (view == null || !notLoading) return;
                     view.showContent();
                 })
-                .v(RxLife.c(view.getLifecycleOwner()))
-                .c(this::onSitesLoaded, throwable -> showError(notLoading, throwable), this::onComplete);
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(this::onSitesLoaded, throwable -> showError(notLoading, throwable), this::onComplete);
     }
 
     /**
@@ -118,10 +118,10 @@ public class DoorDeliveryPresenterImpl implements AddressSubmitView {
                         content,
                         null
                 )
-                        .e(disposable -> onSubmitting(disposable))
-                        .c(() -> onSubmitDone())
-                        .v(RxLife.c(view.getLifecycleOwner()))
-                        .b(dtdCommitOrderResult -> onResult(dtdCommitOrderResult), throwable -> onSubmitError(throwable));
+                        .doOnSubscribe(disposable -> onSubmitting(disposable))
+                        .doFinally(() -> onSubmitDone())
+                        .to(RxLife.toMain(view.getLifecycleOwner()))
+                        .subscribe(dtdCommitOrderResult -> onResult(dtdCommitOrderResult), throwable -> onSubmitError(throwable));
             }
 
             @Override

@@ -28,10 +28,10 @@ public class DtdOrderDetailPresenter implements DetailIdView {
 
         // this::onDetailLoaded resolves by parameter type to the private WorkOrderDetail overload,
         // not to this public Long method. Renaming either one can change which method runs.
-        DtdApi.getWorkOrderDetail(user.getPunitId(), code)
-                .e(disposable -> hideDetailLoading(disposable))
-                .v(RxLife.c(view.getLifecycleOwner()))
-                .b(this::onDetailLoaded, this::onDetailError);
+        DtdApi.getJobDetailById(user.getPunitId(), code)
+                .doOnSubscribe(disposable -> hideDetailLoading(disposable))
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(this::onDetailLoaded, this::onDetailError);
 
     }
 

@@ -32,10 +32,10 @@ public class DtdOrderListPresenter implements OrderStateView {
         }
 
         // nextPage is sent unchanged. A null state sends a null state value instead of failing.
-        DtdApi.getOrderList(nextPage, user.getPunitId(), state == null ? null : state.getValue())
-                .e(disposable -> showOrdersLoading(scrollable, disposable))
-                .v(RxLife.c(view.getLifecycleOwner()))
-                .b(this::onOrdersLoaded, this::onOrdersError);
+        DtdApi.getErrandOrderPage(nextPage, user.getPunitId(), state == null ? null : state.getValue())
+                .doOnSubscribe(disposable -> showOrdersLoading(scrollable, disposable))
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(this::onOrdersLoaded, this::onOrdersError);
 
     }
 

@@ -36,11 +36,11 @@ public class DtdOrderPresenter implements OrderActionView {
         // Confirm, pay and delete follow the same pattern. The Disposable callback shows the
         // "submitting" progress and the action callback hides it. Success calls hideLoading, and
         // failure calls showContactInfo with the error code and message.
-        DtdApi.confirmOrder(user.getPunitId(), orderId)
-                .e(disposable -> showConfirmProgress(disposable))
-                .c(this::hideConfirmProgress)
-                .v(RxLife.c(view.getLifecycleOwner()))
-                .b(this::onConfirmSuccess, this::onConfirmError);
+        DtdApi.cancelErrandOrder(user.getPunitId(), orderId)
+                .doOnSubscribe(disposable -> showConfirmProgress(disposable))
+                .doFinally(this::hideConfirmProgress)
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(this::onConfirmSuccess, this::onConfirmError);
     }
 
     private void onConfirmError(Throwable throwable) throws Throwable {
@@ -77,10 +77,10 @@ public class DtdOrderPresenter implements OrderActionView {
 
         // Fetches the order and passes it to handleOrderLoaded with the same user. Failure only
         // toasts.
-        DtdApi.getOrder(user.getPunitId(), orderId)
-                .e(disposable -> showLoadOrderProgress(disposable))
-                .v(RxLife.c(view.getLifecycleOwner()))
-                .b(order -> handleOrderLoaded(user, order), this::onLoadOrderError);
+        DtdApi.getErrandOrderById(user.getPunitId(), orderId)
+                .doOnSubscribe(disposable -> showLoadOrderProgress(disposable))
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(order -> handleOrderLoaded(user, order), this::onLoadOrderError);
 
     }
 
@@ -92,9 +92,9 @@ public class DtdOrderPresenter implements OrderActionView {
         } else {
             // Otherwise the work order is fetched first. The order is shown only once it arrives.
             // If that fetch fails, onOrderDetailError only toasts and the order is not shown.
-            DtdApi.getWorkOrderDetail(user.getPunitId(), order.getJobId())
-                    .v(RxLife.c(view.getLifecycleOwner()))
-                    .b(workOrderDetail -> onOrderDetailLoaded(order, workOrderDetail), this::onOrderDetailError);
+            DtdApi.getJobDetailById(user.getPunitId(), order.getJobId())
+                    .to(RxLife.toMain(view.getLifecycleOwner()))
+                    .subscribe(workOrderDetail -> onOrderDetailLoaded(order, workOrderDetail), this::onOrderDetailError);
         }
     }
 
@@ -135,11 +135,11 @@ public class DtdOrderPresenter implements OrderActionView {
 
         // Uses the same submitting progress, the same hideLoading on success and the same
         // showContactInfo on failure as confirm and delete.
-        DtdApi.payOrder(user.getPunitId(), orderId)
-                .e(disposable -> showCancelProgress(disposable))
-                .c(this::hideCancelProgress)
-                .v(RxLife.c(view.getLifecycleOwner()))
-                .b(this::onCancelSuccess, this::onCancelError);
+        DtdApi.confirmErrandOrder(user.getPunitId(), orderId)
+                .doOnSubscribe(disposable -> showCancelProgress(disposable))
+                .doFinally(this::hideCancelProgress)
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(this::onCancelSuccess, this::onCancelError);
 
     }
 
@@ -176,11 +176,11 @@ public class DtdOrderPresenter implements OrderActionView {
 
         // star and content are passed to the API as given, null included. Success calls showRetry
         // and failure calls showRefundInfo, unlike the other actions.
-        DtdApi.rateOrder(user.getPunitId(), orderId, star, content)
-                .e(disposable -> showRateProgress(disposable))
-                .c(this::hideRateProgress)
-                .v(RxLife.c(view.getLifecycleOwner()))
-                .b(this::onRateSuccess, this::onRateError);
+        DtdApi.evaluateJob(user.getPunitId(), orderId, star, content)
+                .doOnSubscribe(disposable -> showRateProgress(disposable))
+                .doFinally(this::hideRateProgress)
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(this::onRateSuccess, this::onRateError);
 
     }
 
@@ -215,11 +215,11 @@ public class DtdOrderPresenter implements OrderActionView {
             return;
         }
 
-        DtdApi.deleteOrder(user.getPunitId(), orderId)
-                .e(disposable -> showDeleteProgress(disposable))
-                .c(this::hideDeleteProgress)
-                .v(RxLife.c(view.getLifecycleOwner()))
-                .b(this::onDeleteSuccess, this::onDeleteError);
+        DtdApi.noReceiveErrandOrder(user.getPunitId(), orderId)
+                .doOnSubscribe(disposable -> showDeleteProgress(disposable))
+                .doFinally(this::hideDeleteProgress)
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(this::onDeleteSuccess, this::onDeleteError);
     }
 
     private void onDeleteError(Throwable throwable) throws Throwable {

@@ -42,9 +42,9 @@ public class DtdServicePresenter implements SubmitStateView {
             return;
         }
 
-        DtdApi.getServices(userService.getUser().getPunitId())
-                .v(RxLife.c(view.getLifecycleOwner()))
-                .b(this::onServicesLoaded, this::onServicesError);
+        DtdApi.getErrandServiceList(userService.getUser().getPunitId())
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(this::onServicesLoaded, this::onServicesError);
     }
 
     private void onServicesLoaded(List<DtdService> services) throws Throwable {
@@ -90,10 +90,10 @@ public class DtdServicePresenter implements SubmitStateView {
             return;
         }
 
-        DtdApi.getConfig(userService.getUser().getPunitId())
-                .e(disposable -> showConfigLoading(submitEnabled, disposable))
-                .v(RxLife.c(view.getLifecycleOwner()))
-                .b(this::onConfigLoaded, this::onConfigError);
+        DtdApi.getErrandConfig(userService.getUser().getPunitId())
+                .doOnSubscribe(disposable -> showConfigLoading(submitEnabled, disposable))
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(this::onConfigLoaded, this::onConfigError);
 
     }
 
@@ -123,5 +123,10 @@ public class DtdServicePresenter implements SubmitStateView {
         }
 
         view.showConfig(config);
+    }
+
+    @Override
+    public void onDestroy() {
+        this.view = null;
     }
 }

@@ -19,7 +19,7 @@ import com.rxjava.rxlife.RxLife;
 import com.meltevel.community.image.ImageCallback;
 import com.meltevel.community.image.ImageProcessor;
 
-import d.a.a.a.d_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -51,7 +51,7 @@ public class DtdSubmitPresenter implements AppointmentView {
         /**
          * 上传图片
          */
-        new ImageProcessor(view.getViewContext(), images, new ImageCallback() {
+        new ImageProcessor.Builder(view.getViewContext(), images, new ImageCallback() {
 
             @Override
             public void onSuccess(List<File> dataList) {
@@ -71,7 +71,7 @@ public class DtdSubmitPresenter implements AppointmentView {
                 object.put("recipientCode", site.getAddress());
                 stations.add(object);
 
-                DtdApi.commitOrder(user.getPunitId(),
+                DtdApi.submitErrandOrder(user.getPunitId(),
                         burId,
                         address2,
                         dataList,
@@ -83,10 +83,10 @@ public class DtdSubmitPresenter implements AppointmentView {
                         timeRange,
                         remark,
                         stations)
-                        .e(disposable -> showSubmittingProgress(disposable))
-                        .c(() -> hideSubmittingProgress())
-                        .v(RxLife.c(view.getLifecycleOwner()))
-                        .b(data -> onSubmitSuccess(data), throwable -> onSubmitError(throwable));
+                        .doOnSubscribe(disposable -> showSubmittingProgress(disposable))
+                        .doFinally(() -> hideSubmittingProgress())
+                        .to(RxLife.toMain(view.getLifecycleOwner()))
+                        .subscribe(data -> onSubmitSuccess(data), throwable -> onSubmitError(throwable));
 
             }
 
@@ -150,13 +150,13 @@ public class DtdSubmitPresenter implements AppointmentView {
         }
         // Houses and service sites are requested in one chain. onSitesLoaded tells the two lists
         // apart by their contents.
-        d_2
-                .m(//获取上门地址
-                        DtdApi.getHouses(user.getPunitId()),
-                        DtdApi.getServiceSites(user.getPunitId(), DtdServiceSiteType.Shop.getValue()))  //获取服务站点
-                .e(disposable -> showSiteLoading(loading, disposable))
-                .v(RxLife.c(view.getLifecycleOwner()))
-                .c(combineResult -> onSitesLoaded(combineResult),
+        Observable
+                .merge(//获取上门地址
+                        DtdApi.getHouseList(user.getPunitId()),
+                        DtdApi.getServiceSiteList(user.getPunitId(), DtdServiceSiteType.Shop.getValue()))  //获取服务站点
+                .doOnSubscribe(disposable -> showSiteLoading(loading, disposable))
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(combineResult -> onSitesLoaded(combineResult),
                         throwable -> onSiteLoadError(loading, throwable),
                         () -> onSiteLoadFinished());
 

@@ -20,7 +20,7 @@ import com.rxjava.rxlife.RxLife;
 import com.meltevel.community.image.ImageCallback;
 import com.meltevel.community.image.ImageProcessor;
 
-import d.a.a.a.d_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -49,18 +49,18 @@ public class ExpressStationPresenterImpl implements SubmitAddressView {
 
         // Houses and express-station sites for the user's punit are requested together, and both
         // results reach onSitesLoaded.
-        d_2
-                .m(
+        Observable
+                .merge(
                         DtdApi.getHouseList(user.getPunitId()),
                         DtdApi.getServiceSiteList(user.getPunitId(), DtdServiceSiteType.ExpressStation.getValue())
                 )
-                .e(disposable -> {
+                .doOnSubscribe(disposable -> {
                     // The content view is shown only when notLoading is true.
                     if (view == null || !notLoading) return;
                     view.showContent();
                 })
-                .v(RxLife.c(view.getLifecycleOwner()))
-                .c(this::onSitesLoaded, throwable -> showError(notLoading, throwable), this::onComplete);
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(this::onSitesLoaded, throwable -> showError(notLoading, throwable), this::onComplete);
     }
 
     /**
@@ -145,10 +145,10 @@ public class ExpressStationPresenterImpl implements SubmitAddressView {
                         content,
                         serviceSiteArray
                 )
-                        .e(disposable -> onSubmitting(disposable))
-                        .c(() -> onSubmitDone())
-                        .v(RxLife.c(view.getLifecycleOwner()))
-                        .b(dtdCommitOrderResult -> onResult(dtdCommitOrderResult), throwable -> onSubmitError(throwable));
+                        .doOnSubscribe(disposable -> onSubmitting(disposable))
+                        .doFinally(() -> onSubmitDone())
+                        .to(RxLife.toMain(view.getLifecycleOwner()))
+                        .subscribe(dtdCommitOrderResult -> onResult(dtdCommitOrderResult), throwable -> onSubmitError(throwable));
             }
 
             @Override

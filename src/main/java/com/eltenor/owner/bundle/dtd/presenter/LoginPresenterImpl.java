@@ -36,8 +36,8 @@ public class LoginPresenterImpl implements LoadingView2 {
         if (view == null) return;
 
         UserApi.updateToken(view.getLifecycleOwner())
-                .v(RxLife.c(view.getLifecycleOwner()))
-                .b(httpToken -> onTokenReceived(httpToken), throwable -> onTokenError(throwable));
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(httpToken -> onTokenReceived(httpToken), throwable -> onTokenError(throwable));
     }
 
     @Override
@@ -45,8 +45,8 @@ public class LoginPresenterImpl implements LoadingView2 {
         if (view == null) return;
 
         UserApi.getUserInfo(view.getLifecycleOwner())
-                .v(RxLife.c(view.getLifecycleOwner()))
-                .b(user -> onUserReceived(user), throwable -> onUserError(throwable));
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(user -> onUserReceived(user), throwable -> onUserError(throwable));
     }
 
     private void onTokenReceived(HttpToken httpToken) throws Throwable {
@@ -93,9 +93,14 @@ public class LoginPresenterImpl implements LoadingView2 {
         // message.
         if (throwable instanceof ParseException) {
             ParseException parseException = (ParseException) throwable;
-            view.showDialog(parseException.a(), parseException.getMessage());
+            view.showDialog(parseException.getErrorCode(), parseException.getMessage());
         } else {
             view.showDialog("", throwable.getMessage());
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        this.view = null;
     }
 }

@@ -30,8 +30,8 @@ public class OrderPayPresenterImpl implements ServiceIdView {
 
         DtdApi
                 .getErrandOrderById(user.getPunitId(), serviceId)
-                .v(RxLife.c(view.getLifecycleOwner()))
-                .b(dtdOrder -> onOrderLoaded(dtdOrder), throwable -> onPayError(throwable));
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(dtdOrder -> onOrderLoaded(dtdOrder), throwable -> onPayError(throwable));
     }
 
     @Override

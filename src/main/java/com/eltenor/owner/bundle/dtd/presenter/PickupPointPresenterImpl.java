@@ -19,7 +19,7 @@ import com.rxjava.rxlife.RxLife;
 import com.meltevel.community.image.ImageCallback;
 import com.meltevel.community.image.ImageProcessor;
 
-import d.a.a.a.d_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -45,18 +45,18 @@ public class PickupPointPresenterImpl implements RepairView {
 
         // Houses and pickup-point service sites for the user's punit are requested together, and
         // both results reach onSitesLoaded.
-        d_2
-                .m(
+        Observable
+                .merge(
                         DtdApi.getHouseList(user.getPunitId()),
                         DtdApi.getServiceSiteList(user.getPunitId(), DtdServiceSiteType.PickupPoint.getValue())
                 )
-                .e(disposable -> {
+                .doOnSubscribe(disposable -> {
                     // The content view is shown only when notLoading is true.
                     if (view == null || !notLoading) return;
                     view.showContent();
                 })
-                .v(RxLife.c(view.getLifecycleOwner()))
-                .c(this::onSitesLoaded, throwable -> showError(notLoading, throwable), this::onComplete);
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(this::onSitesLoaded, throwable -> showError(notLoading, throwable), this::onComplete);
     }
 
     /**
@@ -137,10 +137,10 @@ public class PickupPointPresenterImpl implements RepairView {
                         content,
                         serviceSiteArray
                 )
-                        .e(disposable -> onSubmitting(disposable))
-                        .c(() -> onSubmitDone())
-                        .v(RxLife.c(view.getLifecycleOwner()))
-                        .b(dtdCommitOrderResult -> onResult(dtdCommitOrderResult), throwable -> onSubmitError(throwable));
+                        .doOnSubscribe(disposable -> onSubmitting(disposable))
+                        .doFinally(() -> onSubmitDone())
+                        .to(RxLife.toMain(view.getLifecycleOwner()))
+                        .subscribe(dtdCommitOrderResult -> onResult(dtdCommitOrderResult), throwable -> onSubmitError(throwable));
             }
 
             @Override

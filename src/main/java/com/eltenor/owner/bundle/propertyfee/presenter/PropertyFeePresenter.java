@@ -9,7 +9,7 @@ import com.eltenor.owner.bundle.propertyfee.contract.PropertyFeeController;
 import com.eltenor.owner.bundle.propertyfee.contract.PropertyFeeView;
 import com.eltenor.owner.platform.user.api.UserApi;
 import com.eltenor.owner.platform.user.service.UserService;
-import com.rxjava.rxlife.f_2;
+import com.rxjava.rxlife.RxLife;
 
 import rxhttp.wrapper.exception.ParseException;
 
@@ -33,8 +33,8 @@ public class PropertyFeePresenter implements PropertyFeeController {
             return;
         }
         UserApi.updateToken(this.view.getLifecycleOwner())
-                .v(f_2.c(this.view.getLifecycleOwner()))
-                .b(token -> {
+                .to(RxLife.toMain(this.view.getLifecycleOwner()))
+                .subscribe(token -> {
                     onTokenReceived(token);
                 }, error -> {
                     onRefreshError(error);
@@ -47,8 +47,8 @@ public class PropertyFeePresenter implements PropertyFeeController {
             return;
         }
         UserApi.getUserInfo(this.view.getLifecycleOwner())
-                .v(f_2.c(this.view.getLifecycleOwner()))
-                .b(user -> {
+                .to(RxLife.toMain(this.view.getLifecycleOwner()))
+                .subscribe(user -> {
                     onUserReceived(user);
                 }, error -> {
                     onLoginError(error);
@@ -73,7 +73,7 @@ public class PropertyFeePresenter implements PropertyFeeController {
             ParseException parseException = (ParseException) error;
             // For a ParseException, its a() value is passed as the error code. Other errors pass
             // an empty code.
-            view.onAuthFailed(parseException.a(), parseException.getMessage());
+            view.onAuthFailed(parseException.getErrorCode(), parseException.getMessage());
             return;
         }
         view.onAuthFailed("", error.getMessage());
@@ -105,4 +105,8 @@ public class PropertyFeePresenter implements PropertyFeeController {
         view.onUserSaved();
     }
 
+    @Override
+    public void onDestroy() {
+        this.view = null;
+    }
 }

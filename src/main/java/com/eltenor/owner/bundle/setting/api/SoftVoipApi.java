@@ -5,17 +5,17 @@ import androidx.lifecycle.LifecycleOwner;
 import com.eltenor.owner.bundle.setting.bean.SoftVoipConfig;
 import com.eltenor.owner.rxhttp.RxHttpFactory;
 
-import d.a.a.a.d_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public class SoftVoipApi {
 
     /**
      * Sends the user's punitId and ruid with the request; callers tie the result to a lifecycle.
      */
-    public static d_2<SoftVoipConfig> getSoftVoipConfig(LifecycleOwner owner, Long punitId, Long ruid) {
+    public static Observable<SoftVoipConfig> getSoftVoipConfig(LifecycleOwner owner, Long punitId, Long ruid) {
         return RxHttpFactory.create("app/personal/getSoftVoipConfig")
-                .u("punitId", punitId)
-                .u("ruid", ruid)
-                .h(SoftVoipConfig.class);
+                .add("punitId", punitId)
+                .add("ruid", ruid)
+                .asClass(SoftVoipConfig.class);
     }
 }

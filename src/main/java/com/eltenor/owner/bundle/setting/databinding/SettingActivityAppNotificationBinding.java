@@ -23,34 +23,34 @@ public final class SettingActivityAppNotificationBinding implements ViewBinding 
   private final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout llCallNotificationContainer;
+  public final LinearLayout callNotificationContainer;
 
   @NonNull
-  public final LinearLayout llContactContainer;
+  public final LinearLayout contactContainer;
 
   @NonNull
-  public final LinearLayout llPushContainer;
+  public final LinearLayout pushContainer;
 
   @NonNull
-  public final SwitchButton sbPush;
+  public final SwitchButton pushSwitch;
 
   @NonNull
-  public final SmartRefreshLayout srlMain;
+  public final SmartRefreshLayout refreshLayout;
 
   @NonNull
   public final TitleBar titleBar;
 
   private SettingActivityAppNotificationBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout llCallNotificationContainer,
-      @NonNull LinearLayout llContactContainer, @NonNull LinearLayout llPushContainer,
-      @NonNull SwitchButton sbPush, @NonNull SmartRefreshLayout srlMain,
+      @NonNull LinearLayout callNotificationContainer,
+      @NonNull LinearLayout contactContainer, @NonNull LinearLayout pushContainer,
+      @NonNull SwitchButton pushSwitch, @NonNull SmartRefreshLayout refreshLayout,
       @NonNull TitleBar titleBar) {
     this.rootView = rootView;
-    this.llCallNotificationContainer = llCallNotificationContainer;
-    this.llContactContainer = llContactContainer;
-    this.llPushContainer = llPushContainer;
-    this.sbPush = sbPush;
-    this.srlMain = srlMain;
+    this.callNotificationContainer = callNotificationContainer;
+    this.contactContainer = contactContainer;
+    this.pushContainer = pushContainer;
+    this.pushSwitch = pushSwitch;
+    this.refreshLayout = refreshLayout;
     this.titleBar = titleBar;
   }
 
@@ -84,32 +84,32 @@ public final class SettingActivityAppNotificationBinding implements ViewBinding 
     // Lookups run in this order and stop at the first missing view.
     missingId: {
       id = R.id.ll_call_notification_container;
-      LinearLayout llCallNotificationContainer = rootView.findViewById(id);
-      if (llCallNotificationContainer == null) {
+      LinearLayout callNotificationContainer = rootView.findViewById(id);
+      if (callNotificationContainer == null) {
         break missingId;
       }
 
       id = R.id.ll_contact_container;
-      LinearLayout llContactContainer = rootView.findViewById(id);
-      if (llContactContainer == null) {
+      LinearLayout contactContainer = rootView.findViewById(id);
+      if (contactContainer == null) {
         break missingId;
       }
 
       id = R.id.ll_push_container;
-      LinearLayout llPushContainer = rootView.findViewById(id);
-      if (llPushContainer == null) {
+      LinearLayout pushContainer = rootView.findViewById(id);
+      if (pushContainer == null) {
         break missingId;
       }
 
       id = R.id.sb_push;
-      SwitchButton sbPush = rootView.findViewById(id);
-      if (sbPush == null) {
+      SwitchButton pushSwitch = rootView.findViewById(id);
+      if (pushSwitch == null) {
         break missingId;
       }
 
       id = R.id.srl_main;
-      SmartRefreshLayout srlMain = rootView.findViewById(id);
-      if (srlMain == null) {
+      SmartRefreshLayout refreshLayout = rootView.findViewById(id);
+      if (refreshLayout == null) {
         break missingId;
       }
 
@@ -121,7 +121,7 @@ public final class SettingActivityAppNotificationBinding implements ViewBinding 
 
       // The root must itself be a LinearLayout, or this cast throws.
       return new SettingActivityAppNotificationBinding((LinearLayout) rootView,
-          llCallNotificationContainer, llContactContainer, llPushContainer, sbPush, srlMain,
+          callNotificationContainer, contactContainer, pushContainer, pushSwitch, refreshLayout,
           titleBar);
     }
     // The message uses the full resource name, such as "package:id/sb_push".

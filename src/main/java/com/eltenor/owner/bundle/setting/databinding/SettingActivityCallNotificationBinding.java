@@ -23,56 +23,56 @@ public final class SettingActivityCallNotificationBinding implements ViewBinding
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView btnPopupWindow;
+  public final TextView popupWindowButton;
 
   @NonNull
-  public final TextView btnPowerMode;
+  public final TextView powerModeButton;
 
   @NonNull
-  public final TextView btnPowerOptimize;
+  public final TextView powerOptimizeButton;
 
   @NonNull
-  public final LinearLayout llCourse;
+  public final LinearLayout courseContainer;
 
   @NonNull
-  public final SmartRefreshLayout srlMain;
+  public final SmartRefreshLayout refreshLayout;
 
   @NonNull
   public final TitleBar titleBar;
 
   @NonNull
-  public final TextView tvCourse;
+  public final TextView courseText;
 
   @NonNull
-  public final TextView tvLabel;
+  public final TextView labelText;
 
   @NonNull
-  public final TextView tvPopupWindowLabel;
+  public final TextView popupWindowLabel;
 
   @NonNull
-  public final TextView tvPowerModeLabel;
+  public final TextView powerModeLabel;
 
   @NonNull
-  public final TextView tvPowerOptimizeLabel;
+  public final TextView powerOptimizeLabel;
 
   private SettingActivityCallNotificationBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView btnPopupWindow, @NonNull TextView btnPowerMode,
-      @NonNull TextView btnPowerOptimize, @NonNull LinearLayout llCourse,
-      @NonNull SmartRefreshLayout srlMain, @NonNull TitleBar titleBar, @NonNull TextView tvCourse,
-      @NonNull TextView tvLabel, @NonNull TextView tvPopupWindowLabel,
-      @NonNull TextView tvPowerModeLabel, @NonNull TextView tvPowerOptimizeLabel) {
+      @NonNull TextView popupWindowButton, @NonNull TextView powerModeButton,
+      @NonNull TextView powerOptimizeButton, @NonNull LinearLayout courseContainer,
+      @NonNull SmartRefreshLayout refreshLayout, @NonNull TitleBar titleBar, @NonNull TextView courseText,
+      @NonNull TextView labelText, @NonNull TextView popupWindowLabel,
+      @NonNull TextView powerModeLabel, @NonNull TextView powerOptimizeLabel) {
     this.rootView = rootView;
-    this.btnPopupWindow = btnPopupWindow;
-    this.btnPowerMode = btnPowerMode;
-    this.btnPowerOptimize = btnPowerOptimize;
-    this.llCourse = llCourse;
-    this.srlMain = srlMain;
+    this.popupWindowButton = popupWindowButton;
+    this.powerModeButton = powerModeButton;
+    this.powerOptimizeButton = powerOptimizeButton;
+    this.courseContainer = courseContainer;
+    this.refreshLayout = refreshLayout;
     this.titleBar = titleBar;
-    this.tvCourse = tvCourse;
-    this.tvLabel = tvLabel;
-    this.tvPopupWindowLabel = tvPopupWindowLabel;
-    this.tvPowerModeLabel = tvPowerModeLabel;
-    this.tvPowerOptimizeLabel = tvPowerOptimizeLabel;
+    this.courseText = courseText;
+    this.labelText = labelText;
+    this.popupWindowLabel = popupWindowLabel;
+    this.powerModeLabel = powerModeLabel;
+    this.powerOptimizeLabel = powerOptimizeLabel;
   }
 
   @Override
@@ -106,32 +106,32 @@ public final class SettingActivityCallNotificationBinding implements ViewBinding
     // are absent.
     missingId: {
       id = R.id.btn_popup_window;
-      TextView btnPopupWindow = rootView.findViewById(id);
-      if (btnPopupWindow == null) {
+      TextView popupWindowButton = rootView.findViewById(id);
+      if (popupWindowButton == null) {
         break missingId;
       }
 
       id = R.id.btn_power_mode;
-      TextView btnPowerMode = rootView.findViewById(id);
-      if (btnPowerMode == null) {
+      TextView powerModeButton = rootView.findViewById(id);
+      if (powerModeButton == null) {
         break missingId;
       }
 
       id = R.id.btn_power_optimize;
-      TextView btnPowerOptimize = rootView.findViewById(id);
-      if (btnPowerOptimize == null) {
+      TextView powerOptimizeButton = rootView.findViewById(id);
+      if (powerOptimizeButton == null) {
         break missingId;
       }
 
       id = R.id.ll_course;
-      LinearLayout llCourse = rootView.findViewById(id);
-      if (llCourse == null) {
+      LinearLayout courseContainer = rootView.findViewById(id);
+      if (courseContainer == null) {
         break missingId;
       }
 
       id = R.id.srl_main;
-      SmartRefreshLayout srlMain = rootView.findViewById(id);
-      if (srlMain == null) {
+      SmartRefreshLayout refreshLayout = rootView.findViewById(id);
+      if (refreshLayout == null) {
         break missingId;
       }
 
@@ -142,39 +142,39 @@ public final class SettingActivityCallNotificationBinding implements ViewBinding
       }
 
       id = R.id.tv_course;
-      TextView tvCourse = rootView.findViewById(id);
-      if (tvCourse == null) {
+      TextView courseText = rootView.findViewById(id);
+      if (courseText == null) {
         break missingId;
       }
 
       id = R.id.tv_label;
-      TextView tvLabel = rootView.findViewById(id);
-      if (tvLabel == null) {
+      TextView labelText = rootView.findViewById(id);
+      if (labelText == null) {
         break missingId;
       }
 
       id = R.id.tv_popup_window_label;
-      TextView tvPopupWindowLabel = rootView.findViewById(id);
-      if (tvPopupWindowLabel == null) {
+      TextView popupWindowLabel = rootView.findViewById(id);
+      if (popupWindowLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_power_mode_label;
-      TextView tvPowerModeLabel = rootView.findViewById(id);
-      if (tvPowerModeLabel == null) {
+      TextView powerModeLabel = rootView.findViewById(id);
+      if (powerModeLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_power_optimize_label;
-      TextView tvPowerOptimizeLabel = rootView.findViewById(id);
-      if (tvPowerOptimizeLabel == null) {
+      TextView powerOptimizeLabel = rootView.findViewById(id);
+      if (powerOptimizeLabel == null) {
         break missingId;
       }
 
       // The cast to LinearLayout throws if the layout's root is another type.
-      return new SettingActivityCallNotificationBinding((LinearLayout) rootView, btnPopupWindow,
-          btnPowerMode, btnPowerOptimize, llCourse, srlMain, titleBar, tvCourse, tvLabel,
-          tvPopupWindowLabel, tvPowerModeLabel, tvPowerOptimizeLabel);
+      return new SettingActivityCallNotificationBinding((LinearLayout) rootView, popupWindowButton,
+          powerModeButton, powerOptimizeButton, courseContainer, refreshLayout, titleBar, courseText, labelText,
+          popupWindowLabel, powerModeLabel, powerOptimizeLabel);
     }
     // The error names the resource, such as "package:id/tv_label", not the numeric id.
     String missingId = rootView.getResources().getResourceName(id);

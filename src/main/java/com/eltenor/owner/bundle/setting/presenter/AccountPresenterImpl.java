@@ -68,7 +68,7 @@ public class AccountPresenterImpl implements AccountPresenter {
         HttpTokenCompat.get().removeToken();
         if (e instanceof ParseException) {
             ParseException parseException = (ParseException) e;
-            view.showUserError(parseException.a(), parseException.getMessage());
+            view.showUserError(parseException.getErrorCode(), parseException.getMessage());
 
         } else {
             view.showUserError("", e.getMessage());
@@ -81,8 +81,8 @@ public class AccountPresenterImpl implements AccountPresenter {
             return;
         }
         UserApi.updateToken(view.getLifecycleOwner())
-                .v(RxLife.c(view.getLifecycleOwner()))
-                .b(token -> onTokenReceived(token), e -> onTokenFailed(e));
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(token -> onTokenReceived(token), e -> onTokenFailed(e));
     }
 
     @Override
@@ -91,7 +91,12 @@ public class AccountPresenterImpl implements AccountPresenter {
             return;
         }
         UserApi.getUserInfo(view.getLifecycleOwner())
-                .v(RxLife.c(view.getLifecycleOwner()))
-                .b(user -> onUserReceived(user), e -> onUserFailed(e));
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(user -> onUserReceived(user), e -> onUserFailed(e));
+    }
+
+    @Override
+    public void onDestroy() {
+        this.view = null;
     }
 }

@@ -52,7 +52,7 @@ public class SoftVoipPresenterImpl implements SoftVoipPresenter {
         // message, which may be null.
         if (e instanceof ParseException) {
             ParseException parseException = (ParseException) e;
-            view.showConfigError(parseException.a(), parseException.getMessage());
+            view.showConfigError(parseException.getErrorCode(), parseException.getMessage());
 
         } else {
             view.showConfigError("", e.getMessage());
@@ -70,9 +70,9 @@ public class SoftVoipPresenterImpl implements SoftVoipPresenter {
             return;
         }
         SoftVoipApi.getSoftVoipConfig(view.getLifecycleOwner(), user.getPunitId(), user.getRuid())
-                .e(c -> onSubscribe(c))
-                .v(RxLife.c(view.getLifecycleOwner()))
-                .b(config -> onConfigLoaded(config), e -> onConfigFailed(e));
+                .doOnSubscribe(c -> onSubscribe(c))
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(config -> onConfigLoaded(config), e -> onConfigFailed(e));
     }
 
     @Override

@@ -196,7 +196,7 @@ public class HouseMemberPresenter implements HouseManagePresenter {
         RxHttpClient.request("getPunitConfig")
                 .add("punitId", houseId)
                 .asResponse(PunitConfig.class)
-                .v(RxLife.c(view.getLifecycleOwner()))
+                .to(RxLife.toMain(view.getLifecycleOwner()))
                 .subscribe(this::onConfigLoaded, throwable -> {
                     // errors are ignored
                 });

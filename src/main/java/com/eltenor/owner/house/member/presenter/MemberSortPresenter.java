@@ -9,7 +9,7 @@ import com.eltenor.owner.base.architecture.transfer.callback.ResponseCallback;
 import com.eltenor.owner.base.db.entity.User;
 import com.eltenor.owner.bean.house.HouseMember;
 import com.eltenor.owner.module.house.contract.HouseMemberListView;
-import com.eltenor.owner.house.member.contract.HouseMemberSortPresenter;
+import com.eltenor.owner.module.house.contract.HouseMemberPresenter;
 import com.eltenor.owner.platform.user.UserManager;
 import com.eltenor.owner.request.PunitApi;
 
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Presenter for saving a new member order and for reloading the member list.
  */
-public class MemberSortPresenter implements HouseMemberSortPresenter {
+public class MemberSortPresenter implements HouseMemberPresenter {
     private HouseMemberListView view;
     private PunitApi repository;
 

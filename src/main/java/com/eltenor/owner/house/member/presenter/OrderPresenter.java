@@ -36,19 +36,19 @@ public class OrderPresenter implements HouseMemberAuditPresenter {
         if(view == null || user == null) return;
 
         PunitApi.updateSoftVoipCallId(view.getLifecycleOwner(), cid, userIds, status)
-                .e(new Consumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Throwable {
                         showProgress(disposable);
                     }
                 })
-                .c(new Action() {
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Throwable {
                         hideProgress();
                     }
                 })
-                .v(RxLife.c(view.getLifecycleOwner())).b(new Consumer<String>() {
+                .to(RxLife.toMain(view.getLifecycleOwner())).subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Throwable {
                         showSuccess(s);
@@ -85,7 +85,7 @@ public class OrderPresenter implements HouseMemberAuditPresenter {
         if(view == null) return;
         if (throwable instanceof ParseException) {
             ParseException e = (ParseException) throwable;
-            view.showAuditMessage(e.a(), e.getMessage());
+            view.showAuditMessage(e.getErrorCode(), e.getMessage());
         } else {
             view.showAuditMessage("", throwable.getMessage());
         }
@@ -104,14 +104,14 @@ public class OrderPresenter implements HouseMemberAuditPresenter {
         if(view == null || user == null) return;
 
         PunitApi.listHouseMembers(view.getLifecycleOwner(), cid, filterKey, pageIndex)
-                .e(new Consumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Throwable {
                         hideProgressIfNeeded(isRefresh, disposable);
                     }
                 })
-                .v(RxLife.c(view.getLifecycleOwner()))
-                .b(new Consumer<List>() {
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(new Consumer<List>() {
                     @Override
                     public void accept(List housePls) throws Throwable {
                         showList(isRefresh, housePls);
@@ -152,7 +152,7 @@ public class OrderPresenter implements HouseMemberAuditPresenter {
 
         if (e instanceof ParseException) {
             ParseException parseException = (ParseException) e;
-            view.showAuditResult(isRefresh, parseException.a(), parseException.getMessage());
+            view.showAuditResult(isRefresh, parseException.getErrorCode(), parseException.getMessage());
         } else {
             view.showAuditResult(isRefresh, "", e.getMessage());
         }

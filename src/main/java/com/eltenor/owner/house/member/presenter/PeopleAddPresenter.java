@@ -9,7 +9,7 @@ import com.eltenor.owner.base.architecture.bean.ResponseBean;
 import com.eltenor.owner.base.architecture.transfer.callback.ResponseCallback;
 import com.eltenor.owner.base.db.entity.User;
 import com.eltenor.owner.module.house.contract.PeopleAttrListView;
-import com.eltenor.owner.house.member.contract.PeopleRegPresenter;
+import com.eltenor.owner.module.house.contract.PeopleEditPresenter;
 import com.eltenor.owner.platform.user.UserManager;
 import com.eltenor.owner.request.PunitApi;
 
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Presenter for submitting a person registration application and loading attribute lists.
  */
-public class PeopleAddPresenter implements PeopleRegPresenter {
+public class PeopleAddPresenter implements PeopleEditPresenter {
     private PeopleAttrListView view;
     private PunitApi repository;
     private HttpApi attrRepository;

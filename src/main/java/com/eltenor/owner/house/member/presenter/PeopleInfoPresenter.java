@@ -9,7 +9,7 @@ import com.eltenor.owner.base.architecture.bean.PeopleAttrType;
 import com.eltenor.owner.base.architecture.bean.ResponseBean;
 import com.eltenor.owner.base.architecture.transfer.callback.ResponseCallback;
 import com.eltenor.owner.base.db.entity.User;
-import com.eltenor.owner.house.member.contract.HousePeopleAddPresenter;
+import com.eltenor.owner.module.house.contract.PeopleAddPresenter;
 import com.eltenor.owner.module.house.contract.PeopleAttrView;
 import com.eltenor.owner.platform.user.UserManager;
 import com.eltenor.owner.request.PunitApi;
@@ -20,7 +20,7 @@ import java.util.List;
  * Presenter for adding a person to a unit and loading that person's attribute lists. Writes go
  * through PunitApi and attribute reads through HttpApi.
  */
-public class PeopleInfoPresenter implements HousePeopleAddPresenter {
+public class PeopleInfoPresenter implements PeopleAddPresenter {
     private PeopleAttrView view;
     private PunitApi repository;
     private HttpApi attrRepository;

@@ -15,10 +15,10 @@ public interface MemberReviewPresenter extends Destroyable {
     void loadMemberDetail(Long auditowerId, int audittype);
 
     /**
-     * Approves one application. Results come back through showApproveSuccess or showApproveError
+     * Withdraws one application. Results come back through showApproveSuccess or showApproveError
      * on the view.
      */
     void approveMember(Long auditowerId, int audittype);
 
-    void rejectMember(Long auditowerId, int audittype);
+    void remindCheck(Long auditowerId, int audittype);
 }

@@ -15,7 +15,7 @@ public interface ReviewListPresenter extends Destroyable {
     void loadReviewList(boolean showProgress, int page);
 
     /**
-     * Approves one listed application. The current user is read inside the presenter, not passed
+     * Withdraws one listed application. The current user is read inside the presenter, not passed
      * in.
      */
     void approveMember(Long auditowerId, int audittype);

@@ -102,7 +102,7 @@ public class MemberReviewPresenterImpl implements MemberReviewPresenter {
         view.onShowProgress(view.getViewContext().getString(R.string.committing));
         // Progress is hidden only on the failure path. showApproveSuccess receives the view with
         // progress still shown.
-        dataManager.approveMember(user.getRuid(), auditowerId, audittype, new ResponseCallback() {
+        dataManager.cancelRegApplication(user.getRuid(), auditowerId, audittype, new ResponseCallback() {
             @Override
             public void onFailure(Exception e) {
                 if (view == null) {
@@ -138,7 +138,7 @@ public class MemberReviewPresenterImpl implements MemberReviewPresenter {
     }
 
     @Override
-    public void rejectMember(Long auditowerId, int audittype) {
+    public void remindCheck(Long auditowerId, int audittype) {
         if (view == null) {
             return;
         }
@@ -148,7 +148,7 @@ public class MemberReviewPresenterImpl implements MemberReviewPresenter {
             return;
         }
         view.onShowProgress(view.getViewContext().getString(R.string.committing));
-        dataManager.rejectMember(user.getRuid(), auditowerId, audittype, new ResponseCallback() {
+        dataManager.remindCheckRegApplication(user.getRuid(), auditowerId, audittype, new ResponseCallback() {
             @Override
             public void onFailure(Exception e) {
                 if (view == null) {

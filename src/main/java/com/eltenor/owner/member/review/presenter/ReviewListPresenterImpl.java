@@ -110,7 +110,7 @@ public class ReviewListPresenterImpl implements ReviewListPresenter {
         view.onShowProgress(view.getViewContext().getString(R.string.committing));
         // Progress is hidden only on failure. Success callbacks receive the view with it still
         // shown.
-        dataManager.approveMember(user.getRuid(), auditowerId, audittype, new ResponseCallback() {
+        dataManager.cancelRegApplication(user.getRuid(), auditowerId, audittype, new ResponseCallback() {
             @Override
             public void onFailure(Exception e) {
                 if (view == null) {
@@ -153,8 +153,8 @@ public class ReviewListPresenterImpl implements ReviewListPresenter {
             return;
         }
         view.onShowProgress(view.getViewContext().getString(R.string.committing));
-        // Mirrors approveMember, using rejectMember and the reject callbacks.
-        dataManager.rejectMember(user.getRuid(), auditowerId, audittype, new ResponseCallback() {
+        // Mirrors approveMember, using remindCheckRegApplication and the reject callbacks.
+        dataManager.remindCheckRegApplication(user.getRuid(), auditowerId, audittype, new ResponseCallback() {
             @Override
             public void onFailure(Exception e) {
                 if (view == null) {

@@ -34,4 +34,8 @@ public class ReadMarkerImpl implements Destroyable {
 
         http.setReadStatus(ruid, punitId, type.getVal(), id, null);
     }
+
+    @Override
+    public void onDestroy() {
+    }
 }

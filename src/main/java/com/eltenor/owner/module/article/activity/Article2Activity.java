@@ -15,11 +15,11 @@ import com.eltenor.owner.base.architecture.config.RefreshConfig;
 import com.eltenor.owner.base.architecture.media.MediaUtils;
 import com.eltenor.owner.base.widget.TitleBarBuilder;
 import com.eltenor.owner.bean.ArticleItem;
-import com.eltenor.owner.bean.House;
+import com.eltenor.owner.base.architecture.bean.House;
 import com.eltenor.owner.databinding.ArticleActivityAddBinding;
 import com.eltenor.owner.module.article.adapter.ArticleItemEditAdapter;
 import com.eltenor.owner.module.article.contract.HouseListView;
-import com.eltenor.owner.module.article.contract.IArticlePresenter;
+import com.eltenor.owner.module.article.contract.ArticlePublishView;
 import com.eltenor.owner.module.article.presenter.ArticlePresenter;
 import com.eltenor.owner.platform.permission.bean.PermissionExtra;
 import com.eltenor.owner.platform.permission.bean.PermissionItem;
@@ -58,7 +58,7 @@ public class Article2Activity extends BaseActivity2<ArticleActivityAddBinding> i
     House selectedHouse;
     List<File> selectedImages;
     List<House> houseList;
-    IArticlePresenter presenter;
+    ArticlePublishView presenter;
     private TitleBarBuilder titleBar;
     private PermissionService permissionService;
 

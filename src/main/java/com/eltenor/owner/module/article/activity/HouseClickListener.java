@@ -3,7 +3,7 @@ package com.eltenor.owner.module.article.activity;
 import android.view.View;
 
 import com.eltenor.owner.R;
-import com.eltenor.owner.bean.House;
+import com.eltenor.owner.base.architecture.bean.House;
 import com.kongzue.dialogx.dialogs.BottomMenu;
 
 import java.util.ArrayList;
@@ -22,12 +22,12 @@ class HouseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        List<String> datas = new ArrayList<>();
+        List<CharSequence> datas = new ArrayList<>();
         // houseList is only set by showHouses, so it stays null until the houses have loaded.
         for (House house : activity.houseList) {
             datas.add(house.getHinfo());
         }
-        BottomMenu.Z1(datas, new HouseSelectListener(this))
-            .P1(R.string.close);
+        BottomMenu.show(datas, new HouseSelectListener(this))
+            .setCancelButton(R.string.close);
     }
 }

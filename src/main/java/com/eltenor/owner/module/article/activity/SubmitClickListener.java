@@ -18,7 +18,7 @@ class SubmitClickListener implements View.OnClickListener {
         if (activity.checkSubmitInput()) {
             // The check ensures selectedDate and selectedHouse are non-null here. selectedImages
             // can still be null.
-            activity.presenter.publish(activity.selectedDate, activity.selectedHouse.getBurId(), activity.selectedHouse.getHinfo(), activity.itemAdapter.getData(), activity.selectedImages);
+            activity.presenter.publish(activity.selectedDate, Integer.parseInt(activity.selectedHouse.getBurId()), activity.selectedHouse.getHinfo(), activity.itemAdapter.getData(), activity.selectedImages);
         }
     }
 }

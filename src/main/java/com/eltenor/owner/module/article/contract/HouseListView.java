@@ -1,7 +1,7 @@
 package com.eltenor.owner.module.article.contract;
 
 import com.eltenor.owner.base.architecture.base.view.BaseView;
-import com.eltenor.owner.bean.House;
+import com.eltenor.owner.base.architecture.bean.House;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import com.eltenor.owner.api.ItemsReleaseApi;
 import com.eltenor.owner.api.PunitApi;
 import com.eltenor.owner.base.db.entity.User;
 import com.eltenor.owner.bean.ArticleItem;
-import com.eltenor.owner.bean.House;
+import com.eltenor.owner.base.architecture.bean.House;
 import com.eltenor.owner.module.article.contract.ArticlePublishView;
 import com.eltenor.owner.module.article.contract.HouseListView;
 import com.eltenor.owner.platform.user.UserManager;
@@ -21,6 +21,7 @@ import java.util.Date;
 import java.util.List;
 
 import rxhttp.wrapper.exception.ParseException;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class ArticlePresenter implements ArticlePublishView {
     private HouseListView view;
@@ -41,10 +42,10 @@ public class ArticlePresenter implements ArticlePublishView {
         }
 
         PunitApi.listHouses(view.getLifecycleOwner(), user.getPunitId(), user.getRuid())
-                .e(this::showLoading)
-                .c(this::hideLoading)
-                .v(RxLife.c(view.getLifecycleOwner()))
-                .b(this::handleHouses, this::handleLoadError);
+                .doOnSubscribe(this::showLoading)
+                .doFinally(this::hideLoading)
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(this::handleHouses, this::handleLoadError);
     }
 
     /**
@@ -70,15 +71,15 @@ public class ArticlePresenter implements ArticlePublishView {
 
         // Images are processed with a watermark first. Only the resulting files are sent with the
         // record.
-        new ImageProcessor(view.getViewContext(), images, new ImageCallback() {
+        new ImageProcessor.Builder(view.getViewContext(), images, new ImageCallback() {
             @Override
             public void onSuccess(List<File> files) {
                 ItemsReleaseApi.addItemsRelease(view.getLifecycleOwner(), user.getPunitId(),
                         user.getRuid(), time, category, remark, items, files)
-                        .u(d.a.a.e.a.a())
-                        .c(ArticlePresenter.this::hideProgress)
-                        .v(RxLife.c(view.getLifecycleOwner()))
-                        .b(ArticlePresenter.this::showSuccess, ArticlePresenter.this::showError);
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doFinally(ArticlePresenter.this::hideProgress)
+                        .to(RxLife.toMain(view.getLifecycleOwner()))
+                        .subscribe(ArticlePresenter.this::showSuccess, ArticlePresenter.this::showError);
             }
 
             @Override
@@ -114,7 +115,7 @@ public class ArticlePresenter implements ArticlePublishView {
             view.showLoadError("", e.getMessage());
         } else {
             ParseException ex = (ParseException) e;
-            view.showLoadError(ex.a(), ex.getMessage());
+            view.showLoadError(ex.getErrorCode(), ex.getMessage());
         }
     }
 
@@ -160,7 +161,12 @@ public class ArticlePresenter implements ArticlePublishView {
             view.showPublishError("", e.getMessage());
         } else {
             ParseException ex = (ParseException) e;
-            view.showPublishError(ex.a(), ex.getMessage());
+            view.showPublishError(ex.getErrorCode(), ex.getMessage());
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        this.view = null;
     }
 }

@@ -175,7 +175,7 @@ public class CarPoolDetailActivity extends BaseActivity implements CarPoolDetail
     }
 
     @Override
-    public void showDetailError(String msg) {
+    public void showError12(String msg) {
         showToast(msg);
         onHideProgress();
         loading = false;
@@ -265,7 +265,7 @@ public class CarPoolDetailActivity extends BaseActivity implements CarPoolDetail
                         getString(R.string.delete_confirm),
                         getString(R.string.confirm),
                         getString(R.string.text_cancel)
-                ).V1(new OnDialogButtonClickListener<MessageDialog>() {
+                ).setOkButtonClickListener(new OnDialogButtonClickListener<MessageDialog>() {
                     @Override
                     public boolean onClick(MessageDialog dialog, View v) {
                         // position is the one captured when delete was tapped. Returning false

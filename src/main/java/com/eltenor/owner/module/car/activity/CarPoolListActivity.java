@@ -24,9 +24,9 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.meltevel.community.common.loading.callback.Callback;
 import com.meltevel.community.common.weiget.RecyclerViewDivider;
-import com.meltevel.community.widget.load.LoadServiceManager;
-import com.meltevel.community.widget.load.core.ConvertCallback;
-import com.meltevel.community.widget.load.core.LoadService;
+import com.meltevel.community.init.load.LoadServiceManager;
+import com.meltevel.community.init.load.core.ConvertCallback;
+import com.meltevel.community.init.load.core.LoadService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,8 +85,8 @@ public class CarPoolListActivity extends BaseActivity2<CarPoolActivityListBindin
         });
         carPoolAdapter.setEmptyView(R.layout.data_empty_view, viewBinding.recyclerView);
         carPoolAdapter.bindToRecyclerView(viewBinding.recyclerView);
-        viewBinding.refreshLayout.B(false);
-        viewBinding.refreshLayout.A(false);
+        viewBinding.refreshLayout.setEnableLoadMore(false);
+        viewBinding.refreshLayout.setEnableAutoLoadMore(false);
 
         // The presenter is created only after loadService is registered in initListeners, so its
         // first callbacks can already use it.
@@ -131,7 +131,7 @@ public class CarPoolListActivity extends BaseActivity2<CarPoolActivityListBindin
         }
         this.carPools.addAll(carPools);
         carPoolAdapter.notifyDataSetChanged();
-        viewBinding.refreshLayout.o();
+        viewBinding.refreshLayout.finishRefresh();
     }
 
     @Override
@@ -153,7 +153,7 @@ public class CarPoolListActivity extends BaseActivity2<CarPoolActivityListBindin
             });
         } else {
             showToast(message);
-            viewBinding.refreshLayout.r(false);
+            viewBinding.refreshLayout.finishRefresh(false);
         }
     }
 

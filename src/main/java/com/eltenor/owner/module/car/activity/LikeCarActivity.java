@@ -111,7 +111,7 @@ public class LikeCarActivity extends BaseActivity implements CarListView {
             public void onItemChildClick(BaseQuickAdapter baseAdapter, View view, int position) {
                 DialogFactory.showConfirmDialog(getAppCompat(), AppConfig.AppName,
                         getString(R.string.text_confirm_del_car), getString(R.string.confirm),
-                        getString(R.string.text_cancel)).V1(new OnDialogButtonClickListener<MessageDialog>() {
+                        getString(R.string.text_cancel)).setOkButtonClickListener(new OnDialogButtonClickListener<MessageDialog>() {
                     @Override
                     public boolean onClick(MessageDialog dialog, View v) {
                         if (NetworkUtils.isConnected(getApplicationContext())) {

@@ -23,7 +23,7 @@ public class CarPoolDetailAdapter extends BaseAdapter<CarPoolDetailBean.Body> {
     }
 
     @Override
-    public void convert(BaseHolder holder, CarPoolDetailBean.Body bean, int i) {
+    public void bindItem(BaseHolder holder, CarPoolDetailBean.Body bean, int i) {
         LinearLayout plateNumLayout = holder.findView(R.id.carNoLayout);
         TextView plateNumTv = holder.findView(R.id.carNo);
         LinearLayout cardNoLayout = holder.findView(R.id.carFrameLayout);

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.eltenor.owner.R;
 import com.eltenor.owner.dialog.CarNoInputHelper;
-import com.eltenor.owner.dialog.transform.CapitalTransformation;
+import com.eltenor.owner.dialog.text.CapitalTransformation;
 import com.meltevel.community.common.util.InputLengthUtils;
 
 /**

@@ -144,7 +144,7 @@ public class MemberEditActivity extends BaseActivity implements MemberApplyView 
         // comes back through the default branch of showAttrList.
         this.infoEditView = new MemberInfoEditView(getAppCompat()) {
             @Override
-            public void onAttrClick(PeopleAttrType type) {
+            public void requestPeopleAttr(PeopleAttrType type) {
                 presenter.setAttrType(punitId, type);
             }
         };
@@ -156,7 +156,7 @@ public class MemberEditActivity extends BaseActivity implements MemberApplyView 
             container.removeAllViews();
         }
 
-        container.addView(infoEditView.getRootView());
+        container.addView(infoEditView.getView());
     }
 
     private void initRequiredView() {
@@ -242,7 +242,7 @@ public class MemberEditActivity extends BaseActivity implements MemberApplyView 
      * order.
      */
     private void showAttrMenu(final PeopleAttrType type, List<PeopleAttr> list) {
-        BottomMenu.show(PeopleAttr.toList(list), new OnMenuItemClickListener<BottomMenu>() {
+        BottomMenu.show(new java.util.ArrayList<CharSequence>(PeopleAttr.toList(list)), new OnMenuItemClickListener<BottomMenu>() {
             @Override
             public boolean onClick(BottomMenu menu, CharSequence text, int index) {
                 switch (type) {
@@ -261,7 +261,7 @@ public class MemberEditActivity extends BaseActivity implements MemberApplyView 
                 }
                 return false;
             }
-        }).P1(R.string.close);
+        }).setCancelButton(R.string.close);
     }
 
     @Override
@@ -314,7 +314,7 @@ public class MemberEditActivity extends BaseActivity implements MemberApplyView 
         // The content stays hidden behind the progress dots until showApplyResult arrives.
         mRefreshLayout.setVisibility(View.INVISIBLE);
         progressMain.setVisibility(View.VISIBLE);
-        progressMain.start();
+        progressMain.startProgress();
 
         initRequiredView();
         initInfoEditView();
@@ -329,7 +329,7 @@ public class MemberEditActivity extends BaseActivity implements MemberApplyView 
 
         switch (view.getId()) {
             case R.id.commit:
-                MemberInfoEditResult memberInfoEditResult = infoEditView.getMemberInfo();
+                MemberInfoEditResult memberInfoEditResult = infoEditView.getEditResult();
                 String name = etName.getText().toString();
                 String mobile = etMobile.getText().toString();
                 String idCard = etCardNo.getText().toString();
@@ -402,7 +402,7 @@ public class MemberEditActivity extends BaseActivity implements MemberApplyView 
      */
     @Override
     public void showFailure(String error) {
-        EventBus.getDefault().k(new BaseEvent(BaseEventType.MEMBER_REG_LIST_REFRESH));
+        EventBus.getDefault().post(new BaseEvent(BaseEventType.MEMBER_REG_LIST_REFRESH));
         ActivityStackUtils.finishActivity(MemberRegItemDetailActivity.class);
         ARouter.getInstance().build("/App/ActivityHouse2AddResult").withInt("status", -1).navigation(getActivity());
         finish();
@@ -412,14 +412,14 @@ public class MemberEditActivity extends BaseActivity implements MemberApplyView 
     public void showIdCardError(String error) {
         // Unlike the other failures, this refreshes the check list and closes without opening the
         // result page.
-        EventBus.getDefault().k(new BaseEvent(BaseEventType.MEMBER_CHECK_LIST_REFRESH));
+        EventBus.getDefault().post(new BaseEvent(BaseEventType.MEMBER_CHECK_LIST_REFRESH));
         showToast(error);
         finish();
     }
 
     @Override
     public void showPhoneError(String error) {
-        EventBus.getDefault().k(new BaseEvent(BaseEventType.MEMBER_REG_LIST_REFRESH));
+        EventBus.getDefault().post(new BaseEvent(BaseEventType.MEMBER_REG_LIST_REFRESH));
         ActivityStackUtils.finishActivity(MemberRegItemDetailActivity.class);
         ARouter.getInstance().build("/App/ActivityHouse2AddResult").withInt("status", -1).navigation(getActivity());
         finish();
@@ -430,7 +430,7 @@ public class MemberEditActivity extends BaseActivity implements MemberApplyView 
         // Hides the content and stops the progress dots before closing.
         mRefreshLayout.setVisibility(View.INVISIBLE);
         progressMain.setVisibility(View.GONE);
-        progressMain.stop();
+        progressMain.stopProgress();
         showToast(error);
         finish();
     }
@@ -474,7 +474,7 @@ public class MemberEditActivity extends BaseActivity implements MemberApplyView 
         // The content is shown even when the bean is null.
         mRefreshLayout.setVisibility(View.VISIBLE);
         progressMain.setVisibility(View.GONE);
-        progressMain.stop();
+        progressMain.stopProgress();
     }
 
     @Override
@@ -489,7 +489,7 @@ public class MemberEditActivity extends BaseActivity implements MemberApplyView 
                 break;
             default:
                 if (infoEditView != null) {
-                    infoEditView.showAttrList(attrType, list);
+                    infoEditView.setPeopleAttrs(attrType, list);
                 }
                 break;
         }

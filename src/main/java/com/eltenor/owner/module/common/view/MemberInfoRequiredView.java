@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.text.HtmlCompat;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.eltenor.owner.R;
 import com.eltenor.owner.member.contract.PeopleBatchView;
@@ -117,6 +118,16 @@ public class MemberInfoRequiredView implements PeopleBatchView {
     @Override
     public void onShowToast(String msg) {
         PopTipHelper.showPopTip(msg);
+    }
+
+    @Override
+    public void onHideProgress() {
+        progressBar.stopProgress();
+    }
+
+    @Override
+    public LifecycleOwner getLifecycleOwner() {
+        return activity;
     }
 
     public View getRootView() {

@@ -26,11 +26,11 @@ class DismissClickListener implements View.OnClickListener {
         // The join point carries this listener as both this and target, with v as the only
         // argument, so findClickedView can find the clicked view.
         JoinPoint point = Factory.makeJP(joinPoint, this, this, v);
-        throttleAndDispatch(this, v, point, OnClickAspect.aspectOf(), (ProceedingJoinPoint) point);
+        throttleAndDispatch(this, v, point, OnClickAspect.getInstance(), (ProceedingJoinPoint) point);
     }
 
     private static final void dismissDialog(DismissClickListener listener, View v, JoinPoint joinPoint) {
-        listener.dialog.T0();
+        listener.dialog.dismiss();
     }
 
     /**

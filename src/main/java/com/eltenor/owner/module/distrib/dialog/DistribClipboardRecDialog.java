@@ -61,9 +61,9 @@ public class DistribClipboardRecDialog extends CustomDialog {
 
         // 居中显示
         setAlign(ALIGN.CENTER);
-        g1(true);
+        setCancelable(true);
 
-        j1(Color.parseColor("#8D000000"));
+        setMaskColor(Color.parseColor("#8D000000"));
     }
 
     // 绑定界面

@@ -28,7 +28,7 @@ class SendJdClickListener implements View.OnClickListener {
         // The clicked view is passed as the join point's only argument so findClickedView can
         // locate it.
         JoinPoint point = Factory.makeJP(joinPoint, this, this, v);
-        throttleAndDispatch(this, v, point, OnClickAspect.aspectOf(), (ProceedingJoinPoint) point);
+        throttleAndDispatch(this, v, point, OnClickAspect.getInstance(), (ProceedingJoinPoint) point);
     }
 
     private static final void reportChannelJd(SendJdClickListener listener, View v, JoinPoint joinPoint) {

@@ -27,7 +27,7 @@ class SendPddClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // v is the only argument of the join point, so findClickedView sees the clicked button.
         JoinPoint point = Factory.makeJP(joinPoint, this, this, v);
-        throttleAndDispatch(this, v, point, OnClickAspect.aspectOf(), (ProceedingJoinPoint) point);
+        throttleAndDispatch(this, v, point, OnClickAspect.getInstance(), (ProceedingJoinPoint) point);
     }
 
     private static final void reportChannelPdd(SendPddClickListener listener, View v, JoinPoint joinPoint) {

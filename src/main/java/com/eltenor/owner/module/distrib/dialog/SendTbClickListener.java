@@ -27,7 +27,7 @@ class SendTbClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // v is the only argument, so findClickedView receives the clicked button.
         JoinPoint point = Factory.makeJP(joinPoint, this, this, v);
-        throttleAndDispatch(this, v, point, OnClickAspect.aspectOf(), (ProceedingJoinPoint) point);
+        throttleAndDispatch(this, v, point, OnClickAspect.getInstance(), (ProceedingJoinPoint) point);
     }
 
     private static final void reportChannelTb(SendTbClickListener listener, View v, JoinPoint joinPoint) {

@@ -49,7 +49,7 @@ public class OpenDoorRecordListActivity extends BaseActivity implements OpenDoor
     private PublicTitleBar titleBar;
 
     /**
-     * Tells showRecords and showError13 which kind of request a reply belongs to: INIT for the
+     * Tells showRecords and showRecordsError which kind of request a reply belongs to: INIT for the
      * first load, REFRESH, or MORE.
      */
     private RefreshState refreshState = RefreshState.INIT;
@@ -73,26 +73,26 @@ public class OpenDoorRecordListActivity extends BaseActivity implements OpenDoor
                 break;
             case REFRESH:
                 adapter.setNewData(list);
-                mRefreshLayout.o();
+                mRefreshLayout.finishRefresh();
                 break;
             case MORE:
-                // An empty load-more page adds nothing and calls n() instead of j().
+                // An empty load-more page adds nothing and calls finishLoadMoreWithNoMoreData() instead of finishLoadMore().
                 if (list.size() > 0) {
                     adapter.addData(list);
-                    mRefreshLayout.j();
+                    mRefreshLayout.finishLoadMore();
                 } else {
-                    mRefreshLayout.n();
+                    mRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 break;
         }
         // After a load-more the pair below always gets true. After INIT or REFRESH it gets true
         // only when the page has rows, so an empty first page passes false.
         if (refreshState == RefreshState.MORE || list.size() != 0) {
-            mRefreshLayout.B(true);
-            mRefreshLayout.A(true);
+            mRefreshLayout.setEnableLoadMore(true);
+            mRefreshLayout.setEnableAutoLoadMore(true);
         } else {
-            mRefreshLayout.B(false);
-            mRefreshLayout.A(false);
+            mRefreshLayout.setEnableLoadMore(false);
+            mRefreshLayout.setEnableAutoLoadMore(false);
         }
         // Cleared only after the list is updated, so the refresh and load-more listeners accept a
         // new request from here on.
@@ -135,7 +135,7 @@ public class OpenDoorRecordListActivity extends BaseActivity implements OpenDoor
                     refreshState = RefreshState.REFRESH;
                     presenter.loadRecords(pageIndex, false);
                 } else {
-                    mRefreshLayout.r(false);
+                    mRefreshLayout.finishRefresh(false);
                 }
             }
         });
@@ -147,7 +147,7 @@ public class OpenDoorRecordListActivity extends BaseActivity implements OpenDoor
                     refreshState = RefreshState.MORE;
                     presenter.loadRecords(pageIndex, false);
                 } else {
-                    mRefreshLayout.m(false);
+                    mRefreshLayout.finishLoadMore(false);
                 }
             }
         });
@@ -175,8 +175,8 @@ public class OpenDoorRecordListActivity extends BaseActivity implements OpenDoor
         adapter.bindToRecyclerView(mRecyclerView);
         adapter.setEmptyView(R.layout.data_empty_view);
         // Both calls start with false until a page arrives. showRecords sets them again.
-        mRefreshLayout.B(false);
-        mRefreshLayout.A(false);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setEnableAutoLoadMore(false);
     }
 
     @Override
@@ -195,15 +195,15 @@ public class OpenDoorRecordListActivity extends BaseActivity implements OpenDoor
      * shows the toast.
      */
     @Override
-    public void showError13(String s) {
+    public void showRecordsError(String s) {
         showToast(s);
         loading = false;
         switch (refreshState) {
             case REFRESH:
-                mRefreshLayout.r(false);
+                mRefreshLayout.finishRefresh(false);
                 break;
             case MORE:
-                mRefreshLayout.m(false);
+                mRefreshLayout.finishLoadMore(false);
                 break;
         }
     }

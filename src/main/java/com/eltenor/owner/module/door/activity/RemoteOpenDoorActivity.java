@@ -18,7 +18,7 @@ import com.eltenor.owner.base.architecture.em.RefreshState;
 import com.eltenor.owner.base.architecture.load.EmptyCallback;
 import com.eltenor.owner.base.architecture.load.ErrorCallback;
 import com.eltenor.owner.base.architecture.load.LoadingCallback;
-import com.eltenor.owner.base.db.dao.CommonUseAuthDoorDao;
+import com.eltenor.owner.base.db.dao.CommonUseDao;
 import com.eltenor.owner.base.db.entity.CommonUseAuthDoor;
 import com.eltenor.owner.base.db.entity.User;
 import com.eltenor.owner.base.widget.TitleBarBuilder;
@@ -34,9 +34,9 @@ import com.eltenor.owner.platform.door.DoorOpenDialog;
 import com.eltenor.owner.platform.user.UserManager;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import com.meltevel.community.lib.loading.LoadServiceManager;
-import com.meltevel.community.lib.loading.core.ConvertCallback;
-import com.meltevel.community.lib.loading.core.LoadService;
+import com.meltevel.community.init.load.LoadServiceManager;
+import com.meltevel.community.init.load.core.ConvertCallback;
+import com.meltevel.community.init.load.core.LoadService;
 import com.meltevel.community.common.loading.callback.Callback;
 import com.meltevel.community.common.util.ThreadUtils;
 import com.meltevel.community.common.weiget.RecyclerViewDivider;
@@ -221,7 +221,7 @@ public class RemoteOpenDoorActivity
                 // Saved common doors are stored per user, keyed by getPunitId and getRuid.
                 Long uPunitId = user.getPunitId();
                 Long uRuId = user.getRuid();
-                CommonUseAuthDoorDao dao = new CommonUseAuthDoorDao(getContext());
+                CommonUseDao dao = new CommonUseDao(getContext());
                 List<CommonUseAuthDoor> list = dao.query(uPunitId, uRuId);
                 if ((list == null) || list.isEmpty()) {
                     return new ArrayList<>();
@@ -372,7 +372,7 @@ public class RemoteOpenDoorActivity
     }
 
     @Override
-    public void showAuthDoorsError(String message) {
+    public void showRequestError(String message) {
         dataLoaded = true;
         showToast(message);
         loading = false;

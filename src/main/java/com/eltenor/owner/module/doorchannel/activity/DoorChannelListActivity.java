@@ -110,7 +110,7 @@ public class DoorChannelListActivity extends BaseActivity implements DoorChannel
     }
 
     @Override
-    public void showError15(String msg) {
+    public void showLoadError(String msg) {
         showToast(msg);
     }
 

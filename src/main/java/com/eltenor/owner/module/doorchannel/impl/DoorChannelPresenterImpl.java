@@ -72,4 +72,9 @@ public class DoorChannelPresenterImpl implements DoorChannelPresenter {
         });
     }
     
+
+    @Override
+    public void onDestroy() {
+        this.view = null;
+    }
 }

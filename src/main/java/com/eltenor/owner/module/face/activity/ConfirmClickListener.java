@@ -6,26 +6,26 @@ import com.eltenor.owner.annotation.SkipThrottle;
 import com.eltenor.owner.aspect.OnClickAspect;
 import com.meltevel.community.common.util.StringUtils2;
 
-import e.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.lang.reflect.Method;
 
-import org.aspectj.lang.a;
-import org.aspectj.lang.c_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.Signature;
 
 /**
  * Confirm button listener. It hands the saved capture to finishWithPhoto, behind the shared click
  * throttle.
  */
 class ConfirmClickListener implements View.OnClickListener {
-    private static a.a_2 clickPointcut;
+    private static JoinPoint.StaticPart clickPointcut;
     final PeopleFaceCameraActivity activity;
 
     ConfirmClickListener(PeopleFaceCameraActivity activity) {
         this.activity = activity;
     }
 
-    private static void runConfirmAction(ConfirmClickListener confirmClickListener, View view, a joinPoint) {
+    private static void runConfirmAction(ConfirmClickListener confirmClickListener, View view, JoinPoint joinPoint) {
         // Nothing has been saved yet, or it was cleared by Retake or onResume, so there is nothing
         // to hand on.
         if (StringUtils2.isEmpty(confirmClickListener.activity.photoPath)) {
@@ -36,25 +36,25 @@ class ConfirmClickListener implements View.OnClickListener {
     }
 
     // Drops a click on the same view that follows the previous one too closely; the last click time is kept in the view's tag
-    private static final void aroundConfirmClick(ConfirmClickListener confirmClickListener, View view, a joinPoint, OnClickAspect clickAspect, org.aspectj.lang.b_2 proceedingJoinPoint) {
+    private static final void aroundConfirmClick(ConfirmClickListener confirmClickListener, View view, JoinPoint joinPoint, OnClickAspect clickAspect, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
         try {
             boolean skipThrottle = false;
-            c_2 signature = proceedingJoinPoint.a();
-            if (signature instanceof org.aspectj.lang.d.a) {
-                org.aspectj.lang.d.a methodSignature = (org.aspectj.lang.d.a) signature;
-                Method method = methodSignature.a();
+            Signature signature = proceedingJoinPoint.getSignature();
+            if (signature instanceof org.aspectj.lang.reflect.MethodSignature) {
+                org.aspectj.lang.reflect.MethodSignature methodSignature = (org.aspectj.lang.reflect.MethodSignature) signature;
+                Method method = methodSignature.getMethod();
                 if (method != null && method.isAnnotationPresent(SkipThrottle.class)) {
                     skipThrottle = true;
                 }
             }
             if (skipThrottle) {
-                OnClickAspect.isDebug();
+                OnClickAspect.getTagKey();
                 runConfirmAction(confirmClickListener, view, proceedingJoinPoint);
                 return;
             }
-            View targetView = clickAspect.findClickedView(proceedingJoinPoint.c());
+            View targetView = clickAspect.findClickedView(proceedingJoinPoint.getArgs());
             if (targetView == null) {
-                OnClickAspect.isDebug();
+                OnClickAspect.getTagKey();
                 runConfirmAction(confirmClickListener, view, proceedingJoinPoint);
                 return;
             }
@@ -62,7 +62,7 @@ class ConfirmClickListener implements View.OnClickListener {
             // click, which passes and records the time.
             Long lastClickTime = (Long) targetView.getTag(-7);
             if (lastClickTime == null) {
-                OnClickAspect.isDebug();
+                OnClickAspect.getTagKey();
                 targetView.setTag(-7, System.currentTimeMillis());
                 runConfirmAction(confirmClickListener, view, proceedingJoinPoint);
                 return;
@@ -70,16 +70,16 @@ class ConfirmClickListener implements View.OnClickListener {
             // Only accepted clicks store a new time. Taps inside the interval are dropped without
             // touching it.
             if (clickAspect.isIntervalElapsed(lastClickTime)) {
-                OnClickAspect.isDebug();
+                OnClickAspect.getTagKey();
                 targetView.setTag(-7, System.currentTimeMillis());
                 runConfirmAction(confirmClickListener, view, proceedingJoinPoint);
             } else {
-                OnClickAspect.isDebug();
+                OnClickAspect.getTagKey();
                 String message = "throttle the click event, view id = " + targetView.getId();
             }
         } catch (Throwable e) {
             e.printStackTrace();
-            OnClickAspect.isDebug();
+            OnClickAspect.getTagKey();
             e.getMessage();
             runConfirmAction(confirmClickListener, view, proceedingJoinPoint);
         }
@@ -91,14 +91,14 @@ class ConfirmClickListener implements View.OnClickListener {
     }
 
     private static void initPointcuts() {
-        b_2 factory = new b_2("PeopleFaceCameraActivity.java", ConfirmClickListener.class);
-        clickPointcut = factory.g("method-execution", factory.f("1", "onClick", "com.eltenor.owner.module.face.activity.PeopleFaceCameraActivity$4", "android.view.View", "v", "", "void"), 124);
+        Factory factory = new Factory("PeopleFaceCameraActivity.java", ConfirmClickListener.class);
+        clickPointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.eltenor.owner.module.face.activity.PeopleFaceCameraActivity$4", "android.view.View", "v", "", "void"), 124);
     }
 
     @Override
     public void onClick(View view) {
         // A new join point per click carries this listener and the view into the around logic.
-        a joinPoint = b_2.c(clickPointcut, this, this, view);
-        aroundConfirmClick(this, view, joinPoint, OnClickAspect.aspectOf(), (org.aspectj.lang.b_2) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(clickPointcut, this, this, view);
+        aroundConfirmClick(this, view, joinPoint, OnClickAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 }

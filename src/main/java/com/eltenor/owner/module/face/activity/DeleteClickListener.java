@@ -24,6 +24,6 @@ class DeleteClickListener implements View.OnClickListener {
                 "确定要删除人脸信息吗，当前账号关联的房屋人脸都会被删除",
                 activity.getString(R.string.confirm),
                 activity.getString(R.string.text_cancel)
-        ).V1(new DeleteConfirmCallback(this));
+        ).setOkButtonClickListener(new DeleteConfirmCallback(this));
     }
 }

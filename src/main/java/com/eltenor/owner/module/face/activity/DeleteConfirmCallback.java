@@ -17,10 +17,10 @@ class DeleteConfirmCallback implements OnDialogButtonClickListener<MessageDialog
         // Readonly mode matches no case, so confirming deletes nothing.
         switch (clickListener.activity.mode) {
             case User: //当前账户人脸
-                clickListener.activity.presenter.deleteUserFace();
+                clickListener.activity.presenter.deleteFaceImage();
                 break;
             case HouseMember:
-                clickListener.activity.presenter.deleteHouseMemberFace(
+                clickListener.activity.presenter.deleteFaceImageByPunit(
                         clickListener.activity.houseMember.getPunitId(),
                         clickListener.activity.houseMember.getBurId(),
                         Long.parseLong(clickListener.activity.houseMember.getId())

@@ -2,11 +2,11 @@ package com.eltenor.owner.module.face.activity;
 
 import android.view.View;
 
-import e.a.a.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
-public class GalleryClickClosure extends a {
+public class GalleryClickClosure extends AroundClosure {
     public GalleryClickClosure(Object[] results) {
         super(results);
     }

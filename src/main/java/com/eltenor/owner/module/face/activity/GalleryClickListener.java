@@ -17,7 +17,7 @@ import com.luck.picture.lib.config.SelectModeConfig;
 import com.meltevel.community.common.weiget.pictureselector.CompressEngine;
 import com.meltevel.community.common.weiget.pictureselector.ImageEngine;
 
-import e.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.lang.reflect.Method;
 
@@ -74,9 +74,9 @@ class GalleryClickListener implements View.OnClickListener {
      */
     private static final void proceedClick(GalleryClickListener listener, View view, JoinPoint joinPoint) {
         try {
-            ReadFaceAcquisitionProtocolAspect aspect = ReadFaceAcquisitionProtocolAspect.aspectOf();
+            ReadFaceAcquisitionProtocolAspect aspect = ReadFaceAcquisitionProtocolAspect.getInstance();
             Object[] state = {listener, view, joinPoint};
-            aspect.around(new GalleryClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundShowProtocol(new GalleryClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -84,7 +84,7 @@ class GalleryClickListener implements View.OnClickListener {
 
     /**
      * A click goes through if its method has SkipThrottle, if no view is found, if the view has no
-     * stored time, or if canClick accepts that time; otherwise it is dropped.
+     * stored time, or if isIntervalElapsed accepts that time; otherwise it is dropped.
      */
     private static final void throttleClick(GalleryClickListener listener, View view, JoinPoint joinPoint,
             OnClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
@@ -94,15 +94,15 @@ class GalleryClickListener implements View.OnClickListener {
                 Method method = ((MethodSignature) signature).getMethod();
                 // Methods marked with SkipThrottle are never throttled
                 if (method != null && method.isAnnotationPresent(SkipThrottle.class)) {
-                    OnClickAspect.getLogTag();
+                    OnClickAspect.getTagKey();
                     proceedClick(listener, view, proceedingJoinPoint);
                     return;
                 }
             }
             // With no view to hold a timestamp, the click cannot be throttled and goes through.
-            View clickedView = aspect.getClickedView(proceedingJoinPoint.getArgs());
+            View clickedView = aspect.findClickedView(proceedingJoinPoint.getArgs());
             if (clickedView == null) {
-                OnClickAspect.getLogTag();
+                OnClickAspect.getTagKey();
                 proceedClick(listener, view, proceedingJoinPoint);
                 return;
             }
@@ -110,26 +110,26 @@ class GalleryClickListener implements View.OnClickListener {
             Long lastClickTime = (Long) clickedView.getTag(-7);
             // The first click on a view is always accepted and starts its timer.
             if (lastClickTime == null) {
-                OnClickAspect.getLogTag();
+                OnClickAspect.getTagKey();
                 clickedView.setTag(-7, System.currentTimeMillis());
                 proceedClick(listener, view, proceedingJoinPoint);
                 return;
             }
-            if (aspect.canClick(lastClickTime)) {
-                OnClickAspect.getLogTag();
+            if (aspect.isIntervalElapsed(lastClickTime)) {
+                OnClickAspect.getTagKey();
                 // The time is refreshed only on accepted clicks, so dropped clicks do not extend
                 // the wait.
                 clickedView.setTag(-7, System.currentTimeMillis());
                 proceedClick(listener, view, proceedingJoinPoint);
                 return;
             }
-            OnClickAspect.getLogTag();
+            OnClickAspect.getTagKey();
             String message = "throttle the click event, view id = " + clickedView.getId();
         } catch (Throwable throwable) {
             // Any failure in the check, such as a non-Long value under tag -7, lets the click
             // through instead of losing it.
             throwable.printStackTrace();
-            OnClickAspect.getLogTag();
+            OnClickAspect.getTagKey();
             throwable.getMessage();
             proceedClick(listener, view, proceedingJoinPoint);
         }
@@ -145,9 +145,9 @@ class GalleryClickListener implements View.OnClickListener {
     }
 
     private static void initStaticPart() {
-        b_2 factory = new b_2("PeopleFaceStartActivity.java", GalleryClickListener.class);
-        clickJoinPoint = factory.g("method-execution",
-                factory.f("1", "onClick", "com.eltenor.owner.module.face.activity.PeopleFaceStartActivity$2",
+        Factory factory = new Factory("PeopleFaceStartActivity.java", GalleryClickListener.class);
+        clickJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.eltenor.owner.module.face.activity.PeopleFaceStartActivity$2",
                         "android.view.View", "v", "", "void"), 87);
     }
 
@@ -157,8 +157,8 @@ class GalleryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The cast throws ClassCastException if the join point is not a ProceedingJoinPoint.
-        JoinPoint joinPoint = b_2.c(clickJoinPoint, this, this, v);
-        throttleClick(this, v, joinPoint, OnClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
+        throttleClick(this, v, joinPoint, OnClickAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
     /**

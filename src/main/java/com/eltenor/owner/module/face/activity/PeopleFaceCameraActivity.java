@@ -14,7 +14,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.alibaba.android.arouter.b.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.eltenor.owner.R;
 import com.eltenor.owner.base.architecture.base.BaseActivity2;
@@ -35,7 +35,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.otaliastudios.cameraview.CameraException;
 import com.otaliastudios.cameraview.controls.Preview;
-import com.otaliastudios.cameraview.d_2;
+import com.otaliastudios.cameraview.CameraOptions;
 import com.meltevel.community.common.util.ImageUtils;
 import com.meltevel.community.common.weiget.pictureselector.CompressEngine;
 import com.meltevel.community.common.weiget.pictureselector.ImageEngine;
@@ -87,9 +87,9 @@ public class PeopleFaceCameraActivity extends BaseActivity2<PeopleFaceActivityCa
     }
 
     private void initCamera() {
-        viewBinding.cameraView.f0(com.otaliastudios.cameraview.n.e_2.a(com.otaliastudios.cameraview.n.e_2.f(ScreenUtils.getScreenSize(this)[0]), com.otaliastudios.cameraview.n.e_2.c()));
-        viewBinding.cameraView.W(this);
-        viewBinding.cameraView.j(new CameraListener());
+        viewBinding.cameraView.setPictureSize(com.otaliastudios.cameraview.size.SizeSelectors.and(com.otaliastudios.cameraview.size.SizeSelectors.maxWidth(ScreenUtils.getScreenSize(this)[0]), com.otaliastudios.cameraview.size.SizeSelectors.biggest()));
+        viewBinding.cameraView.setLifecycleOwner(this);
+        viewBinding.cameraView.addCameraListener(new CameraListener());
     }
 
     /**
@@ -145,14 +145,14 @@ public class PeopleFaceCameraActivity extends BaseActivity2<PeopleFaceActivityCa
      */
     final void finishWithPhoto(String path) {
         if (houseMember != null) {
-            a.c().a("/App/ActivityFaceInfo")
+            ARouter.getInstance().build("/App/ActivityFaceInfo")
                     .withSerializable("data", houseMember)
                     .withBoolean("initUpload", true)
                     .withString("uploadFilePath", path)
                     .navigation(getActivity());
             finish();
         } else {
-            org.greenrobot.eventbus.c_2.c().k(new BaseEvent(BaseEventType.CHOOSE_FACE_SUCCESS, path));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new BaseEvent(BaseEventType.CHOOSE_FACE_SUCCESS, path));
             Intent data = new Intent();
             data.putExtra("path", path);
             setResult(RESULT_OK, data);
@@ -161,20 +161,20 @@ public class PeopleFaceCameraActivity extends BaseActivity2<PeopleFaceActivityCa
     }
 
     final void takePicture() {
-        if (!viewBinding.cameraView.z() && !viewBinding.cameraView.A()) {
-            viewBinding.cameraView.r0();
+        if (!viewBinding.cameraView.isTakingPicture() && !viewBinding.cameraView.isTakingVideo()) {
+            viewBinding.cameraView.takePicture();
         }
     }
 
     // Only taken when the preview is backed by a GL surface
     final void restartPreview() {
-        if (viewBinding.cameraView.z()) {
+        if (viewBinding.cameraView.isTakingPicture()) {
             return;
         }
-        if (viewBinding.cameraView.t() != Preview.GL_SURFACE) {
+        if (viewBinding.cameraView.getPreview() != Preview.GL_SURFACE) {
             return;
         }
-        viewBinding.cameraView.q0();
+        viewBinding.cameraView.takePictureSnapshot();
     }
 
     @Override
@@ -197,7 +197,7 @@ public class PeopleFaceCameraActivity extends BaseActivity2<PeopleFaceActivityCa
     @Override
     protected void onInitView(Bundle savedInstanceState) {
         // onRightClick depends on this being set before the title bar can be clicked.
-        permissionService = (PermissionService) a.c().a("/Permission/ServiceMain").navigation();
+        permissionService = (PermissionService) ARouter.getInstance().build("/Permission/ServiceMain").navigation();
         initCamera();
         bindClickListeners();
         // hasCapturedPhoto starts false, so the capture layout is shown first.
@@ -226,34 +226,34 @@ public class PeopleFaceCameraActivity extends BaseActivity2<PeopleFaceActivityCa
      * Only the failure and result callbacks do work here. The failure callback shows a toast, and
      * the others just call super.
      */
-    private class CameraListener extends com.otaliastudios.cameraview.b_2 {
+    private class CameraListener extends com.otaliastudios.cameraview.CameraListener {
         @Override
-        public void d(@NonNull CameraException exception) {
-            super.d(exception);
+        public void onCameraError(@NonNull CameraException exception) {
+            super.onCameraError(exception);
             showToast("拍摄失败");
         }
 
         @Override
-        public void e(@NonNull d_2 options) {
-            super.e(options);
+        public void onCameraOpened(@NonNull CameraOptions options) {
+            super.onCameraOpened(options);
         }
 
         @Override
-        public void f(float newValue, @NonNull float[] bounds, @Nullable PointF[] fingers) {
-            super.f(newValue, bounds, fingers);
+        public void onExposureCorrectionChanged(float newValue, @NonNull float[] bounds, @Nullable PointF[] fingers) {
+            super.onExposureCorrectionChanged(newValue, bounds, fingers);
         }
 
         @Override
-        public void i(@NonNull com.otaliastudios.cameraview.f_2 result) {
-            super.i(result);
-            if (viewBinding.cameraView.A()) {
+        public void onPictureTaken(@NonNull com.otaliastudios.cameraview.PictureResult result) {
+            super.onPictureTaken(result);
+            if (viewBinding.cameraView.isTakingVideo()) {
                 return;
             }
             // The callback saves the bitmap it receives into the image cache directory and sends
             // message 1. It then closes the camera view, which Retake reopens.
-            result.c(1000, 1000, new com.otaliastudios.cameraview.a() {
+            result.toBitmap(1000, 1000, new com.otaliastudios.cameraview.BitmapCallback() {
                 @Override
-                public void a(Bitmap result) {
+                public void onBitmapReady(Bitmap result) {
                     // The millisecond timestamp in the name, for example face_<millis>.jpg, gives
                     // each capture its own file.
                     photoPath = CacheManager.getImageDir(getActivity()).getAbsolutePath() + "/face_" + System.currentTimeMillis() + ".jpg";
@@ -262,32 +262,32 @@ public class PeopleFaceCameraActivity extends BaseActivity2<PeopleFaceActivityCa
                     viewBinding.cameraView.close();
                 }
             });
-            if (result.b()) {
+            if (result.isSnapshot()) {
                 // Reads only the image bounds; the decoded result is not used
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inJustDecodeBounds = true;
-                BitmapFactory.decodeByteArray(result.a(), 0, result.a().length, options);
+                BitmapFactory.decodeByteArray(result.getData(), 0, result.getData().length, options);
             }
         }
 
         @Override
-        public void j() {
-            super.j();
+        public void onVideoRecordingEnd() {
+            super.onVideoRecordingEnd();
         }
 
         @Override
-        public void k() {
-            super.k();
+        public void onVideoRecordingStart() {
+            super.onVideoRecordingStart();
         }
 
         @Override
-        public void l(@NonNull com.otaliastudios.cameraview.g_2 gestureType) {
-            super.l(gestureType);
+        public void onVideoTaken(@NonNull com.otaliastudios.cameraview.VideoResult result) {
+            super.onVideoTaken(result);
         }
 
         @Override
-        public void m(float newValue, @NonNull float[] bounds, @Nullable PointF[] fingers) {
-            super.m(newValue, bounds, fingers);
+        public void onZoomChanged(float newValue, @NonNull float[] bounds, @Nullable PointF[] fingers) {
+            super.onZoomChanged(newValue, bounds, fingers);
         }
     }
 }

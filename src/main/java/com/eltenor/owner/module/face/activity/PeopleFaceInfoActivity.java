@@ -14,7 +14,7 @@ import com.eltenor.owner.base.architecture.base.BaseActivity2;
 import com.eltenor.owner.base.db.entity.User;
 import com.eltenor.owner.bean.house.HouseMember;
 import com.eltenor.owner.databinding.PeopleFaceActivityInfoBinding;
-import com.eltenor.owner.e.f.a.MemberApplyView;
+import com.eltenor.owner.module.apply.contract.MemberApplyView;
 import com.eltenor.owner.face.upload.FaceUploadPresenter;
 import com.eltenor.owner.em.peopleface.PeopleFaceInfoMode;
 import com.eltenor.owner.event.BaseEvent;
@@ -190,10 +190,10 @@ public class PeopleFaceInfoActivity
                 File file = fileList.get(0);
                 switch (mode) {
                     case User: //当前账户人脸
-                        presenter.uploadUserFace(file);
+                        presenter.updateUserInfo(file);
                         break;
                     case HouseMember: //房屋成员人脸
-                        presenter.uploadHouseMemberFace(
+                        presenter.uploadFacePic(
                                 houseMember.getPunitId(),
                                 houseMember.getBurId(),
                                 Long.parseLong(houseMember.getId()),

@@ -2,11 +2,11 @@ package com.eltenor.owner.module.face.activity;
 
 import android.view.View;
 
-import e.a.a.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
-public class PeopleFaceInfoClickClosure extends a {
+public class PeopleFaceInfoClickClosure extends AroundClosure {
     public PeopleFaceInfoClickClosure(Object[] results) {
         super(results);
     }
@@ -16,7 +16,7 @@ public class PeopleFaceInfoClickClosure extends a {
         // Expects the listener, view and join point at indexes 0 to 2; any other order throws
         // ClassCastException.
         Object[] state = this.state;
-        PeopleFaceInfoClickListener.checkPermissionAndCapture((PeopleFaceInfoClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        ((CameraClickListener) state[0]).onClick((View) state[1]);
         return null;
     }
 }

@@ -36,7 +36,7 @@ public class PeopleFaceStartActivity extends BaseActivity2<PeopleFaceActivitySta
         bindClickListeners();
     }
     private void bindClickListeners() {
-        viewBinding.cameraButton.setOnClickListener(new CameraClickListener(this));
+        viewBinding.cameraButton.setOnClickListener(new PeopleFaceStartActivityCameraClickListener(this));
         viewBinding.galleryButton.setOnClickListener(new GalleryClickListener(this));
     }
 

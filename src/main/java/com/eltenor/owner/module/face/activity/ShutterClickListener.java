@@ -6,19 +6,19 @@ import android.view.View;
 import com.eltenor.owner.annotation.SkipThrottle;
 import com.eltenor.owner.aspect.OnClickAspect;
 
-import e.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.lang.reflect.Method;
 
-import org.aspectj.lang.a;
-import org.aspectj.lang.c_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.Signature;
 
 /**
  * Shutter button listener. It plays the shutter sound, then calls restartPreview. Each click goes
  * through the same time-based throttle as the other three buttons.
  */
 class ShutterClickListener implements View.OnClickListener {
-    private static a.a_2 clickPointcut;
+    private static JoinPoint.StaticPart clickPointcut;
     final PeopleFaceCameraActivity activity;
 
     ShutterClickListener(PeopleFaceCameraActivity activity) {
@@ -28,32 +28,32 @@ class ShutterClickListener implements View.OnClickListener {
     /**
      * Click body. The sound plays even when restartPreview returns early.
      */
-    private static void runShutterAction(ShutterClickListener shutterClickListener, View view, a joinPoint) {
+    private static void runShutterAction(ShutterClickListener shutterClickListener, View view, JoinPoint joinPoint) {
         MediaActionSound sound = new MediaActionSound();
         sound.play(MediaActionSound.SHUTTER_CLICK);
         shutterClickListener.activity.restartPreview();
     }
 
     // Drops a click on the same view that follows the previous one too closely; the last click time is kept in the view's tag
-    private static final void aroundShutterClick(ShutterClickListener shutterClickListener, View view, a joinPoint, OnClickAspect clickAspect, org.aspectj.lang.b_2 proceedingJoinPoint) {
+    private static final void aroundShutterClick(ShutterClickListener shutterClickListener, View view, JoinPoint joinPoint, OnClickAspect clickAspect, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
         try {
             boolean skipThrottle = false;
-            c_2 signature = proceedingJoinPoint.a();
-            if (signature instanceof org.aspectj.lang.d.a) {
-                org.aspectj.lang.d.a methodSignature = (org.aspectj.lang.d.a) signature;
-                Method method = methodSignature.a();
+            Signature signature = proceedingJoinPoint.getSignature();
+            if (signature instanceof org.aspectj.lang.reflect.MethodSignature) {
+                org.aspectj.lang.reflect.MethodSignature methodSignature = (org.aspectj.lang.reflect.MethodSignature) signature;
+                Method method = methodSignature.getMethod();
                 if (method != null && method.isAnnotationPresent(SkipThrottle.class)) {
                     skipThrottle = true;
                 }
             }
             if (skipThrottle) {
-                OnClickAspect.isDebug();
+                OnClickAspect.getTagKey();
                 runShutterAction(shutterClickListener, view, proceedingJoinPoint);
                 return;
             }
-            View targetView = clickAspect.findClickedView(proceedingJoinPoint.c());
+            View targetView = clickAspect.findClickedView(proceedingJoinPoint.getArgs());
             if (targetView == null) {
-                OnClickAspect.isDebug();
+                OnClickAspect.getTagKey();
                 runShutterAction(shutterClickListener, view, proceedingJoinPoint);
                 return;
             }
@@ -61,7 +61,7 @@ class ShutterClickListener implements View.OnClickListener {
             // has not been clicked yet, so the click passes and the time is stored.
             Long lastClickTime = (Long) targetView.getTag(-7);
             if (lastClickTime == null) {
-                OnClickAspect.isDebug();
+                OnClickAspect.getTagKey();
                 targetView.setTag(-7, System.currentTimeMillis());
                 runShutterAction(shutterClickListener, view, proceedingJoinPoint);
                 return;
@@ -69,16 +69,16 @@ class ShutterClickListener implements View.OnClickListener {
             // An accepted click stores a new time. A dropped click leaves the old time, so the
             // interval is measured from the last accepted click.
             if (clickAspect.isIntervalElapsed(lastClickTime)) {
-                OnClickAspect.isDebug();
+                OnClickAspect.getTagKey();
                 targetView.setTag(-7, System.currentTimeMillis());
                 runShutterAction(shutterClickListener, view, proceedingJoinPoint);
             } else {
-                OnClickAspect.isDebug();
+                OnClickAspect.getTagKey();
                 String message = "throttle the click event, view id = " + targetView.getId();
             }
         } catch (Throwable e) {
             e.printStackTrace();
-            OnClickAspect.isDebug();
+            OnClickAspect.getTagKey();
             e.getMessage();
             runShutterAction(shutterClickListener, view, proceedingJoinPoint);
         }
@@ -91,15 +91,15 @@ class ShutterClickListener implements View.OnClickListener {
     }
 
     private static void initPointcuts() {
-        b_2 factory = new b_2("PeopleFaceCameraActivity.java", ShutterClickListener.class);
-        clickPointcut = factory.g("method-execution", factory.f("1", "onClick", "com.eltenor.owner.module.face.activity.PeopleFaceCameraActivity$1", "android.view.View", "v", "", "void"), 101);
+        Factory factory = new Factory("PeopleFaceCameraActivity.java", ShutterClickListener.class);
+        clickPointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.eltenor.owner.module.face.activity.PeopleFaceCameraActivity$1", "android.view.View", "v", "", "void"), 101);
     }
 
     @Override
     public void onClick(View view) {
         // A fresh join point per click carries this listener and the clicked view into the around
         // logic.
-        a joinPoint = b_2.c(clickPointcut, this, this, view);
-        aroundShutterClick(this, view, joinPoint, OnClickAspect.aspectOf(), (org.aspectj.lang.b_2) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(clickPointcut, this, this, view);
+        aroundShutterClick(this, view, joinPoint, OnClickAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 }

@@ -29,13 +29,13 @@ import com.eltenor.owner.view.RecycleViewDivider;
 import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.scwang.smart.refresh.layout.b.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.meltevel.community.common.loading.callback.Callback;
 import com.meltevel.community.common.util.CollectionUtils;
 import com.meltevel.community.dialog.DialogFactory;
-import com.meltevel.community.ui.load.LoadServiceManager;
-import com.meltevel.community.ui.load.core.LoadService;
-import com.meltevel.community.ui.load.core.Transport;
+import com.meltevel.community.init.load.LoadServiceManager;
+import com.meltevel.community.init.load.core.LoadService;
+import com.meltevel.community.init.load.core.ConvertCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,9 +76,9 @@ public class FaceCheckListActivity extends BaseActivity2<FaceCheckActivityListBi
 
     private void initListeners() {
         // This listener loads with isReset false, unlike the retry, initial and post-cancel loads.
-        viewBinding.srlMain.H(new g_2() {
+        viewBinding.srlMain.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData(false);
             }
         });
@@ -105,7 +105,7 @@ public class FaceCheckListActivity extends BaseActivity2<FaceCheckActivityListBi
                             .navigation(getActivity());
                 } else if (view.getId() == R.id.btnCancel) {
                     DialogFactory.showConfirmDialog(getAppCompat(), "撤销申请", "是否要撤销？", "确定", "取消")
-                            .V1(new OnDialogButtonClickListener<MessageDialog>() {
+                            .setOkButtonClickListener(new OnDialogButtonClickListener<MessageDialog>() {
                                 @Override
                                 public boolean onClick(MessageDialog dialog, View v) {
                                     // Sent only after the user confirms in the dialog, with the
@@ -133,7 +133,7 @@ public class FaceCheckListActivity extends BaseActivity2<FaceCheckActivityListBi
         // Replaces the whole list; an empty result switches to the empty state rather than showing
         // a blank list.
         adapter.setNewData(content);
-        viewBinding.srlMain.o();
+        viewBinding.srlMain.finishRefresh();
         if (CollectionUtils.isNotEmpty(content)) {
             loadService.showSuccess();
         } else {
@@ -146,15 +146,15 @@ public class FaceCheckListActivity extends BaseActivity2<FaceCheckActivityListBi
         if (loadmore) {
             loadService.showCallback(ErrorCallback.class);
             // The message is written into the error page's message_text view.
-            loadService.setCallback(ErrorCallback.class, new Transport() {
+            loadService.setCallback(ErrorCallback.class, new ConvertCallback() {
                 @Override
-                public void apply(Context context, View view) {
+                public void convert(Context context, View view) {
                     ((TextView) view.findViewById(R.id.message_text)).setText(message);
                 }
             });
         } else {
             showToast(message);
-            viewBinding.srlMain.r(false);
+            viewBinding.srlMain.finishRefresh(false);
         }
     }
 

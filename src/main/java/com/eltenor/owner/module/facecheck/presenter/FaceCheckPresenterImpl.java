@@ -40,7 +40,7 @@ public class FaceCheckPresenterImpl implements FaceCheckPresenter {
         // and it is echoed to onRecordsError.
         FaceCheckApi.listFaceCheckRecords(view.getLifecycleOwner())
                 .doOnSubscribe(disposable -> onRefreshStart(loadMore, disposable))
-                .to(RxLife.c(view.getLifecycleOwner()))
+                .to(RxLife.toMain(view.getLifecycleOwner()))
                 .subscribe(records -> loadRecordsSuccess(records), error -> showRecordsError(loadMore, error));
     }
 
@@ -63,7 +63,7 @@ public class FaceCheckPresenterImpl implements FaceCheckPresenter {
         FaceCheckApi.cancelFaceCheck(view.getLifecycleOwner(), punitId, houseId, userId)
                 .doOnSubscribe(disposable -> showSubmittingProgress(disposable))
                 .doFinally(() -> hideCheckProgress())
-                .to(RxLife.c(view.getLifecycleOwner()))
+                .to(RxLife.toMain(view.getLifecycleOwner()))
                 .subscribe(s -> showCheckStarted(s), error -> showFaceCheckError(error));
     }
 
@@ -137,7 +137,7 @@ public class FaceCheckPresenterImpl implements FaceCheckPresenter {
         if(error instanceof ParseException){
 
             ParseException pe = (ParseException) error;
-            view.onRecordsError(loadMore, pe.a(), pe.getMessage());
+            view.onRecordsError(loadMore, pe.getErrorCode(), pe.getMessage());
         }else{
             view.onRecordsError(loadMore, "", error.getMessage());
         }
@@ -180,7 +180,7 @@ public class FaceCheckPresenterImpl implements FaceCheckPresenter {
         if(error instanceof ParseException){
             ParseException pe = (ParseException) error;
             // Same code and message split as showRecordsError, reported through onError.
-            view.onError(pe.a(), pe.getMessage());
+            view.onError(pe.getErrorCode(), pe.getMessage());
         }else{
             view.onError("", error.getMessage());
         }

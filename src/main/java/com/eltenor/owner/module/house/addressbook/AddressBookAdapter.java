@@ -12,7 +12,7 @@ public
 class AddressBookAdapter extends BaseAdapter<HouseMember > {
 
     @Override
-    public void convert(BaseHolder holder, HouseMember data, int position) {
+    public void bindItem(BaseHolder holder, HouseMember data, int position) {
         holder.setText2(R.id.name_tv, data.getRealName());
         holder.setText2(R.id.phone_tv, data.getMobile());
     }

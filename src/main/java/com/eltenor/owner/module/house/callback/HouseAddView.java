@@ -1,16 +1,16 @@
 package com.eltenor.owner.module.house.callback;
 
 /**
- * Reports adding a house, with a failure message or a result code and description.
+ * Reports adding a house, with a success message or a result code and description.
  */
 public interface HouseAddView {
     /**
-     * 异常提示
+     * 添加成功提示
      *
      * @param msg
      */
-    void onError(String msg);
+    void onAddSuccess(String msg);
 
-    void onResult(int code, String desc);
+    void onHouseAddResult(int code, String desc);
 
 }

@@ -1,8 +1,8 @@
 package com.eltenor.owner.module.house.callback;
 
 /**
- * Hands back the chosen residential area as its id and name.
+ * Loads the residential areas of a city whose names match the given text.
  */
 public interface MyHouseChoiceResidentialContract {
-    void onResult(String id, String name);
+    void loadResidentials(String cityName, String residentialName);
 }

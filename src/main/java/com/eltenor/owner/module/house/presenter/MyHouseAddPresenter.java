@@ -85,7 +85,7 @@ public class MyHouseAddPresenter {
             @Override
             public void onFailure(Exception exception) {
                 // A transport failure shows a pop tip and never reaches the view. A server-side
-                // rejection reaches onAddHouseFailure with its status code.
+                // rejection reaches onHouseAddResult with its status code.
                 PopTipHelper.showPopTip(R.string.txt_getHouseList_failure);
                 Logger.e(TAG,"---> addHouse onFailure");
             }
@@ -95,10 +95,10 @@ public class MyHouseAddPresenter {
                 Logger.e(TAG,"---> addHouse response:" + response);
                 ResponseBean resposeBean = ResponseBean.get(response);
                 if (resposeBean.isSuccess()) {
-                    view.onAddHouseSuccess(resposeBean.getMessage());
+                    view.onAddSuccess(resposeBean.getMessage());
                 } else { // 失败
 
-                    view.onAddHouseFailure(resposeBean.getStatusCode(),resposeBean.getMessage());
+                    view.onHouseAddResult(resposeBean.getStatusCode(),resposeBean.getMessage());
 
                 }
             }

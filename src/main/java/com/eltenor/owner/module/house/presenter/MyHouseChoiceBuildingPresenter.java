@@ -60,11 +60,11 @@ public class MyHouseChoiceBuildingPresenter {
                         BuildingListBean buildingListBean = JsonUtil.parseObject(response, BuildingListBean.class);
 
                         // An ecode of "0" passes the list to the view; any other code passes the
-                        // server's msg to onBuildingsLoadFailed.
+                        // server's msg to onFailed.
                         if ("0".endsWith(buildingListBean.getEcode())) {
-                            view.onBuildingsLoaded(buildingListBean.getData());
+                            view.onSuccess(buildingListBean.getData());
                         } else {
-                            view.onBuildingsLoadFailed(buildingListBean.msg);
+                            view.onFailed(buildingListBean.msg);
                         }
                     }
                 });

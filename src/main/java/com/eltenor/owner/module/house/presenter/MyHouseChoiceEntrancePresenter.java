@@ -42,7 +42,7 @@ public class MyHouseChoiceEntrancePresenter {
                 // The view is checked again because this runs when the response arrives, not when
                 // the request was made.
                 if(null == view) return;
-                view.onEntrancesLoadFailed(context.getString(R.string.txt_getHouseList_failure));
+                view.onFailed(context.getString(R.string.txt_getHouseList_failure));
             }
 
             @Override
@@ -56,10 +56,10 @@ public class MyHouseChoiceEntrancePresenter {
                     return;
                 }
                 if (!responseBean.isSuccess()) {
-                    view.onEntrancesLoadFailed(responseBean.getMessage());
+                    view.onFailed(responseBean.getMessage());
                 } else {
                     List<Entrance> entranceList = JSON.parseArray(responseBean.getData(), Entrance.class);
-                    view.onEntrancesLoaded(entranceList);
+                    view.onSuccess(entranceList);
                 }
             }
         });

@@ -52,7 +52,7 @@ public class MyHouseChoiceResidentialPresenter implements MyHouseChoiceResidenti
                     public void onFailure(Exception exception) {
                         // Unlike the building and room presenters, a transport failure goes to the
                         // view with the generic failure text instead of a pop tip.
-                        view.onResidentialsLoadFailed(context.getResources().getString(R.string.txt_getHouseList_failure));
+                        view.onFailed(context.getResources().getString(R.string.txt_getHouseList_failure));
                         Logger.debug(TAG,"--->  onFailure ");
 
                     }
@@ -64,11 +64,11 @@ public class MyHouseChoiceResidentialPresenter implements MyHouseChoiceResidenti
                         ResidentialListBean residentialListBean = JsonUtil.parseObject(response, ResidentialListBean.class);
 
                         // An ecode of "0" passes the list to the view; any other code passes the
-                        // server's msg to onResidentialsLoadFailed.
+                        // server's msg to onFailed.
                         if ("0".endsWith(residentialListBean.getEcode())) {
-                            view.onResidentialsLoaded(residentialListBean.getData());
+                            view.onSuccess(residentialListBean.getData());
                         } else {
-                            view.onResidentialsLoadFailed(residentialListBean.msg);
+                            view.onFailed(residentialListBean.msg);
                         }
 
                     }

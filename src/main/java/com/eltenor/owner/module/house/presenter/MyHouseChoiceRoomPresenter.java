@@ -65,11 +65,11 @@ public class MyHouseChoiceRoomPresenter {
                         RoomListBean roomListBean = JsonUtil.parseObject(response, RoomListBean.class);
 
                         // An ecode of "0" passes the rooms to the view; any other code passes the
-                        // server's msg to onRoomsLoadFailed.
+                        // server's msg to onFailed.
                         if ("0".endsWith(roomListBean.getEcode())) {
-                            view.onRoomsLoaded(roomListBean.getData());
+                            view.onSuccess(roomListBean.getData());
                         } else {
-                            view.onRoomsLoadFailed(roomListBean.msg);
+                            view.onFailed(roomListBean.msg);
                         }
                     }
                 });

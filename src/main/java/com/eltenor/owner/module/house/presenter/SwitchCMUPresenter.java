@@ -88,9 +88,9 @@ public class SwitchCMUPresenter {
                         if ("0".endsWith(punitListBean.getEcode())) {
                             // 去重处理
                             List<Punit> distinctData = removeDuplicates(punitListBean.getData());
-                            view.onHouseListLoaded(distinctData);
+                            view.onPunitsLoadSuccess(distinctData);
                         } else {
-                            view.onHouseListLoadFailed(punitListBean.msg);
+                            view.onError(punitListBean.msg);
                         }
                     }
                 });

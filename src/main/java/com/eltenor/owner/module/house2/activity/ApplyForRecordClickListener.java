@@ -30,7 +30,7 @@ class ApplyForRecordClickListener implements View.OnClickListener {
         // Packs this listener and the clicked view into a join point, so the throttle check can
         // inspect the call.
         JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, view);
-        aroundClick(this, view, joinPoint, OnClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        aroundClick(this, view, joinPoint, OnClickAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
     /**
@@ -44,7 +44,7 @@ class ApplyForRecordClickListener implements View.OnClickListener {
 
     private static void initPointcut() {
         Factory b = new Factory("House2MainActivity.java", ApplyForRecordClickListener.class);
-        staticPart = b.g("method-execution", b.f("1", "onClick", "com.eltenor.owner.module.house2.activity.House2MainActivity$3", "android.view.View", "v", "", "void"), 130);
+        staticPart = b.makeSJP("method-execution", b.makeMethodSig("1", "onClick", "com.eltenor.owner.module.house2.activity.House2MainActivity$3", "android.view.View", "v", "", "void"), 130);
     }
 
     static final void aroundClick(final ApplyForRecordClickListener wrappedl, View wrappedv, JoinPoint jp, OnClickAspect aspectOf, ProceedingJoinPoint pjp) {
@@ -64,7 +64,7 @@ class ApplyForRecordClickListener implements View.OnClickListener {
                 return;
             }
             // The timestamp is kept on the clicked view, so each view is throttled separately.
-            View target = aspectOf.findClickedView(pjp.c());
+            View target = aspectOf.findClickedView(pjp.getArgs());
             if (target == null) {//目标view为空,表明现在找不到目标view,就暂时设置为不做防抖处理
                 OnClickAspect.getTagKey();
                 wrapped_navigateToMemberRegisterList(wrappedl, wrappedv, jp);

@@ -124,11 +124,11 @@ public class House2MainActivity extends BaseActivity implements HouseView {
         if (currentMember != null) {
             mUserMemberLayout.setVisibility(View.VISIBLE);
 
-            Glide.with(this).i()
+            Glide.with(this).asBitmap()
                     .load(currentMember.getFaceImg())
-                    .X(R.mipmap.ic_house_default_face)
-                    .j(R.mipmap.ic_house_default_face)
-                    .k()
+                    .placeholder(R.mipmap.ic_house_default_face)
+                    .error(R.mipmap.ic_house_default_face)
+                    .circleCrop()
                     .into(mFaceImage);
 
             mNameText.setText(currentMember.getPname());
@@ -216,7 +216,7 @@ public class House2MainActivity extends BaseActivity implements HouseView {
                 String.format("确定要删除%s？", house.getHouseInfo()),
                 getString(R.string.confirm),
                 getString(R.string.text_cancel))
-                .V1(new OnDialogButtonClickListener<MessageDialog>() {
+                .setOkButtonClickListener(new OnDialogButtonClickListener<MessageDialog>() {
                     @Override
                     public boolean onClick(MessageDialog dialog, View v) {
                         presenter.bindHouseMember(house.getPunitId(), String.valueOf(house.getBurId()));
@@ -356,7 +356,7 @@ public class House2MainActivity extends BaseActivity implements HouseView {
     protected void onDestroy() {
         super.onDestroy();
         presenter.onDestroy();
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick({R.id.userMemberLayout, R.id.select_temp_pass, R.id.addMember, R.id.checkMember, R.id.image, R.id.tv_set_call_member})
@@ -525,7 +525,7 @@ public class House2MainActivity extends BaseActivity implements HouseView {
 
             UserService service = (UserService) ARouter.getInstance().build("/User/ServiceMain").navigation();
             service.saveUser(user);
-            EventBus.getDefault().k(new EventBridge());
+            EventBus.getDefault().post(new EventBridge());
         }
     }
 
@@ -635,7 +635,7 @@ public class House2MainActivity extends BaseActivity implements HouseView {
                 })
                 .setListeners();
 
-        EventBus.getDefault().o(this);// 注册事件总线
+        EventBus.getDefault().register(this);// 注册事件总线
 
         ViewUtils.applyStyle(tvSetCallMember);
 

@@ -94,7 +94,7 @@ public class House2MemberAddActivity extends BaseActivity
         // The signature must keep describing initView: protected (modifier 4), no parameters,
         // returning void. Otherwise the join point given to the aspect names the wrong method.
         initViewStaticPart = factory.makeSJP("method-execution",
-                factory.makeMethodSig("4", "initView", "com.eltenor.owner.module.house2.activity.House2MemberAddActivity",
+                factory.makeMethodSig("4", "initViews", "com.eltenor.owner.module.house2.activity.House2MemberAddActivity",
                         "", "", "", "void"), 86);
     }
 
@@ -158,8 +158,8 @@ public class House2MemberAddActivity extends BaseActivity
     }
 
     @Override
-    protected void initView() {
-        // The join point is created before the body. The finally block then runs afterInitView
+    protected void initViews() {
+        // The join point is created before the body. The finally block then runs aroundShowProtocol
         // even if the body throws.
         JoinPoint joinPoint = Factory.makeJP(initViewStaticPart, this, this);
         try {
@@ -198,7 +198,7 @@ public class House2MemberAddActivity extends BaseActivity
             requiredLoader.loadMemberInfo(punitId);
         } finally {
             // after-advice of the aspect woven around initView
-            ReadMemberAcquisitionProtocolAspect.aspectOf().afterInitView(joinPoint);
+            ReadMemberAcquisitionProtocolAspect.getInstance().aroundShowProtocol(joinPoint);
         }
     }
 
@@ -218,7 +218,7 @@ public class House2MemberAddActivity extends BaseActivity
         // Long.valueOf throws on null or non-numeric text.
         showToast(message);
         BaseEvent baseEvent = new BaseEvent(BaseEventType.HOUSE_MEMBER_LIST_REFRESH);
-        EventBus.getDefault().k(baseEvent);
+        EventBus.getDefault().post(baseEvent);
         HouseMember member = new HouseMember();
         member.setId(id);
         member.setPunitId(punitId);
@@ -374,8 +374,8 @@ public class House2MemberAddActivity extends BaseActivity
     private void showPickerMenu(PeopleAttrType type, List<PeopleAttr> attrs) {
         // The menu index is used to look up attrs, so PeopleAttr.toList must keep the same order
         // and size as attrs.
-        BottomMenu.Z1(
-                PeopleAttr.toList(attrs),
+        BottomMenu.show(
+                new java.util.ArrayList<CharSequence>(PeopleAttr.toList(attrs)),
                 new OnMenuItemClickListener<BottomMenu>() {
                     @Override
                     public boolean onClick(BottomMenu dialog, CharSequence text, int index) {
@@ -396,7 +396,7 @@ public class House2MemberAddActivity extends BaseActivity
                         return false;
                     }
                 })
-                .P1(R.string.close);
+                .setCancelButton(R.string.close);
     }
 
 }

@@ -38,7 +38,7 @@ public class House2MemberAddResultActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         titleBar = new TitleBarBuilder(this);
         titleBar.setLeftIcon(R.mipmap.back)
                 .setCenterText("提交结果")

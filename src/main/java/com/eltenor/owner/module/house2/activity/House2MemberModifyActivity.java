@@ -83,9 +83,9 @@ public class House2MemberModifyActivity extends BaseActivity implements HouseEdi
     private void refreshFaceImage() {
         if (!FormatUtils.isEmptyText(faceImagePath)) {
             Glide.with(this)
-                    .i()
+                    .asBitmap()
                     .load(new File(faceImagePath))
-                    .c()
+                    .centerCrop()
                     .into(mFaceImage);
             mDeleteFaceImage.setVisibility(View.VISIBLE);
             mFaceLabelText.setText("(非必填)");
@@ -94,9 +94,9 @@ public class House2MemberModifyActivity extends BaseActivity implements HouseEdi
             if (!member.isImageTempEmpty()) {
                 if (!FormatUtils.isEmptyText(member.getFaceImg())) {
                     Glide.with(this)
-                            .i()
+                            .asBitmap()
                             .load(member.getFaceImg())
-                            .c()
+                            .centerCrop()
                             .into(mFaceImage);
                     mDeleteFaceImage.setVisibility(View.VISIBLE);
                 } else {

@@ -102,7 +102,7 @@ public class House2MemberRegisterActivity extends BaseActivity implements People
       // Pick requests from the edit view use the same presenter call as the three pickers here.
       // Their results come back through the default branch of showPeopleAttrs.
       @Override
-      public void onAttrPickRequested(PeopleAttrType type) {
+      public void requestPeopleAttr(PeopleAttrType type) {
         presenter.loadPeopleDetail(punitId, type);
       }
     };
@@ -146,7 +146,7 @@ public class House2MemberRegisterActivity extends BaseActivity implements People
     List<String> attrNames = PeopleAttr.toList(attrs);
     // which is used as an index into attrs, so attrNames must list the names in the same order as
     // attrs.
-    BottomMenu.Y1(type.getHint(), null, attrNames, new OnMenuItemClickListener<BottomMenu>() {
+    BottomMenu.show(type.getHint(), null, new java.util.ArrayList<CharSequence>(attrNames), new OnMenuItemClickListener<BottomMenu>() {
       @Override
       public boolean onClick(BottomMenu dialog, CharSequence text, int which) {
         switch (type) {
@@ -169,7 +169,7 @@ public class House2MemberRegisterActivity extends BaseActivity implements People
         }
         return false;
       }
-    }).P1(R.string.close);
+    }).setCancelButton(R.string.close);
   }
 
   @Override
@@ -214,7 +214,7 @@ public class House2MemberRegisterActivity extends BaseActivity implements People
       case R.id.commit:
         // memberInfoView is created in initView, before any click can arrive.
         if (validateInput()) {
-          MemberInfoEditResult info = memberInfoView.getResult();
+          MemberInfoEditResult info = memberInfoView.getEditResult();
 
           String name = mNameEdit.getText().toString();
           String cardNo = mCardNoEdit.getText().toString();
@@ -273,7 +273,7 @@ public class House2MemberRegisterActivity extends BaseActivity implements People
   }
 
   @Override
-  protected void initView() {
+  protected void initViews() {
     punitId = getIntent().getLongExtra("punitId", 0);
 
     titleBar = new TitleBarBuilder(this);

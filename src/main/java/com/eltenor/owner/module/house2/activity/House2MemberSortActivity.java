@@ -55,7 +55,7 @@ public class House2MemberSortActivity extends BaseActivity implements HouseMembe
   private String buildingRoomId;
 
   @Override
-  protected void initView() {
+  protected void initViews() {
     titleBar = new TitleBarBuilder(this);
     titleBar.setLeftIcon(R.mipmap.back)
         .setCenterText("成员排序")

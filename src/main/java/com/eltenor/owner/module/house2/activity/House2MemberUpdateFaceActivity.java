@@ -15,7 +15,7 @@ import com.eltenor.owner.event.BaseEvent;
 import com.eltenor.owner.event.BaseEventType;
 import com.eltenor.owner.module.face.activity.PeopleFaceInfoActivity;
 import com.kongzue.dialogx.dialogs.MessageDialog;
-import com.kongzue.dialogx.interfaces.m;
+import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
 import com.meltevel.community.dialog.DialogFactory;
 
 import org.greenrobot.eventbus.EventBus;
@@ -89,7 +89,7 @@ public class House2MemberUpdateFaceActivity extends PeopleFaceInfoActivity imple
         viewBinding.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DialogFactory.showConfirmDialog(getAppCompat(),AppConfig.AppName,String.format("确定要删除%s？",getHouseMember().getPname()),getString(R.string.confirm),getString(R.string.text_cancel)).V1(new m<MessageDialog>() {
+                DialogFactory.showConfirmDialog(getAppCompat(),AppConfig.AppName,String.format("确定要删除%s？",getHouseMember().getPname()),getString(R.string.confirm),getString(R.string.text_cancel)).setOkButtonClickListener(new OnDialogButtonClickListener<MessageDialog>() {
                     @Override
                     public boolean onClick(MessageDialog baseDialog, View v) {
                         // The member's id, unit id and burId come from the member the parent
@@ -131,7 +131,7 @@ public class House2MemberUpdateFaceActivity extends PeopleFaceInfoActivity imple
     @Override
     public void showOwnerError(String error) {
         showToast(error);
-        EventBus.getDefault().k(new BaseEvent(BaseEventType.HOUSE_MEMBER_LIST_REFRESH));
+        EventBus.getDefault().post(new BaseEvent(BaseEventType.HOUSE_MEMBER_LIST_REFRESH));
         finish();
     }
 

@@ -28,9 +28,9 @@ import com.eltenor.owner.module.house2.adapter.HouseOpenDoorRecordListAdapter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import com.meltevel.community.common.loading.LoadServiceManager;
+import com.meltevel.community.init.load.LoadServiceManager;
 import com.meltevel.community.common.loading.callback.Callback;
-import com.meltevel.community.common.loading.core.LoadService;
+import com.meltevel.community.init.load.core.LoadService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,7 +102,7 @@ public class HouseOpenDoorRecordListActivity extends BaseActivity2<HouseOpenDoor
                     refreshState = RefreshState.REFRESH;
                     loadRecords(false);
                 } else {
-                    viewBinding.refreshLayout.r(false);
+                    viewBinding.refreshLayout.finishRefresh(false);
                 }
             }
         });
@@ -117,7 +117,7 @@ public class HouseOpenDoorRecordListActivity extends BaseActivity2<HouseOpenDoor
                     refreshState = RefreshState.MORE;
                     loadRecords(false);
                 } else {
-                    viewBinding.refreshLayout.m(false);
+                    viewBinding.refreshLayout.finishLoadMore(false);
                 }
             }
         });
@@ -143,8 +143,8 @@ public class HouseOpenDoorRecordListActivity extends BaseActivity2<HouseOpenDoor
             }
         });
         adapter.bindToRecyclerView(viewBinding.recyclerView);
-        viewBinding.refreshLayout.B(false);
-        viewBinding.refreshLayout.A(false);
+        viewBinding.refreshLayout.setEnableLoadMore(false);
+        viewBinding.refreshLayout.setEnableAutoLoadMore(false);
         presenter = new OpenDoorRecordPresenter(this);
         // First load uses page 1 and INIT, and passes true to loadRecords.
         pageIndex=1;
@@ -178,10 +178,10 @@ public class HouseOpenDoorRecordListActivity extends BaseActivity2<HouseOpenDoor
                 loadService.showCallback(ErrorCallback.class);
                 break;
             case REFRESH:
-                viewBinding.refreshLayout.r(false);
+                viewBinding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:
-                viewBinding.refreshLayout.m(false);
+                viewBinding.refreshLayout.finishLoadMore(false);
                 break;
         }
     }
@@ -197,26 +197,26 @@ public class HouseOpenDoorRecordListActivity extends BaseActivity2<HouseOpenDoor
                 break;
             case REFRESH:
                 adapter.setNewData(records);
-                viewBinding.refreshLayout.o();
+                viewBinding.refreshLayout.finishRefresh();
                 break;
             case MORE:
                 // An empty load-more page leaves the adapter's data untouched.
                 if (records.size()>0) {
                     adapter.addData(records);
-                    viewBinding.refreshLayout.j();
+                    viewBinding.refreshLayout.finishLoadMore();
                 } else {
-                    viewBinding.refreshLayout.n();
+                    viewBinding.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 break;
         }
-        // B and A get false only when a first load or refresh returns zero records. An empty
+        // setEnableLoadMore and setEnableAutoLoadMore get false only when a first load or refresh returns zero records. An empty
         // load-more page still gets true.
         if(refreshState != RefreshState.MORE && records.size() == 0){
-            viewBinding.refreshLayout.B(false);
-            viewBinding.refreshLayout.A(false);
+            viewBinding.refreshLayout.setEnableLoadMore(false);
+            viewBinding.refreshLayout.setEnableAutoLoadMore(false);
         }else{
-            viewBinding.refreshLayout.B(true);
-            viewBinding.refreshLayout.A(true);
+            viewBinding.refreshLayout.setEnableLoadMore(true);
+            viewBinding.refreshLayout.setEnableAutoLoadMore(true);
         }
         loading = false;
     }

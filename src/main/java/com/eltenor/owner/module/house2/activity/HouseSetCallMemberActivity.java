@@ -26,8 +26,8 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.meltevel.community.dialog.DialogFactory;
-import com.meltevel.community.init.loading.LoadServiceManager;
-import com.meltevel.community.init.loading.service.LoadService;
+import com.meltevel.community.init.load.LoadServiceManager;
+import com.meltevel.community.init.load.core.LoadService;
 import com.meltevel.community.common.loading.callback.Callback;
 import com.meltevel.community.common.util.StringUtils2;
 import com.meltevel.community.common.weiget.RecyclerViewDivider;
@@ -101,7 +101,7 @@ public class HouseSetCallMemberActivity extends BaseActivity2<HouseActivitySetCa
           refreshState = RefreshState.REFRESH;
           loadMembers(false);
         } else {
-          viewBinding.refreshLayout.r(false);
+          viewBinding.refreshLayout.finishRefresh(false);
         }
       }
     });
@@ -113,7 +113,7 @@ public class HouseSetCallMemberActivity extends BaseActivity2<HouseActivitySetCa
           refreshState = RefreshState.MORE;
           loadMembers(false);
         } else {
-          viewBinding.refreshLayout.m(false);
+          viewBinding.refreshLayout.finishLoadMore(false);
         }
       }
     });
@@ -130,7 +130,7 @@ public class HouseSetCallMemberActivity extends BaseActivity2<HouseActivitySetCa
             String message = "是否将" + member.getRealName() + "设置为呼叫接听人？";
             DialogFactory.showConfirmDialog(getAppCompat(), "设置呼叫接听人", message
                 , getString(R.string.ok), getString(R.string.cancel))
-                .V1(new OnDialogButtonClickListener<MessageDialog>() {
+                .setOkButtonClickListener(new OnDialogButtonClickListener<MessageDialog>() {
                   // Returning false lets DialogX close the dialog after the confirm click.
                   @Override public boolean onClick(MessageDialog dialog, View v) {
                     presenter.auditMember(punitId, burId, member.getId());
@@ -144,10 +144,10 @@ public class HouseSetCallMemberActivity extends BaseActivity2<HouseActivitySetCa
 
     memberAdapter.bindToRecyclerView(viewBinding.recyclerView);
 
-    // B and A are called with false until the first page has arrived. showAuditMembers calls them
+    // setEnableLoadMore and setEnableAutoLoadMore are called with false until the first page has arrived. showAuditMembers calls them
     // again once data is in.
-    viewBinding.refreshLayout.B(false);
-    viewBinding.refreshLayout.A(false);
+    viewBinding.refreshLayout.setEnableLoadMore(false);
+    viewBinding.refreshLayout.setEnableAutoLoadMore(false);
 
     // This must be created before the first loadMembers call below.
     presenter = new OrderPresenter(this);
@@ -189,10 +189,10 @@ public class HouseSetCallMemberActivity extends BaseActivity2<HouseActivitySetCa
         statusLayout.showCallback(ErrorCallback.class);
         break;
       case REFRESH:
-        viewBinding.refreshLayout.r(false);
+        viewBinding.refreshLayout.finishRefresh(false);
         break;
       case MORE:
-        viewBinding.refreshLayout.m(false);
+        viewBinding.refreshLayout.finishLoadMore(false);
         break;
     }
   }
@@ -212,27 +212,27 @@ public class HouseSetCallMemberActivity extends BaseActivity2<HouseActivitySetCa
         break;
       case REFRESH:
         memberAdapter.setNewData(members);
-        viewBinding.refreshLayout.o();
+        viewBinding.refreshLayout.finishRefresh();
         break;
       case MORE:
-        // An empty MORE page calls n() instead of appending anything.
+        // An empty MORE page calls finishLoadMoreWithNoMoreData() instead of appending anything.
         if (members.size() > 0) {
           memberAdapter.addData(members);
-          viewBinding.refreshLayout.j();
+          viewBinding.refreshLayout.finishLoadMore();
         } else {
-          viewBinding.refreshLayout.n();
+          viewBinding.refreshLayout.finishLoadMoreWithNoMoreData();
         }
         break;
     }
 
-    // For example, an INIT or REFRESH result with 0 members calls B(false) and A(false). Any MORE
+    // For example, an INIT or REFRESH result with 0 members calls setEnableLoadMore(false) and setEnableAutoLoadMore(false). Any MORE
     // result, or any non-empty result, calls both with true.
     if ((refreshState != RefreshState.MORE) && (members.size() == 0)) {
-      viewBinding.refreshLayout.B(false);
-      viewBinding.refreshLayout.A(false);
+      viewBinding.refreshLayout.setEnableLoadMore(false);
+      viewBinding.refreshLayout.setEnableAutoLoadMore(false);
     } else {
-      viewBinding.refreshLayout.B(true);
-      viewBinding.refreshLayout.A(true);
+      viewBinding.refreshLayout.setEnableLoadMore(true);
+      viewBinding.refreshLayout.setEnableAutoLoadMore(true);
     }
 
     requesting = false;

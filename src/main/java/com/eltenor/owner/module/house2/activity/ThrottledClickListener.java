@@ -42,7 +42,7 @@ class ThrottledClickListener implements View.OnClickListener {
 
         final ThrottledClickListener insObj = this;
 
-        final OnClickAspect aspect = OnClickAspect.aspectOf();
+        final OnClickAspect aspect = OnClickAspect.getInstance();
         final ProceedingJoinPoint pjp = (ProceedingJoinPoint) joinPoint;
         /** aop start */
         try {

@@ -28,8 +28,8 @@ public class House2MemberAdapter extends BaseQuickAdapter<HouseMember, BaseViewH
   }
 
   @Override protected void convert(BaseViewHolder helper, HouseMember item) {
-    Glide.with(mContext).i().load(item.getFaceImg()).X(R.mipmap.ic_house_default_face).j(R.mipmap.ic_house_default_face)
-       .c().into((ImageView) helper.getView(R.id.image));
+    Glide.with(mContext).asBitmap().load(item.getFaceImg()).placeholder(R.mipmap.ic_house_default_face).error(R.mipmap.ic_house_default_face)
+       .centerCrop().into((ImageView) helper.getView(R.id.image));
     helper.setText(R.id.name, item.getPname());
 
     TextView type = helper.getView(R.id.type);

@@ -38,7 +38,7 @@ public class HouseOpenDoorRecordListAdapter extends BaseQuickAdapter<HouseOpenDo
     // its click listener gets no taps.
     if (!StringUtils2.isEmpty(item.getPicUrl())) {
       helper.setGone(R.id.image, true);
-      Glide.with(mContext).i().load(item.getPicUrl()).c().into((ImageView) helper.getView(R.id.image));
+      Glide.with(mContext).asBitmap().load(item.getPicUrl()).centerCrop().into((ImageView) helper.getView(R.id.image));
     } else {
       helper.setGone(R.id.image, false);
     }

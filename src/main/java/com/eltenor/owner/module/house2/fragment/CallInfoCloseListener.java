@@ -45,7 +45,7 @@ class CallInfoCloseListener implements View.OnClickListener {
     }
 
     private static final void proceedClick(CallInfoCloseListener callInfoCloseListener, View v, JoinPoint joinPoint) {
-        callInfoCloseListener.dialog.T0();
+        callInfoCloseListener.dialog.dismiss();
     }
 
 

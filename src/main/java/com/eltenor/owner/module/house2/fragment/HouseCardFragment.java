@@ -111,7 +111,7 @@ public class HouseCardFragment extends BaseFragment {
                 // Deletion is left to the host activity. In any other activity the click does
                 // nothing.
                 if(getActivity() instanceof House2MainActivity) {
-                    ((House2MainActivity)getActivity()).F7(house);
+                    ((House2MainActivity)getActivity()).confirmDeleteHouse(house);
                 }
                 break;
             case R.id.callRecord:
@@ -136,11 +136,11 @@ public class HouseCardFragment extends BaseFragment {
         if(house == null) {
             return;
         }
-        com.kongzue.dialogx.dialogs.CustomDialog.m1(new CallInfoDialog(this,
+        com.kongzue.dialogx.dialogs.CustomDialog.show(new CallInfoDialog(this,
                 R.layout.dialog_house_call_info))
                 .setAlign(CustomDialog.ALIGN.CENTER)
-                .j1(Color.parseColor("#8D000000"))
-                .g1(false);
+                .setMaskColor(Color.parseColor("#8D000000"))
+                .setCancelable(false);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class HouseCardFragment extends BaseFragment {
                 // new code. The host then gets this card's position and the code.
                 house.setHouseCode(code);
                 if(getActivity() instanceof House2MainActivity) {
-                    ((House2MainActivity)getActivity()).H7(position, code);
+                    ((House2MainActivity)getActivity()).updateHouseCode(position, code);
                 }
             }
         }
@@ -168,11 +168,11 @@ public class HouseCardFragment extends BaseFragment {
         if(house == null) {
             return;
         }
-        com.kongzue.dialogx.dialogs.CustomDialog.m1(new PasswordDialog(this,
+        com.kongzue.dialogx.dialogs.CustomDialog.show(new PasswordDialog(this,
                 R.layout.dialog_house_password))
                 .setAlign(CustomDialog.ALIGN.CENTER)
-                .j1(Color.parseColor("#8D000000"))
-                .g1(false);
+                .setMaskColor(Color.parseColor("#8D000000"))
+                .setCancelable(false);
     }
 
     /**

@@ -37,7 +37,7 @@ class PasswordCloseListener implements View.OnClickListener {
     }
 
     private static final void proceedClose(PasswordCloseListener passwordCloseListener, View v, JoinPoint joinPoint) {
-        passwordCloseListener.dialog.T0();
+        passwordCloseListener.dialog.dismiss();
     }
 
 

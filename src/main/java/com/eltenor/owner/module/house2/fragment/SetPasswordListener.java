@@ -43,7 +43,7 @@ class SetPasswordListener implements View.OnClickListener {
         // returned code. The house is sent as the "data" extra, and the dialog is dismissed after
         // navigation is requested.
         ARouter.getInstance().build("/App/ActivityHouseCodeEdit").withSerializable("data", setPasswordListener.passwordDialog.fragment.house).navigation(setPasswordListener.passwordDialog.fragment.getActivity(), 100);
-        setPasswordListener.dialog.T0();
+        setPasswordListener.dialog.dismiss();
     }
 
 

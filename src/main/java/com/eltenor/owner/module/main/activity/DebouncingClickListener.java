@@ -13,7 +13,7 @@ import com.eltenor.owner.auth.AuthConfig;
 import com.eltenor.owner.auth.AuthConstant;
 import com.eltenor.owner.base.db.entity.User;
 import com.eltenor.owner.module.house2.HouseVerifyDialog;
-import com.eltenor.owner.feature.main.dialog.OpenDoorDialog;
+import com.eltenor.owner.house.dialog.OpenDoorDialog;
 import com.eltenor.owner.passcode.presenter.PasscodeDialogPresenter;
 import com.eltenor.owner.module.door.DoorPresenter;
 import com.eltenor.owner.platform.door.DoorManager;
@@ -29,7 +29,7 @@ import com.meltevel.community.common.util.ViewUtils;
 class DebouncingClickListener extends ViewUtils.OnSingleClickListener {
 
     @Override
-    public void onDebouncingClick(View v) {
+    public void onSingleClick(View v) {
         // Door opening is only available to users with a bound house
         User user = UserManager.getInstance().getUser();
         // A missing user or a user without a bound house gets the verify dialog. It is shown only

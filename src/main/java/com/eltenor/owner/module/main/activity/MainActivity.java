@@ -35,8 +35,8 @@ import com.eltenor.owner.em.main.MainTab;
 import com.eltenor.owner.event.bridge.EventBridge;
 import com.eltenor.owner.module.web.util.UrlChecker;
 import com.eltenor.owner.module.house2.HouseVerifyDialog;
-import com.eltenor.owner.feature.main.contract.DistribLinkView;
-import com.eltenor.owner.feature.main.contract.DistribView;
+import com.eltenor.owner.house.view.DistribLinkView;
+import com.eltenor.owner.house.view.DistribView;
 import com.eltenor.owner.presenter.PunitPresenter;
 import com.eltenor.owner.presenter.RuidCacheRefresher;
 import com.eltenor.owner.model.CountHolder;
@@ -128,11 +128,11 @@ public class MainActivity extends BaseActivity2<MainActivityBinding> implements 
         ViewUtils.setPressedAlpha(viewBinding.openDoor, 0.05f);
         viewBinding.viewPager.setUserInputEnabled(false);
         viewBinding.viewPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
-        viewBinding.navigation.c(false);
-        viewBinding.navigation.d(false);
-        viewBinding.navigation.e(false);
+        viewBinding.navigation.enableAnimation(false);
+        viewBinding.navigation.enableItemShiftingMode(false);
+        viewBinding.navigation.enableShiftingMode(false);
         viewBinding.navigation.setItemBackgroundResource(android.R.color.transparent);
-        viewBinding.navigation.m(25F);
+        viewBinding.navigation.setIconSize(25F);
         Menu menu = viewBinding.navigation.getMenu();
         int size = menu.size();
         // Maps each menu item id to its position in the bottom navigation.
@@ -195,7 +195,7 @@ public class MainActivity extends BaseActivity2<MainActivityBinding> implements 
         if (unreadBadge == null) {
             unreadBadge = new UnreadBadge(getAppCompat());
             unreadBadge.setOffset(20f, 0f, true);
-            unreadBadge.attachTo(viewBinding.navigation.f(MainTab.Message.ordinal()));
+            unreadBadge.attachTo(viewBinding.navigation.getBottomNavigationItemView(MainTab.Message.ordinal()));
             unreadBadge.setBadgeEnabled(true);
         }
         // The same unread count also goes to AppBadgeHelper, keeping both in step.
@@ -205,11 +205,11 @@ public class MainActivity extends BaseActivity2<MainActivityBinding> implements 
     }
 
     public void requestMessageCount() {
-        presenter.loadUnreadMessageCount();
+        presenter.hideDistribLoading();
     }
 
     public void refreshMessages() {
-        presenter.refreshMessages();
+        presenter.showDistribEmpty();
     }
 
     @Override
@@ -232,7 +232,7 @@ public class MainActivity extends BaseActivity2<MainActivityBinding> implements 
         else if (houses.size() == 1) {
             house = houses.get(0);
             HouseUtils.bindHouse(user, house, getContext());
-            presenter.switchPunit(houses.get(0).getPunitId());
+            presenter.showDistribDetail(houses.get(0).getPunitId());
         }
         else {
             // With several houses, the one matching the user's current punitId is kept. Otherwise
@@ -242,7 +242,7 @@ public class MainActivity extends BaseActivity2<MainActivityBinding> implements 
                 house = houses.get(0);
             }
             HouseUtils.bindHouse(user, house, getContext());
-            presenter.switchPunit(house.getPunitId());
+            presenter.showDistribDetail(house.getPunitId());
         }
         // EventBridge is posted only after the house is bound, so subscribers see the new binding.
         runOnUiThread(() -> EventBus.getDefault().post(new EventBridge()));
@@ -256,7 +256,7 @@ public class MainActivity extends BaseActivity2<MainActivityBinding> implements 
         // Outside the home tab, back returns to home. On home, a second press within 2000 ms exits
         // the app. A slower press only restarts the window and shows a hint.
         if (viewBinding.viewPager.getCurrentItem() != homeIndex) {
-            viewBinding.navigation.k(homeIndex);
+            viewBinding.navigation.setCurrentItem(homeIndex);
         } else if (viewBinding.viewPager.getCurrentItem() == homeIndex) {
             if (System.currentTimeMillis() - lastBackPressTime < 2000) {
                 AppUtils.exitApp();
@@ -282,7 +282,7 @@ public class MainActivity extends BaseActivity2<MainActivityBinding> implements 
                     showToast("未安装" + channel.getDescs() + "APP");
                     return;
                 }
-                presenter.convertLink(channel, link);
+                presenter.showChannel(channel, link);
             }
         });
         // The dialog is shown on whichever activity is on top, which need not be this one.
@@ -320,7 +320,7 @@ public class MainActivity extends BaseActivity2<MainActivityBinding> implements 
                 break;
             case DEL_HOME:
                 showToast("您已被移出" + eventHome.getPunitName() + "小区");
-                presenter.reloadHouses();
+                presenter.showDistribRetry();
                 break;
         }
     }
@@ -352,10 +352,10 @@ public class MainActivity extends BaseActivity2<MainActivityBinding> implements 
         initPush();
         registerUserOutReceiver();
         initVersionCheck();
-        presenter.loadUserInfo();
-        presenter.loadAuthConfig();
-        presenter.loadAppConfig();
-        presenter.loadHouseList(UserManager.getInstance().getPunitId());
+        presenter.showDistribLoading();
+        presenter.showDistribFailure();
+        presenter.showDistribSuccess();
+        presenter.showDistribId(UserManager.getInstance().getPunitId());
         AppUpdateChecker.checkForUpdate(getAppCompat(), true);
     }
 
@@ -366,12 +366,12 @@ public class MainActivity extends BaseActivity2<MainActivityBinding> implements 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageSetReadEvent(CountHolder countHolder) {
-        presenter.markMessageRead(countHolder.getCount());
+        presenter.showDistribCount(countHolder.getCount());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshPunitEvent(EventBridge event) {
-        presenter.loadHouseList(UserManager.getInstance().getPunitId());
+        presenter.showDistribId(UserManager.getInstance().getPunitId());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

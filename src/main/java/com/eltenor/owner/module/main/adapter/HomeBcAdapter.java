@@ -34,11 +34,11 @@ public class HomeBcAdapter extends BaseQuickAdapter<HouseBc, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, HouseBc item) {
-        Glide.u(mContext)
-                .i()
+        Glide.with(mContext)
+                .asBitmap()
                 .load(item.getImgUrl())
-                .X(R.mipmap.ic_home_goods_default)
-                .j(R.mipmap.ic_home_goods_default)
+                .placeholder(R.mipmap.ic_home_goods_default)
+                .error(R.mipmap.ic_home_goods_default)
                 .into((ImageView) helper.getView(R.id.iv_image));
 
         ViewUtils.applyTouchFeedback(helper.getView(R.id.item_container));

@@ -26,11 +26,11 @@ public class HomeGoodsAdapter extends BaseQuickAdapter<Goods, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, Goods item) {
-        Glide.u(mContext)
-                .i()
+        Glide.with(mContext)
+                .asBitmap()
                 .load(item.getImageUrl())
-                .X(R.mipmap.ic_home_goods_default)
-                .j(R.mipmap.ic_home_goods_default)
+                .placeholder(R.mipmap.ic_home_goods_default)
+                .error(R.mipmap.ic_home_goods_default)
                 .into((ImageView) helper.getView(R.id.iv_image));
         helper.setText(R.id.tv_title, item.getTitle());
         helper.setText(R.id.tv_sub_title, item.getSubTitle());

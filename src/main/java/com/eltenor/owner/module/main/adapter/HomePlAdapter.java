@@ -25,11 +25,11 @@ public class HomePlAdapter extends BaseQuickAdapter<HousePl, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, HousePl item) {
-        Glide.u(mContext)
-                .i()
+        Glide.with(mContext)
+                .asBitmap()
                 .load(item.getBgImg())
-                .X(R.mipmap.ic_home_goods_default)
-                .j(R.mipmap.ic_home_goods_default)
+                .placeholder(R.mipmap.ic_home_goods_default)
+                .error(R.mipmap.ic_home_goods_default)
                 .into((ImageView) helper.getView(R.id.iv_image));
 
         helper.setText(R.id.tv_title, item.getTitle());

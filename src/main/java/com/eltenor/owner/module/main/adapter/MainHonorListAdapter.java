@@ -21,12 +21,12 @@ public class MainHonorListAdapter extends BaseQuickAdapter<HouseHonorInfo.User, 
         helper.setText(R.id.label_text, item.getTitle());
         helper.setText(R.id.tag_text, item.getTags());
 
-        Glide.u(mContext)
-                .i()
+        Glide.with(mContext)
+                .asBitmap()
                 .load(item.getImage())
-                .X(R.mipmap.bg_punit_honor_member_default)
-                .j(R.mipmap.bg_punit_honor_member_default)
-                .c()
+                .placeholder(R.mipmap.bg_punit_honor_member_default)
+                .error(R.mipmap.bg_punit_honor_member_default)
+                .centerCrop()
                 .into((ImageView) helper.getView(R.id.image));
 
 

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.eltenor.owner.aspect.OnClickAspect;
 import com.eltenor.owner.base.db.entity.User;
-import com.eltenor.owner.feature.guide.HouseBindGuide;
+import com.eltenor.owner.module.house2.HouseVerifyDialog;
 import com.eltenor.owner.platform.user.UserManager;
 import com.meltevel.community.common.util.ActivityStackUtils;
 
@@ -35,15 +35,15 @@ class CommunityMainClickListener implements View.OnClickListener {
         }
         Activity activity = ActivityStackUtils.getTopActivity();
         if (activity instanceof AppCompatActivity) {
-            new HouseBindGuide().show((AppCompatActivity) activity);
+            new HouseVerifyDialog().showVerifyDialog((AppCompatActivity) activity);
         }
     }
 
     // 上次点击时间记在视图的tag中，间隔内的重复点击被忽略
     private void throttleClick(View view) {
-        OnClickAspect aspect = OnClickAspect.aspectOf();
+        OnClickAspect aspect = OnClickAspect.getInstance();
         try {
-            View target = aspect.getClickedView(new Object[]{view});
+            View target = aspect.findClickedView(new Object[]{view});
             // Without a target view, the click runs unthrottled.
             if (target == null) {
                 handleClick(view);
@@ -52,7 +52,7 @@ class CommunityMainClickListener implements View.OnClickListener {
             Long lastClickTime = (Long) target.getTag(-7);
             // The first click always passes. The time is stored only for accepted clicks, so the
             // interval counts from the last accepted one.
-            if (lastClickTime == null || aspect.isClickAllowed(lastClickTime)) {
+            if (lastClickTime == null || aspect.isIntervalElapsed(lastClickTime)) {
                 target.setTag(-7, System.currentTimeMillis());
                 handleClick(view);
             }
@@ -65,6 +65,6 @@ class CommunityMainClickListener implements View.OnClickListener {
 
     private void handleClick(View view) {
         // Routes under the Community group instead of App; no fragment data is passed.
-        ARouter.c().build("/Community/ActivityMain").navigation(fragment.getActivity());
+        ARouter.getInstance().build("/Community/ActivityMain").navigation(fragment.getActivity());
     }
 }

@@ -42,7 +42,7 @@ class DeleteListener implements View.OnClickListener {
     public void onClick(View v) {
         // A fresh join point per click carries this view as its argument, which findView reads.
         JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
-        onClickThrottled(this, v, joinPoint, OnClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        onClickThrottled(this, v, joinPoint, OnClickAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
     /**
@@ -62,15 +62,15 @@ class DeleteListener implements View.OnClickListener {
                 Method method = ((MethodSignature) signature).getMethod();
                 // Methods annotated SkipThrottle skip the interval check.
                 if (method != null && method.isAnnotationPresent(SkipThrottle.class)) {
-                    OnClickAspect.logTag();
+                    OnClickAspect.getTagKey();
                     delete(listener, view, proceedingJoinPoint);
                     return;
                 }
             }
-            View clickedView = aspect.findView(proceedingJoinPoint.getArgs());
+            View clickedView = aspect.findClickedView(proceedingJoinPoint.getArgs());
             // Without a view among the arguments, the click is never throttled.
             if (clickedView == null) {
-                OnClickAspect.logTag();
+                OnClickAspect.getTagKey();
                 delete(listener, view, proceedingJoinPoint);
                 return;
             }
@@ -79,24 +79,24 @@ class DeleteListener implements View.OnClickListener {
             Long lastClickTime = (Long) clickedView.getTag(-7);
             // The first click on a view passes and records its time.
             if (lastClickTime == null) {
-                OnClickAspect.logTag();
+                OnClickAspect.getTagKey();
                 clickedView.setTag(-7, Long.valueOf(System.currentTimeMillis()));
                 delete(listener, view, proceedingJoinPoint);
                 return;
             }
             // A throttled click does not refresh the stored time, so the interval runs from the
             // last accepted click.
-            if (aspect.isClickAllowed(lastClickTime)) {
-                OnClickAspect.logTag();
+            if (aspect.isIntervalElapsed(lastClickTime)) {
+                OnClickAspect.getTagKey();
                 clickedView.setTag(-7, Long.valueOf(System.currentTimeMillis()));
                 delete(listener, view, proceedingJoinPoint);
                 return;
             }
-            OnClickAspect.logTag();
+            OnClickAspect.getTagKey();
             String message = "throttle the click event, view id = " + clickedView.getId();
         } catch (Throwable e) {
             e.printStackTrace();
-            OnClickAspect.logTag();
+            OnClickAspect.getTagKey();
             e.getMessage();
             delete(listener, view, proceedingJoinPoint);
         }

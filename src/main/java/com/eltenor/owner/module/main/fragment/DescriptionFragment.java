@@ -30,8 +30,8 @@ import com.eltenor.owner.bo.house.HouseCommonInfoBO;
 import com.eltenor.owner.databinding.MainDescriptionFragmentBinding;
 import com.eltenor.owner.em.read.SetToReadType;
 import com.eltenor.owner.event.bridge.EventBridge;
-import com.eltenor.owner.feature.house.contract.HouseDetailPresenter;
-import com.eltenor.owner.feature.house.contract.HouseDetailView;
+import com.eltenor.owner.house.view.HouseView;
+import com.eltenor.owner.house.view.HouseDetailView;
 import com.eltenor.owner.presenter.HouseInfoPresenter;
 import com.eltenor.owner.message.read.ReadMarker;
 import com.eltenor.owner.module.property.adapter.life.LifeMenuAdapter;
@@ -40,13 +40,13 @@ import com.eltenor.owner.platform.user.UserManager;
 import com.eltenor.owner.platform.web.ex.WebViewEx;
 import com.eltenor.owner.view.banner.adapter.HonorBannerAdapter;
 import com.eltenor.owner.view.banner.adapter.ImageBannerAdapter;
-import com.eltenor.owner.view.image.bean.BannerItem;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.b.g_2;
+import com.eltenor.owner.view.carousel.model.BannerItem;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.meltevel.community.common.util.StringUtils2;
-import com.meltevel.community.widget.loadsir.LoadServiceManager;
-import com.meltevel.community.widget.loadsir.core.ConvertCallback;
-import com.meltevel.community.widget.loadsir.core.LoadService;
+import com.meltevel.community.init.load.LoadServiceManager;
+import com.meltevel.community.init.load.core.ConvertCallback;
+import com.meltevel.community.init.load.core.LoadService;
 import com.zhpan.bannerview.BannerViewPager;
 
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public class DescriptionFragment extends BaseFragment2<MainDescriptionFragmentBi
      */
     static final HouseLifeInfo.Item moreItem = new HouseLifeInfo.Item(-1, "更多", true, R.mipmap.ic_life_menu_more);
 
-    HouseDetailPresenter presenter;
+    HouseView presenter;
     private LoadService newsLoadService, lifeLoadService;
     private LifeMenuAdapter lifeMenuAdapter;
     private NewsListAdapter newsListAdapter;
@@ -95,7 +95,7 @@ public class DescriptionFragment extends BaseFragment2<MainDescriptionFragmentBi
     @Override
     protected void loadData() {
         StatusBarUtil.setStatusBarPadding(getActivity(), binding.headerLayout);
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
         // Only the community entry is hidden on this channel; its click listener is still bound
         // below.
         if (AppConfig.isHaiwenChannel()) {
@@ -159,16 +159,16 @@ public class DescriptionFragment extends BaseFragment2<MainDescriptionFragmentBi
      * 初始化荣誉轮播
      */
     private void initHonorBanner() {
-        binding.bvpHonor.F(false)
-                .G(false)
-                .W(getResources().getDimensionPixelOffset(R.dimen.dp_10))
-                .a0(getResources().getDimensionPixelOffset(R.dimen.dp_10),
+        binding.bvpHonor.setAutoPlay(false)
+                .setCanLoop(false)
+                .setPageMargin(getResources().getDimensionPixelOffset(R.dimen.dp_10))
+                .setRevealWidth(getResources().getDimensionPixelOffset(R.dimen.dp_10),
                         ScreenUtils.getScreenSize(getContext())[0] - AutoSizeUtils.dp2px(getContext(), 385))
-                .Q(8)
-                .S(getLifecycle())
-                .V(0)
-                .E(new HonorBannerAdapter())
-                .j();
+                .setIndicatorVisibility(8)
+                .setLifecycleRegistry(getLifecycle())
+                .setOrientation(0)
+                .setAdapter(new HonorBannerAdapter())
+                .create();
     }
 
     /**
@@ -179,8 +179,8 @@ public class DescriptionFragment extends BaseFragment2<MainDescriptionFragmentBi
         if (honorList == null || honorList.isEmpty()) {
             binding.honorContainer.setVisibility(View.GONE);
         } else {
-            binding.bvpHonor.B(honorList);
-            binding.bvpHonor.H(0);
+            binding.bvpHonor.refreshData(honorList);
+            binding.bvpHonor.setCurrentItem(0);
             binding.honorContainer.setVisibility(View.VISIBLE);
         }
     }
@@ -193,19 +193,19 @@ public class DescriptionFragment extends BaseFragment2<MainDescriptionFragmentBi
         // removes its click target.
         if (houseInfo == null || houseInfo.getAboutInfo() == null) {
             //显示默认配置
-            Glide.u(getContext()).i()
+            Glide.with(getContext()).asBitmap()
                     .load(R.mipmap.bg_punit_description_default)
-                    .c()
+                    .centerCrop()
                     .into(binding.imageBackground);
             binding.headerLayout.setVisibility(View.GONE);
         } else {
             // The property row shows only when the about info has a non-empty name.
             binding.currentPropertyLayout.setVisibility(!StringUtils2.isEmpty(houseInfo.getAboutInfo().getName()) ? View.VISIBLE : View.GONE);
-            Glide.u(getContext()).i()
+            Glide.with(getContext()).asBitmap()
                     .load(houseInfo.getAboutInfo().getBgImg())
-                    .c()
-                    .X(R.mipmap.bg_punit_description_default)
-                    .j(R.mipmap.bg_punit_description_default)
+                    .centerCrop()
+                    .placeholder(R.mipmap.bg_punit_description_default)
+                    .error(R.mipmap.bg_punit_description_default)
                     .into(binding.imageBackground);
             binding.headerLayout.setVisibility(View.VISIBLE);
             // With no logged-in user the punit name stays empty and the label reads only the
@@ -220,9 +220,9 @@ public class DescriptionFragment extends BaseFragment2<MainDescriptionFragmentBi
             //logo
             if (!StringUtils2.isEmpty(houseInfo.getAboutInfo().getLogo())) {
                 binding.punitLogo.setVisibility(View.VISIBLE);
-                Glide.u(getContext()).i()
+                Glide.with(getContext()).asBitmap()
                         .load(houseInfo.getAboutInfo().getLogo())
-                        .c()
+                        .centerCrop()
                         .into(binding.punitLogo);
             } else {
                 binding.punitLogo.setVisibility(View.GONE);
@@ -272,20 +272,20 @@ public class DescriptionFragment extends BaseFragment2<MainDescriptionFragmentBi
                 }
                 if (bannerItemList.size() > 0) {
                     binding.lifeBannerView.setVisibility(View.VISIBLE);
-                    binding.lifeBannerView.F(true)
-                            .d0(800)
-                            .R(5000)
-                            .b0(15)
-                            .N(0)
-                            .S(getLifecycle())
-                            .L(getResources().getDimensionPixelOffset(R.dimen.dp_5))
-                            .M(getResources().getDimensionPixelOffset(R.dimen.dp_5), getResources().getDimensionPixelOffset(R.dimen.dp_5))
-                            .K(getColor(R.color.item_label), getColor(R.color.white))
-                            .V(0)
-                            .E(new ImageBannerAdapter())
-                            .U(new BannerViewPager.c_2() {
+                    binding.lifeBannerView.setAutoPlay(true)
+                            .setScrollDuration(800)
+                            .setInterval(5000)
+                            .setRoundCorner(15)
+                            .setIndicatorStyle(0)
+                            .setLifecycleRegistry(getLifecycle())
+                            .setIndicatorSliderGap(getResources().getDimensionPixelOffset(R.dimen.dp_5))
+                            .setIndicatorSliderWidth(getResources().getDimensionPixelOffset(R.dimen.dp_5), getResources().getDimensionPixelOffset(R.dimen.dp_5))
+                            .setIndicatorSliderColor(getColor(R.color.item_label), getColor(R.color.white))
+                            .setOrientation(0)
+                            .setAdapter(new ImageBannerAdapter())
+                            .setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
                                 @Override
-                                public void a(int position) {
+                                public void onPageClick(int position) {
                                     // The position maps one-to-one onto getBannerList. Banners
                                     // without a link are ignored.
                                     HouseLifeInfo.Banner banner = houseInfo.getLifeInfo().getBannerList().get(position);
@@ -296,7 +296,7 @@ public class DescriptionFragment extends BaseFragment2<MainDescriptionFragmentBi
                                     }
                                 }
                             })
-                            .k(bannerItemList);
+                            .create(bannerItemList);
                 } else {
                     binding.lifeBannerView.setVisibility(View.GONE);
                 }
@@ -435,9 +435,9 @@ public class DescriptionFragment extends BaseFragment2<MainDescriptionFragmentBi
         RefreshConfig.initOfMain(getActivity(), binding.refreshLayout);
         // The presenter is read when a refresh fires, so it may be created after this listener is
         // set.
-        binding.refreshLayout.H(new g_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 presenter.setLoading(false);
                 presenter.showContent();
             }
@@ -454,7 +454,7 @@ public class DescriptionFragment extends BaseFragment2<MainDescriptionFragmentBi
             // State lives in this listener instance. alpha starts at 35 to match the initial
             // colors applied below.
             private int lastScrollY = 0;
-            private int maxOffset = com.scwang.smart.refresh.layout.d.b_2.c(130.0F);
+            private int maxOffset = com.scwang.smart.refresh.layout.util.SmartUtil.dp2px(130.0F);
             private int color = 0;
             private int alpha = 35;
 
@@ -525,7 +525,7 @@ public class DescriptionFragment extends BaseFragment2<MainDescriptionFragmentBi
             binding.refreshLayout.setVisibility(View.VISIBLE);
             getSkeletonScreen().hide();
         }
-        binding.refreshLayout.r(false);
+        binding.refreshLayout.finishRefresh(false);
     }
 
     @Override
@@ -563,7 +563,7 @@ public class DescriptionFragment extends BaseFragment2<MainDescriptionFragmentBi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
         // The presenter is null when the view is destroyed before loadData ran.
         if (presenter != null) {
             presenter.onDestroy();
@@ -580,6 +580,6 @@ public class DescriptionFragment extends BaseFragment2<MainDescriptionFragmentBi
         // info must not be null here, although the bind methods above tolerate a null houseInfo.
         this.honorList = info.getHouseHonorList();
         updateHonors();
-        binding.refreshLayout.r(true);
+        binding.refreshLayout.finishRefresh(true);
     }
 }

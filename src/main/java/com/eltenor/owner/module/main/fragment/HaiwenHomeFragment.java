@@ -61,8 +61,8 @@ import com.eltenor.owner.module.main.load.NoticeLoadingCallback;
 import com.eltenor.owner.module.menu.adapter.ChannelMenuPreviewAdapter;
 import com.eltenor.owner.module.house2.HouseVerifyDialog;
 import com.eltenor.owner.module.pay.propfee.dialog.PayTipDialog;
-import com.eltenor.owner.mvp.house.contract.HouseIndexView;
-import com.eltenor.owner.mvp.house.contract.ServiceView;
+import com.eltenor.owner.house.view.HouseIndexView;
+import com.eltenor.owner.house.view.ServiceView;
 import com.eltenor.owner.presenter.PropertyPresenter;
 import com.eltenor.owner.passcode.presenter.PasscodeDialogPresenter;
 import com.eltenor.owner.message.read.ReadMarker;
@@ -85,8 +85,8 @@ import com.meltevel.community.common.util.CollectionUtils;
 import com.meltevel.community.common.util.DensityUtils;
 import com.meltevel.community.common.util.StringUtils;
 import com.meltevel.community.common.util.ViewUtils;
-import com.meltevel.community.ui.load.LoadServiceManager;
-import com.meltevel.community.ui.load.core.LoadService;
+import com.meltevel.community.init.load.LoadServiceManager;
+import com.meltevel.community.init.load.core.LoadService;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -100,7 +100,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import weave.runtime.reflect.JoinPointBuilder;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Home tab for one community: banners, notices, channel menu, property ads and a two-column list,
@@ -142,35 +142,35 @@ public class HaiwenHomeFragment extends BaseFragment2<MainHomeHaiwenFragmentBind
     private void setupViews() {
         StatusBarUtil.setStatusBarPadding(getContext(), binding.headerLayout);
 
-        binding.mainRefresh.z(0.5f);
-        binding.mainRefresh.I(300);
-        binding.mainRefresh.E(true);
-        binding.mainRefresh.B(false);
-        binding.mainRefresh.A(false);
-        binding.mainRefresh.C(true);
+        binding.mainRefresh.setDragRate(0.5f);
+        binding.mainRefresh.setReboundDuration(300);
+        binding.mainRefresh.setEnableRefresh(true);
+        binding.mainRefresh.setEnableLoadMore(false);
+        binding.mainRefresh.setEnableAutoLoadMore(false);
+        binding.mainRefresh.setEnableOverScrollDrag(true);
         MaterialHeader header = new MaterialHeader(getContext());
-        binding.mainRefresh.L(header);
+        binding.mainRefresh.setRefreshHeader(header);
         disableRefreshAndLoadMore();
         binding.headerLayout.setBackgroundColor(getColor(R.color.app_color_transparent));
 
         // The main banner starts with one default image so it is never empty; showBanners replaces
         // it with real pictures.
         binding.mainBannerPager
-                .F(true)
-                .d0(800)
-                .R(5000)
-                .b0(15)
-                .S(getLifecycle())
-                .L(DensityUtils.dp2px(6))
-                .N(4)
-                .J(4)
-                .M(DensityUtils.dp2px(6), DensityUtils.dp2px(18))
-                .I(DensityUtils.dp2px(3))
-                .K(getColor(R.color.item_label), getColor(R.color.colorPrimary))
-                .P(binding.mainIndicator)
-                .V(0)
-                .E(new ImageBannerAdapter())
-                .U(position -> {
+                .setAutoPlay(true)
+                .setScrollDuration(800)
+                .setInterval(5000)
+                .setRoundCorner(15)
+                .setLifecycleRegistry(getLifecycle())
+                .setIndicatorSliderGap(DensityUtils.dp2px(6))
+                .setIndicatorStyle(4)
+                .setIndicatorSlideMode(4)
+                .setIndicatorSliderWidth(DensityUtils.dp2px(6), DensityUtils.dp2px(18))
+                .setIndicatorHeight(DensityUtils.dp2px(3))
+                .setIndicatorSliderColor(getColor(R.color.item_label), getColor(R.color.colorPrimary))
+                .setIndicatorView(binding.mainIndicator)
+                .setOrientation(0)
+                .setAdapter(new ImageBannerAdapter())
+                .setOnPageClickListener(position -> {
                     // The size check stops clicks on the default image, shown before data arrives
                     // or after a failed load, from indexing a missing or shorter list. Banners
                     // without a link do nothing.
@@ -180,23 +180,23 @@ public class HaiwenHomeFragment extends BaseFragment2<MainHomeHaiwenFragmentBind
                             WebViewEx.navigation(item.getHref(), true);
                         }
                     }
-                }).k(defaultBannerList());
+                }).create(defaultBannerList());
 
         // Property ads work like the main banner and keep their own default image until
         // showAdvertisements runs.
         binding.propertyBannerPager.
-                F(true)
-                .d0(800)
-                .R(7000)
-                .N(4)
-                .S(getLifecycle())
-                .L(getResources().getDimensionPixelOffset(R.dimen.dp_5))
-                .M(getResources().getDimensionPixelOffset(R.dimen.dp_5), getResources().getDimensionPixelOffset(R.dimen.dp_5))
-                .K(getColor(R.color.item_label), getColor(R.color.white))
-                .V(0)
-                .c0(DensityUtils.dp2px(12))
-                .E(new ImageBannerAdapter())
-                .U(position -> {
+                setAutoPlay(true)
+                .setScrollDuration(800)
+                .setInterval(7000)
+                .setIndicatorStyle(4)
+                .setLifecycleRegistry(getLifecycle())
+                .setIndicatorSliderGap(getResources().getDimensionPixelOffset(R.dimen.dp_5))
+                .setIndicatorSliderWidth(getResources().getDimensionPixelOffset(R.dimen.dp_5), getResources().getDimensionPixelOffset(R.dimen.dp_5))
+                .setIndicatorSliderColor(getColor(R.color.item_label), getColor(R.color.white))
+                .setOrientation(0)
+                .setRoundRect(DensityUtils.dp2px(12))
+                .setAdapter(new ImageBannerAdapter())
+                .setOnPageClickListener(position -> {
                     if (houseIndexInfo != null && houseIndexInfo.getAdvertisingList() != null && houseIndexInfo.getAdvertisingList().size() > position) {
                         HouseAdvertising advertising = houseIndexInfo.getAdvertisingList().get(position);
                         // Only ads with a link are marked read, and the mark is set before leaving
@@ -205,7 +205,7 @@ public class HaiwenHomeFragment extends BaseFragment2<MainHomeHaiwenFragmentBind
                         ReadMarker.markRead(SetToReadType.PropertyAdvertising, advertising.getId());
                         WebViewEx.navigation(advertising.getLink(), true);
                     }
-                }).k(defaultAdvertisementList());
+                }).create(defaultAdvertisementList());
 
         ViewUtils.applyPressedViewScale(binding.eventLayout, binding.recommendLayout, binding.evaluateLayout);
 
@@ -275,17 +275,17 @@ public class HaiwenHomeFragment extends BaseFragment2<MainHomeHaiwenFragmentBind
                 User user = UserManager.getInstance().getUser();
                 // With no logged-in user, nothing is requested.
                 if (user == null) {
-                    binding.mainRefresh.r(false);
+                    binding.mainRefresh.finishRefresh(false);
                     return;
                 }
                 homePresenter.setRefreshing(false);
-                homePresenter.loadIndexInfo();
+                homePresenter.showContent();
                 // The calls below cast the host to MainActivity; any other host throws
                 // ClassCastException.
                 homePresenter.showNoData();
                 ((MainActivity) getActivity()).refreshMessages();
                 ((MainActivity) getActivity()).requestMessageCount();
-                homePresenter.loadUnpaidFee();
+                homePresenter.showRetry();
             }
         });
 
@@ -300,7 +300,7 @@ public class HaiwenHomeFragment extends BaseFragment2<MainHomeHaiwenFragmentBind
             }
         });
 
-        binding.customerServiceIcon.setOnClickListener(new PropertyContactClickListener(this));
+        binding.customerServiceIcon.setOnClickListener(new HaiwenHomeFragmentPropertyContactClickListener(this));
 
         // This uses View's own scroll listener, which is separate from the NestedScrollView
         // listener set above. Both run on every scroll, and both set the header background.
@@ -335,9 +335,9 @@ public class HaiwenHomeFragment extends BaseFragment2<MainHomeHaiwenFragmentBind
             private final JoinPoint.StaticPart clickJoinPoint = createJoinPoint();
 
             private JoinPoint.StaticPart createJoinPoint() {
-                JoinPointBuilder builder = new JoinPointBuilder("HaiwenHomeFragment.java", getClass());
-                return builder.makeStaticPart("method-execution",
-                        builder.makeMethodSignature("1", "onClick", "com.eltenor.owner.module.main.fragment.HaiwenHomeFragment$10",
+                Factory builder = new Factory("HaiwenHomeFragment.java", getClass());
+                return builder.makeSJP("method-execution",
+                        builder.makeMethodSig("1", "onClick", "com.eltenor.owner.module.main.fragment.HaiwenHomeFragment$10",
                                 "android.view.View", "v", "", "void"), 330);
             }
 
@@ -355,7 +355,7 @@ public class HaiwenHomeFragment extends BaseFragment2<MainHomeHaiwenFragmentBind
                     if (signature instanceof MethodSignature) {
                         Method method = ((MethodSignature) signature).getMethod();
                         if (method != null && method.isAnnotationPresent(SkipThrottle.class)) {
-                            OnClickAspect.getTag();
+                            OnClickAspect.getTagKey();
                             navigate(view, proceedingJoinPoint);
                             return;
                         }
@@ -364,7 +364,7 @@ public class HaiwenHomeFragment extends BaseFragment2<MainHomeHaiwenFragmentBind
                     // on, so the click goes through.
                     View clickedView = aspect.findClickedView(proceedingJoinPoint.getArgs());
                     if (clickedView == null) {
-                        OnClickAspect.getTag();
+                        OnClickAspect.getTagKey();
                         navigate(view, proceedingJoinPoint);
                         return;
                     }
@@ -372,25 +372,25 @@ public class HaiwenHomeFragment extends BaseFragment2<MainHomeHaiwenFragmentBind
                     // On the first click on this view, the time is recorded and the click
                     // proceeds.
                     if (lastClickTime == null) {
-                        OnClickAspect.getTag();
+                        OnClickAspect.getTagKey();
                         clickedView.setTag(-7, Long.valueOf(System.currentTimeMillis()));
                         navigate(view, proceedingJoinPoint);
                         return;
                     }
-                    // canClick judges the stored time. An allowed click stores a new time, which
+                    // isIntervalElapsed judges the stored time. An allowed click stores a new time, which
                     // restarts the interval.
-                    if (aspect.canClick(lastClickTime)) {
-                        OnClickAspect.getTag();
+                    if (aspect.isIntervalElapsed(lastClickTime)) {
+                        OnClickAspect.getTagKey();
                         clickedView.setTag(-7, Long.valueOf(System.currentTimeMillis()));
                         navigate(view, proceedingJoinPoint);
                         return;
                     }
                     // A refused click ends here without navigating.
-                    OnClickAspect.getTag();
+                    OnClickAspect.getTagKey();
                     String message = "throttle the click event, view id = " + clickedView.getId();
                 } catch (Throwable e) {
                     e.printStackTrace();
-                    OnClickAspect.getTag();
+                    OnClickAspect.getTagKey();
                     e.getMessage();
                     navigate(view, proceedingJoinPoint);
                 }
@@ -400,8 +400,8 @@ public class HaiwenHomeFragment extends BaseFragment2<MainHomeHaiwenFragmentBind
             public void onClick(View view) {
                 // Wraps the click as a join point so throttledClick can read both the method
                 // signature and the clicked view from it.
-                JoinPoint joinPoint = JoinPointBuilder.makeJoinPoint(clickJoinPoint, this, this, view);
-                throttledClick(view, joinPoint, OnClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+                JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
+                throttledClick(view, joinPoint, OnClickAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
             }
 
         });
@@ -425,9 +425,9 @@ public class HaiwenHomeFragment extends BaseFragment2<MainHomeHaiwenFragmentBind
             private final JoinPoint.StaticPart clickJoinPoint = createJoinPoint();
 
             private JoinPoint.StaticPart createJoinPoint() {
-                JoinPointBuilder builder = new JoinPointBuilder("HaiwenHomeFragment.java", getClass());
-                return builder.makeStaticPart("method-execution",
-                        builder.makeMethodSignature("1", "onClick", "com.eltenor.owner.module.main.fragment.HaiwenHomeFragment$14",
+                Factory builder = new Factory("HaiwenHomeFragment.java", getClass());
+                return builder.makeSJP("method-execution",
+                        builder.makeMethodSig("1", "onClick", "com.eltenor.owner.module.main.fragment.HaiwenHomeFragment$14",
                                 "android.view.View", "v", "", "void"), 359);
             }
 
@@ -445,35 +445,35 @@ public class HaiwenHomeFragment extends BaseFragment2<MainHomeHaiwenFragmentBind
                     if (signature instanceof MethodSignature) {
                         Method method = ((MethodSignature) signature).getMethod();
                         if (method != null && method.isAnnotationPresent(SkipThrottle.class)) {
-                            OnClickAspect.getTag();
+                            OnClickAspect.getTagKey();
                             navigate(view, proceedingJoinPoint);
                             return;
                         }
                     }
                     View clickedView = aspect.findClickedView(proceedingJoinPoint.getArgs());
                     if (clickedView == null) {
-                        OnClickAspect.getTag();
+                        OnClickAspect.getTagKey();
                         navigate(view, proceedingJoinPoint);
                         return;
                     }
                     Long lastClickTime = (Long) clickedView.getTag(-7);
                     if (lastClickTime == null) {
-                        OnClickAspect.getTag();
+                        OnClickAspect.getTagKey();
                         clickedView.setTag(-7, Long.valueOf(System.currentTimeMillis()));
                         navigate(view, proceedingJoinPoint);
                         return;
                     }
-                    if (aspect.canClick(lastClickTime)) {
-                        OnClickAspect.getTag();
+                    if (aspect.isIntervalElapsed(lastClickTime)) {
+                        OnClickAspect.getTagKey();
                         clickedView.setTag(-7, Long.valueOf(System.currentTimeMillis()));
                         navigate(view, proceedingJoinPoint);
                         return;
                     }
-                    OnClickAspect.getTag();
+                    OnClickAspect.getTagKey();
                     String message = "throttle the click event, view id = " + clickedView.getId();
                 } catch (Throwable e) {
                     e.printStackTrace();
-                    OnClickAspect.getTag();
+                    OnClickAspect.getTagKey();
                     e.getMessage();
                     navigate(view, proceedingJoinPoint);
                 }
@@ -481,8 +481,8 @@ public class HaiwenHomeFragment extends BaseFragment2<MainHomeHaiwenFragmentBind
 
             @Override
             public void onClick(View view) {
-                JoinPoint joinPoint = JoinPointBuilder.makeJoinPoint(clickJoinPoint, this, this, view);
-                throttledClick(view, joinPoint, OnClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+                JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
+                throttledClick(view, joinPoint, OnClickAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
             }
 
         });
@@ -504,10 +504,10 @@ public class HaiwenHomeFragment extends BaseFragment2<MainHomeHaiwenFragmentBind
         showPunitName();
         refreshHouseData();
         homePresenter.showLoadingDialog();
-        homePresenter.loadIndexInfo();
+        homePresenter.showContent();
         loadHomeData(true);
         homePresenter.showCount(-1);
-        homePresenter.loadUnpaidFee();
+        homePresenter.showRetry();
     }
 
     /**
@@ -568,10 +568,10 @@ public class HaiwenHomeFragment extends BaseFragment2<MainHomeHaiwenFragmentBind
             for (HouseAdvertising item : houseIndexInfo.getAdvertisingList()) {
                 bannerItems.add(new BannerItem(item.getPicUrl(), R.mipmap.bg_punit_property_banner_default));
             }
-            binding.propertyBannerPager.B(bannerItems);
+            binding.propertyBannerPager.refreshData(bannerItems);
         } else {
             List<BannerItem> bannerItems = defaultAdvertisementList();
-            binding.propertyBannerPager.B(bannerItems);
+            binding.propertyBannerPager.refreshData(bannerItems);
         }
     }
 
@@ -581,14 +581,14 @@ public class HaiwenHomeFragment extends BaseFragment2<MainHomeHaiwenFragmentBind
     private void showBanners() {
         if (houseIndexInfo == null || CollectionUtils.isEmpty(houseIndexInfo.getBannerList())) {
             List<BannerItem> bannerItems = defaultBannerList();
-            binding.mainBannerPager.B(bannerItems);
+            binding.mainBannerPager.refreshData(bannerItems);
         } else {
             List<BannerItem> bannerItems = new ArrayList<>();
             for (HouseBanner item : houseIndexInfo.getBannerList()) {
                 bannerItems.add(new BannerItem(item.getPicUrl()));
             }
-            binding.mainBannerPager.B(bannerItems);
-            binding.mainBannerPager.H(0);
+            binding.mainBannerPager.refreshData(bannerItems);
+            binding.mainBannerPager.setCurrentItem(0);
         }
     }
 
@@ -642,8 +642,8 @@ public class HaiwenHomeFragment extends BaseFragment2<MainHomeHaiwenFragmentBind
     }
 
     private void disableRefreshAndLoadMore() {
-        binding.mainRefresh.B(false);
-        binding.mainRefresh.A(false);
+        binding.mainRefresh.setEnableLoadMore(false);
+        binding.mainRefresh.setEnableAutoLoadMore(false);
     }
 
     /**
@@ -865,13 +865,13 @@ public class HaiwenHomeFragment extends BaseFragment2<MainHomeHaiwenFragmentBind
      */
     @Override
     public void showIndexResult(boolean success, String message) {
-        binding.mainRefresh.r(false);
+        binding.mainRefresh.finishRefresh(false);
         showToastIfNotEmpty(message);
         List<BannerItem> bannerItems = defaultBannerList();
-        binding.mainBannerPager.B(bannerItems);
+        binding.mainBannerPager.refreshData(bannerItems);
 
         List<BannerItem> advertisementItems = defaultAdvertisementList();
-        binding.propertyBannerPager.B(advertisementItems);
+        binding.propertyBannerPager.refreshData(advertisementItems);
 
         loadStatusManager.showCallback(NoticeEmptyCallback.class);
         binding.bcContainer.setVisibility(View.GONE);
@@ -908,7 +908,7 @@ public class HaiwenHomeFragment extends BaseFragment2<MainHomeHaiwenFragmentBind
      */
     @Override
     public void showIndexInfo(HouseIndexInfoBO houseIndexInfoBO) {
-        binding.mainRefresh.o();
+        binding.mainRefresh.finishRefresh();
         houseIndexInfo = houseIndexInfoBO;
         showBanners();
         showNotices();
@@ -1017,7 +1017,7 @@ public class HaiwenHomeFragment extends BaseFragment2<MainHomeHaiwenFragmentBind
         refreshHouseData();
         homePresenter.setEnabled(true);
         loadHomeData(true);
-        homePresenter.loadUnpaidFee();
+        homePresenter.showRetry();
     }
 
     private List<BannerItem> defaultAdvertisementList() {

@@ -58,8 +58,8 @@ import com.eltenor.owner.em.common.CommonWebEm;
 import com.eltenor.owner.em.read.SetToReadType;
 import com.eltenor.owner.event.bridge.EventBridge;
 import com.eltenor.owner.event.bridge.EventTypeMarker;
-import com.eltenor.owner.feature.home.contract.HouseIndexView;
-import com.eltenor.owner.feature.home.contract.ServiceView;
+import com.eltenor.owner.house.view.HouseIndexView;
+import com.eltenor.owner.house.view.ServiceView;
 import com.eltenor.owner.presenter.PropertyPresenter;
 import com.eltenor.owner.module.house2.HouseVerifyDialog;
 import com.eltenor.owner.passcode.presenter.PasscodeDialogPresenter;
@@ -83,7 +83,7 @@ import com.eltenor.owner.platform.web.ex.WebViewEx;
 import com.eltenor.owner.util.audio.AudioPlayer;
 import com.eltenor.owner.view.StaggeredLayoutDecoration;
 import com.eltenor.owner.view.banner.adapter.ImageBannerAdapter;
-import com.eltenor.owner.view.entity.banner.BannerItem;
+import com.eltenor.owner.view.carousel.model.BannerItem;
 import com.github.florent37.glidepalette.GlidePalette;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.MaterialHeader;
@@ -95,8 +95,8 @@ import com.meltevel.community.common.util.CollectionUtils;
 import com.meltevel.community.common.util.DensityUtils;
 import com.meltevel.community.common.util.StringUtils2;
 import com.meltevel.community.common.util.ViewUtils;
-import com.meltevel.community.ui.load.builder.LoadServiceBuilder;
-import com.meltevel.community.ui.load.service.LoadService;
+import com.meltevel.community.init.load.builder.LoadServiceBuilder;
+import com.meltevel.community.init.load.core.LoadService;
 import com.zhpan.bannerview.BannerViewPager;
 
 import java.util.ArrayList;
@@ -177,18 +177,18 @@ public class HomeFragment extends BaseFragment2<MainHomeFragmentBinding>
                 // 判断用户是否登陆
                 User user = UserManager.getInstance().getUser();
                 if (user == null) {
-                    binding.refreshLayout.r(false);
+                    binding.refreshLayout.finishRefresh(false);
                     return;
                 }
 
                 // Each pull re-requests the index, permissions and unpaid fees, and makes the host
                 // MainActivity reset and refresh its own parts.
-                presenter.getHouseIndex(false);
-                presenter.getPunitPermission();
-                presenter.getUnpaidFee();
+                presenter.setRefreshing(false);
+                presenter.showLoadingDialog();
+                presenter.showRetry();
 
-                ((MainActivity) getActivity()).onHomeReset();
-                ((MainActivity) getActivity()).onHomeRefresh();
+                ((MainActivity) getActivity()).refreshMessages();
+                ((MainActivity) getActivity()).requestMessageCount();
 
                 // 设置刷新状态
                 if (!loadingMore) {
@@ -197,14 +197,14 @@ public class HomeFragment extends BaseFragment2<MainHomeFragmentBinding>
                     pageIndex = 1;
                     refreshState = RefreshState.REFRESH;
                     // 必须请求第一个页面
-                    presenter.getGoodsList(pageIndex);
+                    presenter.showTabIndex(pageIndex);
                 }
                 // The parking list is requested only when placeLoading is false; the same -1
                 // argument is used at every call site.
                 if (!placeLoading) {
-                    presenter.getHousePlList(-1);
+                    presenter.showCount(-1);
                 }
-                presenter.getServiceEvaluate();
+                presenter.showContent();
             }
         });
 
@@ -215,19 +215,19 @@ public class HomeFragment extends BaseFragment2<MainHomeFragmentBinding>
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // 如果列表不显示,则不加载更多
                 if (binding.lvService.getVisibility() != View.VISIBLE) {
-                    binding.refreshLayout.m(false);
+                    binding.refreshLayout.finishLoadMore(false);
                     return;
                 }
                 // 如果正在加载更多,则不允许重新开始
                 if (HomeFragment.this.loadingMore) {
-                    binding.refreshLayout.m(false);
+                    binding.refreshLayout.finishLoadMore(false);
                     return;
                 }
                 // The page number is advanced before the response; MORE makes showGoodsList append
                 // the rows.
                 pageIndex++;
                 refreshState = RefreshState.MORE;
-                presenter.getGoodsList(pageIndex);
+                presenter.showTabIndex(pageIndex);
             }
         });
 
@@ -258,7 +258,7 @@ public class HomeFragment extends BaseFragment2<MainHomeFragmentBinding>
         });
 
         // banner 滑动时更新指示器颜色
-        binding.homeBanner.C(new ViewPager2.OnPageChangeCallback() {
+        binding.homeBanner.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             // Blends the indicator colour from the current page's colour toward the next page's by
             // positionOffset. On the last page the next page is page 0, e.g. with 3 banners at
             // position 2 the blend runs from banner 2 to banner 0.
@@ -443,18 +443,18 @@ public class HomeFragment extends BaseFragment2<MainHomeFragmentBinding>
         // This requests only the menus; the index itself is requested by resetHomeData below.
         requestHomeIndex();
         // 授权配置
-        presenter.getAuthConfig();
-        presenter.getPunitPermission();
+        presenter.showNoData();
+        presenter.showLoadingDialog();
         // Needs loadService from initViews and a MainActivity host.
         resetHomeData(true);
         pageIndex = 1;
         refreshState = RefreshState.INIT;
         // Page 1 with INIT state, so showGoodsList replaces whatever the adapter holds.
-        presenter.getGoodsList(1);
+        presenter.showTabIndex(1);
         binding.lvService.setVisibility(View.GONE);
-        presenter.getHousePlList(-1);
+        presenter.showCount(-1);
         binding.lvService.setVisibility(View.GONE);
-        presenter.getServiceEvaluate();
+        presenter.showContent();
     }
 
     /**
@@ -464,7 +464,7 @@ public class HomeFragment extends BaseFragment2<MainHomeFragmentBinding>
     private void bindAdvertising() {
         if (houseIndex == null || CollectionUtils.isEmpty(houseIndex.getAdvertisingList())) {
             List<BannerItem> advertisingList = defaultAdvertisingList();
-            binding.brAdvertising.B(advertisingList);
+            binding.brAdvertising.refreshData(advertisingList);
             return;
         }
         List<BannerItem> advertisingList = new ArrayList<>();
@@ -472,7 +472,7 @@ public class HomeFragment extends BaseFragment2<MainHomeFragmentBinding>
             advertisingList.add(new BannerItem(advertising.getPicUrl(), R.mipmap.bg_punit_property_banner_default));
         }
 
-        binding.brAdvertising.B(advertisingList);
+        binding.brAdvertising.refreshData(advertisingList);
     }
 
     private List<BannerItem> defaultAdvertisingList() {
@@ -485,8 +485,8 @@ public class HomeFragment extends BaseFragment2<MainHomeFragmentBinding>
      * 重置首页数据
      */
     private void resetHomeData(boolean embarrassed) {
-        presenter.getUnpaidFee();
-        presenter.getHouseIndex(embarrassed);
+        presenter.showRetry();
+        presenter.setRefreshing(embarrassed);
 
         // 隐藏业主通告
         binding.llPropertyNotice.setVisibility(View.GONE);
@@ -494,14 +494,14 @@ public class HomeFragment extends BaseFragment2<MainHomeFragmentBinding>
         // 显示加载公告
         loadService.showCallback(NoticeLoadingCallback.class);
 
-        ((MainActivity) getActivity()).onHomeReset();
+        ((MainActivity) getActivity()).refreshMessages();
     }
 
     /**
      * 请求首页菜单
      */
     private void requestHomeIndex() {
-        presenter.getHomeMenus();
+        presenter.hideRefresh();
     }
 
     /**
@@ -570,9 +570,9 @@ public class HomeFragment extends BaseFragment2<MainHomeFragmentBinding>
                 banners.add(new BannerItem(house.getPicUrl()));
             }
 
-            binding.homeBanner.B(banners);
-            binding.homeBanner.H(0);
-            String picUrl = banners.get(0).getUrl();
+            binding.homeBanner.refreshData(banners);
+            binding.homeBanner.setCurrentItem(0);
+            String picUrl = banners.get(0).getImageUrl();
 
             updateIndicatorColor(bannerColorMap.containsKey(picUrl) ? bannerColorMap.get(picUrl) : 0);
         }
@@ -587,12 +587,12 @@ public class HomeFragment extends BaseFragment2<MainHomeFragmentBinding>
     private void initViews() {
         StatusBarUtil.fitStatusBar(getContext(), binding.llToolbar);
         // 下拉刷新控件
-        binding.refreshLayout.z(0.5f);
-        binding.refreshLayout.I(300);
-        binding.refreshLayout.E(true);
-        binding.refreshLayout.B(false);
-        binding.refreshLayout.A(false);
-        binding.refreshLayout.C(true);
+        binding.refreshLayout.setDragRate(0.5f);
+        binding.refreshLayout.setReboundDuration(300);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setEnableAutoLoadMore(false);
+        binding.refreshLayout.setEnableOverScrollDrag(true);
         MaterialHeader mHeader = new MaterialHeader(getContext());
         binding.refreshLayout.setRefreshHeader(mHeader);
 
@@ -604,23 +604,23 @@ public class HomeFragment extends BaseFragment2<MainHomeFragmentBinding>
         binding.llToolbar.setBackgroundColor(getColor(R.color.app_color_transparent));
 
         // 使用自控 banner ViewPager
-        binding.homeBanner.F(true)
-                .d0(800)
-                .R(5000)
-                .b0(15)
-                .S(getLifecycle())
-                .L(DensityUtils.dp2px(6.0F))
-                .N(4)
-                .J(4)
-                .M(DensityUtils.dp2px(6.0F), DensityUtils.dp2px(18.0F))
-                .I(DensityUtils.dp2px(3.0F))
-                .K(getColor(R.color.item_label), getColor(R.color.colorPrimary))
-                .P(binding.indicatorView)
-                .V(0)
-                .E(new ImageBannerAdapter())
-                .U(new BannerViewPager.c_2() {
+        binding.homeBanner.setAutoPlay(true)
+                .setScrollDuration(800)
+                .setInterval(5000)
+                .setRoundCorner(15)
+                .setLifecycleRegistry(getLifecycle())
+                .setIndicatorSliderGap(DensityUtils.dp2px(6.0F))
+                .setIndicatorStyle(4)
+                .setIndicatorSlideMode(4)
+                .setIndicatorSliderWidth(DensityUtils.dp2px(6.0F), DensityUtils.dp2px(18.0F))
+                .setIndicatorHeight(DensityUtils.dp2px(3.0F))
+                .setIndicatorSliderColor(getColor(R.color.item_label), getColor(R.color.colorPrimary))
+                .setIndicatorView(binding.indicatorView)
+                .setOrientation(0)
+                .setAdapter(new ImageBannerAdapter())
+                .setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
                     @Override
-                    public void a(int position) {
+                    public void onPageClick(int position) {
                         // The view may still show the default banner, so positions outside the
                         // index's list do nothing.
                         if (houseIndex == null || houseIndex.getBannerList() == null ||
@@ -634,25 +634,25 @@ public class HomeFragment extends BaseFragment2<MainHomeFragmentBinding>
                         WebViewEx.navigation(banner.getHref(), true);
                     }
                 })
-                .k(defaultBannerList());
+                .create(defaultBannerList());
         // 0 is mapped to colorPrimary by updateIndicatorColor.
         updateIndicatorColor(0);
 
         // 广告
-        binding.brAdvertising.F(true)
-                .d0(800)
-                .R(7000)
-                .N(4)
-                .S(getLifecycle())
-                .L(getResources().getDimensionPixelOffset(R.dimen.dp_5))
-                .M(getResources().getDimensionPixelOffset(R.dimen.dp_5), getResources().getDimensionPixelOffset(R.dimen.dp_5))
-                .K(getColor(R.color.item_label), getColor(R.color.white))
-                .V(0)
-                .c0(DensityUtils.dp2px(12.0F))
-                .E(new ImageBannerAdapter())
-                .U(new BannerViewPager.c_2() {
+        binding.brAdvertising.setAutoPlay(true)
+                .setScrollDuration(800)
+                .setInterval(7000)
+                .setIndicatorStyle(4)
+                .setLifecycleRegistry(getLifecycle())
+                .setIndicatorSliderGap(getResources().getDimensionPixelOffset(R.dimen.dp_5))
+                .setIndicatorSliderWidth(getResources().getDimensionPixelOffset(R.dimen.dp_5), getResources().getDimensionPixelOffset(R.dimen.dp_5))
+                .setIndicatorSliderColor(getColor(R.color.item_label), getColor(R.color.white))
+                .setOrientation(0)
+                .setRoundRect(DensityUtils.dp2px(12.0F))
+                .setAdapter(new ImageBannerAdapter())
+                .setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
                     @Override
-                    public void a(int position) {
+                    public void onPageClick(int position) {
                         // The view may still show the default image, so positions outside the
                         // advertising list do nothing.
                         if (houseIndex == null || houseIndex.getAdvertisingList() == null ||
@@ -669,7 +669,7 @@ public class HomeFragment extends BaseFragment2<MainHomeFragmentBinding>
                         WebViewEx.navigation(advertising.getLink(), true);
                     }
                 })
-                .k(defaultAdvertisingList());
+                .create(defaultAdvertisingList());
 
         ViewUtils.applyPressedEffect(binding.errandIv);
         ViewUtils.applyPressedEffect(binding.rlServiceRecord, binding.rlServiceNews, binding.rlServiceSurvey, binding.rlServiceVote);
@@ -726,16 +726,16 @@ public class HomeFragment extends BaseFragment2<MainHomeFragmentBinding>
      * 禁用更多加载更多功能
      */
     private void disableLoadMore() {
-        binding.refreshLayout.B(false);
-        binding.refreshLayout.A(false);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setEnableAutoLoadMore(false);
     }
 
     /**
      * 启动加载更多方法
      */
     private void enableLoadMore() {
-        binding.refreshLayout.B(true);
-        binding.refreshLayout.A(true);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setEnableAutoLoadMore(true);
 
         // A new ClassicsFooter is installed on every call, which happens on each non-empty first
         // goods page.
@@ -807,7 +807,7 @@ public class HomeFragment extends BaseFragment2<MainHomeFragmentBinding>
             color = getColor(R.color.colorPrimary);
         }
 
-        binding.bannerColorView.c(color, color);
+        binding.bannerColorView.setColors(color, color);
     }
 
     /**
@@ -818,9 +818,9 @@ public class HomeFragment extends BaseFragment2<MainHomeFragmentBinding>
     private void loadBannerImage(boolean isLast, String picUrl) {
         Glide.with(getContext())
                 .load(picUrl)
-                .L0(0.1f)
+                .thumbnail(0.1f)
                 // 取图片主色调
-                .B0(GlidePalette.with(picUrl).intoCallBack(palette ->
+                .listener(GlidePalette.with(picUrl).intoCallBack(palette ->
                         applyBannerPalette(picUrl, isLast, palette)))
                 .into(new CustomTarget<Drawable>() {
                     @Override
@@ -902,7 +902,7 @@ public class HomeFragment extends BaseFragment2<MainHomeFragmentBinding>
                     // 缴费
                     case 12:
                         // With no pay URL a toast is shown and nothing opens.
-                        String url = presenter.getPayUrl();
+                        String url = presenter.getSelectedId();
                         if (StringUtils2.isEmpty(url)) {
                             showToastIfNotEmpty("获取支付链接初始化失败");
                             return;
@@ -932,7 +932,7 @@ public class HomeFragment extends BaseFragment2<MainHomeFragmentBinding>
                         break;
                     // 密码开通
                     case 22:
-                        PasscodeDialogPresenter.create2(getAppCompatActivity());
+                        PasscodeDialogPresenter.show(getAppCompatActivity());
                         break;
 
                     case 2:
@@ -1003,7 +1003,7 @@ public class HomeFragment extends BaseFragment2<MainHomeFragmentBinding>
     }
 
     private void openDoor() {
-        doorManager.open();
+        doorManager.openDoor();
     }
 
     /**
@@ -1081,7 +1081,7 @@ public class HomeFragment extends BaseFragment2<MainHomeFragmentBinding>
         // and the view is updated only when the last one's palette callback runs.
         if (houseIndex == null || CollectionUtils.isEmpty(houseIndex.getBannerList())) {
             List<BannerItem> banners = defaultBannerList();
-            binding.homeBanner.B(banners);
+            binding.homeBanner.refreshData(banners);
             updateIndicatorColor(0);
             return;
         }
@@ -1112,7 +1112,7 @@ public class HomeFragment extends BaseFragment2<MainHomeFragmentBinding>
     }
 
     @Override
-    public void showIndexEvaluateError(String code, String msg) {
+    public void showIndexTitle(String code, String msg) {
         // A null survey makes the survey tile show a toast instead of a dialog.
         serviceEvaluate = null;
     }
@@ -1137,7 +1137,7 @@ public class HomeFragment extends BaseFragment2<MainHomeFragmentBinding>
     @Override
     public void showIndexInfo(HouseIndexInfoBO houseIndex) {
         // 重置刷新状态
-        binding.refreshLayout.o();
+        binding.refreshLayout.finishRefresh();
         // Assigned before the bind calls, which read the field rather than the parameter.
         this.houseIndex = houseIndex;
         // 绑定banner
@@ -1157,9 +1157,9 @@ public class HomeFragment extends BaseFragment2<MainHomeFragmentBinding>
 
         // 显示跑腿
         Glide.with(this)
-                .i()
+                .asBitmap()
                 .load(houseIndex.getErrandConfig().getErrandImg())
-                .c()
+                .centerCrop()
                 .into(binding.errandIv);
         binding.errandIv.setVisibility(View.VISIBLE);
     }
@@ -1182,11 +1182,11 @@ public class HomeFragment extends BaseFragment2<MainHomeFragmentBinding>
             }
         } else {
             if (refreshState != RefreshState.MORE && CollectionUtils.isEmpty(rows)) {
-                binding.refreshLayout.B(false);
-                binding.refreshLayout.A(false);
+                binding.refreshLayout.setEnableLoadMore(false);
+                binding.refreshLayout.setEnableAutoLoadMore(false);
             } else {
-                binding.refreshLayout.B(true);
-                binding.refreshLayout.A(true);
+                binding.refreshLayout.setEnableLoadMore(true);
+                binding.refreshLayout.setEnableAutoLoadMore(true);
             }
         }
 
@@ -1200,9 +1200,9 @@ public class HomeFragment extends BaseFragment2<MainHomeFragmentBinding>
             case MORE:
                 if (rows.size() > 0) {
                     this.goodsAdapter.addData(rows);
-                    binding.refreshLayout.j();
+                    binding.refreshLayout.finishLoadMore();
                 } else {
-                    binding.refreshLayout.n();
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 break;
             default:
@@ -1239,17 +1239,17 @@ public class HomeFragment extends BaseFragment2<MainHomeFragmentBinding>
     @Override
     public void showIndexResult(boolean success, String msg) {
         // 不管成功失败，都重置刷新状态
-        binding.refreshLayout.r(false);
+        binding.refreshLayout.finishRefresh(false);
         // 显示成功或者失败信息
         showToastIfNotEmpty(msg);
 
         // 显示默认banner占位
         List<BannerItem> banners = defaultBannerList();
-        binding.homeBanner.B(banners);
+        binding.homeBanner.refreshData(banners);
         updateIndicatorColor(0);
         // 显示默认 advertising 占位
         List<BannerItem> advertisingList = defaultAdvertisingList();
-        binding.brAdvertising.B(advertisingList);
+        binding.brAdvertising.refreshData(advertisingList);
 
         // 显示空公告
         loadService.showCallback(NoticeEmptyCallback.class);
@@ -1365,19 +1365,19 @@ public class HomeFragment extends BaseFragment2<MainHomeFragmentBinding>
     public void onRefreshPunitEvent(EventBridge eventBridge) {
         // 切换小区名称
         bindPunitName();
-        presenter.getHomeMenus();
+        presenter.hideRefresh();
         presenter.setEnabled(true);
 
         resetHomeData(true);
         pageIndex = 1;
 
         refreshState = RefreshState.INIT;
-        presenter.getGoodsList(pageIndex);
+        presenter.showTabIndex(pageIndex);
         binding.lvService.setVisibility(View.GONE);
 
-        presenter.getHousePlList(-1);
+        presenter.showCount(-1);
         binding.llEmptyCarLotNotice.setVisibility(View.GONE);
-        presenter.getServiceEvaluate();
+        presenter.showContent();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

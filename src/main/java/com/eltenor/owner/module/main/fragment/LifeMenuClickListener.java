@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.eltenor.owner.R;
 import com.eltenor.owner.base.db.entity.User;
 import com.eltenor.owner.bean.house.HouseLifeInfo;
-import com.eltenor.owner.feature.guide.HouseBindGuide;
+import com.eltenor.owner.module.house2.HouseVerifyDialog;
 import com.eltenor.owner.platform.user.UserManager;
 import com.meltevel.community.common.util.ActivityStackUtils;
 
@@ -38,7 +38,7 @@ class LifeMenuClickListener implements BaseQuickAdapter.OnItemChildClickListener
         }
         Activity activity = ActivityStackUtils.getTopActivity();
         if (activity instanceof AppCompatActivity) {
-            new HouseBindGuide().show((AppCompatActivity) activity);
+            new HouseVerifyDialog().showVerifyDialog((AppCompatActivity) activity);
         }
     }
 
@@ -49,9 +49,9 @@ class LifeMenuClickListener implements BaseQuickAdapter.OnItemChildClickListener
             // The "more" cell passes the full life info, not the truncated 7 items. Every other
             // item opens its own detail page.
             if (listItem.isLocalItem() && listItem.getId() == DescriptionFragment.moreItem.getId()) {
-                ARouter.c().build("/App/ActivityPropertyLife").withSerializable("data", fragment.houseInfo.getLifeInfo()).navigation(fragment.getActivity());
+                ARouter.getInstance().build("/App/ActivityPropertyLife").withSerializable("data", fragment.houseInfo.getLifeInfo()).navigation(fragment.getActivity());
             } else {
-                ARouter.c().build("/App/ActivityPropertyLifeDetail").withSerializable("data", listItem).navigation(fragment.getActivity());
+                ARouter.getInstance().build("/App/ActivityPropertyLifeDetail").withSerializable("data", listItem).navigation(fragment.getActivity());
             }
         }
     }

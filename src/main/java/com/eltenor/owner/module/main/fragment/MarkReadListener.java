@@ -43,7 +43,7 @@ class MarkReadListener implements View.OnClickListener {
         // Each click gets its own join point, with this view as the argument that findView looks
         // up.
         JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
-        onClickThrottled(this, v, joinPoint, OnClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        onClickThrottled(this, v, joinPoint, OnClickAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
     /**
@@ -63,15 +63,15 @@ class MarkReadListener implements View.OnClickListener {
                 Method method = ((MethodSignature) signature).getMethod();
                 // A SkipThrottle annotation on the method turns the timing check off.
                 if (method != null && method.isAnnotationPresent(SkipThrottle.class)) {
-                    OnClickAspect.logTag();
+                    OnClickAspect.getTagKey();
                     markRead(listener, view, proceedingJoinPoint);
                     return;
                 }
             }
-            View clickedView = aspect.findView(proceedingJoinPoint.getArgs());
+            View clickedView = aspect.findClickedView(proceedingJoinPoint.getArgs());
             // If no view can be found in the arguments, the click goes through.
             if (clickedView == null) {
-                OnClickAspect.logTag();
+                OnClickAspect.getTagKey();
                 markRead(listener, view, proceedingJoinPoint);
                 return;
             }
@@ -80,25 +80,25 @@ class MarkReadListener implements View.OnClickListener {
             Long lastClickTime = (Long) clickedView.getTag(-7);
             // No stored time means a first click: accept it and start the interval.
             if (lastClickTime == null) {
-                OnClickAspect.logTag();
+                OnClickAspect.getTagKey();
                 clickedView.setTag(-7, Long.valueOf(System.currentTimeMillis()));
                 markRead(listener, view, proceedingJoinPoint);
                 return;
             }
             // Rejected clicks leave the stored time alone, so the interval is measured from the
             // last accepted one.
-            if (aspect.isClickAllowed(lastClickTime)) {
-                OnClickAspect.logTag();
+            if (aspect.isIntervalElapsed(lastClickTime)) {
+                OnClickAspect.getTagKey();
                 clickedView.setTag(-7, Long.valueOf(System.currentTimeMillis()));
                 markRead(listener, view, proceedingJoinPoint);
                 return;
             }
-            OnClickAspect.logTag();
+            OnClickAspect.getTagKey();
             String message = "throttle the click event, view id = " + clickedView.getId();
         } catch (Throwable e) {
             // Errors in the throttle check fall back to running the action.
             e.printStackTrace();
-            OnClickAspect.logTag();
+            OnClickAspect.getTagKey();
             e.getMessage();
             markRead(listener, view, proceedingJoinPoint);
         }

@@ -20,8 +20,8 @@ import com.eltenor.owner.base.db.entity.User;
 import com.eltenor.owner.bean.goods.StoreConfig;
 import com.eltenor.owner.databinding.MainMineFragmentBinding;
 import com.eltenor.owner.module.house2.HouseVerifyDialog;
-import com.eltenor.owner.feature.main.contract.ActionView;
-import com.eltenor.owner.feature.main.contract.StoreView;
+import com.eltenor.owner.house.view.ActionView;
+import com.eltenor.owner.house.view.StoreView;
 import com.eltenor.owner.presenter.ProfilePresenter;
 import com.eltenor.owner.em.common.FeedbackTypeEm;
 import com.eltenor.owner.em.main.MineHelpEm;
@@ -81,13 +81,13 @@ public class MineFragment extends BaseFragment2<MainMineFragmentBinding> impleme
                 switch (item) {
                     case Feedback:
                         // Opens feedback preset to the product-defect type code.
-                        ARouter.c().a("/App/ActivityCommonFeedback").withInt("feedbackType", FeedbackTypeEm.ProductDefect.getCode()).navigation(getActivity());
+                        ARouter.getInstance().build("/App/ActivityCommonFeedback").withInt("feedbackType", FeedbackTypeEm.ProductDefect.getCode()).navigation(getActivity());
                         break;
                     case Setting:
-                        ARouter.c().a("/App/ActivityCommonSetting").navigation(getActivity());
+                        ARouter.getInstance().build("/App/ActivityCommonSetting").navigation(getActivity());
                         break;
                     case SystemTip:
-                        ARouter.c().a("/Setting/ActivityAppNotification").navigation(getActivity());
+                        ARouter.getInstance().build("/Setting/ActivityAppNotification").navigation(getActivity());
                         break;
                 }
             }
@@ -131,25 +131,25 @@ public class MineFragment extends BaseFragment2<MainMineFragmentBinding> impleme
 
                 switch (item) {
                     case HouseApply:
-                        ARouter.c().a("/App/ActivityMemberRegisterList").navigation(getActivity());
+                        ARouter.getInstance().build("/App/ActivityMemberRegisterList").navigation(getActivity());
                         break;
                     case Release:
-                        ARouter.c().a("/App/ActivityArticleList").navigation(getActivity());
+                        ARouter.getInstance().build("/App/ActivityArticleList").navigation(getActivity());
                         break;
                     case Visitor:
-                        ARouter.c().a("/App/ActivityVisitorRecordList").navigation(getActivity());
+                        ARouter.getInstance().build("/App/ActivityVisitorRecordList").navigation(getActivity());
                         break;
                     case Repair:
-                        ARouter.c().a("/App/ActivityWorkOrderList").navigation(getActivity());
+                        ARouter.getInstance().build("/App/ActivityWorkOrderList").navigation(getActivity());
                         break;
                     case PropertyFee:
-                        ARouter.c().a("/App/ActivityPropertyFeeBillHistoryList").navigation(getActivity());
+                        ARouter.getInstance().build("/App/ActivityPropertyFeeBillHistoryList").navigation(getActivity());
                         break;
                     case ParkingFee:
-                        ARouter.c().a("/App/ActivityParkFeeList").navigation(getActivity());
+                        ARouter.getInstance().build("/App/ActivityParkFeeList").navigation(getActivity());
                         break;
                     case Face:
-                        ARouter.c().a("/App/ActivityFaceCheckList").navigation(getActivity());
+                        ARouter.getInstance().build("/App/ActivityFaceCheckList").navigation(getActivity());
                         break;
                 }
             }
@@ -264,10 +264,10 @@ public class MineFragment extends BaseFragment2<MainMineFragmentBinding> impleme
 
                 switch (item) {
                     case Member:
-                        ARouter.c().a("/App/ActivityHouse2Main").navigation(getContext());
+                        ARouter.getInstance().build("/App/ActivityHouse2Main").navigation(getContext());
                         break;
                     case Car:
-                        ARouter.c().a("/App/ActivityCarLike").navigation(getContext());
+                        ARouter.getInstance().build("/App/ActivityCarLike").navigation(getContext());
                         break;
                     case VisitorReservation:
                         // With no cached user the tap is ignored silently. A user without a house
@@ -277,7 +277,7 @@ public class MineFragment extends BaseFragment2<MainMineFragmentBinding> impleme
                             new HouseVerifyDialog().showVerifyDialog(getAppCompatActivity());
                             return;
                         }
-                        ARouter.c().a("/App/ActivityVisitorReservationList").navigation(getActivity());
+                        ARouter.getInstance().build("/App/ActivityVisitorReservationList").navigation(getActivity());
                         break;
                     case Order:
                         // Order only works after a non-null store config has arrived. Before that,
@@ -307,8 +307,8 @@ public class MineFragment extends BaseFragment2<MainMineFragmentBinding> impleme
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // Both reloads run on each pull. Only showUser touches refreshLayout when the
                 // result arrives.
-                presenter.loadUser();    //用户信息更新
-                presenter.loadStoreConfig();    //店铺信息更新
+                presenter.showActionEnd();    //用户信息更新
+                presenter.showActionStart();    //店铺信息更新
             }
 
         });
@@ -316,7 +316,7 @@ public class MineFragment extends BaseFragment2<MainMineFragmentBinding> impleme
         binding.ivAvatar.setOnClickListener(new ViewUtils.OnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                ARouter.c().a("/App/ActivityCommonUserInfo2").navigation(getActivity());
+                ARouter.getInstance().build("/App/ActivityCommonUserInfo2").navigation(getActivity());
             }
         });
     }
@@ -361,8 +361,8 @@ public class MineFragment extends BaseFragment2<MainMineFragmentBinding> impleme
 
 
             //头像
-            Glide.x(getActivity()).i().H0(user.getHeadUrl()).c().j(R.mipmap.ic_default_head).X(R.mipmap.ic_default_head).z0(binding.ivAvatar);
-            Glide.x(getActivity()).i().H0(user.getHeadUrl()).c().j(R.mipmap.ic_default_head).X(R.mipmap.ic_default_head).z0(binding.ivToolbarAvatar);
+            Glide.with(getActivity()).asBitmap().load(user.getHeadUrl()).centerCrop().error(R.mipmap.ic_default_head).placeholder(R.mipmap.ic_default_head).into(binding.ivAvatar);
+            Glide.with(getActivity()).asBitmap().load(user.getHeadUrl()).centerCrop().error(R.mipmap.ic_default_head).placeholder(R.mipmap.ic_default_head).into(binding.ivToolbarAvatar);
 
         } else {
             // With no user, every field and both avatars reset to placeholders. This also clears
@@ -397,7 +397,7 @@ public class MineFragment extends BaseFragment2<MainMineFragmentBinding> impleme
         //绑定用户信息
         bindUserInfo(user);
         //刷新结束
-        binding.refreshLayout.o();
+        binding.refreshLayout.finishRefresh();
     }
 
     @Override
@@ -428,8 +428,8 @@ public class MineFragment extends BaseFragment2<MainMineFragmentBinding> impleme
         // presenter stays null until loadData has run, so a resume before that skips loading.
         // Every later resume reloads user and store config.
         if (presenter != null) {
-            presenter.loadUser();
-            presenter.loadStoreConfig();
+            presenter.showActionEnd();
+            presenter.showActionStart();
         }
     }
 

@@ -21,7 +21,7 @@ import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.Signature;
 import org.aspectj.lang.reflect.MethodSignature;
 
-import weave.runtime.reflect.JoinPointBuilder;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Opens the notice list from the notice card, but only for users with a house. The house check
@@ -44,9 +44,9 @@ class NoticeClickListener implements View.OnClickListener {
     }
 
     private static void initJoinPoint() {
-        JoinPointBuilder builder = new JoinPointBuilder("HaiwenHomeFragment.java", NoticeClickListener.class);
-        clickJoinPoint = builder.makeStaticPart("method-execution",
-                builder.makeMethodSignature("1", "onClick", "com.eltenor.owner.module.main.fragment.HaiwenHomeFragment$8",
+        Factory builder = new Factory("HaiwenHomeFragment.java", NoticeClickListener.class);
+        clickJoinPoint = builder.makeSJP("method-execution",
+                builder.makeMethodSig("1", "onClick", "com.eltenor.owner.module.main.fragment.HaiwenHomeFragment$8",
                         "android.view.View", "v", "", "void"), 309);
     }
 
@@ -66,7 +66,7 @@ class NoticeClickListener implements View.OnClickListener {
                 Method method = ((MethodSignature) signature).getMethod();
                 // SkipThrottle bypasses the time check.
                 if (method != null && method.isAnnotationPresent(SkipThrottle.class)) {
-                    OnClickAspect.getTag();
+                    OnClickAspect.getTagKey();
                     navigate(listener, view, proceedingJoinPoint);
                     return;
                 }
@@ -74,30 +74,30 @@ class NoticeClickListener implements View.OnClickListener {
             // With no clicked view found, the click proceeds unthrottled.
             View clickedView = aspect.findClickedView(proceedingJoinPoint.getArgs());
             if (clickedView == null) {
-                OnClickAspect.getTag();
+                OnClickAspect.getTagKey();
                 navigate(listener, view, proceedingJoinPoint);
                 return;
             }
             Long lastClickTime = (Long) clickedView.getTag(-7);
             // A first click records its time.
             if (lastClickTime == null) {
-                OnClickAspect.getTag();
+                OnClickAspect.getTagKey();
                 clickedView.setTag(-7, Long.valueOf(System.currentTimeMillis()));
                 navigate(listener, view, proceedingJoinPoint);
                 return;
             }
             // An allowed click restarts the interval; a refused one ends without navigating.
-            if (aspect.canClick(lastClickTime)) {
-                OnClickAspect.getTag();
+            if (aspect.isIntervalElapsed(lastClickTime)) {
+                OnClickAspect.getTagKey();
                 clickedView.setTag(-7, Long.valueOf(System.currentTimeMillis()));
                 navigate(listener, view, proceedingJoinPoint);
                 return;
             }
-            OnClickAspect.getTag();
+            OnClickAspect.getTagKey();
             String message = "throttle the click event, view id = " + clickedView.getId();
         } catch (Throwable e) {
             e.printStackTrace();
-            OnClickAspect.getTag();
+            OnClickAspect.getTagKey();
             e.getMessage();
             navigate(listener, view, proceedingJoinPoint);
         }
@@ -107,7 +107,7 @@ class NoticeClickListener implements View.OnClickListener {
      * Supplies the click aspect instance so checkHouseAuth can hand the click on to throttling.
      */
     private static void throttledClickWithAspect(NoticeClickListener listener, View view, JoinPoint joinPoint) {
-        throttledClick(listener, view, joinPoint, OnClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        throttledClick(listener, view, joinPoint, OnClickAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
     // Only users with a house continue to the notice list; the others get the house verification dialog.
@@ -130,8 +130,8 @@ class NoticeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The house check wraps the throttled click, so both use this single join point.
-        JoinPoint joinPoint = JoinPointBuilder.makeJoinPoint(clickJoinPoint, this, this, v);
-        checkHouseAuth(this, v, joinPoint, NeedHouseAuthAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
+        checkHouseAuth(this, v, joinPoint, NeedHouseAuthAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
 }

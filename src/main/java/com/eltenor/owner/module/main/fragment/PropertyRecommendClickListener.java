@@ -13,7 +13,7 @@ import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.Signature;
 import org.aspectj.lang.reflect.MethodSignature;
 
-import weave.runtime.reflect.JoinPointBuilder;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Opens the property recommendation list from the home card, throttled per view through
@@ -36,9 +36,9 @@ class PropertyRecommendClickListener implements View.OnClickListener {
     }
 
     private static void initJoinPoint() {
-        JoinPointBuilder builder = new JoinPointBuilder("HaiwenHomeFragment.java", PropertyRecommendClickListener.class);
-        clickJoinPoint = builder.makeStaticPart("method-execution",
-                builder.makeMethodSignature("1", "onClick", "com.eltenor.owner.module.main.fragment.HaiwenHomeFragment$11",
+        Factory builder = new Factory("HaiwenHomeFragment.java", PropertyRecommendClickListener.class);
+        clickJoinPoint = builder.makeSJP("method-execution",
+                builder.makeMethodSig("1", "onClick", "com.eltenor.owner.module.main.fragment.HaiwenHomeFragment$11",
                         "android.view.View", "v", "", "void"), 336);
     }
 
@@ -58,7 +58,7 @@ class PropertyRecommendClickListener implements View.OnClickListener {
             if (signature instanceof MethodSignature) {
                 Method method = ((MethodSignature) signature).getMethod();
                 if (method != null && method.isAnnotationPresent(SkipThrottle.class)) {
-                    OnClickAspect.getTag();
+                    OnClickAspect.getTagKey();
                     navigate(listener, view, proceedingJoinPoint);
                     return;
                 }
@@ -66,30 +66,30 @@ class PropertyRecommendClickListener implements View.OnClickListener {
             // If there is no clicked view among the arguments, the click passes unthrottled.
             View clickedView = aspect.findClickedView(proceedingJoinPoint.getArgs());
             if (clickedView == null) {
-                OnClickAspect.getTag();
+                OnClickAspect.getTagKey();
                 navigate(listener, view, proceedingJoinPoint);
                 return;
             }
             Long lastClickTime = (Long) clickedView.getTag(-7);
             // A first click records its time and proceeds.
             if (lastClickTime == null) {
-                OnClickAspect.getTag();
+                OnClickAspect.getTagKey();
                 clickedView.setTag(-7, Long.valueOf(System.currentTimeMillis()));
                 navigate(listener, view, proceedingJoinPoint);
                 return;
             }
             // An allowed click stores a new time; a refused one falls through without navigating.
-            if (aspect.canClick(lastClickTime)) {
-                OnClickAspect.getTag();
+            if (aspect.isIntervalElapsed(lastClickTime)) {
+                OnClickAspect.getTagKey();
                 clickedView.setTag(-7, Long.valueOf(System.currentTimeMillis()));
                 navigate(listener, view, proceedingJoinPoint);
                 return;
             }
-            OnClickAspect.getTag();
+            OnClickAspect.getTagKey();
             String message = "throttle the click event, view id = " + clickedView.getId();
         } catch (Throwable e) {
             e.printStackTrace();
-            OnClickAspect.getTag();
+            OnClickAspect.getTagKey();
             e.getMessage();
             navigate(listener, view, proceedingJoinPoint);
         }
@@ -99,8 +99,8 @@ class PropertyRecommendClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The join point carries the view as its argument, which is where findClickedView looks
         // for it.
-        JoinPoint joinPoint = JoinPointBuilder.makeJoinPoint(clickJoinPoint, this, this, v);
-        throttledClick(this, v, joinPoint, OnClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
+        throttledClick(this, v, joinPoint, OnClickAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
 }

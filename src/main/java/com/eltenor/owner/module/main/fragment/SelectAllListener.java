@@ -43,7 +43,7 @@ class SelectAllListener implements View.OnClickListener {
         // A fresh join point per click carries this click's view as its argument, which findView
         // reads.
         JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
-        onClickThrottled(this, v, joinPoint, OnClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        onClickThrottled(this, v, joinPoint, OnClickAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
     /**
@@ -64,15 +64,15 @@ class SelectAllListener implements View.OnClickListener {
                 Method method = ((MethodSignature) signature).getMethod();
                 // Methods annotated SkipThrottle bypass the timing check.
                 if (method != null && method.isAnnotationPresent(SkipThrottle.class)) {
-                    OnClickAspect.logTag();
+                    OnClickAspect.getTagKey();
                     selectAll(listener, view, proceedingJoinPoint);
                     return;
                 }
             }
-            View clickedView = aspect.findView(proceedingJoinPoint.getArgs());
+            View clickedView = aspect.findClickedView(proceedingJoinPoint.getArgs());
             // With no view among the arguments, the click always goes through.
             if (clickedView == null) {
-                OnClickAspect.logTag();
+                OnClickAspect.getTagKey();
                 selectAll(listener, view, proceedingJoinPoint);
                 return;
             }
@@ -81,24 +81,24 @@ class SelectAllListener implements View.OnClickListener {
             Long lastClickTime = (Long) clickedView.getTag(-7);
             // The first click on a view always passes and starts the interval.
             if (lastClickTime == null) {
-                OnClickAspect.logTag();
+                OnClickAspect.getTagKey();
                 clickedView.setTag(-7, Long.valueOf(System.currentTimeMillis()));
                 selectAll(listener, view, proceedingJoinPoint);
                 return;
             }
             // A rejected click leaves the stored time unchanged, so the interval counts from the
             // last accepted click.
-            if (aspect.isClickAllowed(lastClickTime)) {
-                OnClickAspect.logTag();
+            if (aspect.isIntervalElapsed(lastClickTime)) {
+                OnClickAspect.getTagKey();
                 clickedView.setTag(-7, Long.valueOf(System.currentTimeMillis()));
                 selectAll(listener, view, proceedingJoinPoint);
                 return;
             }
-            OnClickAspect.logTag();
+            OnClickAspect.getTagKey();
             String message = "throttle the click event, view id = " + clickedView.getId();
         } catch (Throwable e) {
             e.printStackTrace();
-            OnClickAspect.logTag();
+            OnClickAspect.getTagKey();
             e.getMessage();
             selectAll(listener, view, proceedingJoinPoint);
         }

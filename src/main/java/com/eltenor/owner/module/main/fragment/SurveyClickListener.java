@@ -2,7 +2,7 @@ package com.eltenor.owner.module.main.fragment;
 
 import android.view.View;
 
-import com.eltenor.owner.feature.home.dialog.SurveyDialog;
+import com.eltenor.owner.feature.house.dialog.SatisfactionSurvey;
 
 class SurveyClickListener implements View.OnClickListener {
 
@@ -21,8 +21,8 @@ class SurveyClickListener implements View.OnClickListener {
             return;
         }
 
-        SurveyDialog dialog = new SurveyDialog(fragment.getAppCompatActivity(),
-                fragment.serviceEvaluate, new SurveyCallback(this));
+        SatisfactionSurvey dialog = new SatisfactionSurvey(fragment.getAppCompatActivity(),
+                fragment.serviceEvaluate, new SurveyDialogCallback(this));
         dialog.show();
     }
 }

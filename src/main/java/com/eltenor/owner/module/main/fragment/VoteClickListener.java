@@ -13,7 +13,7 @@ import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.Signature;
 import org.aspectj.lang.reflect.MethodSignature;
 
-import weave.runtime.reflect.JoinPointBuilder;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Opens the vote list from the evaluation card, throttled per view through OnClickAspect. It
@@ -36,9 +36,9 @@ class VoteClickListener implements View.OnClickListener {
     }
 
     private static void initJoinPoint() {
-        JoinPointBuilder builder = new JoinPointBuilder("HaiwenHomeFragment.java", VoteClickListener.class);
-        clickJoinPoint = builder.makeStaticPart("method-execution",
-                builder.makeMethodSignature("1", "onClick", "com.eltenor.owner.module.main.fragment.HaiwenHomeFragment$12",
+        Factory builder = new Factory("HaiwenHomeFragment.java", VoteClickListener.class);
+        clickJoinPoint = builder.makeSJP("method-execution",
+                builder.makeMethodSig("1", "onClick", "com.eltenor.owner.module.main.fragment.HaiwenHomeFragment$12",
                         "android.view.View", "v", "", "void"), 342);
     }
 
@@ -58,7 +58,7 @@ class VoteClickListener implements View.OnClickListener {
             if (signature instanceof MethodSignature) {
                 Method method = ((MethodSignature) signature).getMethod();
                 if (method != null && method.isAnnotationPresent(SkipThrottle.class)) {
-                    OnClickAspect.getTag();
+                    OnClickAspect.getTagKey();
                     navigate(listener, view, proceedingJoinPoint);
                     return;
                 }
@@ -67,30 +67,30 @@ class VoteClickListener implements View.OnClickListener {
             // click proceeds.
             View clickedView = aspect.findClickedView(proceedingJoinPoint.getArgs());
             if (clickedView == null) {
-                OnClickAspect.getTag();
+                OnClickAspect.getTagKey();
                 navigate(listener, view, proceedingJoinPoint);
                 return;
             }
             Long lastClickTime = (Long) clickedView.getTag(-7);
             // The first click on this view stores its time.
             if (lastClickTime == null) {
-                OnClickAspect.getTag();
+                OnClickAspect.getTagKey();
                 clickedView.setTag(-7, Long.valueOf(System.currentTimeMillis()));
                 navigate(listener, view, proceedingJoinPoint);
                 return;
             }
             // An allowed click restarts the interval; otherwise the click is dropped.
-            if (aspect.canClick(lastClickTime)) {
-                OnClickAspect.getTag();
+            if (aspect.isIntervalElapsed(lastClickTime)) {
+                OnClickAspect.getTagKey();
                 clickedView.setTag(-7, Long.valueOf(System.currentTimeMillis()));
                 navigate(listener, view, proceedingJoinPoint);
                 return;
             }
-            OnClickAspect.getTag();
+            OnClickAspect.getTagKey();
             String message = "throttle the click event, view id = " + clickedView.getId();
         } catch (Throwable e) {
             e.printStackTrace();
-            OnClickAspect.getTag();
+            OnClickAspect.getTagKey();
             e.getMessage();
             navigate(listener, view, proceedingJoinPoint);
         }
@@ -99,8 +99,8 @@ class VoteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The view becomes the join point argument that findClickedView reads.
-        JoinPoint joinPoint = JoinPointBuilder.makeJoinPoint(clickJoinPoint, this, this, v);
-        throttledClick(this, v, joinPoint, OnClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
+        throttledClick(this, v, joinPoint, OnClickAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
 }

@@ -1,6 +1,6 @@
 package com.eltenor.owner.module.memberCheck.activity;
 
-import com.alibaba.android.arouter.b.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
@@ -9,7 +9,7 @@ public class MemberCheckItemDetailActivity$$ARouter$$Autowired implements ISyrin
 
   @Override
   public void inject(Object target) {
-    serializationService = a.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     MemberCheckItemDetailActivity substitute = (MemberCheckItemDetailActivity)target;
     // Copies the "id" int extra into applyId. When the extra is missing, the field keeps the value
     // it already had.

@@ -254,8 +254,8 @@ public class MemberCheckItemDetailActivity extends BaseActivity implements Membe
             case R.id.llContainer:
                 // Opens the edit route in mode 2. The list page opens the same route with mode 3
                 // or 1, depending on status.
-                com.alibaba.android.arouter.b.a.c()
-                        .a("/App/ActivityCommonMemberEdit")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                        .build("/App/ActivityCommonMemberEdit")
                         .withLong("punitId", punitId)
                         .withInt("id", applyId)
                         .withInt("mode", 2)

@@ -1,6 +1,6 @@
 package com.eltenor.owner.module.memberCheck.activity;
 
-import com.alibaba.android.arouter.b.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
@@ -9,7 +9,7 @@ public class MemberCheckListActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     MemberCheckListActivity substitute = (MemberCheckListActivity)target;
     // Copies the "burId" string extra. With no extras at all, or no such key, the field keeps its
     // current value.

@@ -25,9 +25,9 @@ import com.eltenor.owner.member.apply.presenter.ApprovalListPresenterImpl;
 import com.eltenor.owner.module.memberCheck.adapter.MemberCheckListAdapter;
 import com.eltenor.owner.view.RecycleViewDivider;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.b.e_2;
-import com.scwang.smart.refresh.layout.b.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.meltevel.community.common.util.CallUtils;
 import com.meltevel.community.dialog.DialogFactory;
 import com.meltevel.community.dialog.listener.InputCallback;
@@ -132,16 +132,16 @@ public class MemberCheckListActivity extends BaseActivity implements ApprovalLis
                 break;
             case REFRESH:
                 adapter.setNewData(list);
-                mRefreshLayout.o();
+                mRefreshLayout.finishRefresh();
                 break;
             case MORE:
                 // An empty MORE page adds nothing and takes the other branch. pageNo keeps its
                 // incremented value.
                 if (list.size() > 0) {
                     adapter.addData(list);
-                    mRefreshLayout.j();
+                    mRefreshLayout.finishLoadMore();
                 } else {
-                    mRefreshLayout.n();
+                    mRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 break;
             default:
@@ -150,11 +150,11 @@ public class MemberCheckListActivity extends BaseActivity implements ApprovalLis
         // After any load-more, or when a replace returned rows, both calls get true. A replace
         // with zero rows restores the false state set in initViews.
         if (refreshState == RefreshState.MORE || list.size() > 0) {
-            mRefreshLayout.B(true);
-            mRefreshLayout.A(true);
+            mRefreshLayout.setEnableLoadMore(true);
+            mRefreshLayout.setEnableAutoLoadMore(true);
         } else {
-            mRefreshLayout.B(false);
-            mRefreshLayout.A(false);
+            mRefreshLayout.setEnableLoadMore(false);
+            mRefreshLayout.setEnableAutoLoadMore(false);
         }
         loading = false;
     }
@@ -167,10 +167,10 @@ public class MemberCheckListActivity extends BaseActivity implements ApprovalLis
         // are not started by a gesture, so nothing is called for them.
         switch (refreshState) {
             case REFRESH:
-                mRefreshLayout.r(false);
+                mRefreshLayout.finishRefresh(false);
                 break;
             case MORE:
-                mRefreshLayout.m(false);
+                mRefreshLayout.finishLoadMore(false);
                 break;
             default:
                 break;
@@ -220,22 +220,22 @@ public class MemberCheckListActivity extends BaseActivity implements ApprovalLis
         }).setListeners();
         EventBus.getDefault().register(this);
         RefreshConfig.initOfList(this, mRefreshLayout, true);
-        mRefreshLayout.H(new g_2() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A pull during a pending load is refused rather than starting a second request.
                 if (!loading) {
                     pageNo = 1;
                     refreshState = RefreshState.REFRESH;
                     loadList(false);
                 } else {
-                    mRefreshLayout.r(false);
+                    mRefreshLayout.finishRefresh(false);
                 }
             }
         });
-        mRefreshLayout.G(new e_2() {
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void e(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (!loading) {
                     // pageNo advances before the request, so the presenter receives the number of
                     // the page being asked for.
@@ -243,7 +243,7 @@ public class MemberCheckListActivity extends BaseActivity implements ApprovalLis
                     refreshState = RefreshState.MORE;
                     loadList(false);
                 } else {
-                    mRefreshLayout.m(false);
+                    mRefreshLayout.finishLoadMore(false);
                 }
             }
         });
@@ -260,8 +260,8 @@ public class MemberCheckListActivity extends BaseActivity implements ApprovalLis
                 MemberApplyBean item = (MemberApplyBean) adapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.llContainer:
-                        com.alibaba.android.arouter.b.a.c()
-                                .a("/App/ActivityCommonMemberEdit")
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                                .build("/App/ActivityCommonMemberEdit")
                                 .withLong("punitId", item.getPunitId())
                                 .withInt("id", (int) item.getId())
                                 .withInt("mode", item.getStatus() == 0 ? 3 : 1)
@@ -284,8 +284,8 @@ public class MemberCheckListActivity extends BaseActivity implements ApprovalLis
         adapter.bindToRecyclerView(mRecyclerView);
         // Both start as false. showApprovalList turns them on once a page returns rows or a
         // load-more has run.
-        mRefreshLayout.B(false);
-        mRefreshLayout.A(false);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setEnableAutoLoadMore(false);
     }
 
     @Override

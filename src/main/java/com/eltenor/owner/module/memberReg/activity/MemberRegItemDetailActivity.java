@@ -121,7 +121,7 @@ public class MemberRegItemDetailActivity extends BaseActivity implements MemberR
                 break;
             case R.id.btnCancel:
                 DialogFactory.showConfirmDialog(getAppCompat(), "房屋申请", "是否要撤销？", "确定", "取消")
-                        .V1(new OnDialogButtonClickListener<MessageDialog>() {
+                        .setOkButtonClickListener(new OnDialogButtonClickListener<MessageDialog>() {
                             @Override
                             public boolean onClick(MessageDialog dialog, View v) {
                                 presenter.approveMember(punitId, applyId);
@@ -259,7 +259,7 @@ public class MemberRegItemDetailActivity extends BaseActivity implements MemberR
     @Override
     public void showApproveSuccess(String msg) {
         showSuccess("撤销成功");
-        EventBus.getDefault().k(new BaseEvent(BaseEventType.MEMBER_REG_LIST_REFRESH));
+        EventBus.getDefault().post(new BaseEvent(BaseEventType.MEMBER_REG_LIST_REFRESH));
     }
 
     @Override
@@ -270,7 +270,7 @@ public class MemberRegItemDetailActivity extends BaseActivity implements MemberR
     @Override
     public void showRejectSuccess(String msg) {
         showSuccess("已通知审核人员，请耐心等待");
-        EventBus.getDefault().k(new BaseEvent(BaseEventType.MEMBER_REG_LIST_REFRESH));
+        EventBus.getDefault().post(new BaseEvent(BaseEventType.MEMBER_REG_LIST_REFRESH));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -102,7 +102,7 @@ public class MemberRegListActivity extends BaseActivity implements ReviewListVie
                     refreshState = RefreshState.REFRESH;
                     loadData(false);
                 } else {
-                    mRefreshLayout.r(false);
+                    mRefreshLayout.finishRefresh(false);
                 }
 
             }
@@ -117,7 +117,7 @@ public class MemberRegListActivity extends BaseActivity implements ReviewListVie
                     refreshState = RefreshState.MORE;
                     loadData(false);
                 } else {
-                    mRefreshLayout.m(false);
+                    mRefreshLayout.finishLoadMore(false);
                 }
             }
         });
@@ -153,7 +153,7 @@ public class MemberRegListActivity extends BaseActivity implements ReviewListVie
                         startActivity(CallUtils.getCallIntent(bean.getMobile()));
                         break;
                     case R.id.btnCancel:
-                        DialogFactory.showConfirmDialog(getAppCompat(), "撤销审核", "是否要撤销？", "确定", "取消").V1(new OnDialogButtonClickListener<MessageDialog>() {
+                        DialogFactory.showConfirmDialog(getAppCompat(), "撤销审核", "是否要撤销？", "确定", "取消").setOkButtonClickListener(new OnDialogButtonClickListener<MessageDialog>() {
                             @Override
                             public boolean onClick(MessageDialog baseDialog, View v) {
                                 presenter.approveMember(bean.getPunitId(), (int) bean.getId());
@@ -173,8 +173,8 @@ public class MemberRegListActivity extends BaseActivity implements ReviewListVie
 
         // Both start at false until the first page arrives; showReviewList sets them again after
         // each result.
-        mRefreshLayout.B(false);
-        mRefreshLayout.A(false);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setEnableAutoLoadMore(false);
     }
 
     @Override
@@ -226,26 +226,26 @@ public class MemberRegListActivity extends BaseActivity implements ReviewListVie
                 break;
             case REFRESH:
                 adapter.setNewData(beans);
-                mRefreshLayout.o();
+                mRefreshLayout.finishRefresh();
                 break;
             case MORE:
                 // An empty load-more page appends nothing and takes the other completion call.
                 if (beans.size() > 0) {
                     adapter.addData(beans);
-                    mRefreshLayout.j();
+                    mRefreshLayout.finishLoadMore();
                 } else
-                    mRefreshLayout.n();
+                    mRefreshLayout.finishLoadMoreWithNoMoreData();
                 break;
         }
 
         // After a load-more both are always true. After INIT or REFRESH they are true only if the
         // page had rows, so an empty first page turns both off.
         if (refreshState == RefreshState.MORE || beans.size() != 0) {
-            mRefreshLayout.B(true);
-            mRefreshLayout.A(true);
+            mRefreshLayout.setEnableLoadMore(true);
+            mRefreshLayout.setEnableAutoLoadMore(true);
         } else {
-            mRefreshLayout.B(false);
-            mRefreshLayout.A(false);
+            mRefreshLayout.setEnableLoadMore(false);
+            mRefreshLayout.setEnableAutoLoadMore(false);
         }
 
         loading = false;
@@ -260,10 +260,10 @@ public class MemberRegListActivity extends BaseActivity implements ReviewListVie
         // INIT loads start no pull gesture, so there is nothing to close on error.
         switch (refreshState) {
             case REFRESH:
-                mRefreshLayout.r(false);
+                mRefreshLayout.finishRefresh(false);
                 break;
             case MORE:
-                mRefreshLayout.m(false);
+                mRefreshLayout.finishLoadMore(false);
                 break;
         }
     }

@@ -23,14 +23,14 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.i;
-import com.bumptech.glide.load.resource.bitmap.k;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.eltenor.owner.App;
 import com.eltenor.owner.R;
 import com.eltenor.owner.base.architecture.base.BaseActivity;
 import com.eltenor.owner.base.architecture.config.UrlConfig;
-import com.eltenor.owner.base.db.dao.PunitDao;
+import com.eltenor.owner.base.db.wrapper.PunitDao;
 import com.eltenor.owner.base.db.entity.Punit;
 import com.eltenor.owner.base.db.entity.User;
 import com.eltenor.owner.base.widget.TitleBarBuilder;
@@ -233,7 +233,7 @@ public class ChannelMenuActivity extends BaseActivity {
                     } else {
                         Glide.with(getContext())
                                 .load(menu.getCustomMenu().getUrl())
-                                .transform(new i(), new k())
+                                .transform(new CenterCrop(), new CircleCrop())
                                 .into(imageView);
                     }
                 } else {
@@ -381,7 +381,7 @@ public class ChannelMenuActivity extends BaseActivity {
                                 WebViewEx.navigation(CommonWebEm.FinancialService.url, true);
                                 break;
                             case 22:
-                                PasscodeDialogPresenter.create2(getAppCompat());
+                                PasscodeDialogPresenter.show(getAppCompat());
                                 break;
                             case 25:
                                 WebViewEx.navigationMiniProgram("YOUR_MINI_PROGRAM_ID", "", null);
@@ -396,7 +396,7 @@ public class ChannelMenuActivity extends BaseActivity {
             }
 
             private void openDoor() {
-                doorHelper.startOpenDoor();
+                doorHelper.openDoor();
             }
 
             private void openFindCarTakeStairs() {

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.resource.bitmap.i;
-import com.bumptech.glide.load.resource.bitmap.k;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.eltenor.owner.R;
 import com.eltenor.owner.base.architecture.config.AppConfig;
 import com.eltenor.owner.bean.menu.ChannelMenu;
@@ -79,7 +79,7 @@ public class ChannelMenuEditAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         textView.setText(customMenu.getName());
         ((RequestBuilder) Glide.with(context)
                 .load(customMenu.getUrl())
-                .l0(new i(), new k()))
+                .transform(new CenterCrop(), new CircleCrop()))
                 .into(imageView);
     }
 

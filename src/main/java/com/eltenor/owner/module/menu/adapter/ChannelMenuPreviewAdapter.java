@@ -8,8 +8,8 @@ import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.resource.bitmap.i;
-import com.bumptech.glide.load.resource.bitmap.k;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.eltenor.owner.R;
@@ -36,7 +36,7 @@ public class ChannelMenuPreviewAdapter extends BaseQuickAdapter<ChannelMenu, Bas
         ImageView imageView = helper.getView(R.id.image);
         ((RequestBuilder) Glide.with(mContext)
                 .load(customMenu.getUrl())
-                .l0(new i(), new k()))
+                .transform(new CenterCrop(), new CircleCrop()))
                 .into(imageView);
     }
 

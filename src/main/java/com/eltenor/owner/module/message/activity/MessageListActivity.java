@@ -28,8 +28,8 @@ import com.eltenor.owner.message.presenter.MessagePresenterImpl;
 import com.eltenor.owner.push.bean.Message;
 import com.eltenor.owner.view.RecycleViewDivider;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.meltevel.community.lib.load.LoadServiceManager;
-import com.meltevel.community.lib.load.core.LoadService;
+import com.meltevel.community.init.load.LoadServiceManager;
+import com.meltevel.community.init.load.core.LoadService;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -94,7 +94,7 @@ public class MessageListActivity extends BaseActivity implements MessageView {
         pageNum = 1;
         refreshState = RefreshState.INIT;
         presenter.loadMessages(pageNum, true);
-        EventBus.getDefault().k(new MessageChangedEvent());
+        EventBus.getDefault().post(new MessageChangedEvent());
     }
 
     @Override
@@ -114,31 +114,31 @@ public class MessageListActivity extends BaseActivity implements MessageView {
         }
         switch (refreshState) {
             case REFRESH: {
-                adapter.updateData(datas, true);
-                srlMain.o();
+                adapter.setData(datas, true);
+                srlMain.finishRefresh();
                 break;
             }
             case MORE: {
                 if (datas.size() > 0) {
-                    adapter.updateData(datas, false);
-                    srlMain.j();
+                    adapter.setData(datas, false);
+                    srlMain.finishLoadMore();
                 } else {
-                    srlMain.n();
+                    srlMain.finishLoadMoreWithNoMoreData();
                 }
                 break;
             }
             case INIT: {
-                adapter.updateData(datas, true);
+                adapter.setData(datas, true);
                 adapter.setEmptyView(R.layout.data_empty_view);
                 break;
             }
         }
         if (refreshState != RefreshState.MORE && datas.size() == 0) {
-            srlMain.B(false);
-            srlMain.A(false);
+            srlMain.setEnableLoadMore(false);
+            srlMain.setEnableAutoLoadMore(false);
         } else {
-            srlMain.B(true);
-            srlMain.A(true);
+            srlMain.setEnableLoadMore(true);
+            srlMain.setEnableAutoLoadMore(true);
         }
         loading = false;
     }
@@ -149,11 +149,11 @@ public class MessageListActivity extends BaseActivity implements MessageView {
         loading = false;
         switch (refreshState) {
             case REFRESH: {
-                srlMain.r(false);
+                srlMain.finishRefresh(false);
                 break;
             }
             case MORE: {
-                srlMain.m(false);
+                srlMain.finishLoadMore(false);
                 break;
             }
             case INIT: {
@@ -169,20 +169,20 @@ public class MessageListActivity extends BaseActivity implements MessageView {
         pageNum = 1;
         refreshState = RefreshState.INIT;
         presenter.loadMessages(pageNum, true);
-        EventBus.getDefault().k(new MessageChangedEvent());
+        EventBus.getDefault().post(new MessageChangedEvent());
     }
 
     @OnClick({R.id.btnDelete, R.id.btnSetRead, R.id.llAllCheck})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btnDelete:
-                presenter.deleteMessage(adapter.getSelectedMessages(), adapter.isAllSelected());
+                presenter.deleteMessage(adapter.getSelectedIds(), adapter.isAllSelected());
                 break;
             case R.id.btnSetRead:
-                presenter.commitMessage(adapter.getSelectedMessages(), adapter.isAllSelected());
+                presenter.commitMessage(adapter.getSelectedIds(), adapter.isAllSelected());
                 break;
             case R.id.llAllCheck:
-                adapter.selectAll(!adapter.isAllSelected());
+                adapter.setAllSelected(!adapter.isAllSelected());
                 updateSelectAllView();
                 break;
         }
@@ -214,22 +214,22 @@ public class MessageListActivity extends BaseActivity implements MessageView {
                 })
                 .setListeners();
         RefreshConfig.initOfList(this, srlMain, true);
-        srlMain.H(refreshLayout -> {
+        srlMain.setOnRefreshListener(refreshLayout -> {
             if (!loading) {
                 pageNum = 1;
                 refreshState = RefreshState.REFRESH;
                 presenter.loadMessages(pageNum, false);
             } else {
-                srlMain.r(false);
+                srlMain.finishRefresh(false);
             }
         });
-        srlMain.G(refreshLayout -> {
+        srlMain.setOnLoadMoreListener(refreshLayout -> {
             if (!loading) {
                 pageNum++;
                 refreshState = RefreshState.MORE;
                 presenter.loadMessages(pageNum, false);
             } else {
-                srlMain.m(false);
+                srlMain.finishLoadMore(false);
             }
         });
         initLoadService();
@@ -243,7 +243,7 @@ public class MessageListActivity extends BaseActivity implements MessageView {
                 case R.id.llContainer:
                     Message message = (Message) adapter.getItem(position);
                     if (this.adapter.isEditMode()) {
-                        this.adapter.toggleItem(message);
+                        this.adapter.toggleSelect(message);
                     } else {
                         new MessageClickHandler().onMessageClick(getActivity(), message);
                         message.setIsRead(1);
@@ -253,8 +253,8 @@ public class MessageListActivity extends BaseActivity implements MessageView {
             }
         });
         adapter.bindToRecyclerView(rvMain);
-        srlMain.B(false);
-        srlMain.A(false);
+        srlMain.setEnableLoadMore(false);
+        srlMain.setEnableAutoLoadMore(false);
         updateEditFooter();
     }
 

@@ -78,7 +78,7 @@ class ChargeRecordClickListener implements View.OnClickListener {
             }
 
             // With no view found, throttling is skipped and the page opens.
-            View view = aspect.getClickedView(linkClosureAndJoinPoint.getArgs());
+            View view = aspect.findClickedView(linkClosureAndJoinPoint.getArgs());
             if (view == null) {
                 OnClickAspect.getTagKey();
                 openChargeRecord(_self, v, linkClosureAndJoinPoint);
@@ -92,7 +92,7 @@ class ChargeRecordClickListener implements View.OnClickListener {
                     view.setTag(-7, System.currentTimeMillis());
                     openChargeRecord(_self, v, linkClosureAndJoinPoint);
                 } else {
-                    if (aspect.isClickIntervalPassed(tag)) {
+                    if (aspect.isIntervalElapsed(tag)) {
                         OnClickAspect.getTagKey();
                         view.setTag(-7, System.currentTimeMillis());
                         openChargeRecord(_self, v, linkClosureAndJoinPoint);

@@ -55,7 +55,7 @@ class DeductionRecordClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The join point carries v, which getClickedView later extracts for the throttle tag.
+        // The join point carries v, which findClickedView later extracts for the throttle tag.
         JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
         OnClickAspect aspect = OnClickAspect.getInstance();
         ProceedingJoinPoint linkClosureAndJoinPoint = (ProceedingJoinPoint) joinPoint;
@@ -78,7 +78,7 @@ class DeductionRecordClickListener implements View.OnClickListener {
             }
 
             // If the view can't be resolved, the click goes straight through unthrottled.
-            View view = aspect.getClickedView(linkClosureAndJoinPoint.getArgs());
+            View view = aspect.findClickedView(linkClosureAndJoinPoint.getArgs());
             if (view == null) {
                 OnClickAspect.getTagKey();
                 openDeductionRecord(_self, v, linkClosureAndJoinPoint);
@@ -92,7 +92,7 @@ class DeductionRecordClickListener implements View.OnClickListener {
                     view.setTag(-7, System.currentTimeMillis());
                     openDeductionRecord(_self, v, linkClosureAndJoinPoint);
                 } else {
-                    if (aspect.isClickIntervalPassed(tag)) {
+                    if (aspect.isIntervalElapsed(tag)) {
                         OnClickAspect.getTagKey();
                         view.setTag(-7, System.currentTimeMillis());
                         openDeductionRecord(_self, v, linkClosureAndJoinPoint);

@@ -50,11 +50,11 @@ class HouseSelectClickListener implements View.OnClickListener {
         } else {
             // Items follow the order of houses, so HouseSelectItemListener can index houses with
             // the clicked position.
-            List<String> menus = new ArrayList<>();
+            List<CharSequence> menus = new ArrayList<>();
             for (PunitHouse house : _self.activity.houses) {
                 menus.add(house.getHouseInfo());
             }
-            BottomMenu.show(menus, new HouseSelectItemListener(_self)).P1(R.string.close);
+            BottomMenu.show(menus, new HouseSelectItemListener(_self)).setCancelButton(R.string.close);
         }
     }
 
@@ -85,7 +85,7 @@ class HouseSelectClickListener implements View.OnClickListener {
             }
 
             // When no view can be taken from the arguments, the click is never throttled.
-            View view = aspect.getClickedView(linkClosureAndJoinPoint.getArgs());
+            View view = aspect.findClickedView(linkClosureAndJoinPoint.getArgs());
             if (view == null) {
                 OnClickAspect.getTagKey();
                 showHouseMenu(_self, v, linkClosureAndJoinPoint);
@@ -100,7 +100,7 @@ class HouseSelectClickListener implements View.OnClickListener {
                     view.setTag(-7, System.currentTimeMillis());
                     showHouseMenu(_self, v, linkClosureAndJoinPoint);
                 } else {
-                    if (aspect.isClickIntervalPassed(tag)) {
+                    if (aspect.isIntervalElapsed(tag)) {
                         OnClickAspect.getTagKey();
                         view.setTag(-7, System.currentTimeMillis());
                         showHouseMenu(_self, v, linkClosureAndJoinPoint);

@@ -19,9 +19,9 @@ import com.eltenor.owner.meter.presenter.PunitHousePresenterImpl;
 import com.meltevel.community.common.loading.callback.Callback;
 import com.meltevel.community.common.util.CollectionUtils;
 import com.meltevel.community.common.util.ViewUtils;
-import com.meltevel.community.widget.load.LoadServiceManager;
-import com.meltevel.community.widget.load.core.ConvertCallback;
-import com.meltevel.community.widget.load.core.LoadService;
+import com.meltevel.community.init.load.LoadServiceManager;
+import com.meltevel.community.init.load.core.ConvertCallback;
+import com.meltevel.community.init.load.core.LoadService;
 
 import java.util.List;
 

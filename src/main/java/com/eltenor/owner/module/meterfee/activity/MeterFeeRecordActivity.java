@@ -111,7 +111,7 @@ public class MeterFeeRecordActivity extends BaseActivity2<MeterFeeActivityRecord
         creator.add(MeterFeeRecordType.DeductionRecord.getDescs(), MeterFeeDeductionRecordFragment.class,
                 MeterFeeDeductionRecordFragment.createArguments(buildingId));
         creator.add(MeterFeeRecordType.RefundRecord.getDescs(), MeterFeeRefundRecordFragment.class,
-                MeterFeeRefundRecordFragment.createArguments(buildingId));
+                MeterFeeRefundRecordFragment.buildArguments(buildingId));
         pagerAdapter = new FragmentPagerItemAdapter(
                 getSupportFragmentManager(), creator.create());
         // The limit is the number of enum values, so every record page stays alive and keeps its

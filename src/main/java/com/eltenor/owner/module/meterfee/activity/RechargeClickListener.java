@@ -46,12 +46,12 @@ class RechargeClickListener implements View.OnClickListener {
 
         // The address takes the user's punit key as k and the selected house's burId. Both are
         // read at click time, so a later house change is picked up.
-        WebViewEx.navigation("水电预缴充值", "https://wx.meterfee.example/meter/recharge" + "?k=" + App.getInstance().getUser().getPunitKey() + "&burId=" + _self.activity.selectedHouse.getBurId());
+        WebViewEx.navigation("水电预缴充值", "https://wx.meterfee.example/meter/recharge" + "?k=" + App.getInstance().getLoginUser().getPunitKey() + "&burId=" + _self.activity.selectedHouse.getBurId());
     }
 
     @Override
     public void onClick(View v) {
-        // Carries v as the single argument, which the throttle reads back through getClickedView.
+        // Carries v as the single argument, which the throttle reads back through findClickedView.
         JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
         OnClickAspect aspect = OnClickAspect.getInstance();
         ProceedingJoinPoint linkClosureAndJoinPoint = (ProceedingJoinPoint) joinPoint;
@@ -75,7 +75,7 @@ class RechargeClickListener implements View.OnClickListener {
 
             // Without a resolvable view there is no tag to compare, so the page opens on every
             // click.
-            View view = aspect.getClickedView(linkClosureAndJoinPoint.getArgs());
+            View view = aspect.findClickedView(linkClosureAndJoinPoint.getArgs());
             if (view == null) {
                 OnClickAspect.getTagKey();
                 openRecharge(_self, v, linkClosureAndJoinPoint);
@@ -90,7 +90,7 @@ class RechargeClickListener implements View.OnClickListener {
                     view.setTag(-7, System.currentTimeMillis());
                     openRecharge(_self, v, linkClosureAndJoinPoint);
                 } else {
-                    if (aspect.isClickIntervalPassed(tag)) {
+                    if (aspect.isIntervalElapsed(tag)) {
                         OnClickAspect.getTagKey();
                         view.setTag(-7, System.currentTimeMillis());
                         openRecharge(_self, v, linkClosureAndJoinPoint);

@@ -77,7 +77,7 @@ class RefundRecordClickListener implements View.OnClickListener {
             }
 
             // Without a view to tag, the click is always let through.
-            View view = aspect.getClickedView(linkClosureAndJoinPoint.getArgs());
+            View view = aspect.findClickedView(linkClosureAndJoinPoint.getArgs());
             if (view == null) {
                 OnClickAspect.getTagKey();
                 openRefundRecord(_self, v, linkClosureAndJoinPoint);
@@ -92,7 +92,7 @@ class RefundRecordClickListener implements View.OnClickListener {
                     view.setTag(-7, System.currentTimeMillis());
                     openRefundRecord(_self, v, linkClosureAndJoinPoint);
                 } else {
-                    if (aspect.isClickIntervalPassed(tag)) {
+                    if (aspect.isIntervalElapsed(tag)) {
                         OnClickAspect.getTagKey();
                         view.setTag(-7, System.currentTimeMillis());
                         openRefundRecord(_self, v, linkClosureAndJoinPoint);

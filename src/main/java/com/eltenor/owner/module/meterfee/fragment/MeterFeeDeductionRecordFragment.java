@@ -24,9 +24,9 @@ import com.eltenor.owner.module.meterfee.adapter.MeterFeeDeductionRecordAdapter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import com.meltevel.community.ui.loading.LoadServiceManager;
-import com.meltevel.community.ui.loading.core.LoadService;
-import com.meltevel.community.ui.loading.core.ConvertCallback;
+import com.meltevel.community.init.load.LoadServiceManager;
+import com.meltevel.community.init.load.core.LoadService;
+import com.meltevel.community.init.load.core.ConvertCallback;
 import com.meltevel.community.common.loading.callback.Callback;
 import com.meltevel.community.common.weiget.RecyclerViewDivider;
 
@@ -75,7 +75,7 @@ public class MeterFeeDeductionRecordFragment extends BaseFragment2<MeterFeeFragm
                     refreshState = RefreshState.REFRESH;
                     requestData(false);
                 } else {
-                    binding.refreshLayout.r(false);
+                    binding.refreshLayout.finishRefresh(false);
                 }
             }
         });
@@ -89,7 +89,7 @@ public class MeterFeeDeductionRecordFragment extends BaseFragment2<MeterFeeFragm
                     refreshState = RefreshState.MORE;
                     requestData(false);
                 } else {
-                    binding.refreshLayout.m(false);
+                    binding.refreshLayout.finishLoadMore(false);
                 }
             }
         });
@@ -111,8 +111,8 @@ public class MeterFeeDeductionRecordFragment extends BaseFragment2<MeterFeeFragm
         binding.recyclerView.setItemAnimator(null);
         adapter = new MeterFeeDeductionRecordAdapter(new ArrayList<>());
         adapter.bindToRecyclerView(binding.recyclerView);
-        binding.refreshLayout.B(false);
-        binding.refreshLayout.A(false);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setEnableAutoLoadMore(false);
     }
 
     private void requestData(boolean showLoading) {
@@ -137,15 +137,15 @@ public class MeterFeeDeductionRecordFragment extends BaseFragment2<MeterFeeFragm
                 break;
             case REFRESH:
                 adapter.setNewData(records);
-                binding.refreshLayout.o();
+                binding.refreshLayout.finishRefresh();
                 break;
             case MORE:
                 // On an empty load-more page, the list is left unchanged.
                 if (records.size() > 0) {
                     adapter.addData(records);
-                    binding.refreshLayout.j();
+                    binding.refreshLayout.finishLoadMore();
                 } else {
-                    binding.refreshLayout.n();
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 break;
         }
@@ -153,11 +153,11 @@ public class MeterFeeDeductionRecordFragment extends BaseFragment2<MeterFeeFragm
         // enabled only if that page returned rows. Example: a refresh that returns 0 rows takes
         // the else branch.
         if (refreshState == RefreshState.MORE || records.size() != 0) {
-            binding.refreshLayout.B(true);
-            binding.refreshLayout.A(true);
+            binding.refreshLayout.setEnableLoadMore(true);
+            binding.refreshLayout.setEnableAutoLoadMore(true);
         } else {
-            binding.refreshLayout.B(false);
-            binding.refreshLayout.A(false);
+            binding.refreshLayout.setEnableLoadMore(false);
+            binding.refreshLayout.setEnableAutoLoadMore(false);
         }
         loadService.showSuccess();
         loading = false;
@@ -198,10 +198,10 @@ public class MeterFeeDeductionRecordFragment extends BaseFragment2<MeterFeeFragm
                 });
                 break;
             case REFRESH:
-                binding.refreshLayout.r(false);
+                binding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:
-                binding.refreshLayout.m(false);
+                binding.refreshLayout.finishLoadMore(false);
                 break;
         }
     }

@@ -34,8 +34,8 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.meltevel.community.common.util.DensityUtils;
 import com.meltevel.community.common.util.StringUtils;
 import com.meltevel.community.common.util.ViewUtils;
-import com.meltevel.community.common.weiget.pictureselector.AppCompressEngine;
-import com.meltevel.community.common.weiget.pictureselector.AppImageEngine;
+import com.meltevel.community.common.weiget.pictureselector.CompressEngine;
+import com.meltevel.community.common.weiget.pictureselector.ImageEngine;
 import com.meltevel.community.common.weiget.pictureselector.FullyGridLayoutManager;
 
 import java.util.ArrayList;
@@ -164,8 +164,8 @@ public class FeedbackActivity extends BaseActivity2<FeedbackActivityBinding> imp
             private void openGalleryPicker(int maxNum) {
                 PictureSelector.create(getActivity())
                         .openGallery(SelectMimeType.ofImage())
-                        .setImageEngine(AppImageEngine.getInstance())
-                        .setCompressEngine(new AppCompressEngine())
+                        .setImageEngine(ImageEngine.getInstance())
+                        .setCompressEngine(new CompressEngine())
                         .setSelectorUIStyle(PictureSelectorStyleFactory.createStyle(getContext()))
                         .setRecyclerAnimationMode(2)
                         .isMaxSelectEnabledMask(true)
@@ -193,7 +193,7 @@ public class FeedbackActivity extends BaseActivity2<FeedbackActivityBinding> imp
         if (selectedList.size() > 0) {
             PictureSelector.create(getActivity())
                     .openPreview()
-                    .setImageEngine(AppImageEngine.getInstance())
+                    .setImageEngine(ImageEngine.getInstance())
                     .setSelectorUIStyle(PictureSelectorStyleFactory.createStyle(getContext()))
                     .isPreviewFullScreenMode(true)
                     .startActivityPreview(position, true, selectedList);

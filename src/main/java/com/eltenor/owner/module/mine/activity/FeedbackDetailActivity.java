@@ -19,7 +19,7 @@ import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.meltevel.community.common.util.DensityUtils;
 import com.meltevel.community.common.util.StringUtils;
-import com.meltevel.community.common.weiget.pictureselector.AppImageEngine;
+import com.meltevel.community.common.weiget.pictureselector.ImageEngine;
 import com.meltevel.community.common.weiget.pictureselector.FullyGridLayoutManager;
 import com.meltevel.community.common.weiget.pictureselector.adapter.GridImagePreviewAdapter;
 
@@ -129,7 +129,7 @@ public class FeedbackDetailActivity extends BaseActivity2<FeedbackActivityDetail
         if (selectedList.size() > 0) {
             PictureSelector.create(getActivity())
                     .openPreview()
-                    .setImageEngine(AppImageEngine.getInstance())
+                    .setImageEngine(ImageEngine.getInstance())
                     .setSelectorUIStyle(PictureSelectorStyleFactory.createStyle(getContext()))
                     .isPreviewFullScreenMode(true)
                     .startActivityPreview(position, true, selectedList);

@@ -59,7 +59,7 @@ public class FeedbackRecordListActivity extends BaseActivity2<FeedbackActivityRe
      * calling this.
      */
     private void loadData(boolean showToast){
-        presenter.getFeedbackList(showToast,pageIndex);
+        presenter.loadFeedbackList(showToast,pageIndex);
     }
 
     @Override
@@ -79,25 +79,25 @@ public class FeedbackRecordListActivity extends BaseActivity2<FeedbackActivityRe
                 break;
             case REFRESH:
                 adapter.setNewData(list);
-                viewBinding.refreshLayout.o();
+                viewBinding.refreshLayout.finishRefresh();
                 break;
             // An empty MORE page leaves the current items untouched; nothing is appended.
             case MORE:
                 if(list.size()>0){
                     adapter.addData(list);
-                    viewBinding.refreshLayout.j();
+                    viewBinding.refreshLayout.finishLoadMore();
                 }else{
-                    viewBinding.refreshLayout.n();
+                    viewBinding.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 break;
         }
         // An empty first page disables pull-to-refresh and load-more
         if(refreshState==RefreshState.MORE || list.size()!=0){
-            viewBinding.refreshLayout.B(true);
-            viewBinding.refreshLayout.A(true);
+            viewBinding.refreshLayout.setEnableLoadMore(true);
+            viewBinding.refreshLayout.setEnableAutoLoadMore(true);
         }else{
-            viewBinding.refreshLayout.B(false);
-            viewBinding.refreshLayout.A(false);
+            viewBinding.refreshLayout.setEnableLoadMore(false);
+            viewBinding.refreshLayout.setEnableAutoLoadMore(false);
         }
         loading = false;
     }
@@ -130,7 +130,7 @@ public class FeedbackRecordListActivity extends BaseActivity2<FeedbackActivityRe
 
         // The refresh layout is configured before its listeners are attached.
         RefreshConfig.initOfList(this, viewBinding.refreshLayout,true);
-        viewBinding.refreshLayout.H(new OnRefreshListener() {
+        viewBinding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if(!loading){
@@ -139,11 +139,11 @@ public class FeedbackRecordListActivity extends BaseActivity2<FeedbackActivityRe
                     refreshState = RefreshState.REFRESH;
                     loadData(false);
                 }else{
-                    viewBinding.refreshLayout.r(false);
+                    viewBinding.refreshLayout.finishRefresh(false);
                 }
             }
         });
-        viewBinding.refreshLayout.G(new OnLoadMoreListener() {
+        viewBinding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if(!loading){
@@ -153,7 +153,7 @@ public class FeedbackRecordListActivity extends BaseActivity2<FeedbackActivityRe
                     refreshState = RefreshState.MORE;
                     loadData(false);
                 }else{
-                    viewBinding.refreshLayout.m(false);
+                    viewBinding.refreshLayout.finishLoadMore(false);
                 }
             }
         });
@@ -170,8 +170,8 @@ public class FeedbackRecordListActivity extends BaseActivity2<FeedbackActivityRe
 
         // These are the same calls as the empty-first-page branch of showFeedbackRecords, so the
         // list starts in that state until data arrives.
-        viewBinding.refreshLayout.B(false);
-        viewBinding.refreshLayout.A(false);
+        viewBinding.refreshLayout.setEnableLoadMore(false);
+        viewBinding.refreshLayout.setEnableAutoLoadMore(false);
 
         // The presenter must exist before loadData, which calls it directly.
         presenter = new FeedbackListPresenter(this);
@@ -199,10 +199,10 @@ public class FeedbackRecordListActivity extends BaseActivity2<FeedbackActivityRe
         loading = false;
         switch (refreshState){
             case REFRESH:
-                viewBinding.refreshLayout.r(false);
+                viewBinding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:
-                viewBinding.refreshLayout.m(false);
+                viewBinding.refreshLayout.finishLoadMore(false);
                 break;
         }
     }

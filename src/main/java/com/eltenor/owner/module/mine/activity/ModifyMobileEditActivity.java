@@ -41,7 +41,7 @@ public class ModifyMobileEditActivity extends BaseActivity implements SmsCodeVie
     private boolean isCaptchaDialogShowing() {
         // The dialog counts as showing only after it has been created; before the first confirm it
         // is null.
-        return captchaDialog != null && com.eltenor.owner.R();
+        return captchaDialog != null && captchaDialog.isShow();
     }
 
     private boolean checkMobile() {
@@ -76,7 +76,7 @@ public class ModifyMobileEditActivity extends BaseActivity implements SmsCodeVie
     @Override
     public void showSmsSent(String message) {
         if (isCaptchaDialogShowing()) {
-            captchaDialog.e1();
+            captchaDialog.dismiss();
             // Cleared so that later errors fall back to a toast instead of an old dialog.
             captchaDialog = null;
         }
@@ -104,7 +104,7 @@ public class ModifyMobileEditActivity extends BaseActivity implements SmsCodeVie
                                                        FormatUtils.maskPhoneNumber(mobile)),
                                              getString(R.string.yes),
                                              getString(R.string.cancel))
-                         .V1(new OnDialogButtonClickListener<MessageDialog>() {
+                         .setOkButtonClickListener(new OnDialogButtonClickListener<MessageDialog>() {
                     @Override
                     public boolean onClick(MessageDialog dialog, View v) {
                         // A new captcha dialog is built on every confirmation; captchaDialog
@@ -118,7 +118,7 @@ public class ModifyMobileEditActivity extends BaseActivity implements SmsCodeVie
                                         presenter.requestSmsCode(mobile, captcha, sign);
                                     }
                                 })
-                                .i0();
+                                .show();
                         return false;
                     }
                 });

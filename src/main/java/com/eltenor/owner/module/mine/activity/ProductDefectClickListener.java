@@ -66,7 +66,7 @@ class ProductDefectClickListener implements View.OnClickListener {
                 OnClickAspect.getTagKey();
                 selectProductDefect(obj, v, proceedingJoinPoint);
             } else {
-                View targetView = aspectObject.findClickedView(proceedingJoinPoint.c());
+                View targetView = aspectObject.findClickedView(proceedingJoinPoint.getArgs());
                 if (null == targetView) {
                     OnClickAspect.getTagKey();
                     selectProductDefect(obj, v, proceedingJoinPoint);

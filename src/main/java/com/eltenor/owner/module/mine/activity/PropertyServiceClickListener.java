@@ -66,7 +66,7 @@ class PropertyServiceClickListener implements View.OnClickListener {
                 OnClickAspect.getTagKey();
                 selectPropertyService(obj, v, proceedingJoinPoint);
             } else {
-                View targetView = aspectObject.findClickedView(proceedingJoinPoint.c());
+                View targetView = aspectObject.findClickedView(proceedingJoinPoint.getArgs());
                 if (null == targetView) {
                     OnClickAspect.getTagKey();
                     selectPropertyService(obj, v, proceedingJoinPoint);

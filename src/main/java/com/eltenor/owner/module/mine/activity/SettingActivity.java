@@ -13,7 +13,7 @@ import com.eltenor.owner.base.architecture.config.RefreshConfig;
 import com.eltenor.owner.base.architecture.share.ShareContent;
 import com.eltenor.owner.base.architecture.share.ShareHelper;
 import com.eltenor.owner.base.architecture.share.SharePlatformType;
-import com.eltenor.owner.base.db.dao.GuardDao;
+import com.eltenor.owner.base.db.wrapper.GuardDao;
 import com.eltenor.owner.databinding.SettingActivityBinding;
 import com.eltenor.owner.dialog.CacheUtils;
 import com.eltenor.owner.em.common.CommonWebEm;
@@ -110,10 +110,10 @@ public class SettingActivity extends BaseActivity2<SettingActivityBinding> {
                                                 getString(R.string.text_exit),
                                                 getString(R.string.confirm),
                                                 getString(R.string.text_cancel))
-                             .V1(new OnDialogButtonClickListener<MessageDialog>() {
+                             .setOkButtonClickListener(new OnDialogButtonClickListener<MessageDialog>() {
                                  @Override
                                  public boolean onClick(MessageDialog dialog, View v) {
-                                     dialog.H1();
+                                     dialog.dismiss();
                                      // Order matters: log out, finish every other activity, open
                                      // login (which leads to the main home route), and only then
                                      // finish this one, since it is still the context for the

@@ -90,7 +90,7 @@ class SubmitClickListener implements View.OnClickListener {
                 OnClickAspect.getTagKey();
                 submitFeedback(obj, v, proceedingJoinPoint);
             } else {
-                View targetView = aspectObject.findClickedView(proceedingJoinPoint.c());
+                View targetView = aspectObject.findClickedView(proceedingJoinPoint.getArgs());
                 if (null == targetView) {
                     OnClickAspect.getTagKey();
                     submitFeedback(obj, v, proceedingJoinPoint);

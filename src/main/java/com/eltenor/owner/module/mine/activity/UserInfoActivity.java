@@ -39,8 +39,8 @@ import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.meltevel.community.common.util.StringUtils2;
-import com.meltevel.community.common.weiget.pictureselector.PictureSelectorImageEngine;
-import com.meltevel.community.common.weiget.pictureselector.PictureSelectorCompressEngine;
+import com.meltevel.community.common.weiget.pictureselector.ImageEngine;
+import com.meltevel.community.common.weiget.pictureselector.CompressEngine;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -125,8 +125,8 @@ public class UserInfoActivity extends BaseActivity implements FaceUploadView {
         // Gender is kept as a string code. Only "1", "2" and "0" get a label in updateSexText.
         gender = String.valueOf(user.getGender());
         updateSexText();
-        Glide.with(this).i().load(user.getHeadUrl())
-                .c().j(R.mipmap.ic_default_head).X(R.mipmap.ic_default_head).into(mAccountFaceImage);
+        Glide.with(this).asBitmap().load(user.getHeadUrl())
+                .centerCrop().error(R.mipmap.ic_default_head).placeholder(R.mipmap.ic_default_head).into(mAccountFaceImage);
     }
 
     @Override
@@ -234,7 +234,7 @@ public class UserInfoActivity extends BaseActivity implements FaceUploadView {
                 if (sex == null) {
                     sex = GenderEm.MALE;
                 }
-                BottomMenu.Z1(genderOptions, new OnMenuItemClickListener<BottomMenu>() {
+                BottomMenu.show(new ArrayList<CharSequence>(genderOptions), new OnMenuItemClickListener<BottomMenu>() {
                     @Override
                     public boolean onClick(BottomMenu menu, CharSequence text, int index) {
                         // The new gender only changes the local code and label. Nothing is sent
@@ -244,7 +244,7 @@ public class UserInfoActivity extends BaseActivity implements FaceUploadView {
                         // Returning false from the menu click handler.
                         return false;
                     }
-                }).P1(R.string.close);
+                }).setCancelButton(R.string.close);
 
                 break;
             }
@@ -291,8 +291,8 @@ public class UserInfoActivity extends BaseActivity implements FaceUploadView {
     private void openGalleryPicker() {
         PictureSelector.create(getActivity())
                 .openGallery(SelectMimeType.ofImage())
-                .setImageEngine(PictureSelectorImageEngine.getInstance())
-                .setCompressEngine(new PictureSelectorCompressEngine())
+                .setImageEngine(ImageEngine.getInstance())
+                .setCompressEngine(new CompressEngine())
                 .setSelectorUIStyle(PictureSelectorStyleFactory.createStyle(getContext()))
                 .setRecyclerAnimationMode(2)
                 .isMaxSelectEnabledMask(true)
@@ -313,7 +313,7 @@ public class UserInfoActivity extends BaseActivity implements FaceUploadView {
                         // until Save uploads it.
                         avatarPath = paths.get(0);
                         Glide.with(getActivity())
-                                .load(new File(avatarPath)).c().into(mAccountFaceImage);
+                                .load(new File(avatarPath)).centerCrop().into(mAccountFaceImage);
                     }
 
                     @Override

@@ -54,10 +54,10 @@ public class MonitoringListAdapter extends BaseQuickAdapter<MonitoringVideo, Bas
         }
 
         Glide.with(mContext)
-                .i()
+                .asBitmap()
                 .load(item.getPicUrl())
-                .X(R.mipmap.bg_monitoring_grid_default)
-                .j(R.mipmap.bg_monitoring_grid_default)
+                .placeholder(R.mipmap.bg_monitoring_grid_default)
+                .error(R.mipmap.bg_monitoring_grid_default)
                 .into((ImageView) helper.getView(R.id.image));
         // The play button is registered as a child click, so it reaches the adapter's child click
         // listener rather than the item click.

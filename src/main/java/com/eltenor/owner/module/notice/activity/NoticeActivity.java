@@ -93,7 +93,7 @@ public class NoticeActivity extends BaseActivity implements NoticeView {
     }
 
     @Override
-    public void showError18(String msg) {
+    public void showRequestError(String msg) {
         onHideProgress();
         mNoDataText.setVisibility(View.GONE);
         mRecyclerView.setVisibility(View.GONE);

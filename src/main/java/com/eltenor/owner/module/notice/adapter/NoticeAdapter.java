@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.eltenor.owner.R;
 import com.eltenor.owner.base.architecture.base.BaseAdapter;
 import com.eltenor.owner.base.architecture.base.BaseHolder;
@@ -57,12 +57,12 @@ public class NoticeAdapter extends BaseAdapter<Notice> {
 		holder.setText2(R.id.readCount, String.format("阅读量:%s", itemData.getReadCount()));
 		holder.setVisibility2(R.id.important, itemData.important() ? View.VISIBLE : View.GONE);
 
-		b_2.u(context).i()
-				.H0(itemData.getImgUrl())
-				.X(R.mipmap.ic_default_notice)
-				.j(R.mipmap.ic_default_notice)
-				.c()
-				.z0((ImageView) holder.findView(R.id.image));
+		Glide.with(context).asBitmap()
+				.load(itemData.getImgUrl())
+				.placeholder(R.mipmap.ic_default_notice)
+				.error(R.mipmap.ic_default_notice)
+				.centerCrop()
+				.into((ImageView) holder.findView(R.id.image));
 
 		// A new listener is created on every bind, carrying the position from this bind.
 		holder.setClickListener(R.id.container, new PositionClickListener(position));

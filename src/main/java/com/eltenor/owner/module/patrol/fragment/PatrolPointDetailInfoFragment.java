@@ -18,9 +18,9 @@ import com.eltenor.owner.databinding.PatrolFragmentPointDetailInfoBinding;
 import com.eltenor.owner.patrol.contract.PatrolPointView;
 import com.eltenor.owner.patrol.contract.PatrolPresenter;
 import com.eltenor.owner.patrol.presenter.PatrolPresenterImpl;
-import com.meltevel.community.library.loading.LoadServiceManager;
-import com.meltevel.community.library.loading.core.ConvertCallback;
-import com.meltevel.community.library.loading.core.LoadService;
+import com.meltevel.community.init.load.LoadServiceManager;
+import com.meltevel.community.init.load.core.ConvertCallback;
+import com.meltevel.community.init.load.core.LoadService;
 import com.meltevel.community.common.loading.callback.Callback;
 import com.meltevel.community.common.util.StringUtils2;
 

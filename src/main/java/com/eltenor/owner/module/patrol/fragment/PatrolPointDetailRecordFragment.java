@@ -21,9 +21,9 @@ import com.eltenor.owner.patrol.contract.PatrolCheckPresenter;
 import com.eltenor.owner.patrol.contract.PatrolCheckView;
 import com.eltenor.owner.patrol.presenter.PatrolCheckPresenterImpl;
 import com.eltenor.owner.module.patrol.adapter.PatrolPointDetailRecordAdapter;
-import com.meltevel.community.library.loading.LoadServiceManager;
-import com.meltevel.community.library.loading.core.ConvertCallback;
-import com.meltevel.community.library.loading.core.LoadService;
+import com.meltevel.community.init.load.LoadServiceManager;
+import com.meltevel.community.init.load.core.ConvertCallback;
+import com.meltevel.community.init.load.core.LoadService;
 import com.meltevel.community.common.loading.callback.Callback;
 import com.meltevel.community.common.util.CollectionUtils;
 

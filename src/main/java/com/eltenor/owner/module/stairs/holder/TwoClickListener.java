@@ -5,11 +5,11 @@ import android.view.View;
 import com.eltenor.owner.annotation.SkipThrottle;
 import com.eltenor.owner.aspect.OnClickAspect;
 
-import e.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.lang.reflect.Method;
 
-import org.aspectj.lang.c_2;
+import org.aspectj.lang.Signature;
 
 /**
  * Sends clicks on the refresh view through OnClickAspect's throttle, then calls onRefresh.
@@ -26,22 +26,22 @@ class TwoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // joinPoint has to be set already. The static block below builds it when the class loads.
-        org.aspectj.lang.a point = b_2.c(joinPoint, this, this, v);
-        handleClick(this, v, point, OnClickAspect.aspectOf(), (org.aspectj.lang.b_2) point);
+        org.aspectj.lang.JoinPoint point = Factory.makeJP(joinPoint, this, this, v);
+        handleClick(this, v, point, OnClickAspect.getInstance(), (org.aspectj.lang.ProceedingJoinPoint) point);
     }
 
     //**********以下为AspectJ生成的切面类->为了解决按钮重复点击问题*******//
 
-    private static org.aspectj.lang.a.a_2 joinPoint = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart joinPoint = null;
     private static void initJoinPoint() {
-        b_2 factory = new b_2("MyRecycleViewHolderTwo.java", TwoClickListener.class);
-        joinPoint = factory.g("method-execution", factory.f("1", "onClick", "com.eltenor.owner.module.stairs.holder.MyRecycleViewHolderTwo$1", "android.view.View", "v", "", "void"), 18);
+        Factory factory = new Factory("MyRecycleViewHolderTwo.java", TwoClickListener.class);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.eltenor.owner.module.stairs.holder.MyRecycleViewHolderTwo$1", "android.view.View", "v", "", "void"), 18);
     }
 
     /**
      * Does nothing without a listener. No unit is passed, since this row carries no bean data.
      */
-    private static final void invokeClick(TwoClickListener self, View view, org.aspectj.lang.a point) {
+    private static final void invokeClick(TwoClickListener self, View view, org.aspectj.lang.JoinPoint point) {
         if (self.listener != null) {
             self.listener.onRefresh();
             return;
@@ -54,11 +54,11 @@ class TwoClickListener implements View.OnClickListener {
      * aspect says the interval has elapsed; otherwise it is dropped. Any exception still delivers
      * the click.
      */
-    private static final void handleClick(TwoClickListener self, View view, org.aspectj.lang.a point, OnClickAspect aspect, org.aspectj.lang.b_2 proceedingPoint) {
+    private static final void handleClick(TwoClickListener self, View view, org.aspectj.lang.JoinPoint point, OnClickAspect aspect, org.aspectj.lang.ProceedingJoinPoint proceedingPoint) {
         try {
-            c_2 signature = proceedingPoint.a();
-            if (signature instanceof org.aspectj.lang.d.a) {
-                Method method = ((org.aspectj.lang.d.a) signature).a();
+            Signature signature = proceedingPoint.getSignature();
+            if (signature instanceof org.aspectj.lang.reflect.MethodSignature) {
+                Method method = ((org.aspectj.lang.reflect.MethodSignature) signature).getMethod();
                 if (method != null) {
                     boolean skipThrottle = method.isAnnotationPresent(SkipThrottle.class);
                     if (skipThrottle) {
@@ -69,7 +69,7 @@ class TwoClickListener implements View.OnClickListener {
                 }
             }
 
-            View clickedView = aspect.findClickedView(proceedingPoint.c());
+            View clickedView = aspect.findClickedView(proceedingPoint.getArgs());
             if (clickedView == null) {
                 OnClickAspect.getTagKey();
                 invokeClick(self, view, proceedingPoint);

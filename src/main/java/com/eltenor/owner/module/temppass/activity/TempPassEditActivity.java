@@ -21,7 +21,7 @@ import com.eltenor.owner.leave.contract.LeavePresenter;
 import com.eltenor.owner.leave.contract.LeaveView;
 import com.eltenor.owner.leave.presenter.LeavePresenterImpl;
 import com.kongzue.dialogx.dialogs.BottomMenu;
-import com.kongzue.dialogx.interfaces.p;
+import com.kongzue.dialogx.interfaces.OnMenuItemClickListener;
 import com.meltevel.community.common.util.DateUtils2;
 import com.meltevel.community.common.util.StringUtils2;
 import com.meltevel.community.common.util.ViewUtils;
@@ -114,7 +114,7 @@ public class TempPassEditActivity extends BaseActivity2<TemppassActivityEditBind
     public void showAttrs(final PeopleAttrType type, final List<PeopleAttr> attrs) {
         // Only the TempPassType case keeps the choice; the menu index is used as a position in
         // attrs.
-        BottomMenu.Y1(type.getHint(), null, PeopleAttr.toList(attrs), new p<BottomMenu>() {
+        BottomMenu.show(type.getHint(), null, new java.util.ArrayList<CharSequence>(PeopleAttr.toList(attrs)), new OnMenuItemClickListener<BottomMenu>() {
             @Override
             public boolean onClick(BottomMenu menu, CharSequence text, int index) {
                 switch (type) {
@@ -125,7 +125,7 @@ public class TempPassEditActivity extends BaseActivity2<TemppassActivityEditBind
                 }
                 return false;
             }
-        }).P1(R.string.close);
+        }).setCancelButton(R.string.close);
     }
 
     @Override

@@ -23,10 +23,10 @@ import com.eltenor.owner.leave.contract.LeaveListView;
 import com.eltenor.owner.leave.presenter.LeaveListPresenterImpl;
 import com.eltenor.owner.module.temppass.adapter.TempPassListAdapter;
 import com.kongzue.dialogx.dialogs.MessageDialog;
-import com.kongzue.dialogx.interfaces.m;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.b.e_2;
-import com.scwang.smart.refresh.layout.b.g_2;
+import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.meltevel.community.common.util.CallUtils;
 import com.meltevel.community.common.weiget.RecyclerViewDivider;
 import com.meltevel.community.dialog.DialogFactory;
@@ -70,7 +70,7 @@ public class TempPassListActivity extends BaseActivity2<TemppassActivityListBind
         switch (view.getId()) {
             case R.id.delete_text:
                 DialogFactory.showConfirmDialog(getAppCompat(), mainItem.getName(), "确定要删除该记录吗？", "确定", "取消")
-                        .V1(new m<MessageDialog>() {
+                        .setOkButtonClickListener(new OnDialogButtonClickListener<MessageDialog>() {
                             @Override
                             public boolean onClick(MessageDialog dialog, View v) {
                                 presenter.deleteLeave(punitId,mainItem.getId());
@@ -101,10 +101,10 @@ public class TempPassListActivity extends BaseActivity2<TemppassActivityListBind
         loading = false;
         switch (refreshState) {
             case REFRESH:
-                viewBinding.refreshLayout.r(false);
+                viewBinding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:
-                viewBinding.refreshLayout.m(false);
+                viewBinding.refreshLayout.finishLoadMore(false);
                 break;
         }
     }
@@ -124,29 +124,29 @@ public class TempPassListActivity extends BaseActivity2<TemppassActivityListBind
                 break;
             case REFRESH:
                 adapter.setNewData(dataList);
-                viewBinding.refreshLayout.o();
+                viewBinding.refreshLayout.finishRefresh();
                 break;
             // An empty MORE page appends nothing and takes the else branch. pageNo keeps the value
             // it was advanced to.
             case MORE:
                 if (dataList.size() > 0) {
                     adapter.addData(dataList);
-                    viewBinding.refreshLayout.j();
+                    viewBinding.refreshLayout.finishLoadMore();
                 } else {
-                    viewBinding.refreshLayout.n();
+                    viewBinding.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 break;
         }
 
         // An empty first page or refresh turns both layout flags off. Every MORE result and every
-        // nonempty result turns them on. For example, a refresh returning 0 items calls B(false)
-        // and A(false).
+        // nonempty result turns them on. For example, a refresh returning 0 items calls setEnableLoadMore(false)
+        // and setEnableAutoLoadMore(false).
         if (refreshState != RefreshState.MORE && dataList.size() == 0) {
-            viewBinding.refreshLayout.B(false);
-            viewBinding.refreshLayout.A(false);
+            viewBinding.refreshLayout.setEnableLoadMore(false);
+            viewBinding.refreshLayout.setEnableAutoLoadMore(false);
         } else {
-            viewBinding.refreshLayout.B(true);
-            viewBinding.refreshLayout.A(true);
+            viewBinding.refreshLayout.setEnableLoadMore(true);
+            viewBinding.refreshLayout.setEnableAutoLoadMore(true);
         }
 
         loading = false;
@@ -193,29 +193,29 @@ public class TempPassListActivity extends BaseActivity2<TemppassActivityListBind
                     }
                 }).setListeners();
         RefreshConfig.initOfList(TempPassListActivity.this, viewBinding.refreshLayout, true);
-        viewBinding.refreshLayout.H(new g_2() {
+        viewBinding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (!loading) {
                     // Restarts from page 1 and marks REFRESH, so showLeaves replaces the list.
                     pageNo = 1;
                     refreshState = RefreshState.REFRESH;
                     loadData(false);
                 } else {
-                    viewBinding.refreshLayout.r(false);
+                    viewBinding.refreshLayout.finishRefresh(false);
                 }
             }
         });
-        viewBinding.refreshLayout.G(new e_2() {
+        viewBinding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void e(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (!loading) {
                     // Advances one page and marks MORE, so showLeaves appends the result.
                     pageNo++;
                     refreshState = RefreshState.MORE;
                     loadData(false);
                 } else {
-                    viewBinding.refreshLayout.m(false);
+                    viewBinding.refreshLayout.finishLoadMore(false);
                 }
             }
         });
@@ -231,8 +231,8 @@ public class TempPassListActivity extends BaseActivity2<TemppassActivityListBind
         adapter.bindToRecyclerView(viewBinding.recyclerView);
 
         // Both flags start false. showLeaves switches them on once a load returns items.
-        viewBinding.refreshLayout.B(false);
-        viewBinding.refreshLayout.A(false);
+        viewBinding.refreshLayout.setEnableLoadMore(false);
+        viewBinding.refreshLayout.setEnableAutoLoadMore(false);
 
         presenter = new LeaveListPresenterImpl(this);
 

@@ -285,7 +285,7 @@ public class AddVisitorActivity extends BaseActivity
         showToast(msg);
 
         progressMain.setVisibility(View.GONE);
-        progressMain.stop();
+        progressMain.stopProgress();
 
         mRefreshLayout.setVisibility(View.INVISIBLE);
     }
@@ -296,7 +296,7 @@ public class AddVisitorActivity extends BaseActivity
     @Override
     public void showEmpty() {
         progressMain.setVisibility(View.VISIBLE);
-        progressMain.start();
+        progressMain.startProgress();
 
         mRefreshLayout.setVisibility(View.INVISIBLE);
     }
@@ -307,7 +307,7 @@ public class AddVisitorActivity extends BaseActivity
     @Override
     public void showSubmitSuccess() {
         progressMain.setVisibility(View.GONE);
-        progressMain.stop();
+        progressMain.stopProgress();
 
         mRefreshLayout.setVisibility(View.VISIBLE);
     }
@@ -331,7 +331,7 @@ public class AddVisitorActivity extends BaseActivity
     }
 
     @Override
-    public void showSubmitFailed(String msg) {
+    public void showCommitError(String msg) {
         showToast(msg);
     }
 
@@ -361,7 +361,7 @@ public class AddVisitorActivity extends BaseActivity
             refreshVisitorInfo();
 
             if (notify) {
-                presenter.loadDoorChannels(UserManager.getInstance().getPunitId(),
+                presenter.loadChannelAuth(UserManager.getInstance().getPunitId(),
                         visitorInfo.getBurId());
             }
         } else if (requestCode == 102 && resultCode == RESULT_OK) {
@@ -394,7 +394,7 @@ public class AddVisitorActivity extends BaseActivity
     protected void onDestroy() {
         super.onDestroy();
 
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().unregister(this);
 
         // presenter is created in initEvents and is assumed set by now.
         presenter.onDestroy();
@@ -473,7 +473,7 @@ public class AddVisitorActivity extends BaseActivity
                         face = new File(facePath);
                     }
 
-                    presenter.submit(visitorInfo.getCarPlate(),
+                    presenter.submitVisitor(visitorInfo.getCarPlate(),
                             visitorInfo.getName(), visitorInfo.getMobile(),
                             personCount, visitorInfo.getBuId(), visitorInfo.getBurId(),
                             visitorInfo.getVisitorTypeId(), remark, expireTime, useCount,
@@ -518,7 +518,7 @@ public class AddVisitorActivity extends BaseActivity
                 })
                 .setListeners();
 
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().register(this);
 
         RefreshConfig.initOfScroll(this, mRefreshLayout);
 

@@ -26,10 +26,9 @@ import com.eltenor.owner.bean.visitor.VisitorRecord;
 import com.eltenor.owner.bean.visitor.VisitorRecordResult;
 import com.eltenor.owner.event.BaseEvent;
 import com.eltenor.owner.module.visitor.adapter.VisitorRecordListAdapter;
-import com.eltenor.owner.mvp.visitor.contract.VisitorRecordPresenter;
+import com.eltenor.owner.visitor.contract.VisitorRecordPresenter;
 import com.eltenor.owner.visitor.contract.VisitorRecordView;
 import com.eltenor.owner.visitor.dialog.VisitorCodeDialog;
-import com.eltenor.owner.mvp.visitor.presenter.VisitorRecordPresenterImpl;
 import com.eltenor.owner.platform.user.UserManager;
 import com.eltenor.owner.view.RecycleViewDivider;
 import com.kongzue.dialogx.dialogs.BottomMenu;
@@ -108,7 +107,7 @@ public class VisitorRecordListActivity extends BaseActivity implements VisitorRe
     }
 
     @Override
-    public void onRecordDeleted(String message) {
+    public void onHousesError(String message) {
         showToast(message);
     }
 
@@ -144,11 +143,11 @@ public class VisitorRecordListActivity extends BaseActivity implements VisitorRe
         // An empty first page (INIT or REFRESH) takes the false branch. An empty MORE page takes
         // the true branch, because it was already closed as "no more data" above.
         if (refreshState != RefreshState.MORE && records.size() == 0) {
-            mRefreshLayout.B(false);
-            mRefreshLayout.A(false);
+            mRefreshLayout.setEnableLoadMore(false);
+            mRefreshLayout.setEnableAutoLoadMore(false);
         } else {
-            mRefreshLayout.B(true);
-            mRefreshLayout.A(true);
+            mRefreshLayout.setEnableLoadMore(true);
+            mRefreshLayout.setEnableAutoLoadMore(true);
         }
         loading = false;
     }
@@ -166,7 +165,7 @@ public class VisitorRecordListActivity extends BaseActivity implements VisitorRe
         if (houses.size() == 1) {
             startRecreate(record, houses.get(0));
         } else {
-            List<String> items = new ArrayList<>();
+            List<CharSequence> items = new ArrayList<>();
             for (NewHouseBean.House house : houses) {
                 items.add(house.hinfo);
             }
@@ -176,7 +175,7 @@ public class VisitorRecordListActivity extends BaseActivity implements VisitorRe
                     startRecreate(record, houses.get(which));
                     return false;
                 }
-            }).P1(R.string.close);
+            }).setCancelButton(R.string.close);
         }
     }
 
@@ -193,7 +192,7 @@ public class VisitorRecordListActivity extends BaseActivity implements VisitorRe
 
         ActivityResultHelper.startForResult(getAppCompat(), intent, new ActivityResultHelper.ResultCallback() {
             @Override
-            public void onActivityResult(int resultCode, Intent data) {
+            public void onResult(int resultCode, Intent data) {
                 // Only RESULT_OK carries a VisitorRecordResult under "data";
                 // VisitorRecreateActivity.showRecordResult sets it.
                 if (resultCode != Activity.RESULT_OK) return;
@@ -324,14 +323,14 @@ public class VisitorRecordListActivity extends BaseActivity implements VisitorRe
             }
         });
         adapter.bindToRecyclerView(mRecyclerView);
-        mRefreshLayout.B(false);
-        mRefreshLayout.A(false);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setEnableAutoLoadMore(false);
     }
 
     @Override
     public void initEvents() {
         // The presenter must exist before loadList, which calls it directly.
-        presenter = new VisitorRecordPresenterImpl(this);
+        presenter = new com.eltenor.owner.visitor.presenter.VisitorRecordPresenter(this);
         pageIndex = 1;
         refreshState = RefreshState.INIT;
         // Only the first load shows the loading indicator; refresh, load-more and event reloads

@@ -222,7 +222,7 @@ public class VisitorRecreateActivity extends BaseActivity implements VisitorEdit
 
 
     @Override
-    public void showMessage(String code) {
+    public void showCommitError(String code) {
         showToast(code);
     }
 
@@ -270,7 +270,7 @@ public class VisitorRecreateActivity extends BaseActivity implements VisitorEdit
 
 
     @Override
-    public void showInitError(String code) {
+    public void showConfigError(String code) {
         showToast(code);
         progressMain.setVisibility(View.GONE);
         progressMain.stopProgress();

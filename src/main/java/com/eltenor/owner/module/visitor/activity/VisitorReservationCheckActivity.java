@@ -218,7 +218,7 @@ public class VisitorReservationCheckActivity extends BaseActivity implements Vis
     }
 
     @Override
-    public void showRequestError(String info) {
+    public void showConfigError(String info) {
         showToast(info);
 
         progressMain.setVisibility(View.GONE);
@@ -298,7 +298,7 @@ public class VisitorReservationCheckActivity extends BaseActivity implements Vis
     public void showReservationCheck(String message, CheckReservationBO reservationCheck) {
         showToast(message);
         // Asks reservation lists to reload before this screen closes.
-        EventBus.getDefault().k(new BaseEvent(BaseEventType.VISITOR_RESERVATION_LIST_REFRESH));
+        EventBus.getDefault().post(new BaseEvent(BaseEventType.VISITOR_RESERVATION_LIST_REFRESH));
 
         VisitorRecordResult result = new VisitorRecordResult();
         result.setShowRecord(true);

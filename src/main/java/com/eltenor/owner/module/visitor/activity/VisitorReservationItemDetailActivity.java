@@ -25,9 +25,8 @@ import com.eltenor.owner.bean.visitor.VisitorRecordResult;
 import com.eltenor.owner.bean.visitor.VisitorReservation;
 import com.eltenor.owner.bo.reservation.CheckReservationBO;
 import com.eltenor.owner.visitor.contract.ReservationDetailView;
-import com.eltenor.owner.mvp.visitor.contract.VisitorReservationPresenter;
+import com.eltenor.owner.visitor.contract.VisitorReservationPresenter;
 import com.eltenor.owner.visitor.dialog.VisitorCodeDialog;
-import com.eltenor.owner.mvp.visitor.presenter.VisitorReservationPresenterImpl;
 import com.eltenor.owner.event.BaseEvent;
 import com.eltenor.owner.view.progress.DotProgressBar;
 import com.kongzue.dialogx.dialogs.BottomMenu;
@@ -107,25 +106,25 @@ public class VisitorReservationItemDetailActivity extends BaseActivity implement
 
 
     @Override
-    public void hideProgress2() {
+    public void hideLoading() {
         progressMain.setVisibility(View.GONE);
-        progressMain.stopAnimation();
+        progressMain.stopProgress();
         mRefreshLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showEmpty() {
         progressMain.setVisibility(View.VISIBLE);
-        progressMain.startAnimation();
+        progressMain.startProgress();
         mRefreshLayout.setVisibility(View.INVISIBLE);
     }
 
 
     @Override
-    public void showError22(String msg) {
+    public void showErrorMessage(String msg) {
         showToast(msg);
         progressMain.setVisibility(View.GONE);
-        progressMain.stopAnimation();
+        progressMain.stopProgress();
         mRefreshLayout.setVisibility(View.INVISIBLE);
     }
 
@@ -227,18 +226,18 @@ public class VisitorReservationItemDetailActivity extends BaseActivity implement
         if (houses == null || houses.size() <= 0) {
             showToast("您在该小区暂未添加房屋");
         } else if (houses.size() > 1) {
-            List<String> items = new ArrayList<>();
+            List<CharSequence> items = new ArrayList<>();
             for (NewHouseBean.House house : houses) {
                 items.add(house.hinfo);
             }
 
-            BottomMenu.Z1(items, new OnMenuItemClickListener<BottomMenu>() {
+            BottomMenu.show(items, new OnMenuItemClickListener<BottomMenu>() {
                 @Override
                 public boolean onClick(BottomMenu dialog, CharSequence text, int which) {
                     openReservationCheck(visitorReservation, houses.get(which));
                     return false;
                 }
-            }).P1(R.string.close);
+            }).setCancelButton(R.string.close);
         } else {
             openReservationCheck(visitorReservation, houses.get(0));
         }
@@ -336,7 +335,7 @@ public class VisitorReservationItemDetailActivity extends BaseActivity implement
 
     @Override
     public void initEvents() {
-        presenter = new VisitorReservationPresenterImpl(this);
+        presenter = new com.eltenor.owner.visitor.presenter.VisitorReservationPresenter(this);
         presenter.cancelReservation(punitId, reservationId);
     }
 

@@ -44,7 +44,7 @@ public class VoteListActivity extends BaseActivity2<VoteListActivityBinding> imp
     private RefreshState refreshState = RefreshState.INIT;
     private int pageIndex = 1;//默认加载第一页
     /**
-     * Checked by both pull listeners before they start a request; showVotes and showError set it
+     * Checked by both pull listeners before they start a request; showVotes and showLoadError set it
      * back to false.
      */
     private boolean loading = false;
@@ -80,7 +80,7 @@ public class VoteListActivity extends BaseActivity2<VoteListActivityBinding> imp
                     refreshState = RefreshState.REFRESH;
                     loadVotes(false);
                 } else {
-                    viewBinding.refreshLayout.r(false);
+                    viewBinding.refreshLayout.finishRefresh(false);
                 }
             }
         });
@@ -95,7 +95,7 @@ public class VoteListActivity extends BaseActivity2<VoteListActivityBinding> imp
                     refreshState = RefreshState.MORE;
                     loadVotes(false);
                 } else {
-                    viewBinding.refreshLayout.m(false);
+                    viewBinding.refreshLayout.finishLoadMore(false);
                 }
             }
         });
@@ -131,8 +131,8 @@ public class VoteListActivity extends BaseActivity2<VoteListActivityBinding> imp
         adapter.bindToRecyclerView(viewBinding.recyclerView);
 
         //默认不可加载
-        viewBinding.refreshLayout.B(false);
-        viewBinding.refreshLayout.A(false);
+        viewBinding.refreshLayout.setEnableLoadMore(false);
+        viewBinding.refreshLayout.setEnableAutoLoadMore(false);
 
 
         presenter = new VoteTopicPresenter(this);
@@ -149,10 +149,10 @@ public class VoteListActivity extends BaseActivity2<VoteListActivityBinding> imp
 
 
     /**
-     * Sends the page held in pageIndex; the result comes back through showVotes or showError.
+     * Sends the page held in pageIndex; the result comes back through showVotes or showLoadError.
      */
     private void loadVotes(boolean init){
-        presenter.getVoteList(init, pageIndex);
+        presenter.loadTopics(init, pageIndex);
     }
 
     /**
@@ -172,27 +172,27 @@ public class VoteListActivity extends BaseActivity2<VoteListActivityBinding> imp
                 break;
             case REFRESH: {
                 adapter.setNewData(votes);
-                viewBinding.refreshLayout.o();
+                viewBinding.refreshLayout.finishRefresh();
             }break;
             case MORE: {
-                // An empty MORE page appends nothing and takes the n() branch instead of j().
+                // An empty MORE page appends nothing and takes the finishLoadMoreWithNoMoreData() branch instead of finishLoadMore().
                 if (votes.size() > 0) {
                     adapter.addData(votes);
-                    viewBinding.refreshLayout.j();
+                    viewBinding.refreshLayout.finishLoadMore();
                 } else {
-                    viewBinding.refreshLayout.n();
+                    viewBinding.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }break;
         }
 
-        // After INIT or REFRESH returns no votes, B and A get false. Any other result, including
+        // After INIT or REFRESH returns no votes, setEnableLoadMore and setEnableAutoLoadMore get false. Any other result, including
         // an empty MORE page, gets true.
         if(refreshState != RefreshState.MORE && votes.size() == 0){
-            viewBinding.refreshLayout.B(false);
-            viewBinding.refreshLayout.A(false);
+            viewBinding.refreshLayout.setEnableLoadMore(false);
+            viewBinding.refreshLayout.setEnableAutoLoadMore(false);
         } else {
-            viewBinding.refreshLayout.B(true);
-            viewBinding.refreshLayout.A(true);
+            viewBinding.refreshLayout.setEnableLoadMore(true);
+            viewBinding.refreshLayout.setEnableAutoLoadMore(true);
         }
 
         // Cleared last, after the adapter and layout have been updated.
@@ -201,19 +201,19 @@ public class VoteListActivity extends BaseActivity2<VoteListActivityBinding> imp
 
     /**
      * Keeps the current list as it is. An INIT failure only shows the toast; REFRESH and MORE also
-     * call r(false) or m(false).
+     * call finishRefresh(false) or finishLoadMore(false).
      */
     @Override
-    public void showError(String errorCode, String message) {
+    public void showLoadError(String errorCode, String message) {
 
         showToast(message);
         loading = false;
         switch (refreshState){
             case REFRESH:{
-                viewBinding.refreshLayout.r(false);
+                viewBinding.refreshLayout.finishRefresh(false);
             }break;
             case MORE:{
-                viewBinding.refreshLayout.m(false);
+                viewBinding.refreshLayout.finishLoadMore(false);
             }break;
         }
     }

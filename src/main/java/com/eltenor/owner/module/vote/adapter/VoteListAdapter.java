@@ -23,17 +23,17 @@ public class VoteListAdapter extends BaseQuickAdapter<Vote, BaseViewHolder> {
     }
 
     /**
-     * Binds one vote: cover image, with the same mipmap passed to X and j, then topic as title and
+     * Binds one vote: cover image, with the same mipmap passed to placeholder and error, then topic as title and
      * container as the click target VoteListActivity handles.
      */
     @Override
     protected void convert(BaseViewHolder helper, Vote vote) {
         Glide.with(mContext)
-                .i()
+                .asBitmap()
                 .load(vote.getCoverImg())
-                .c()
-                .X(R.mipmap.bg_punit_event_default)
-                .j(R.mipmap.bg_punit_event_default)
+                .centerCrop()
+                .placeholder(R.mipmap.bg_punit_event_default)
+                .error(R.mipmap.bg_punit_event_default)
                 .into((ImageView) helper.getView(R.id.image));
 
         //标题

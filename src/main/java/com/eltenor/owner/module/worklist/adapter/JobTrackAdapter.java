@@ -86,8 +86,8 @@ public class JobTrackAdapter extends RecyclerView.Adapter<JobTrackAdapter.JobTra
     private static void initJoinPoints() {
         Factory builder = new Factory("JobTrackAdapter.java", JobTrackAdapter.class);
         onClickJoinPoint = builder
-                .g("method-execution",
-                        builder.f("1", "onClick",
+                .makeSJP("method-execution",
+                        builder.makeMethodSig("1", "onClick",
                                 "com.eltenor.owner.module.worklist.adapter.JobTrackAdapter",
                                 "android.view.View",
                                 "v", "",
@@ -98,18 +98,18 @@ public class JobTrackAdapter extends RecyclerView.Adapter<JobTrackAdapter.JobTra
     // Click throttling around onClick: repeated clicks on the same view within the interval are dropped
     private final static void aspectThrottleClick(JobTrackAdapter adapter, View v, JoinPoint joinPoint, OnClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
         try {
-            Signature methodSignature = proceedingJoinPoint.a();
+            Signature methodSignature = proceedingJoinPoint.getSignature();
 
             if (methodSignature instanceof MethodSignature) {
                 MethodSignature codeSignature = (MethodSignature) methodSignature;
 
-                Method method = codeSignature.a();
+                Method method = codeSignature.getMethod();
                 if (method != null) {
                     // A SkipThrottle annotation on the handler skips the timing check, and no
                     // click time is stored.
                     boolean shouldSkip = method.isAnnotationPresent(SkipThrottle.class);
                     if (shouldSkip) {
-                        OnClickAspect.getLogTag();
+                        OnClickAspect.getTagKey();
                         performClick(adapter, v, proceedingJoinPoint);
                         return;
                     }
@@ -118,9 +118,9 @@ public class JobTrackAdapter extends RecyclerView.Adapter<JobTrackAdapter.JobTra
 
             // When there is no view to hold a timestamp, the click cannot be throttled and is
             // passed straight through.
-            final View clickedView = aspect.findClickedView(proceedingJoinPoint.c());
+            final View clickedView = aspect.findClickedView(proceedingJoinPoint.getArgs());
             if (clickedView == null) {
-                OnClickAspect.getLogTag();
+                OnClickAspect.getTagKey();
                 performClick(adapter, v, proceedingJoinPoint);
                 return;
             }
@@ -129,7 +129,7 @@ public class JobTrackAdapter extends RecyclerView.Adapter<JobTrackAdapter.JobTra
             Long lastClickTime = (Long) clickedView.getTag(-7);
             // On the first click on this view, store the time and let the click through.
             if (lastClickTime == null) {
-                OnClickAspect.getLogTag();
+                OnClickAspect.getTagKey();
                 clickedView.setTag(-7, System.currentTimeMillis());
                 performClick(adapter, v, proceedingJoinPoint);
                 return;
@@ -138,12 +138,12 @@ public class JobTrackAdapter extends RecyclerView.Adapter<JobTrackAdapter.JobTra
             // A dropped click does not update the stored time. The interval is therefore counted
             // from the last accepted click, not from the last tap.
             if (!aspect.isIntervalElapsed(lastClickTime)) {
-                OnClickAspect.getLogTag();
+                OnClickAspect.getTagKey();
                 String log = "throttle the click event, view id = " + clickedView.getId();
                 return;
             }
 
-            OnClickAspect.getLogTag();
+            OnClickAspect.getTagKey();
             // The time is stored before the handler runs, so a new interval starts even if the
             // handler fails.
             clickedView.setTag(-7, System.currentTimeMillis());
@@ -153,7 +153,7 @@ public class JobTrackAdapter extends RecyclerView.Adapter<JobTrackAdapter.JobTra
             // A Throwable thrown by the handler itself also ends up here, so the handler runs once
             // more.
             e.printStackTrace();
-            OnClickAspect.getLogTag();
+            OnClickAspect.getTagKey();
             e.getMessage();
             performClick(adapter, v, proceedingJoinPoint);
         }
@@ -163,7 +163,7 @@ public class JobTrackAdapter extends RecyclerView.Adapter<JobTrackAdapter.JobTra
      * Opens the preview route with the full url list and the index to show first.
      */
     protected void openPhotoPreview(int position, ArrayList<String> urls) {
-        ARouter.c().build("/App/ActivityCommonPhotoPreview")
+        ARouter.getInstance().build("/App/ActivityCommonPhotoPreview")
                 .withSerializable("url", urls)
                 .withInt("position", position)
                 .navigation(this.context);
@@ -196,9 +196,9 @@ public class JobTrackAdapter extends RecyclerView.Adapter<JobTrackAdapter.JobTra
                 // For example, three pictures give "共3张,点击可查看". Only the first picture is loaded
                 // into the thumbnail.
                 holder.countView.setText("共" + items.get(position).getPicList().size() + "张,点击可查看");
-                Glide.u(context)
-                        .u(items.get(position).getPicList().get(0))
-                        .X(R.mipmap.camera)
+                Glide.with(context)
+                        .load(items.get(position).getPicList().get(0))
+                        .placeholder(R.mipmap.camera)
                         .into(holder.imageView);
             } else {
                 holder.imagesLayout.setVisibility(View.GONE);

@@ -91,8 +91,8 @@ public class MyWorkListAdapter extends RecyclerView.Adapter<MyWorkListAdapter.Wo
     private static void initJoinPoints() {
         Factory builder = new Factory("MyWorkListAdapter.java", MyWorkListAdapter.class);
         onClickJoinPoint = builder
-                .g("method-execution",
-                        builder.f("1", "onClick",
+                .makeSJP("method-execution",
+                        builder.makeMethodSig("1", "onClick",
                                 "com.eltenor.owner.module.worklist.adapter.MyWorkListAdapter",
                                 "android.view.View",
                                 "v", "",
@@ -103,18 +103,18 @@ public class MyWorkListAdapter extends RecyclerView.Adapter<MyWorkListAdapter.Wo
     // Click throttling around onClick: repeated clicks on the same view within the interval are dropped
     private final static void aspectThrottleClick(MyWorkListAdapter adapter, View v, JoinPoint joinPoint, OnClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
         try {
-            Signature methodSignature = proceedingJoinPoint.a();
+            Signature methodSignature = proceedingJoinPoint.getSignature();
 
             if (methodSignature instanceof MethodSignature) {
                 MethodSignature codeSignature = (MethodSignature) methodSignature;
 
-                Method method = codeSignature.a();
+                Method method = codeSignature.getMethod();
                 if (method != null) {
                     // A SkipThrottle annotation on the handler skips the timing check, and no
                     // click time is stored.
                     boolean shouldSkip = method.isAnnotationPresent(SkipThrottle.class);
                     if (shouldSkip) {
-                        OnClickAspect.getLogTag();
+                        OnClickAspect.getTagKey();
                         performMenuClick(adapter, v, proceedingJoinPoint);
                         return;
                     }
@@ -123,9 +123,9 @@ public class MyWorkListAdapter extends RecyclerView.Adapter<MyWorkListAdapter.Wo
 
             // When there is no view to hold a timestamp, the menu click is passed straight
             // through.
-            final View clickedView = aspect.findClickedView(proceedingJoinPoint.c());
+            final View clickedView = aspect.findClickedView(proceedingJoinPoint.getArgs());
             if (clickedView == null) {
-                OnClickAspect.getLogTag();
+                OnClickAspect.getTagKey();
                 performMenuClick(adapter, v, proceedingJoinPoint);
                 return;
             }
@@ -133,7 +133,7 @@ public class MyWorkListAdapter extends RecyclerView.Adapter<MyWorkListAdapter.Wo
             // tag key -7 holds the time of the last accepted click
             Long lastClickTime = (Long) clickedView.getTag(-7);
             if (lastClickTime == null) {
-                OnClickAspect.getLogTag();
+                OnClickAspect.getTagKey();
                 clickedView.setTag(-7, System.currentTimeMillis());
                 performMenuClick(adapter, v, proceedingJoinPoint);
                 return;
@@ -143,12 +143,12 @@ public class MyWorkListAdapter extends RecyclerView.Adapter<MyWorkListAdapter.Wo
             // interval is still running are all ignored, and the next tap after it ends is
             // accepted.
             if (!aspect.isIntervalElapsed(lastClickTime)) {
-                OnClickAspect.getLogTag();
+                OnClickAspect.getTagKey();
                 String log = "throttle the click event, view id = " + clickedView.getId();
                 return;
             }
 
-            OnClickAspect.getLogTag();
+            OnClickAspect.getTagKey();
             // The time is stored before the listener runs, so a new interval starts even if the
             // listener fails.
             clickedView.setTag(-7, System.currentTimeMillis());
@@ -157,7 +157,7 @@ public class MyWorkListAdapter extends RecyclerView.Adapter<MyWorkListAdapter.Wo
             // A failure in the throttle still delivers the click. A Throwable thrown from the
             // listener also lands here, so the listener is called once more.
             e.printStackTrace();
-            OnClickAspect.getLogTag();
+            OnClickAspect.getTagKey();
             e.getMessage();
             performMenuClick(adapter, v, proceedingJoinPoint);
         }
@@ -174,9 +174,9 @@ public class MyWorkListAdapter extends RecyclerView.Adapter<MyWorkListAdapter.Wo
 
         if (items != null && items.size() > 0) {
             holder.menuTextView.setText(items.get(position).getName());
-            Glide.u(context)
-                    .u(items.get(position).getIconUrl())
-                    .X(AppConfig.getAppLogo())
+            Glide.with(context)
+                    .load(items.get(position).getIconUrl())
+                    .placeholder(AppConfig.getAppLogo())
                     .into(holder.menuIconView);
             // The tag is reset on every bind, so a reused holder reports its current position
             // rather than the one it was created for.

@@ -58,8 +58,8 @@ class PhotoPreviewClickListener implements View.OnClickListener {
     private static void initJoinPoints() {
         Factory builder = new Factory("JobTrackAdapter.java", PhotoPreviewClickListener.class);
         onClickJoinPoint = builder
-                .g("method-execution",
-                        builder.f("1", "onClick",
+                .makeSJP("method-execution",
+                        builder.makeMethodSig("1", "onClick",
                                 "com.eltenor.owner.module.worklist.adapter.JobTrackAdapter$1",
                                 "android.view.View",
                                 "v", "",
@@ -70,18 +70,18 @@ class PhotoPreviewClickListener implements View.OnClickListener {
     // Click throttling around onClick: repeated clicks on the same view within the interval are dropped
     private final static void aspectThrottleClick(PhotoPreviewClickListener clickListener, View v, JoinPoint joinPoint, OnClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
         try {
-            Signature methodSignature = proceedingJoinPoint.a();
+            Signature methodSignature = proceedingJoinPoint.getSignature();
 
             if (methodSignature instanceof MethodSignature) {
                 MethodSignature codeSignature = (MethodSignature) methodSignature;
 
-                Method method = codeSignature.a();
+                Method method = codeSignature.getMethod();
                 if (method != null) {
                     // A SkipThrottle annotation on the handler skips the timing check, and no
                     // click time is stored.
                     boolean shouldSkip = method.isAnnotationPresent(SkipThrottle.class);
                     if (shouldSkip) {
-                        OnClickAspect.getLogTag();
+                        OnClickAspect.getTagKey();
                         performPreviewClick(clickListener, v, proceedingJoinPoint);
                         return;
                     }
@@ -89,9 +89,9 @@ class PhotoPreviewClickListener implements View.OnClickListener {
             }
 
             // When there is no view to hold a timestamp, the preview opens without throttling.
-            final View clickedView = aspect.findClickedView(proceedingJoinPoint.c());
+            final View clickedView = aspect.findClickedView(proceedingJoinPoint.getArgs());
             if (clickedView == null) {
-                OnClickAspect.getLogTag();
+                OnClickAspect.getTagKey();
                 performPreviewClick(clickListener, v, proceedingJoinPoint);
                 return;
             }
@@ -100,7 +100,7 @@ class PhotoPreviewClickListener implements View.OnClickListener {
             Long lastClickTime = (Long) clickedView.getTag(-7);
             // The first tap on this view always opens the preview and starts its interval.
             if (lastClickTime == null) {
-                OnClickAspect.getLogTag();
+                OnClickAspect.getTagKey();
                 clickedView.setTag(-7, System.currentTimeMillis());
                 performPreviewClick(clickListener, v, proceedingJoinPoint);
                 return;
@@ -109,18 +109,18 @@ class PhotoPreviewClickListener implements View.OnClickListener {
             // A dropped tap leaves the stored time unchanged, so rapid repeated taps cannot open
             // several previews.
             if (!aspect.isIntervalElapsed(lastClickTime)) {
-                OnClickAspect.getLogTag();
+                OnClickAspect.getTagKey();
                 String log = "throttle the click event, view id = " + clickedView.getId();
                 return;
             }
 
-            OnClickAspect.getLogTag();
+            OnClickAspect.getTagKey();
             clickedView.setTag(-7, System.currentTimeMillis());
             performPreviewClick(clickListener, v, proceedingJoinPoint);
         } catch (final Throwable e) {
             // A failure in the throttle never drops the tap; the preview is still attempted below.
             e.printStackTrace();
-            OnClickAspect.getLogTag();
+            OnClickAspect.getTagKey();
             e.getMessage();
             performPreviewClick(clickListener, v, proceedingJoinPoint);
         }

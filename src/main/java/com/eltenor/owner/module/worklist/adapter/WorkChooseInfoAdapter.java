@@ -88,8 +88,8 @@ public class WorkChooseInfoAdapter extends RecyclerView.Adapter<WorkChooseInfoAd
     private static void initJoinPoints() {
         Factory builder = new Factory("WorkChooseInfoAdapter.java", WorkChooseInfoAdapter.class);
         onClickJoinPoint = builder
-                .g("method-execution",
-                        builder.f("1", "onClick",
+                .makeSJP("method-execution",
+                        builder.makeMethodSig("1", "onClick",
                                 "com.eltenor.owner.module.worklist.adapter.WorkChooseInfoAdapter",
                                 "android.view.View",
                                 "v", "",
@@ -100,18 +100,18 @@ public class WorkChooseInfoAdapter extends RecyclerView.Adapter<WorkChooseInfoAd
     // Click throttling around onClick: repeated clicks on the same view within the interval are dropped
     private final static void aspectThrottleClick(WorkChooseInfoAdapter adapter, View v, JoinPoint joinPoint, OnClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
         try {
-            Signature methodSignature = proceedingJoinPoint.a();
+            Signature methodSignature = proceedingJoinPoint.getSignature();
 
             if (methodSignature instanceof MethodSignature) {
                 MethodSignature codeSignature = (MethodSignature) methodSignature;
 
-                Method method = codeSignature.a();
+                Method method = codeSignature.getMethod();
                 if (method != null) {
                     // A SkipThrottle annotation on the handler skips the timing check, and no
                     // click time is stored.
                     boolean shouldSkip = method.isAnnotationPresent(SkipThrottle.class);
                     if (shouldSkip) {
-                        OnClickAspect.getLogTag();
+                        OnClickAspect.getTagKey();
                         performChooseClick(adapter, v, proceedingJoinPoint);
                         return;
                     }
@@ -119,9 +119,9 @@ public class WorkChooseInfoAdapter extends RecyclerView.Adapter<WorkChooseInfoAd
             }
 
             // When there is no view to hold a timestamp, the choice is passed straight through.
-            final View clickedView = aspect.findClickedView(proceedingJoinPoint.c());
+            final View clickedView = aspect.findClickedView(proceedingJoinPoint.getArgs());
             if (clickedView == null) {
-                OnClickAspect.getLogTag();
+                OnClickAspect.getTagKey();
                 performChooseClick(adapter, v, proceedingJoinPoint);
                 return;
             }
@@ -129,7 +129,7 @@ public class WorkChooseInfoAdapter extends RecyclerView.Adapter<WorkChooseInfoAd
             // tag key -7 holds the time of the last accepted click
             Long lastClickTime = (Long) clickedView.getTag(-7);
             if (lastClickTime == null) {
-                OnClickAspect.getLogTag();
+                OnClickAspect.getTagKey();
                 clickedView.setTag(-7, System.currentTimeMillis());
                 performChooseClick(adapter, v, proceedingJoinPoint);
                 return;
@@ -138,12 +138,12 @@ public class WorkChooseInfoAdapter extends RecyclerView.Adapter<WorkChooseInfoAd
             // A dropped tap leaves the stored time unchanged, so a quick double tap reports only
             // one choice.
             if (!aspect.isIntervalElapsed(lastClickTime)) {
-                OnClickAspect.getLogTag();
+                OnClickAspect.getTagKey();
                 String log = "throttle the click event, view id = " + clickedView.getId();
                 return;
             }
 
-            OnClickAspect.getLogTag();
+            OnClickAspect.getTagKey();
             // The time is stored before the listener runs, so a new interval starts even if the
             // listener fails.
             clickedView.setTag(-7, System.currentTimeMillis());
@@ -152,7 +152,7 @@ public class WorkChooseInfoAdapter extends RecyclerView.Adapter<WorkChooseInfoAd
             // A failure in the throttle still delivers the choice. A Throwable thrown from the
             // listener also lands here, so the listener is called once more.
             e.printStackTrace();
-            OnClickAspect.getLogTag();
+            OnClickAspect.getTagKey();
             e.getMessage();
             performChooseClick(adapter, v, proceedingJoinPoint);
         }

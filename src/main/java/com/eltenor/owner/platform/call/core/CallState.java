@@ -7,6 +7,7 @@ package com.eltenor.owner.platform.call.core;
 public class CallState {
 
     private boolean inCall;
+    private boolean connected;
 
     public static CallState getInstance() {
         return InstanceHolder.INSTANCE;
@@ -18,6 +19,18 @@ public class CallState {
 
     public void setInCall(boolean inCall) {
         this.inCall = inCall;
+    }
+
+    public void setConnected(boolean connected) {
+        this.connected = connected;
+    }
+
+    /**
+     * Back to no call and no connected audio.
+     */
+    public void reset() {
+        inCall = false;
+        connected = false;
     }
 
     private CallState() {

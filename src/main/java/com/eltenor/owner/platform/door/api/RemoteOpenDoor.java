@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.eltenor.owner.rxhttp.RxHttpClient;
 
-import d.a.a.a.d_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * @description: 远程开门
@@ -17,9 +17,9 @@ public class RemoteOpenDoor {
      * @param lifecycleOwner 生命周期所有者（未使用）
      * @param bleMac         设备标识
      * @param mobile         mobile字段
-     * @return d_2<String>
+     * @return Observable<String>
      */
-    public static d_2<String> requestOpenDoor(LifecycleOwner lifecycleOwner, String bleMac, String mobile) {
+    public static Observable<String> requestOpenDoor(LifecycleOwner lifecycleOwner, String bleMac, String mobile) {
         // seq is a random integer from 1 to 255 inclusive; the +1 keeps it from being 0.
         return RxHttpClient.create("openDoorRemote")
                 .add("mobile", mobile)

@@ -29,7 +29,7 @@ public final class PushViewContainerBinding implements ViewBinding {
     public final LinearLayout llIconContainer;
 
     @NonNull
-    public final TextView tvCancel;
+    public final TextView tvLater;
 
     @NonNull
     public final TextView tvContent;
@@ -42,12 +42,12 @@ public final class PushViewContainerBinding implements ViewBinding {
 
     private PushViewContainerBinding(@NonNull FrameLayout rootView,
             @NonNull LottieAnimationView lavIcon, @NonNull LinearLayout llIconContainer,
-            @NonNull TextView tvCancel, @NonNull TextView tvContent, @NonNull TextView tvOpen,
+            @NonNull TextView tvLater, @NonNull TextView tvContent, @NonNull TextView tvOpen,
             @NonNull TextView tvTitle) {
         this.rootView = rootView;
         this.lavIcon = lavIcon;
         this.llIconContainer = llIconContainer;
-        this.tvCancel = tvCancel;
+        this.tvLater = tvLater;
         this.tvContent = tvContent;
         this.tvOpen = tvOpen;
         this.tvTitle = tvTitle;
@@ -96,8 +96,8 @@ public final class PushViewContainerBinding implements ViewBinding {
             }
 
             id = R.id.tv_cancel;
-            TextView tvCancel = (TextView) rootView.findViewById(id);
-            if (tvCancel == null) {
+            TextView tvLater = (TextView) rootView.findViewById(id);
+            if (tvLater == null) {
                 break missingId;
             }
 
@@ -122,7 +122,7 @@ public final class PushViewContainerBinding implements ViewBinding {
             // The root is cast unchecked, so a layout whose root is not a FrameLayout fails here
             // with ClassCastException.
             return new PushViewContainerBinding((FrameLayout) rootView, lavIcon, llIconContainer,
-                    tvCancel, tvContent, tvOpen, tvTitle);
+                    tvLater, tvContent, tvOpen, tvTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,7 +10,7 @@ import com.eltenor.owner.platform.user.bean.CheckMobileRegisterStatusResult;
 import com.eltenor.owner.rxhttp.RxHttpClient;
 import com.eltenor.owner.rxhttp.RxHttpFactory;
 
-import d.a.a.a.d_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public class UserApi {
 
@@ -20,7 +20,7 @@ public class UserApi {
      * @param owner
      * @param mobile
      */
-    public static d_2<CheckMobileRegisterStatusResult> checkMobileRegistered(LifecycleOwner owner, String mobile) {
+    public static Observable<CheckMobileRegisterStatusResult> checkMobileRegistered(LifecycleOwner owner, String mobile) {
         return RxHttpFactory.request("app/personal/isRegister")
                 .add("mobile", mobile)
                 .asClass(CheckMobileRegisterStatusResult.class);
@@ -34,7 +34,7 @@ public class UserApi {
      * @param vcode
      * @param newPass
      */
-    public static d_2<String> resetPassword(LifecycleOwner owner, String mobile, String vcode, String newPass) {
+    public static Observable<String> resetPassword(LifecycleOwner owner, String mobile, String vcode, String newPass) {
         return RxHttpFactory.request("app/personal/resetPassword")
                 .add("mobile", mobile)
                 .add("vcode", vcode)
@@ -47,7 +47,7 @@ public class UserApi {
      *
      * @param owner
      */
-    public static d_2<User> getUserInfo(LifecycleOwner owner) {
+    public static Observable<User> getUserInfo(LifecycleOwner owner) {
         return RxHttpClient.request("getUserInfo")
                 .asClass(User.class);
     }
@@ -55,7 +55,7 @@ public class UserApi {
     /**
      * 登录
      */
-    public static d_2<HttpToken> login(LifecycleOwner owner, String mobile, String password, String notes, String vcodeId, String vcode) {
+    public static Observable<HttpToken> login(LifecycleOwner owner, String mobile, String password, String notes, String vcodeId, String vcode) {
         return RxHttpFactory.request("app/personal/loginv2")
                 .add("mobile", mobile)
                 .add("password", password)
@@ -69,7 +69,7 @@ public class UserApi {
     /**
      * 退出登录
      */
-    public static d_2<String> logout() {
+    public static Observable<String> logout() {
         return RxHttpFactory.request("app/personal/logout")
                 .asClass(String.class);
     }
@@ -82,7 +82,7 @@ public class UserApi {
      * @param vcode
      * @param passWord
      */
-    public static d_2<String> register(LifecycleOwner owner, String mobile, String vcode, String passWord) {
+    public static Observable<String> register(LifecycleOwner owner, String mobile, String vcode, String passWord) {
         return RxHttpClient.request("register")
                 .add("mobile", mobile)
                 .add("vcode", vcode)
@@ -99,7 +99,7 @@ public class UserApi {
      * @param vcodeId
      * @param vcode
      */
-    public static d_2<String> sendVerifyCode(LifecycleOwner owner, String mobile, int type, String vcodeId, String vcode) {
+    public static Observable<String> sendVerifyCode(LifecycleOwner owner, String mobile, int type, String vcodeId, String vcode) {
         return RxHttpFactory.request("app/personal/sendVCode")
                 .add("mobile", mobile)
                 .add("type", type)
@@ -113,7 +113,7 @@ public class UserApi {
      *
      * @param owner
      */
-    public static d_2<HttpToken> updateToken(LifecycleOwner owner) {
+    public static Observable<HttpToken> updateToken(LifecycleOwner owner) {
         return RxHttpFactory.request("app/personal/updateToken")
                 .asClass(HttpToken.class);
     }

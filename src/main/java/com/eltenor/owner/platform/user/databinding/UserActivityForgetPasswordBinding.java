@@ -35,21 +35,21 @@ public final class UserActivityForgetPasswordBinding implements ViewBinding {
     public final LinearLayout container;
 
     @NonNull
-    public final View top;
+    public final View viewStatusBar;
 
     @NonNull
-    public final TextView tvCommit;
+    public final TextView btnNext;
 
     @NonNull
     public final TextView tvLabel;
 
-    private UserActivityForgetPasswordBinding(@NonNull LinearLayout rootView, @NonNull EditText etMobile, @NonNull ImageView ivBack, @NonNull LinearLayout container, @NonNull View top, @NonNull TextView tvCommit, @NonNull TextView tvLabel) {
+    private UserActivityForgetPasswordBinding(@NonNull LinearLayout rootView, @NonNull EditText etMobile, @NonNull ImageView ivBack, @NonNull LinearLayout container, @NonNull View viewStatusBar, @NonNull TextView btnNext, @NonNull TextView tvLabel) {
         this.rootView = rootView;
         this.etMobile = etMobile;
         this.ivBack = ivBack;
         this.container = container;
-        this.top = top;
-        this.tvCommit = tvCommit;
+        this.viewStatusBar = viewStatusBar;
+        this.btnNext = btnNext;
         this.tvLabel = tvLabel;
     }
 
@@ -100,14 +100,14 @@ public final class UserActivityForgetPasswordBinding implements ViewBinding {
             LinearLayout container = (LinearLayout) rootView;
 
             id = R.id.top;
-            View top = rootView.findViewById(id);
-            if (top == null) {
+            View viewStatusBar = rootView.findViewById(id);
+            if (viewStatusBar == null) {
                 break missingId;
             }
 
             id = R.id.tv_commit;
-            TextView tvCommit = rootView.findViewById(id);
-            if (tvCommit == null) {
+            TextView btnNext = rootView.findViewById(id);
+            if (btnNext == null) {
                 break missingId;
             }
 
@@ -117,7 +117,7 @@ public final class UserActivityForgetPasswordBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new UserActivityForgetPasswordBinding((LinearLayout) rootView, etMobile, ivBack, container, top, tvCommit, tvLabel);
+            return new UserActivityForgetPasswordBinding((LinearLayout) rootView, etMobile, ivBack, container, viewStatusBar, btnNext, tvLabel);
         }
         // id still holds the first lookup that failed, so the message names that view in
         // package:type/entry form.

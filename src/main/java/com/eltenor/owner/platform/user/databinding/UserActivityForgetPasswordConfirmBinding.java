@@ -41,10 +41,10 @@ public final class UserActivityForgetPasswordConfirmBinding implements ViewBindi
     public final LinearLayout container;
 
     @NonNull
-    public final View top;
+    public final View viewStatusBar;
 
     @NonNull
-    public final TextView tvCommit;
+    public final TextView btnSubmit;
 
     @NonNull
     public final TextView tvGetCode;
@@ -52,15 +52,15 @@ public final class UserActivityForgetPasswordConfirmBinding implements ViewBindi
     @NonNull
     public final TextView tvLabel;
 
-    private UserActivityForgetPasswordConfirmBinding(@NonNull LinearLayout rootView, @NonNull EditText etCode, @NonNull EditText etConfirmPassword, @NonNull EditText etPassword, @NonNull ImageView ivBack, @NonNull LinearLayout container, @NonNull View top, @NonNull TextView tvCommit, @NonNull TextView tvGetCode, @NonNull TextView tvLabel) {
+    private UserActivityForgetPasswordConfirmBinding(@NonNull LinearLayout rootView, @NonNull EditText etCode, @NonNull EditText etConfirmPassword, @NonNull EditText etPassword, @NonNull ImageView ivBack, @NonNull LinearLayout container, @NonNull View viewStatusBar, @NonNull TextView btnSubmit, @NonNull TextView tvGetCode, @NonNull TextView tvLabel) {
         this.rootView = rootView;
         this.etCode = etCode;
         this.etConfirmPassword = etConfirmPassword;
         this.etPassword = etPassword;
         this.ivBack = ivBack;
         this.container = container;
-        this.top = top;
-        this.tvCommit = tvCommit;
+        this.viewStatusBar = viewStatusBar;
+        this.btnSubmit = btnSubmit;
         this.tvGetCode = tvGetCode;
         this.tvLabel = tvLabel;
     }
@@ -126,14 +126,14 @@ public final class UserActivityForgetPasswordConfirmBinding implements ViewBindi
             LinearLayout container = (LinearLayout) rootView;
 
             id = R.id.top;
-            View top = rootView.findViewById(id);
-            if (top == null) {
+            View viewStatusBar = rootView.findViewById(id);
+            if (viewStatusBar == null) {
                 break missingId;
             }
 
             id = R.id.tv_commit;
-            TextView tvCommit = rootView.findViewById(id);
-            if (tvCommit == null) {
+            TextView btnSubmit = rootView.findViewById(id);
+            if (btnSubmit == null) {
                 break missingId;
             }
 
@@ -150,7 +150,7 @@ public final class UserActivityForgetPasswordConfirmBinding implements ViewBindi
             }
 
             return new UserActivityForgetPasswordConfirmBinding((LinearLayout) rootView, etCode,
-                    etConfirmPassword, etPassword, ivBack, container, top, tvCommit, tvGetCode,
+                    etConfirmPassword, etPassword, ivBack, container, viewStatusBar, btnSubmit, tvGetCode,
                     tvLabel);
         }
         // id holds the id of the view that was not found, giving a name such as

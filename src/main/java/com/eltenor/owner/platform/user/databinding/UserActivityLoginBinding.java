@@ -22,19 +22,19 @@ public final class UserActivityLoginBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final EditText etAccount;
+    public final EditText accountEdit;
 
     @NonNull
-    public final EditText etCode;
+    public final EditText codeEdit;
 
     @NonNull
-    public final EditText etPassword;
+    public final EditText passwordEdit;
 
     @NonNull
-    public final ImageView ivAgreeCheck;
+    public final ImageView agreeCheckIcon;
 
     @NonNull
-    public final ImageView ivCode;
+    public final ImageView codeIcon;
 
     /**
      * container refers to the root LinearLayout itself, identical to getRoot(), not a nested
@@ -47,38 +47,38 @@ public final class UserActivityLoginBinding implements ViewBinding {
     public final LinearLayout llAgree;
 
     @NonNull
-    public final View top;
+    public final View topBar;
 
     @NonNull
-    public final TextView tvAgree;
+    public final TextView agreeText;
 
     @NonNull
-    public final TextView tvForgetPassword;
+    public final TextView forgetPasswordText;
 
     @NonNull
-    public final TextView tvLogin;
+    public final TextView loginButton;
 
     @NonNull
-    public final TextView tvRegister;
+    public final TextView registerText;
 
     @NonNull
-    public final TextView tvTitleLabel;
+    public final TextView titleLabel;
 
-    private UserActivityLoginBinding(@NonNull LinearLayout rootView, @NonNull EditText etAccount, @NonNull EditText etCode, @NonNull EditText etPassword, @NonNull ImageView ivAgreeCheck, @NonNull ImageView ivCode, @NonNull LinearLayout container, @NonNull LinearLayout llAgree, @NonNull View top, @NonNull TextView tvAgree, @NonNull TextView tvForgetPassword, @NonNull TextView tvLogin, @NonNull TextView tvRegister, @NonNull TextView tvTitleLabel) {
+    private UserActivityLoginBinding(@NonNull LinearLayout rootView, @NonNull EditText accountEdit, @NonNull EditText codeEdit, @NonNull EditText passwordEdit, @NonNull ImageView agreeCheckIcon, @NonNull ImageView codeIcon, @NonNull LinearLayout container, @NonNull LinearLayout llAgree, @NonNull View topBar, @NonNull TextView agreeText, @NonNull TextView forgetPasswordText, @NonNull TextView loginButton, @NonNull TextView registerText, @NonNull TextView titleLabel) {
         this.rootView = rootView;
-        this.etAccount = etAccount;
-        this.etCode = etCode;
-        this.etPassword = etPassword;
-        this.ivAgreeCheck = ivAgreeCheck;
-        this.ivCode = ivCode;
+        this.accountEdit = accountEdit;
+        this.codeEdit = codeEdit;
+        this.passwordEdit = passwordEdit;
+        this.agreeCheckIcon = agreeCheckIcon;
+        this.codeIcon = codeIcon;
         this.container = container;
         this.llAgree = llAgree;
-        this.top = top;
-        this.tvAgree = tvAgree;
-        this.tvForgetPassword = tvForgetPassword;
-        this.tvLogin = tvLogin;
-        this.tvRegister = tvRegister;
-        this.tvTitleLabel = tvTitleLabel;
+        this.topBar = topBar;
+        this.agreeText = agreeText;
+        this.forgetPasswordText = forgetPasswordText;
+        this.loginButton = loginButton;
+        this.registerText = registerText;
+        this.titleLabel = titleLabel;
     }
 
     @Override
@@ -114,32 +114,32 @@ public final class UserActivityLoginBinding implements ViewBinding {
         missingId:
         {
             id = R.id.et_account;
-            EditText etAccount = rootView.findViewById(id);
-            if (etAccount == null) {
+            EditText accountEdit = rootView.findViewById(id);
+            if (accountEdit == null) {
                 break missingId;
             }
 
             id = R.id.et_code;
-            EditText etCode = rootView.findViewById(id);
-            if (etCode == null) {
+            EditText codeEdit = rootView.findViewById(id);
+            if (codeEdit == null) {
                 break missingId;
             }
 
             id = R.id.et_password;
-            EditText etPassword = rootView.findViewById(id);
-            if (etPassword == null) {
+            EditText passwordEdit = rootView.findViewById(id);
+            if (passwordEdit == null) {
                 break missingId;
             }
 
             id = R.id.iv_agree_check;
-            ImageView ivAgreeCheck = rootView.findViewById(id);
-            if (ivAgreeCheck == null) {
+            ImageView agreeCheckIcon = rootView.findViewById(id);
+            if (agreeCheckIcon == null) {
                 break missingId;
             }
 
             id = R.id.iv_code;
-            ImageView ivCode = rootView.findViewById(id);
-            if (ivCode == null) {
+            ImageView codeIcon = rootView.findViewById(id);
+            if (codeIcon == null) {
                 break missingId;
             }
 
@@ -156,44 +156,44 @@ public final class UserActivityLoginBinding implements ViewBinding {
             }
 
             id = R.id.top;
-            View top = rootView.findViewById(id);
-            if (top == null) {
+            View topBar = rootView.findViewById(id);
+            if (topBar == null) {
                 break missingId;
             }
 
             id = R.id.tv_agree;
-            TextView tvAgree = rootView.findViewById(id);
-            if (tvAgree == null) {
+            TextView agreeText = rootView.findViewById(id);
+            if (agreeText == null) {
                 break missingId;
             }
 
             id = R.id.tv_forget_password;
-            TextView tvForgetPassword = rootView.findViewById(id);
-            if (tvForgetPassword == null) {
+            TextView forgetPasswordText = rootView.findViewById(id);
+            if (forgetPasswordText == null) {
                 break missingId;
             }
 
             id = R.id.tv_login;
-            TextView tvLogin = rootView.findViewById(id);
-            if (tvLogin == null) {
+            TextView loginButton = rootView.findViewById(id);
+            if (loginButton == null) {
                 break missingId;
             }
 
             id = R.id.tv_register;
-            TextView tvRegister = rootView.findViewById(id);
-            if (tvRegister == null) {
+            TextView registerText = rootView.findViewById(id);
+            if (registerText == null) {
                 break missingId;
             }
 
             id = R.id.tv_title_label;
-            TextView tvTitleLabel = rootView.findViewById(id);
-            if (tvTitleLabel == null) {
+            TextView titleLabel = rootView.findViewById(id);
+            if (titleLabel == null) {
                 break missingId;
             }
 
-            return new UserActivityLoginBinding((LinearLayout) rootView, etAccount, etCode, etPassword,
-                    ivAgreeCheck, ivCode, container, llAgree, top, tvAgree, tvForgetPassword,
-                    tvLogin, tvRegister, tvTitleLabel);
+            return new UserActivityLoginBinding((LinearLayout) rootView, accountEdit, codeEdit, passwordEdit,
+                    agreeCheckIcon, codeIcon, container, llAgree, topBar, agreeText, forgetPasswordText,
+                    loginButton, registerText, titleLabel);
         }
         // id is the first lookup that returned null, so the message names that view in
         // package:type/entry form.

@@ -22,10 +22,10 @@ public final class UserActivityRegisterBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final EditText etMobile;
+    public final EditText mobileEdit;
 
     @NonNull
-    public final ImageView ivBack;
+    public final ImageView backIcon;
 
     /**
      * container is the root LinearLayout, the same object returned by getRoot().
@@ -34,23 +34,23 @@ public final class UserActivityRegisterBinding implements ViewBinding {
     public final LinearLayout container;
 
     @NonNull
-    public final View top;
+    public final View topBar;
 
     @NonNull
-    public final TextView tvCommit;
+    public final TextView commitButton;
 
     @NonNull
     public final TextView tvLabel;
 
-    private UserActivityRegisterBinding(@NonNull LinearLayout rootView, @NonNull EditText etMobile,
-            @NonNull ImageView ivBack, @NonNull LinearLayout container, @NonNull View top,
-            @NonNull TextView tvCommit, @NonNull TextView tvLabel) {
+    private UserActivityRegisterBinding(@NonNull LinearLayout rootView, @NonNull EditText mobileEdit,
+            @NonNull ImageView backIcon, @NonNull LinearLayout container, @NonNull View topBar,
+            @NonNull TextView commitButton, @NonNull TextView tvLabel) {
         this.rootView = rootView;
-        this.etMobile = etMobile;
-        this.ivBack = ivBack;
+        this.mobileEdit = mobileEdit;
+        this.backIcon = backIcon;
         this.container = container;
-        this.top = top;
-        this.tvCommit = tvCommit;
+        this.topBar = topBar;
+        this.commitButton = commitButton;
         this.tvLabel = tvLabel;
     }
 
@@ -85,14 +85,14 @@ public final class UserActivityRegisterBinding implements ViewBinding {
         missingId:
         {
             id = R.id.et_mobile;
-            EditText etMobile = rootView.findViewById(id);
-            if (etMobile == null) {
+            EditText mobileEdit = rootView.findViewById(id);
+            if (mobileEdit == null) {
                 break missingId;
             }
 
             id = R.id.iv_back;
-            ImageView ivBack = rootView.findViewById(id);
-            if (ivBack == null) {
+            ImageView backIcon = rootView.findViewById(id);
+            if (backIcon == null) {
                 break missingId;
             }
 
@@ -101,14 +101,14 @@ public final class UserActivityRegisterBinding implements ViewBinding {
             LinearLayout container = (LinearLayout) rootView;
 
             id = R.id.top;
-            View top = rootView.findViewById(id);
-            if (top == null) {
+            View topBar = rootView.findViewById(id);
+            if (topBar == null) {
                 break missingId;
             }
 
             id = R.id.tv_commit;
-            TextView tvCommit = rootView.findViewById(id);
-            if (tvCommit == null) {
+            TextView commitButton = rootView.findViewById(id);
+            if (commitButton == null) {
                 break missingId;
             }
 
@@ -118,8 +118,8 @@ public final class UserActivityRegisterBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new UserActivityRegisterBinding((LinearLayout) rootView, etMobile, ivBack,
-                    container, top, tvCommit, tvLabel);
+            return new UserActivityRegisterBinding((LinearLayout) rootView, mobileEdit, backIcon,
+                    container, topBar, commitButton, tvLabel);
         }
         // id is left at the first lookup that returned null, so the message names that view, e.g.
         // package:id/tv_label.

@@ -22,19 +22,19 @@ public final class UserActivityRegisterConfirmBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final EditText etCode;
+    public final EditText b;
 
     @NonNull
-    public final EditText etConfirmPassword;
+    public final EditText c;
 
     @NonNull
-    public final EditText etPassword;
+    public final EditText d;
 
     @NonNull
-    public final ImageView ivAgreeCheck;
+    public final ImageView e;
 
     @NonNull
-    public final ImageView ivBack;
+    public final ImageView f;
 
     /**
      * container is not a child view: it is the root LinearLayout, identical to getRoot().
@@ -43,41 +43,41 @@ public final class UserActivityRegisterConfirmBinding implements ViewBinding {
     public final LinearLayout container;
 
     @NonNull
-    public final LinearLayout llAgree;
+    public final LinearLayout h;
 
     @NonNull
-    public final View top;
+    public final View i;
 
     @NonNull
-    public final TextView tvAgree;
+    public final TextView j;
 
     @NonNull
-    public final TextView tvCommit;
+    public final TextView k;
 
     @NonNull
-    public final TextView tvGetCode;
+    public final TextView l;
 
     @NonNull
     public final TextView tvLabel;
 
     private UserActivityRegisterConfirmBinding(@NonNull LinearLayout rootView,
-            @NonNull EditText etCode, @NonNull EditText etConfirmPassword,
-            @NonNull EditText etPassword, @NonNull ImageView ivAgreeCheck,
-            @NonNull ImageView ivBack, @NonNull LinearLayout container,
-            @NonNull LinearLayout llAgree, @NonNull View top, @NonNull TextView tvAgree,
-            @NonNull TextView tvCommit, @NonNull TextView tvGetCode, @NonNull TextView tvLabel) {
+            @NonNull EditText b, @NonNull EditText c,
+            @NonNull EditText d, @NonNull ImageView e,
+            @NonNull ImageView f, @NonNull LinearLayout container,
+            @NonNull LinearLayout h, @NonNull View i, @NonNull TextView j,
+            @NonNull TextView k, @NonNull TextView l, @NonNull TextView tvLabel) {
         this.rootView = rootView;
-        this.etCode = etCode;
-        this.etConfirmPassword = etConfirmPassword;
-        this.etPassword = etPassword;
-        this.ivAgreeCheck = ivAgreeCheck;
-        this.ivBack = ivBack;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+        this.e = e;
+        this.f = f;
         this.container = container;
-        this.llAgree = llAgree;
-        this.top = top;
-        this.tvAgree = tvAgree;
-        this.tvCommit = tvCommit;
-        this.tvGetCode = tvGetCode;
+        this.h = h;
+        this.i = i;
+        this.j = j;
+        this.k = k;
+        this.l = l;
         this.tvLabel = tvLabel;
     }
 
@@ -114,32 +114,32 @@ public final class UserActivityRegisterConfirmBinding implements ViewBinding {
         missingId:
         {
             id = R.id.et_code;
-            EditText etCode = rootView.findViewById(id);
-            if (etCode == null) {
+            EditText b = rootView.findViewById(id);
+            if (b == null) {
                 break missingId;
             }
 
             id = R.id.et_confirm_password;
-            EditText etConfirmPassword = rootView.findViewById(id);
-            if (etConfirmPassword == null) {
+            EditText c = rootView.findViewById(id);
+            if (c == null) {
                 break missingId;
             }
 
             id = R.id.et_password;
-            EditText etPassword = rootView.findViewById(id);
-            if (etPassword == null) {
+            EditText d = rootView.findViewById(id);
+            if (d == null) {
                 break missingId;
             }
 
             id = R.id.iv_agree_check;
-            ImageView ivAgreeCheck = rootView.findViewById(id);
-            if (ivAgreeCheck == null) {
+            ImageView e = rootView.findViewById(id);
+            if (e == null) {
                 break missingId;
             }
 
             id = R.id.iv_back;
-            ImageView ivBack = rootView.findViewById(id);
-            if (ivBack == null) {
+            ImageView f = rootView.findViewById(id);
+            if (f == null) {
                 break missingId;
             }
 
@@ -150,32 +150,32 @@ public final class UserActivityRegisterConfirmBinding implements ViewBinding {
             id = R.id.ll_agree;
             // The generic findViewById cast means a view with this id that is not a LinearLayout
             // fails with ClassCastException, not with the missing-view message.
-            LinearLayout llAgree = rootView.findViewById(id);
-            if (llAgree == null) {
+            LinearLayout h = rootView.findViewById(id);
+            if (h == null) {
                 break missingId;
             }
 
             id = R.id.top;
-            View top = rootView.findViewById(id);
-            if (top == null) {
+            View i = rootView.findViewById(id);
+            if (i == null) {
                 break missingId;
             }
 
             id = R.id.tv_agree;
-            TextView tvAgree = rootView.findViewById(id);
-            if (tvAgree == null) {
+            TextView j = rootView.findViewById(id);
+            if (j == null) {
                 break missingId;
             }
 
             id = R.id.tv_commit;
-            TextView tvCommit = rootView.findViewById(id);
-            if (tvCommit == null) {
+            TextView k = rootView.findViewById(id);
+            if (k == null) {
                 break missingId;
             }
 
             id = R.id.tv_get_code;
-            TextView tvGetCode = rootView.findViewById(id);
-            if (tvGetCode == null) {
+            TextView l = rootView.findViewById(id);
+            if (l == null) {
                 break missingId;
             }
 
@@ -185,9 +185,9 @@ public final class UserActivityRegisterConfirmBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new UserActivityRegisterConfirmBinding((LinearLayout) rootView, etCode,
-                    etConfirmPassword, etPassword, ivAgreeCheck, ivBack, container, llAgree, top,
-                    tvAgree, tvCommit, tvGetCode, tvLabel);
+            return new UserActivityRegisterConfirmBinding((LinearLayout) rootView, b,
+                    c, d, e, f, container, h, i,
+                    j, k, l, tvLabel);
         }
         // id still holds the failed lookup, so the message gives that view's name in
         // package:type/entry form.

@@ -10,6 +10,7 @@ import com.rxjava.rxlife.RxLife;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import rxhttp.wrapper.exception.ParseException;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class ForgetPasswordPresenterImpl implements ForgetPasswordPresenter {
     private ForgetPasswordView view;
@@ -22,11 +23,11 @@ public class ForgetPasswordPresenterImpl implements ForgetPasswordPresenter {
     public void sendForgetPasswordCode(String mobile, String vCodeId, String vCode) {
         if (view == null) return;
         UserApi.sendVerifyCode(view.getLifecycleOwner(), mobile, SmsCodeType.ForgetPassword.getType(), vCodeId, vCode)
-                .e(this::showSendCodeProgress)
-                .u(d.a.a.e.a.a())
-                .c(this::hideSendCodeProgress)
-                .v(RxLife.c(view.getLifecycleOwner()))
-                .b(
+                .doOnSubscribe(this::showSendCodeProgress)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(this::hideSendCodeProgress)
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(
                         this::handleSendCodeSuccess,
                         this::handleSendCodeError
                 );
@@ -36,7 +37,7 @@ public class ForgetPasswordPresenterImpl implements ForgetPasswordPresenter {
         if (view == null) return;
         if (throwable instanceof ParseException) {
             ParseException exception = (ParseException) throwable;
-            view.onSendCodeError(exception.a(), exception.getMessage());
+            view.onSendCodeError(exception.getErrorCode(), exception.getMessage());
         } else {
             view.onSendCodeError("", throwable.getMessage());
         }
@@ -63,11 +64,11 @@ public class ForgetPasswordPresenterImpl implements ForgetPasswordPresenter {
     public void resetPassword(String mobile, String password, String vCode) {
         if (view == null) return;
         UserApi.resetPassword(view.getLifecycleOwner(), mobile, vCode, password)
-                .e(this::showResetProgress)
-                .u(d.a.a.e.a.a())
-                .c(this::hideResetProgress)
-                .v(RxLife.c(view.getLifecycleOwner()))
-                .b(
+                .doOnSubscribe(this::showResetProgress)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(this::hideResetProgress)
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(
                         this::handleResetSuccess,
                         this::handleResetError
                 );
@@ -77,7 +78,7 @@ public class ForgetPasswordPresenterImpl implements ForgetPasswordPresenter {
         if (view == null) return;
         if (throwable instanceof ParseException) {
             ParseException exception = (ParseException) throwable;
-            view.onResetError(exception.a(), exception.getMessage());
+            view.onResetError(exception.getErrorCode(), exception.getMessage());
         } else {
             view.onResetError("", throwable.getMessage());
         }

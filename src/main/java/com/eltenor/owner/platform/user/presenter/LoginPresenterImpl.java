@@ -22,6 +22,7 @@ import com.meltevel.community.common.util.ThreadUtils;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import rxhttp.wrapper.exception.ParseException;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 public class LoginPresenterImpl implements LoginPresenter {
     private UserService userService;
@@ -55,16 +56,16 @@ public class LoginPresenterImpl implements LoginPresenter {
         if (view == null) return;
         String notes = getDeviceInfo();
         UserApi.login(view.getLifecycleOwner(), mobile, password, notes, vCodeId, vCode)
-                .e(this::showLoginProgress)
-                .g(this::fetchUserAndSaveToken)
-                .v(RxLife.c(view.getLifecycleOwner()))
-                .b(
+                .doOnSubscribe(this::showLoginProgress)
+                .flatMap(this::fetchUserAndSaveToken)
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(
                         user -> onLoginSuccess(mobile, password, user),
                         this::handleLoginError
                 );
     }
 
-    private d.a.a.a.f_2<User> fetchUserAndSaveToken(HttpToken token) throws Throwable {
+    private ObservableSource<User> fetchUserAndSaveToken(HttpToken token) throws Throwable {
         HttpTokenCompat.get().setToken(token);
         return UserApi.getUserInfo(view.getLifecycleOwner());
     }
@@ -105,7 +106,7 @@ public class LoginPresenterImpl implements LoginPresenter {
         HttpTokenCompat.get().removeToken();
         if (throwable instanceof ParseException) {
             ParseException exception = (ParseException) throwable;
-            view.onLoginError(exception.a(), exception.getMessage());
+            view.onLoginError(exception.getErrorCode(), exception.getMessage());
         } else {
             view.onLoginError("", throwable.getMessage());
         }

@@ -9,6 +9,7 @@ import com.rxjava.rxlife.RxLife;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import rxhttp.wrapper.exception.ParseException;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class MobileRegisteredCheckPresenterImpl implements MobileRegisteredCheckPresenter {
 
@@ -22,11 +23,11 @@ public class MobileRegisteredCheckPresenterImpl implements MobileRegisteredCheck
     public void checkMobileRegistered(String mobile) {
         if (view == null) return;
         UserApi.checkMobileRegistered(view.getLifecycleOwner(), mobile)
-                .e(this::showCheckProgress)
-                .u(d.a.a.e.a.a())
-                .c(this::hideCheckProgress)
-                .v(RxLife.c(view.getLifecycleOwner()))
-                .b(
+                .doOnSubscribe(this::showCheckProgress)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(this::hideCheckProgress)
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(
                         this::handleCheckResult,
                         this::handleCheckError
                 );
@@ -36,7 +37,7 @@ public class MobileRegisteredCheckPresenterImpl implements MobileRegisteredCheck
         if (view == null) return;
         if (throwable instanceof ParseException) {
             ParseException exception = (ParseException) throwable;
-            view.onCheckError(exception.a(), exception.getMessage());
+            view.onCheckError(exception.getErrorCode(), exception.getMessage());
         } else {
             view.onCheckError("", throwable.getMessage());
         }

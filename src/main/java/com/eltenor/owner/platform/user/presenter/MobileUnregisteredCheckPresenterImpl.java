@@ -9,6 +9,7 @@ import com.rxjava.rxlife.RxLife;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import rxhttp.wrapper.exception.ParseException;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class MobileUnregisteredCheckPresenterImpl implements MobileUnregisteredCheckPresenter {
     private MobileUnregisteredCheckView view;
@@ -21,11 +22,11 @@ public class MobileUnregisteredCheckPresenterImpl implements MobileUnregisteredC
     public void checkMobileUnregistered(String mobile) {
         if (view == null) return;
         UserApi.checkMobileRegistered(view.getLifecycleOwner(), mobile)
-                .e(this::showCheckProgress)
-                .u(d.a.a.e.a.a())
-                .c(this::hideCheckProgress)
-                .v(RxLife.c(view.getLifecycleOwner()))
-                .b(
+                .doOnSubscribe(this::showCheckProgress)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(this::hideCheckProgress)
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(
                         this::handleUnregisteredResult,
                         this::handleCheckError
                 );
@@ -35,7 +36,7 @@ public class MobileUnregisteredCheckPresenterImpl implements MobileUnregisteredC
         if (view == null) return;
         if (throwable instanceof ParseException) {
             ParseException exception = (ParseException) throwable;
-            view.onCheckError(exception.a(), exception.getMessage());
+            view.onCheckError(exception.getErrorCode(), exception.getMessage());
         } else {
             view.onCheckError("", throwable.getMessage());
         }

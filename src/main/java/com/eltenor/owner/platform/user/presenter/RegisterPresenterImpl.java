@@ -10,6 +10,7 @@ import com.rxjava.rxlife.RxLife;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import rxhttp.wrapper.exception.ParseException;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class RegisterPresenterImpl implements RegisterPresenter {
     private RegisterView view;
@@ -22,11 +23,11 @@ public class RegisterPresenterImpl implements RegisterPresenter {
     public void sendRegisterCode(String mobile, String vCodeId, String vCode) {
         if (view == null) return;
         UserApi.sendVerifyCode(view.getLifecycleOwner(), mobile, SmsCodeType.Register.getType(), vCodeId, vCode)
-                .e(this::showSendCodeProgress)
-                .u(d.a.a.e.a.a())
-                .c(this::hideSendCodeProgress)
-                .v(RxLife.c(view.getLifecycleOwner()))
-                .b(
+                .doOnSubscribe(this::showSendCodeProgress)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(this::hideSendCodeProgress)
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(
                         this::handleSendCodeSuccess,
                         this::handleSendCodeError
                 );
@@ -36,7 +37,7 @@ public class RegisterPresenterImpl implements RegisterPresenter {
         if (view == null) return;
         if (throwable instanceof ParseException) {
             ParseException exception = (ParseException) throwable;
-            view.onSendCodeError(exception.a(), exception.getMessage());
+            view.onSendCodeError(exception.getErrorCode(), exception.getMessage());
         } else {
             view.onSendCodeError("", throwable.getMessage());
         }
@@ -63,11 +64,11 @@ public class RegisterPresenterImpl implements RegisterPresenter {
     public void register(String mobile, String password, String vCode) {
         if (view == null) return;
         UserApi.register(view.getLifecycleOwner(), mobile, vCode, password)
-                .e(this::showRegisterProgress)
-                .u(d.a.a.e.a.a())
-                .c(this::hideRegisterProgress)
-                .v(RxLife.c(view.getLifecycleOwner()))
-                .b(
+                .doOnSubscribe(this::showRegisterProgress)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(this::hideRegisterProgress)
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(
                         this::handleRegisterSuccess,
                         this::handleRegisterError
                 );
@@ -77,7 +78,7 @@ public class RegisterPresenterImpl implements RegisterPresenter {
         if (view == null) return;
         if (throwable instanceof ParseException) {
             ParseException exception = (ParseException) throwable;
-            view.onRegisterError(exception.a(), exception.getMessage());
+            view.onRegisterError(exception.getErrorCode(), exception.getMessage());
         } else {
             view.onRegisterError("", throwable.getMessage());
         }

@@ -208,7 +208,7 @@ public class WebViewExActivity extends BaseActivity2<WebActivityExBinding> {
         if (hasConfirm) {
             DialogFactory.showConfirmDialog(this, "跳转提醒",
                     String.format("%s即将跳转第三方服务", AppConfig.AppName), "跳转", "关闭")
-                    .V1(new OnDialogButtonClickListener<MessageDialog>() {
+                    .setOkButtonClickListener(new OnDialogButtonClickListener<MessageDialog>() {
                         @Override
                         public boolean onClick(MessageDialog dialog, View v) {
                             // Whichever button is pressed, the activity is finished in onDismiss
@@ -217,12 +217,12 @@ public class WebViewExActivity extends BaseActivity2<WebActivityExBinding> {
                             return false;
                         }
                     })
-                    .Q1(new OnDialogButtonClickListener<MessageDialog>() {
+                    .setCancelButtonClickListener(new OnDialogButtonClickListener<MessageDialog>() {
                         @Override
                         public boolean onClick(MessageDialog dialog, View v) {
                             return false;
                         }
-                    }).S1(new DialogLifecycleCallback<MessageDialog>() {
+                    }).setDialogLifecycleCallback(new DialogLifecycleCallback<MessageDialog>() {
                 @Override
                 public void onDismiss(MessageDialog dialog) {
                     super.onDismiss(dialog);

@@ -28,8 +28,8 @@ public class TokenPresenter implements TokenView {
         if (listener == null) return;
 
         UserApi.updateToken(listener.getLifecycleOwner())
-                .v(RxLife.c(listener.getLifecycleOwner()))
-                .b(new Consumer<HttpToken>() {
+                .to(RxLife.toMain(listener.getLifecycleOwner()))
+                .subscribe(new Consumer<HttpToken>() {
                     @Override
                     public void accept(HttpToken token) throws Throwable {
                         onTokenSuccess(token);

@@ -13,12 +13,12 @@ import com.zhpan.bannerview.BaseBannerAdapter;
  */
 public class EventBannerAdapter extends BaseBannerAdapter<HouseEvent,EventBannerViewHolder> {
     @Override
-    public EventBannerViewHolder e(View view, int viewType) {
+    public EventBannerViewHolder createViewHolder(View view, int viewType) {
         return new EventBannerViewHolder(view);
     }
 
     @Override
-    protected void h(EventBannerViewHolder holder, HouseEvent data, int position, int pageSize) {
+    protected void bindData(EventBannerViewHolder holder, HouseEvent data, int position, int pageSize) {
          holder.bindEvent(data,position,pageSize);
     }
 

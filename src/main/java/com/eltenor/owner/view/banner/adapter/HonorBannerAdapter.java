@@ -13,12 +13,12 @@ import com.zhpan.bannerview.BaseBannerAdapter;
  */
 public class HonorBannerAdapter extends BaseBannerAdapter<HouseHonor,HonorBannerViewHolder> {
     @Override
-    public HonorBannerViewHolder e(View view, int viewType) {
+    public HonorBannerViewHolder createViewHolder(View view, int viewType) {
         return new HonorBannerViewHolder(view);
     }
 
     @Override
-    protected void h(HonorBannerViewHolder holder, HouseHonor data, int position, int pageSize) {
+    protected void bindData(HonorBannerViewHolder holder, HouseHonor data, int position, int pageSize) {
          holder.bindHonor(data,position,pageSize);
     }
 

@@ -13,12 +13,12 @@ import com.zhpan.bannerview.BaseBannerAdapter;
  */
 public class ImageBannerAdapter extends BaseBannerAdapter<BannerItem,ImageBannerViewHolder> {
     @Override
-    public ImageBannerViewHolder e(View view, int viewType) {
+    public ImageBannerViewHolder createViewHolder(View view, int viewType) {
         return new ImageBannerViewHolder(view);
     }
 
     @Override
-    protected void h(ImageBannerViewHolder holder, BannerItem data, int position, int pageSize) {
+    protected void bindData(ImageBannerViewHolder holder, BannerItem data, int position, int pageSize) {
          holder.bindImage(data,position,pageSize);
     }
 

@@ -13,12 +13,12 @@ import com.zhpan.bannerview.BaseBannerAdapter;
  */
 public class PrepayReChargeBannerAdapter extends BaseBannerAdapter<RechargeBalance,PrepayReChargeBannerViewHolder> {
     @Override
-    public PrepayReChargeBannerViewHolder e(View view, int viewType) {
+    public PrepayReChargeBannerViewHolder createViewHolder(View view, int viewType) {
         return new PrepayReChargeBannerViewHolder(view);
     }
 
     @Override
-    protected void h(PrepayReChargeBannerViewHolder holder, RechargeBalance data, int position, int pageSize) {
+    protected void bindData(PrepayReChargeBannerViewHolder holder, RechargeBalance data, int position, int pageSize) {
          holder.bindBalance(data,position,pageSize);
     }
 

@@ -20,12 +20,12 @@ public class PropFee3ChargeBannerAdapter extends BaseBannerAdapter<PunitBill,Pro
     }
 
     @Override
-    public PropFee3ChargeBannerViewHolder e(View view, int viewType) {
+    public PropFee3ChargeBannerViewHolder createViewHolder(View view, int viewType) {
         return new PropFee3ChargeBannerViewHolder(view,listener);
     }
 
     @Override
-    protected void h(PropFee3ChargeBannerViewHolder holder, PunitBill data, int position, int pageSize) {
+    protected void bindData(PropFee3ChargeBannerViewHolder holder, PunitBill data, int position, int pageSize) {
          holder.bindBill(data,position,pageSize);
     }
 

@@ -23,22 +23,22 @@ public class EventBannerViewHolder extends BaseViewHolder<HouseEvent> {
      * mipmap is passed to both image calls.
      */
     public void bindEvent(final HouseEvent event, final int position, final int pageSize) {
-        ImageView image = c(R.id.image);
+        ImageView image = findView(R.id.image);
         Glide.with(image.getContext())
-                .i()
+                .asBitmap()
                 .load(event.getBgImg())
-                .c()
-                .X(R.mipmap.bg_punit_event_default)
-                .j(R.mipmap.bg_punit_event_default)
+                .centerCrop()
+                .placeholder(R.mipmap.bg_punit_event_default)
+                .error(R.mipmap.bg_punit_event_default)
                 .into(image);
-        TextView label_text = c(R.id.label_text);
+        TextView label_text = findView(R.id.label_text);
         label_text.setText(event.getStateText());
-        TextView title_text = c(R.id.title_text);
+        TextView title_text = findView(R.id.title_text);
         title_text.setText(event.getTitle());
 
-        ViewUtils.applyClickFeedback(c(R.id.fl_image_container));
+        ViewUtils.applyClickFeedback(findView(R.id.fl_image_container));
         // A new listener is attached on every bind, so a click always carries this page's position
         // and event rather than those of a recycled page.
-        d(R.id.fl_image_container,new EventBannerClickListener(EventBannerViewHolder.this,position,event));
+        setOnClickListener(R.id.fl_image_container,new EventBannerClickListener(EventBannerViewHolder.this,position,event));
     }
 }

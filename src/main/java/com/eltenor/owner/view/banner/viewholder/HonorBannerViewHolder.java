@@ -23,20 +23,20 @@ public class HonorBannerViewHolder extends BaseViewHolder<HouseHonor> {
      * and has no state label.
      */
     public void bindHonor(final HouseHonor honor, final int position, final int pageSize) {
-        ImageView image = c(R.id.image);
+        ImageView image = findView(R.id.image);
         Glide.with(image.getContext())
-                .i()
+                .asBitmap()
                 .load(honor.getBgImg())
-                .c()
-                .X(R.mipmap.bg_punit_event_default)
-                .j(R.mipmap.bg_punit_event_default)
+                .centerCrop()
+                .placeholder(R.mipmap.bg_punit_event_default)
+                .error(R.mipmap.bg_punit_event_default)
                 .into(image);
-        TextView title_text = c(R.id.title_text);
+        TextView title_text = findView(R.id.title_text);
         title_text.setText(honor.getTitle());
 
-        ViewUtils.applyClickFeedback(c(R.id.fl_image_container));
+        ViewUtils.applyClickFeedback(findView(R.id.fl_image_container));
         // A new listener is attached on every bind, so a click carries this page's position and
         // honor.
-        d(R.id.fl_image_container,new HonorBannerClickListener(HonorBannerViewHolder.this,position,honor));
+        setOnClickListener(R.id.fl_image_container,new HonorBannerClickListener(HonorBannerViewHolder.this,position,honor));
     }
 }

@@ -18,14 +18,14 @@ public class ImageBannerViewHolder extends BaseViewHolder<BannerItem> {
     }
 
     public void bindImage(final BannerItem event, final int position, final int pageSize) {
-       ImageView image = c(R.id.banner_image);
+       ImageView image = findView(R.id.banner_image);
        // Local items load from getLocalImage with no placeholder. Remote items load getImageUrl,
        // and a placeholder resource of 0 means none, so the plain load is used.
        if(event.isLocal()){
            Glide.with(image.getContext()).load(event.getLocalImage()).into(image);
        }else{
            if(event.getPlaceholderRes()!=0){
-               RequestBuilder<?> requestManager =Glide.with(image.getContext()).load(event.getImageUrl()).X(event.getPlaceholderRes()).j(event.getPlaceholderRes());
+               RequestBuilder<?> requestManager =Glide.with(image.getContext()).load(event.getImageUrl()).placeholder(event.getPlaceholderRes()).error(event.getPlaceholderRes());
                requestManager.into(image);
            }else{
                Glide.with(image.getContext()).load(event.getImageUrl()).into(image);

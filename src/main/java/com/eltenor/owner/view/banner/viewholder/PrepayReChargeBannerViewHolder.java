@@ -20,7 +20,7 @@ public class PrepayReChargeBannerViewHolder extends BaseViewHolder<RechargeBalan
      * tvLabel.
      */
     public void bindBalance(final RechargeBalance record, final int position, final int pageSize) {
-        e(R.id.tvMoney, MediaUtils.formatMoney(record.getBalance(),true));
-        e(R.id.tvLabel,record.getFeeName());
+        setText(R.id.tvMoney, MediaUtils.formatMoney(record.getBalance(),true));
+        setText(R.id.tvLabel,record.getFeeName());
     }
 }

@@ -22,25 +22,25 @@ public class PropFee3ChargeBannerViewHolder extends BaseViewHolder<PunitBill> {
             final int position,
             final int pageSize
     ) {
-        e(R.id.tv_name, bill.getHinfo());
+        setText(R.id.tv_name, bill.getHinfo());
         //未结算余额
         if (bill.getMoney() > 0) {
             // Only a positive amount counts as owed. Zero or negative hides the amount and clears
             // its text, so a recycled page shows no old sum.
-            c(R.id.tv_money).setVisibility(View.VISIBLE);
-            e(R.id.tv_money_label, "您有待缴费用");
-            e(R.id.tv_money, MediaUtils.formatMoney(bill.getMoney(), true));
+            findView(R.id.tv_money).setVisibility(View.VISIBLE);
+            setText(R.id.tv_money_label, "您有待缴费用");
+            setText(R.id.tv_money, MediaUtils.formatMoney(bill.getMoney(), true));
         } else {
-            c(R.id.tv_money).setVisibility(View.GONE);
-            e(R.id.tv_money_label, "您已缴清费用");
-            e(R.id.tv_money, "");
+            findView(R.id.tv_money).setVisibility(View.GONE);
+            setText(R.id.tv_money_label, "您已缴清费用");
+            setText(R.id.tv_money, "");
         }
-        e(R.id.tv_label, "余额: " + bill.getBalanceStr());
+        setText(R.id.tv_label, "余额: " + bill.getBalanceStr());
         // The pay row is shown only when isNeedPay is true, independent of the amount check above.
-        c(R.id.ll_pay).setVisibility(bill.isNeedPay()?View.VISIBLE:View.GONE);
+        findView(R.id.ll_pay).setVisibility(bill.isNeedPay()?View.VISIBLE:View.GONE);
         // The click reaches the listener only if one was given, carrying the position and bill
         // from this bind.
-        d(R.id.container, new ViewUtils.OnSingleClickListener() {
+        setOnClickListener(R.id.container, new ViewUtils.OnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
                 if(listener!=null){

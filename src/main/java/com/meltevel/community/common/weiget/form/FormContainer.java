@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.kongzue.dialogx.dialogs.CustomDialog;
 import com.kongzue.dialogx.interfaces.DialogLifecycleCallback;
-import com.kongzue.dialogx.interfaces.l;
+import com.kongzue.dialogx.interfaces.OnBindView;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
@@ -41,7 +41,7 @@ import com.meltevel.community.common.weiget.form.item.InputItem;
 import com.meltevel.community.common.weiget.pictureselector.CompressEngine;
 import com.meltevel.community.common.weiget.pictureselector.FullyGridLayoutManager;
 import com.meltevel.community.common.weiget.pictureselector.ImageEngine;
-import com.meltevel.community.common.weiget.pictureselector.PictureStyleProvider;
+import com.eltenor.owner.base.architecture.widget.PictureSelectorStyleFactory;
 import com.meltevel.community.common.weiget.pictureselector.ResultHandler;
 import com.meltevel.community.common.weiget.pictureselector.adapter.GridImageAdapter;
 
@@ -266,13 +266,13 @@ public class FormContainer extends LinearLayout {
         AudioPlayer audioPlayer = new AudioPlayer();
 
         audioPlayer.setEnabled(true);
-        audioAnim.s();
+        audioAnim.playAnimation();
 
         if (audioPlayer.isPlaying()) {
             audioPlayer.setPlaying(false);
             AudioPlayerUtils.stop();
-            audioAnim.e();
-            audioAnim.D(0);
+            audioAnim.cancelAnimation();
+            audioAnim.setFrame(0);
             //取消播放
         } else {
             // 开始播放
@@ -280,8 +280,8 @@ public class FormContainer extends LinearLayout {
             // Any playback in progress is stopped before this file starts.
             AudioPlayerUtils.stop();
             AudioPlayerUtils.play(item.getAudioFile().getAbsolutePath(), (mp) -> {
-                audioAnim.e();
-                audioAnim.D(0);
+                audioAnim.cancelAnimation();
+                audioAnim.setFrame(0);
             });
         }
     }
@@ -304,14 +304,14 @@ public class FormContainer extends LinearLayout {
      */
     final void showRecordDialog() {
         if (recordDialog == null) {
-            recordDialog = CustomDialog.R0()
-                    .h1(new l<CustomDialog>(audioRecorder) {
+            recordDialog = CustomDialog.build()
+                    .setCustomView(new OnBindView<CustomDialog>(audioRecorder) {
                         @Override
-                        public void i(CustomDialog dialog, View v) {
+                        public void onBind(CustomDialog dialog, View v) {
 
                         }
                     })
-                    .i1(new DialogLifecycleCallback<CustomDialog>() {
+                    .setDialogLifecycleCallback(new DialogLifecycleCallback<CustomDialog>() {
                         @Override
                         public void onDismiss(CustomDialog dialog) {
                             super.onDismiss(dialog);
@@ -320,14 +320,14 @@ public class FormContainer extends LinearLayout {
                     });
         }
 
-        if (!recordDialog.R()) {
-            recordDialog.i0();
+        if (!recordDialog.isShow()) {
+            recordDialog.show();
         }
     }
 
     final void dismissRecordDialog() {
         if (recordDialog != null) {
-            recordDialog.T0();
+            recordDialog.dismiss();
             recordDialog = null;
         }
     }
@@ -341,8 +341,8 @@ public class FormContainer extends LinearLayout {
         if (item.hasAudio()) {
             audioPlayLayout.setVisibility(VISIBLE);
             LottieAnimationView audioAnim = itemView.findViewById(R.id.audio_record_resource_anim);
-            audioAnim.e();
-            audioAnim.D(0);
+            audioAnim.cancelAnimation();
+            audioAnim.setFrame(0);
             // 更新时长显示
             TextView durationText = itemView.findViewById(R.id.audio_record_resource_time);
             durationText.setText(item.getAudioDuration() + "\"");
@@ -413,7 +413,7 @@ public class FormContainer extends LinearLayout {
 
             selector.openPreview()
                     .setImageEngine(ImageEngine.getInstance())
-                    .setSelectorUIStyle(PictureStyleProvider.createStyle(getContext()))
+                    .setSelectorUIStyle(PictureSelectorStyleFactory.createStyle(getContext()))
                     .isPreviewFullScreenMode(true)
                     .startActivityPreview(position, true, selectList);
         }
@@ -439,7 +439,7 @@ public class FormContainer extends LinearLayout {
             selector.openGallery(SelectMimeType.ofImage())
                     .setImageEngine(ImageEngine.getInstance())
                     .setCompressEngine(new CompressEngine())
-                    .setSelectorUIStyle(PictureStyleProvider.createStyle(getContext()))
+                    .setSelectorUIStyle(PictureSelectorStyleFactory.createStyle(getContext()))
                     .setRecyclerAnimationMode(2)
                     .isMaxSelectEnabledMask(true)
                     .setMaxSelectNum(imgItem.getMaxSelectNum())

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.alibaba.fastjson.annotation.JSONField;
-import com.eltenor.owner.base.bean.util.DateTimeUtils;
+import com.eltenor.owner.base.bean.util.DayUtils;
 import com.eltenor.owner.base.bean.em.dtd.DtdOrderState;
 import com.google.gson.annotations.SerializedName;
 
@@ -160,7 +160,7 @@ public class DtdRecord implements Parcelable {
         }
         // Long times 1000 unboxes to long milliseconds for the formatter, e.g. 90 becomes 90000.
         // The guard above ensures neither side is null here.
-        return DateTimeUtils.formatRange(beginDate * 1000, endDate * 1000);
+        return DayUtils.formatRange(beginDate * 1000, endDate * 1000);
     }
 
     public Integer getState() {

@@ -30,9 +30,9 @@ import com.meltevel.community.common.util.CallUtils;
 import com.meltevel.community.common.util.StringUtils2;
 import com.meltevel.community.common.weiget.RecyclerViewDivider;
 import com.meltevel.community.dialog.DialogFactory;
-import com.meltevel.community.component.loading.LoadServiceManager;
-import com.meltevel.community.component.loading.core.ConvertCallback;
-import com.meltevel.community.component.loading.core.LoadService;
+import com.meltevel.community.init.load.LoadServiceManager;
+import com.meltevel.community.init.load.core.ConvertCallback;
+import com.meltevel.community.init.load.core.LoadService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +72,7 @@ public class CommunityContactListActivity extends BaseActivity2<CommunityActivit
             });
         } else {
             showToast(msg);
-            viewBinding.refreshLayout.r(false);
+            viewBinding.refreshLayout.finishRefresh(false);
         }
     }
 
@@ -139,7 +139,7 @@ public class CommunityContactListActivity extends BaseActivity2<CommunityActivit
                     } else {
                         DialogFactory.showConfirmDialog(
                                 getAppCompat(), "联系物业", contact.getTitle() + "（" + contact.getMobile() + "）", "呼叫", "取消")
-                                .V1(new OnDialogButtonClickListener<MessageDialog>() {
+                                .setOkButtonClickListener(new OnDialogButtonClickListener<MessageDialog>() {
                                     @Override
                                     public boolean onClick(MessageDialog baseDialog, View v) {
                                         startActivity(CallUtils.dialIntent(contact.getMobile()));
@@ -155,8 +155,8 @@ public class CommunityContactListActivity extends BaseActivity2<CommunityActivit
         contactAdapter.setEmptyView(R.layout.data_empty_view, viewBinding.recyclerView);
         contactAdapter.bindToRecyclerView(viewBinding.recyclerView);
 
-        viewBinding.refreshLayout.B(false);
-        viewBinding.refreshLayout.A(false);
+        viewBinding.refreshLayout.setEnableLoadMore(false);
+        viewBinding.refreshLayout.setEnableAutoLoadMore(false);
 
         // The presenter must exist before requestContacts, which calls it directly. The listeners
         // above can only fire after this point.
@@ -174,7 +174,7 @@ public class CommunityContactListActivity extends BaseActivity2<CommunityActivit
         this.contacts.addAll(contacts);
         this.contactAdapter.notifyDataSetChanged();
 
-        viewBinding.refreshLayout.o();
+        viewBinding.refreshLayout.finishRefresh();
     }
 
     @Override

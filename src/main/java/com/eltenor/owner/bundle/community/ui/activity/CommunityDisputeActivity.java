@@ -37,8 +37,8 @@ import com.meltevel.community.common.util.StringUtils2;
 import com.meltevel.community.common.util.ViewUtils;
 import com.meltevel.community.common.weiget.pictureselector.FullyGridLayoutManager;
 import com.meltevel.community.common.weiget.pictureselector.ResultHandler;
-import com.meltevel.community.common.weiget.pictureselector.SelectorCompressEngine;
-import com.meltevel.community.common.weiget.pictureselector.SelectorImageEngine;
+import com.meltevel.community.common.weiget.pictureselector.CompressEngine;
+import com.meltevel.community.common.weiget.pictureselector.ImageEngine;
 import com.meltevel.community.common.weiget.pictureselector.adapter.GridImageAdapter;
 import com.meltevel.community.dialog.DialogFactory;
 import com.meltevel.community.dialog.listener.DateCallback;
@@ -95,8 +95,8 @@ public class CommunityDisputeActivity extends BaseActivity2<CommunityActivityDis
             private void openGallery(int max) {
                 PictureSelector.create(getActivity())
                         .openGallery(SelectMimeType.ofImage())
-                        .setImageEngine(SelectorImageEngine.create())
-                        .setCompressEngine(new SelectorCompressEngine())
+                        .setImageEngine(ImageEngine.create())
+                        .setCompressEngine(new CompressEngine())
                         .setSelectorUIStyle(PictureSelectorStyleFactory.createStyle(getContext()))
                         .setRecyclerAnimationMode(2)
                         .isMaxSelectEnabledMask(true)
@@ -141,7 +141,7 @@ public class CommunityDisputeActivity extends BaseActivity2<CommunityActivityDis
         // the previewer.
         if (selectList.size() > 0) {
             PictureSelector.create(getActivity())
-                    .openPreview().setImageEngine(SelectorImageEngine.create())
+                    .openPreview().setImageEngine(ImageEngine.create())
                     .setSelectorUIStyle(PictureSelectorStyleFactory.createStyle(getContext()))
                     .isPreviewFullScreenMode(true)
                     .startActivityPreview(position, true, selectList);
@@ -229,7 +229,7 @@ public class CommunityDisputeActivity extends BaseActivity2<CommunityActivityDis
 
     @Override
     public void showDisputeTypes(List<DisputeType> types) {
-        BottomMenu.Y1("请选择事件类型", null, DisputeType.toList(types), new OnMenuItemClickListener<BottomMenu>() {
+        BottomMenu.show("请选择事件类型", null, DisputeType.toList(types), new OnMenuItemClickListener<BottomMenu>() {
             @Override
             public boolean onClick(BottomMenu dialog, CharSequence text, int which) {
                 // which is used as an index into types, so the menu labels must be in the same
@@ -238,7 +238,7 @@ public class CommunityDisputeActivity extends BaseActivity2<CommunityActivityDis
                 showDisputeType();
                 return false;
             }
-        }).P1(R.string.close);
+        }).setCancelButton(R.string.close);
     }
 
     @Override
@@ -260,17 +260,17 @@ public class CommunityDisputeActivity extends BaseActivity2<CommunityActivityDis
             submit(houses.get(0));
             return;
         }
-        List<String> names = new ArrayList<>();
+        List<CharSequence> names = new ArrayList<>();
         for (House item : houses) {
             names.add(item.getHinfo());
         }
-        BottomMenu.Z1(names, new OnMenuItemClickListener<BottomMenu>() {
+        BottomMenu.show(names, new OnMenuItemClickListener<BottomMenu>() {
             @Override
             public boolean onClick(BottomMenu dialog, CharSequence text, int which) {
                 submit(houses.get(which));
                 return false;
             }
-        }).P1(R.string.close);
+        }).setCancelButton(R.string.close);
     }
 
     @Override

@@ -24,8 +24,8 @@ import com.eltenor.owner.platform.web.ex.WebViewEx;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import com.meltevel.community.base.load.core.LoadService;
-import com.meltevel.community.base.load.LoadServiceManager;
+import com.meltevel.community.init.load.core.LoadService;
+import com.meltevel.community.init.load.LoadServiceManager;
 import com.meltevel.community.common.loading.callback.Callback;
 import com.meltevel.community.common.weiget.RecyclerViewDivider;
 
@@ -55,7 +55,7 @@ public class CommunityHonorListActivity extends BaseActivity2<CommunityActivityH
 
 
     private void loadData(boolean clearState) {
-        presenter.loadHonors(clearState, page);
+        presenter.showPageState(clearState, page);
     }
 
     @Override
@@ -73,26 +73,26 @@ public class CommunityHonorListActivity extends BaseActivity2<CommunityActivityH
                 break;
             case REFRESH:
                 adapter.setNewData(sharedOpts);
-                viewBinding.refreshLayout.o();
+                viewBinding.refreshLayout.finishRefresh();
                 break;
             case MORE:
                 // An empty MORE page leaves the current items untouched.
                 if (sharedOpts.size() > 0) {
                     adapter.addData(sharedOpts);
-                    viewBinding.refreshLayout.j();
+                    viewBinding.refreshLayout.finishLoadMore();
                 } else {
-                    viewBinding.refreshLayout.n();
+                    viewBinding.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 break;
         }
         // An empty INIT or REFRESH result takes the false branch. A MORE result always takes the
         // true branch, even when it is empty.
         if (refreshState != RefreshState.MORE && sharedOpts.size() == 0) {
-            viewBinding.refreshLayout.B(false);
-            viewBinding.refreshLayout.A(false);
+            viewBinding.refreshLayout.setEnableLoadMore(false);
+            viewBinding.refreshLayout.setEnableAutoLoadMore(false);
         } else {
-            viewBinding.refreshLayout.B(true);
-            viewBinding.refreshLayout.A(true);
+            viewBinding.refreshLayout.setEnableLoadMore(true);
+            viewBinding.refreshLayout.setEnableAutoLoadMore(true);
         }
         loading = false;
     }
@@ -119,10 +119,10 @@ public class CommunityHonorListActivity extends BaseActivity2<CommunityActivityH
                 loadService.showCallback(ErrorCallback.class);
                 break;
             case REFRESH:
-                viewBinding.refreshLayout.r(false);
+                viewBinding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:
-                viewBinding.refreshLayout.m(false);
+                viewBinding.refreshLayout.finishLoadMore(false);
                 break;
         }
     }
@@ -158,7 +158,7 @@ public class CommunityHonorListActivity extends BaseActivity2<CommunityActivityH
                     refreshState = RefreshState.REFRESH;
                     loadData(false);
                 } else {
-                    viewBinding.refreshLayout.r(false);
+                    viewBinding.refreshLayout.finishRefresh(false);
                 }
             }
         });
@@ -171,7 +171,7 @@ public class CommunityHonorListActivity extends BaseActivity2<CommunityActivityH
                     refreshState = RefreshState.MORE;
                     loadData(false);
                 } else {
-                    viewBinding.refreshLayout.m(false);
+                    viewBinding.refreshLayout.finishLoadMore(false);
                 }
             }
         });
@@ -192,8 +192,8 @@ public class CommunityHonorListActivity extends BaseActivity2<CommunityActivityH
         });
         adapter.bindToRecyclerView(viewBinding.recyclerView);
         // Set false before the first request. showHonors sets them again once a result arrives.
-        viewBinding.refreshLayout.B(false);
-        viewBinding.refreshLayout.A(false);
+        viewBinding.refreshLayout.setEnableLoadMore(false);
+        viewBinding.refreshLayout.setEnableAutoLoadMore(false);
         presenter = new BuildingListPresenter(this);
 
         page = 1;

@@ -24,8 +24,8 @@ import com.eltenor.owner.platform.web.ex.WebViewEx;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import com.meltevel.community.base.load.core.LoadService;
-import com.meltevel.community.base.load.LoadServiceManager;
+import com.meltevel.community.init.load.core.LoadService;
+import com.meltevel.community.init.load.LoadServiceManager;
 import com.meltevel.community.common.loading.callback.Callback;
 import com.meltevel.community.common.weiget.RecyclerViewDivider;
 
@@ -55,7 +55,7 @@ public class CommunityKeeperListActivity extends BaseActivity2<CommunityActivity
 
 
     private void loadData(boolean clearState) {
-        presenter.loadKeepers(clearState, page);
+        presenter.showLoadState(clearState, page);
     }
 
     @Override
@@ -72,26 +72,26 @@ public class CommunityKeeperListActivity extends BaseActivity2<CommunityActivity
                 break;
             case REFRESH:
                 adapter.setNewData(sharedOpts);
-                viewBinding.refreshLayout.o();
+                viewBinding.refreshLayout.finishRefresh();
                 break;
             case MORE:
                 // An empty MORE page keeps what is already shown.
                 if (sharedOpts.size() > 0) {
                     adapter.addData(sharedOpts);
-                    viewBinding.refreshLayout.j();
+                    viewBinding.refreshLayout.finishLoadMore();
                 } else {
-                    viewBinding.refreshLayout.n();
+                    viewBinding.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 break;
         }
         // Only an empty INIT or REFRESH result takes the false branch. Any MORE result takes the
         // true branch.
         if (refreshState != RefreshState.MORE && sharedOpts.size() == 0) {
-            viewBinding.refreshLayout.B(false);
-            viewBinding.refreshLayout.A(false);
+            viewBinding.refreshLayout.setEnableLoadMore(false);
+            viewBinding.refreshLayout.setEnableAutoLoadMore(false);
         } else {
-            viewBinding.refreshLayout.B(true);
-            viewBinding.refreshLayout.A(true);
+            viewBinding.refreshLayout.setEnableLoadMore(true);
+            viewBinding.refreshLayout.setEnableAutoLoadMore(true);
         }
         loading = false;
     }
@@ -118,10 +118,10 @@ public class CommunityKeeperListActivity extends BaseActivity2<CommunityActivity
                 loadService.showCallback(ErrorCallback.class);
                 break;
             case REFRESH:
-                viewBinding.refreshLayout.r(false);
+                viewBinding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:
-                viewBinding.refreshLayout.m(false);
+                viewBinding.refreshLayout.finishLoadMore(false);
                 break;
         }
     }
@@ -156,7 +156,7 @@ public class CommunityKeeperListActivity extends BaseActivity2<CommunityActivity
                     refreshState = RefreshState.REFRESH;
                     loadData(false);
                 } else {
-                    viewBinding.refreshLayout.r(false);
+                    viewBinding.refreshLayout.finishRefresh(false);
                 }
             }
         });
@@ -169,7 +169,7 @@ public class CommunityKeeperListActivity extends BaseActivity2<CommunityActivity
                     refreshState = RefreshState.MORE;
                     loadData(false);
                 } else {
-                    viewBinding.refreshLayout.m(false);
+                    viewBinding.refreshLayout.finishLoadMore(false);
                 }
             }
         });
@@ -190,8 +190,8 @@ public class CommunityKeeperListActivity extends BaseActivity2<CommunityActivity
         });
         adapter.bindToRecyclerView(viewBinding.recyclerView);
         // Both start false. showKeepers sets them once the first result comes back.
-        viewBinding.refreshLayout.B(false);
-        viewBinding.refreshLayout.A(false);
+        viewBinding.refreshLayout.setEnableLoadMore(false);
+        viewBinding.refreshLayout.setEnableAutoLoadMore(false);
         presenter = new RoomListPresenter(this);
 
         page = 1;

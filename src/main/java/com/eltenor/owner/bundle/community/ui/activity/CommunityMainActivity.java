@@ -53,8 +53,8 @@ import com.meltevel.community.common.util.StringUtils2;
 import com.meltevel.community.common.util.ViewUtils;
 import com.meltevel.community.common.weiget.RecyclerViewDivider;
 import com.meltevel.community.init.load.LoadServiceManager;
-import com.meltevel.community.init.load.service.ConvertCallback;
-import com.meltevel.community.init.load.service.LoadService;
+import com.meltevel.community.init.load.core.ConvertCallback;
+import com.meltevel.community.init.load.core.LoadService;
 import com.zhpan.bannerview.BannerViewPager;
 
 import java.io.Serializable;
@@ -92,7 +92,7 @@ public class CommunityMainActivity extends BaseActivity2<CommunityActivityMainBi
 
     private void initRefreshLayout() {
         RefreshConfig.initOfMain(getContext(), viewBinding.refreshLayout);
-        viewBinding.refreshLayout.C(false);
+        viewBinding.refreshLayout.setEnableOverScrollDrag(false);
     }
 
     private void loadCoverBanner() {
@@ -109,8 +109,8 @@ public class CommunityMainActivity extends BaseActivity2<CommunityActivityMainBi
         }
         viewBinding.titleText.setText(communityIndex.getAliasName());
         Glide.with(getContext()).load(communityIndex.getCoverPic())
-                .X(R.mipmap.community_main_default_banner)
-                .j(R.mipmap.community_main_default_banner)
+                .placeholder(R.mipmap.community_main_default_banner)
+                .error(R.mipmap.community_main_default_banner)
                 .into(viewBinding.mainIcon);
     }
 
@@ -118,7 +118,7 @@ public class CommunityMainActivity extends BaseActivity2<CommunityActivityMainBi
         if (communityIndex == null || communityIndex.getHonorList() == null || communityIndex.getHonorList().isEmpty()) {
             viewBinding.honorContainer.setVisibility(View.GONE);
         } else {
-            viewBinding.honorBanner.B(communityIndex.getHonorList());
+            viewBinding.honorBanner.refreshData(communityIndex.getHonorList());
             viewBinding.honorContainer.setVisibility(View.VISIBLE);
         }
     }
@@ -140,7 +140,7 @@ public class CommunityMainActivity extends BaseActivity2<CommunityActivityMainBi
             for (CommunityLifeBanner communityLifeBanner : communityIndex.getLifeBannerList()) {
                 listItems.add(new ListItem(communityLifeBanner.getBgImg(), R.mipmap.bg_punit_life_default));
             }
-            viewBinding.lifeBanner.B(listItems);
+            viewBinding.lifeBanner.refreshData(listItems);
             viewBinding.lifeBannerCard.setVisibility(View.VISIBLE);
         }
     }
@@ -229,11 +229,11 @@ public class CommunityMainActivity extends BaseActivity2<CommunityActivityMainBi
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // With no logged-in user, no index request is made.
                 if (UserManager.getInstance().getUser() == null) {
-                    viewBinding.refreshLayout.r(false);
+                    viewBinding.refreshLayout.finishRefresh(false);
                 } else {
-                    // o() runs right after the request is issued, not when its result arrives.
+                    // finishRefresh() runs right after the request is issued, not when its result arrives.
                     presenter.loadCommunityIndex();
-                    viewBinding.refreshLayout.o();
+                    viewBinding.refreshLayout.finishRefresh();
                 }
             }
         });
@@ -340,15 +340,15 @@ public class CommunityMainActivity extends BaseActivity2<CommunityActivityMainBi
         // The page width passed to a0 is the screen width minus 385dp. The click handler below
         // guards the position against the current honor list for the same reason as the marquee.
         viewBinding.honorBanner
-                .F(false)
-                .G(false)
-                .W(getResources().getDimensionPixelOffset(R.dimen.dp_10))
-                .a0(getResources().getDimensionPixelOffset(R.dimen.dp_10), (ScreenUtils.getScreenSize(getContext())[0] - AutoSizeUtils.dp2px(getContext(), 385)))
-                .Q(8)
-                .S(getLifecycle())
-                .V(0)
-                .E(new HonorBannerAdapter())
-                .U(new BannerViewPager.OnPageClickListener() {
+                .setAutoPlay(false)
+                .setCanLoop(false)
+                .setPageMargin(getResources().getDimensionPixelOffset(R.dimen.dp_10))
+                .setRevealWidth(getResources().getDimensionPixelOffset(R.dimen.dp_10), (ScreenUtils.getScreenSize(getContext())[0] - AutoSizeUtils.dp2px(getContext(), 385)))
+                .setIndicatorVisibility(8)
+                .setLifecycleRegistry(getLifecycle())
+                .setOrientation(0)
+                .setAdapter(new HonorBannerAdapter())
+                .setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
                     @Override
                     public void onPageClick(int position) {
                         if (communityIndex == null || communityIndex.getHonorList() == null || communityIndex.getHonorList().isEmpty()) {
@@ -363,7 +363,7 @@ public class CommunityMainActivity extends BaseActivity2<CommunityActivityMainBi
                         }
                     }
                 })
-                .j();
+                .create();
 
     }
 
@@ -396,18 +396,18 @@ public class CommunityMainActivity extends BaseActivity2<CommunityActivityMainBi
 
     private void initLifeBanner() {
         viewBinding.lifeBanner
-                .F(true)
-                .d0(800)
-                .R(5000)
-                .b0(15)
-                .N(0)
-                .S(getLifecycle())
-                .L(getResources().getDimensionPixelOffset(R.dimen.dp_5))
-                .M(getResources().getDimensionPixelOffset(R.dimen.dp_5), getResources().getDimensionPixelOffset(R.dimen.dp_5))
-                .K(getColorOfRes(R.color.item_label), getColorOfRes(R.color.white))
-                .V(0)
-                .E(new ImageBannerAdapter())
-                .U(new BannerViewPager.OnPageClickListener() {
+                .setAutoPlay(true)
+                .setScrollDuration(800)
+                .setInterval(5000)
+                .setRoundCorner(15)
+                .setIndicatorStyle(0)
+                .setLifecycleRegistry(getLifecycle())
+                .setIndicatorSliderGap(getResources().getDimensionPixelOffset(R.dimen.dp_5))
+                .setIndicatorSliderWidth(getResources().getDimensionPixelOffset(R.dimen.dp_5), getResources().getDimensionPixelOffset(R.dimen.dp_5))
+                .setIndicatorSliderColor(getColorOfRes(R.color.item_label), getColorOfRes(R.color.white))
+                .setOrientation(0)
+                .setAdapter(new ImageBannerAdapter())
+                .setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
                     @Override
                     public void onPageClick(int position) {
                         if (communityIndex == null || communityIndex.getLifeBannerList() == null || communityIndex.getLifeBannerList().isEmpty()) {
@@ -424,7 +424,7 @@ public class CommunityMainActivity extends BaseActivity2<CommunityActivityMainBi
                         }
                     }
                 })
-                .k(new ArrayList<>());
+                .create(new ArrayList<>());
     }
 
     private void initLifeMenu() {

@@ -88,7 +88,7 @@ public class CommunityNewsListActivity extends BaseActivity2<CommunityActivityNe
                     refreshState = RefreshState.REFRESH;
                     loadData(false);
                 } else {
-                    viewBinding.refreshLayout.r(false);
+                    viewBinding.refreshLayout.finishRefresh(false);
                 }
             }
         });
@@ -102,7 +102,7 @@ public class CommunityNewsListActivity extends BaseActivity2<CommunityActivityNe
                     refreshState = RefreshState.MORE;
                     loadData(false);
                 } else {
-                    viewBinding.refreshLayout.m(false);
+                    viewBinding.refreshLayout.finishLoadMore(false);
                 }
             }
         });
@@ -126,8 +126,8 @@ public class CommunityNewsListActivity extends BaseActivity2<CommunityActivityNe
         });
         adapter.bindToRecyclerView(viewBinding.recyclerView);
 
-        viewBinding.refreshLayout.B(false);
-        viewBinding.refreshLayout.A(false);
+        viewBinding.refreshLayout.setEnableLoadMore(false);
+        viewBinding.refreshLayout.setEnableAutoLoadMore(false);
 
         presenter = new ItemListPresenter(this);
         page = 1;
@@ -163,10 +163,10 @@ public class CommunityNewsListActivity extends BaseActivity2<CommunityActivityNe
                 loadService.showCallback(ErrorCallback.class);
                 break;
             case REFRESH:
-                viewBinding.refreshLayout.r(false);
+                viewBinding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:
-                viewBinding.refreshLayout.m(false);
+                viewBinding.refreshLayout.finishLoadMore(false);
                 break;
         }
     }
@@ -187,30 +187,30 @@ public class CommunityNewsListActivity extends BaseActivity2<CommunityActivityNe
             break;
             case REFRESH: {
                 adapter.setNewData(list);
-                viewBinding.refreshLayout.o();
+                viewBinding.refreshLayout.finishRefresh();
             }
             break;
             case MORE: {
                 // An empty load-more page adds nothing to the adapter.
                 if (list.size() > 0) {
                     adapter.addData(list);
-                    viewBinding.refreshLayout.j();
+                    viewBinding.refreshLayout.finishLoadMore();
                 } else {
-                    viewBinding.refreshLayout.n();
+                    viewBinding.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
             break;
         }
 
-        // Only an empty first page or an empty refresh passes false to B and A. An empty load-more
+        // Only an empty first page or an empty refresh passes false to setEnableLoadMore and setEnableAutoLoadMore. An empty load-more
         // page still passes true: a refresh with 0 items gives false, a load-more with 0 items
         // gives true.
         if (refreshState != RefreshState.MORE && list.size() == 0) {
-            viewBinding.refreshLayout.B(false);
-            viewBinding.refreshLayout.A(false);
+            viewBinding.refreshLayout.setEnableLoadMore(false);
+            viewBinding.refreshLayout.setEnableAutoLoadMore(false);
         } else {
-            viewBinding.refreshLayout.B(true);
-            viewBinding.refreshLayout.A(true);
+            viewBinding.refreshLayout.setEnableLoadMore(true);
+            viewBinding.refreshLayout.setEnableAutoLoadMore(true);
         }
 
         loading = false;

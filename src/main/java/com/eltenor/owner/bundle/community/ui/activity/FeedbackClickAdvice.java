@@ -4,12 +4,12 @@ import android.view.View;
 
 import org.aspectj.lang.JoinPoint;
 
-import e.a.a.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * AspectJ closure that runs the woven click body of the submit listener.
  */
-public class FeedbackClickAdvice extends a {
+public class FeedbackClickAdvice extends AroundClosure {
   public FeedbackClickAdvice(Object[] paramArrayOfObject) {
     super(paramArrayOfObject);
   }
@@ -19,7 +19,7 @@ public class FeedbackClickAdvice extends a {
     // The state order must be listener, clicked view, join point, or these casts throw
     // ClassCastException.
     Object[] state = this.state;
-    CommunityFeedbackActivity.SubmitClickListener.clickAroundBody((CommunityFeedbackActivity.SubmitClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
+    ((View.OnClickListener)state[0]).onClick((View)state[1]);
     return null;
   }
 }

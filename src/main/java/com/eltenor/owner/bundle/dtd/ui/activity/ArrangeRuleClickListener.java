@@ -28,7 +28,7 @@ class ArrangeRuleClickListener implements View.OnClickListener {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
             OnClickAspect aspect = OnClickAspect.getInstance();
-            aspect.aroundClick(new ArrangeRuleClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new DtdShoppingActivityAClickAdvice(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any Throwable from the advice, checked or not, reaches the caller unchanged.
             throw sneakyThrow(throwable);
@@ -41,7 +41,7 @@ class ArrangeRuleClickListener implements View.OnClickListener {
      * result is ignored.
      */
     static final void handleClick(ArrangeRuleClickListener listener, View v, JoinPoint joinPoint) {
-        com.alibaba.android.arouter.b.a.c().a("/Dtd/ActivityServiceRule")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/Dtd/ActivityServiceRule")
                 .withParcelableArrayList("ruleList", new ArrayList<>(listener.owner.service.getRuleList()))
                 .navigation(listener.owner.getActivity(), 103);
     }

@@ -44,7 +44,7 @@ class CancelOrderClickListener implements View.OnClickListener {
         try {
             JoinPoint oldJp = Factory.makeJP(joinPoint, this, this, v);
             OnClickAspect aspectOf = OnClickAspect.getInstance();
-            CancelOrderClosure closure = new CancelOrderClosure(new Object[]{this, v, oldJp});
+            DtdRecordDetailActivityEClickAdvice closure = new DtdRecordDetailActivityEClickAdvice(new Object[]{this, v, oldJp});
             aspectOf.aroundClick(
                     closure.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
@@ -57,8 +57,8 @@ class CancelOrderClickListener implements View.OnClickListener {
      */
     static final void showCancelOrderDialog(CancelOrderClickListener clickListener, View v, JoinPoint aspectJoinPoint) {
         DialogFactory
-                .showMessageDialog(clickListener.activity.getAppCompat(), "取消订单", "确定要取消当前订单吗？", "确定", "暂不取消")
-                .V1(new CancelOrderDialogCallback(clickListener));
+                .showConfirmDialog(clickListener.activity.getAppCompat(), "取消订单", "确定要取消当前订单吗？", "确定", "暂不取消")
+                .setOkButtonClickListener(new CancelOrderDialogCallback(clickListener));
     }
 
     // 原样抛出切面抛出的异常

@@ -28,7 +28,7 @@ class ChargeDetailClickListener implements View.OnClickListener {
             // 由 OnClickAspect 环绕执行 handleClick
             e = Factory.makeJP(joinPoint, this, this, v);
             OnClickAspect aspect = OnClickAspect.getInstance();
-            aspect.aroundClick(new ChargeDetailClickClosure(new Object[]{this, v, e}).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new DtdShoppingActivityBClickAdvice(new Object[]{this, v, e}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -39,7 +39,7 @@ class ChargeDetailClickListener implements View.OnClickListener {
         // No detail is shown for a missing or Free rule. unitPrice is passed as it is and may
         // still be null if showBalance has not run yet.
         if (target.activity.chargeRule != null && target.activity.chargeRule != DtdServiceChargeRule.Free) {
-            new DtdEditChargeDetailDialog(target.activity.getAppCompat(), target.activity.unitPrice, target.activity.chargeRule, null).s1(target.activity.getActivity());
+            new DtdEditChargeDetailDialog(target.activity.getAppCompat(), target.activity.unitPrice, target.activity.chargeRule, null).show(target.activity.getActivity());
         }
     }
 

@@ -37,6 +37,6 @@ class ChargeDetailListener implements View.OnClickListener {
                     activity.rule.getUnit(), String.valueOf(activity.count),
                     MediaUtils.formatPrice(activity.rule.getUnitPrice(), true)));
         }
-        new DtdEditChargeDetailDialog(activity.getAppCompat(), activity.charge, activity.chargeRule, details).s1(activity.getActivity());
+        new DtdEditChargeDetailDialog(activity.getAppCompat(), activity.charge, activity.chargeRule, details).show(activity.getActivity());
     }
 }

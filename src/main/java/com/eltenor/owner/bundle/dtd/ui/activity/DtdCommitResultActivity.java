@@ -21,9 +21,9 @@ import com.meltevel.community.common.loading.callback.Callback;
 import com.meltevel.community.common.util.ActivityStackUtils;
 import com.meltevel.community.common.util.ThreadUtils;
 import com.meltevel.community.common.util.ViewUtils;
-import com.meltevel.community.kit.loading.builder.LoadServiceBuilder;
-import com.meltevel.community.kit.loading.core.ConvertCallback;
-import com.meltevel.community.kit.loading.core.LoadService;
+import com.meltevel.community.init.load.builder.LoadServiceBuilder;
+import com.meltevel.community.init.load.core.ConvertCallback;
+import com.meltevel.community.init.load.core.LoadService;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -171,7 +171,7 @@ public class DtdCommitResultActivity extends BaseActivity2<DtdActivityEditCommit
         // Closes any open DtdRecordDetailActivity before posting the same Spacer event that
         // showSubmitted posts.
         ActivityStackUtils.finishActivity(DtdRecordDetailActivity.class);
-        EventBus.getDefault().k(new Spacer());
+        EventBus.getDefault().post(new Spacer());
     }
 
     private void showRedirectingToPay() {
@@ -192,7 +192,7 @@ public class DtdCommitResultActivity extends BaseActivity2<DtdActivityEditCommit
         viewBinding.closeText.setText("关闭");
         viewBinding.orderText.setVisibility(View.VISIBLE);
         viewBinding.labelText.setText("您的服务诉求我们已收到，我们将尽快为您服务。");
-        EventBus.getDefault().k(new Spacer());
+        EventBus.getDefault().post(new Spacer());
     }
 
 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.eltenor.owner.aspect.OnClickAspect;
 
-import e.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
-import org.aspectj.lang.a;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * Toggles the agreement checkbox only; it never submits.
@@ -22,7 +22,7 @@ class DtdExpressActivity$AgreeClickListener implements View.OnClickListener {
      * Only flips the flag and redraws the icon. validateSubmit reads the flag when the order is
      * submitted.
      */
-    static final void toggleAgreement(DtdExpressActivity$AgreeClickListener listener, View view, a point) {
+    static final void toggleAgreement(DtdExpressActivity$AgreeClickListener listener, View view, JoinPoint point) {
         listener.activity.agreed = !listener.activity.agreed;
         listener.activity.refreshAgreeCheck();
     }
@@ -34,8 +34,8 @@ class DtdExpressActivity$AgreeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View inject) {
         try {
-            a join = b_2.c(joinPoint, this, this, inject);
-            OnClickAspect aspect = OnClickAspect.aspectOf();
+            JoinPoint join = Factory.makeJP(joinPoint, this, this, inject);
+            OnClickAspect aspect = OnClickAspect.getInstance();
             Object[] args = {this, inject, join};
             aspect.aroundClick(new DtdExpressActivityAgreeClickInvoker(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
@@ -47,14 +47,14 @@ class DtdExpressActivity$AgreeClickListener implements View.OnClickListener {
         throw (T) thrown;
     }
 
-    private static a.a_2 joinPoint;
+    private static JoinPoint.StaticPart joinPoint;
 
     static {
         initJoinPoints();
     }
 
     private static void initJoinPoints() {
-        b_2 builder = new b_2("DtdExpressActivity.java", DtdExpressActivity$AgreeClickListener.class);
-        joinPoint = builder.g("method-execution", builder.f("1", "onClick", "com.eltenor.owner.bundle.dtd.ui.activity.DtdExpressActivity$11", "android.view.View", "v", "", "void"), 428);
+        Factory builder = new Factory("DtdExpressActivity.java", DtdExpressActivity$AgreeClickListener.class);
+        joinPoint = builder.makeSJP("method-execution", builder.makeMethodSig("1", "onClick", "com.eltenor.owner.bundle.dtd.ui.activity.DtdExpressActivity$11", "android.view.View", "v", "", "void"), 428);
     }
 }

@@ -10,12 +10,12 @@ import com.eltenor.owner.base.bean.entity.dtd.DtdServiceAddress;
 import com.eltenor.owner.bundle.dtd.ui.dialog.DtdEditChargeDetailDialog;
 import com.meltevel.community.common.util.CollectionUtils;
 
-import e.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.aspectj.lang.a;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * Opens the fee breakdown. onClick does not handle the click directly: it builds a join point and
@@ -31,7 +31,7 @@ class DtdExpressActivity$ChargeDetailClickListener implements View.OnClickListen
     /**
      * No dialog opens for a missing rule or the Free rule.
      */
-    static final void showChargeDetail(DtdExpressActivity$ChargeDetailClickListener listener, View view, a point) {
+    static final void showChargeDetail(DtdExpressActivity$ChargeDetailClickListener listener, View view, JoinPoint point) {
         if (listener.activity.chargeRule == null || listener.activity.chargeRule == DtdServiceChargeRule.Free) {
             return;
         }
@@ -74,8 +74,8 @@ class DtdExpressActivity$ChargeDetailClickListener implements View.OnClickListen
     @Override
     public void onClick(View inject) {
         try {
-            a join = b_2.c(joinPoint, this, this, inject);
-            OnClickAspect aspect = OnClickAspect.aspectOf();
+            JoinPoint join = Factory.makeJP(joinPoint, this, this, inject);
+            OnClickAspect aspect = OnClickAspect.getInstance();
             Object[] args = {this, inject, join};
             aspect.aroundClick(new DtdExpressActivityChargeDetailClickInvoker(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
@@ -91,7 +91,7 @@ class DtdExpressActivity$ChargeDetailClickListener implements View.OnClickListen
         throw (T) thrown;
     }
 
-    private static a.a_2 joinPoint;
+    private static JoinPoint.StaticPart joinPoint;
 
     static {
         initJoinPoints();
@@ -101,7 +101,7 @@ class DtdExpressActivity$ChargeDetailClickListener implements View.OnClickListen
      * Runs once per class, from the static initializer, so every click reuses the same join point.
      */
     private static void initJoinPoints() {
-        b_2 builder = new b_2("DtdExpressActivity.java", DtdExpressActivity$ChargeDetailClickListener.class);
-        joinPoint = builder.g("method-execution", builder.f("1", "onClick", "com.eltenor.owner.bundle.dtd.ui.activity.DtdExpressActivity$10", "android.view.View", "v", "", "void"), 405);
+        Factory builder = new Factory("DtdExpressActivity.java", DtdExpressActivity$ChargeDetailClickListener.class);
+        joinPoint = builder.makeSJP("method-execution", builder.makeMethodSig("1", "onClick", "com.eltenor.owner.bundle.dtd.ui.activity.DtdExpressActivity$10", "android.view.View", "v", "", "void"), 405);
     }
 }

@@ -5,11 +5,11 @@ import android.view.View;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.eltenor.owner.aspect.OnClickAspect;
 
-import e.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.ArrayList;
 
-import org.aspectj.lang.a;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * Opens the house picker. The click is routed through OnClickAspect.aroundClick.
@@ -25,7 +25,7 @@ class DtdExpressActivity$HouseAddressClickListener implements View.OnClickListen
      * Request code 101 is read back in onActivityResult from the "receiveAddress" extra. houses
      * must be non-null, since the ArrayList copy constructor throws on null; showHouses sets it.
      */
-    static final void openHouseAddress(DtdExpressActivity$HouseAddressClickListener listener, View view, a point) {
+    static final void openHouseAddress(DtdExpressActivity$HouseAddressClickListener listener, View view, JoinPoint point) {
         ARouter.getInstance().build("/Dtd/ActivityHouseAddress")
                 .withParcelableArrayList("houseList", new ArrayList<>(listener.activity.houses))
                 .navigation(listener.activity.getActivity(), 101);
@@ -34,8 +34,8 @@ class DtdExpressActivity$HouseAddressClickListener implements View.OnClickListen
     @Override
     public void onClick(View inject) {
         try {
-            a join = b_2.c(joinPoint, this, this, inject);
-            OnClickAspect aspect = OnClickAspect.aspectOf();
+            JoinPoint join = Factory.makeJP(joinPoint, this, this, inject);
+            OnClickAspect aspect = OnClickAspect.getInstance();
             Object[] args = {this, inject, join};
             aspect.aroundClick(new DtdExpressActivityHouseAddressClickInvoker(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
@@ -47,14 +47,14 @@ class DtdExpressActivity$HouseAddressClickListener implements View.OnClickListen
         throw (T) thrown;
     }
 
-    private static a.a_2 joinPoint;
+    private static JoinPoint.StaticPart joinPoint;
 
     static {
         initJoinPoints();
     }
 
     private static void initJoinPoints() {
-        b_2 builder = new b_2("DtdExpressActivity.java", DtdExpressActivity$HouseAddressClickListener.class);
-        joinPoint = builder.g("method-execution", builder.f("1", "onClick", "com.eltenor.owner.bundle.dtd.ui.activity.DtdExpressActivity$8", "android.view.View", "v", "", "void"), 386);
+        Factory builder = new Factory("DtdExpressActivity.java", DtdExpressActivity$HouseAddressClickListener.class);
+        joinPoint = builder.makeSJP("method-execution", builder.makeMethodSig("1", "onClick", "com.eltenor.owner.bundle.dtd.ui.activity.DtdExpressActivity$8", "android.view.View", "v", "", "void"), 386);
     }
 }

@@ -5,11 +5,11 @@ import android.view.View;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.eltenor.owner.aspect.OnClickAspect;
 
-import e.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.ArrayList;
 
-import org.aspectj.lang.a;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * Opens the pickup-code editor. The click is routed through OnClickAspect.aroundClick.
@@ -25,7 +25,7 @@ class DtdExpressActivity$SiteAddressClickListener implements View.OnClickListene
      * Request code 102 is read back in onActivityResult from the "siteAddressList" extra. Both
      * lists must be non-null for the ArrayList copies; showServiceSites sets them together.
      */
-    static final void openSiteAddress(DtdExpressActivity$SiteAddressClickListener listener, View view, a point) {
+    static final void openSiteAddress(DtdExpressActivity$SiteAddressClickListener listener, View view, JoinPoint point) {
         ARouter.getInstance().build("/Dtd/ActivitySiteAddress")
                 .withParcelableArrayList("siteAddressList", new ArrayList<>(listener.activity.siteAddressList))
                 .withParcelableArrayList("siteList", new ArrayList<>(listener.activity.siteList))
@@ -35,8 +35,8 @@ class DtdExpressActivity$SiteAddressClickListener implements View.OnClickListene
     @Override
     public void onClick(View inject) {
         try {
-            a join = b_2.c(joinPoint, this, this, inject);
-            OnClickAspect aspect = OnClickAspect.aspectOf();
+            JoinPoint join = Factory.makeJP(joinPoint, this, this, inject);
+            OnClickAspect aspect = OnClickAspect.getInstance();
             Object[] args = {this, inject, join};
             aspect.aroundClick(new DtdExpressActivitySiteAddressClickInvoker(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
@@ -48,14 +48,14 @@ class DtdExpressActivity$SiteAddressClickListener implements View.OnClickListene
         throw (T) thrown;
     }
 
-    private static a.a_2 joinPoint;
+    private static JoinPoint.StaticPart joinPoint;
 
     static {
         initJoinPoints();
     }
 
     private static void initJoinPoints() {
-        b_2 builder = new b_2("DtdExpressActivity.java", DtdExpressActivity$SiteAddressClickListener.class);
-        joinPoint = builder.g("method-execution", builder.f("1", "onClick", "com.eltenor.owner.bundle.dtd.ui.activity.DtdExpressActivity$9", "android.view.View", "v", "", "void"), 394);
+        Factory builder = new Factory("DtdExpressActivity.java", DtdExpressActivity$SiteAddressClickListener.class);
+        joinPoint = builder.makeSJP("method-execution", builder.makeMethodSig("1", "onClick", "com.eltenor.owner.bundle.dtd.ui.activity.DtdExpressActivity$9", "android.view.View", "v", "", "void"), 394);
     }
 }

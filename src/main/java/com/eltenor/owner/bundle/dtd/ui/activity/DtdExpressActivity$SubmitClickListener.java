@@ -7,12 +7,12 @@ import com.eltenor.owner.base.architecture.media.MediaUtils;
 import com.eltenor.owner.base.bean.entity.dtd.DtdEditTimeRange;
 import com.meltevel.community.common.util.StringUtils2;
 
-import e.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.io.File;
 import java.util.List;
 
-import org.aspectj.lang.a;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * Submit button handler. The click is routed through OnClickAspect.aroundClick like the other
@@ -29,7 +29,7 @@ class DtdExpressActivity$SubmitClickListener implements View.OnClickListener {
      * validateSubmit shows its own toast or the agreement dialog, so a failed check simply returns
      * here.
      */
-    static final void submitOrder(DtdExpressActivity$SubmitClickListener listener, View view, a point) {
+    static final void submitOrder(DtdExpressActivity$SubmitClickListener listener, View view, JoinPoint point) {
         boolean validate = listener.activity.validateSubmit();
         if (validate) {
             // 执行提交
@@ -52,8 +52,8 @@ class DtdExpressActivity$SubmitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View inject) {
         try {
-            a join = b_2.c(joinPoint, this, this, inject);
-            OnClickAspect aspect = OnClickAspect.aspectOf();
+            JoinPoint join = Factory.makeJP(joinPoint, this, this, inject);
+            OnClickAspect aspect = OnClickAspect.getInstance();
             Object[] args = {this, inject, join};
             aspect.aroundClick(new DtdExpressActivitySubmitClickInvoker(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
@@ -65,14 +65,14 @@ class DtdExpressActivity$SubmitClickListener implements View.OnClickListener {
         throw (T) thrown;
     }
 
-    private static a.a_2 joinPoint;
+    private static JoinPoint.StaticPart joinPoint;
 
     static {
         initJoinPoints();
     }
 
     private static void initJoinPoints() {
-        b_2 builder = new b_2("DtdExpressActivity.java", DtdExpressActivity$SubmitClickListener.class);
-        joinPoint = builder.g("method-execution", builder.f("1", "onClick", "com.eltenor.owner.bundle.dtd.ui.activity.DtdExpressActivity$12", "android.view.View", "v", "", "void"), 435);
+        Factory builder = new Factory("DtdExpressActivity.java", DtdExpressActivity$SubmitClickListener.class);
+        joinPoint = builder.makeSJP("method-execution", builder.makeMethodSig("1", "onClick", "com.eltenor.owner.bundle.dtd.ui.activity.DtdExpressActivity$12", "android.view.View", "v", "", "void"), 435);
     }
 }

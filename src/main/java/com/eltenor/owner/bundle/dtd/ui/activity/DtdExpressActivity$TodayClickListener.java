@@ -5,9 +5,9 @@ import android.view.View;
 import com.eltenor.owner.aspect.OnClickAspect;
 import com.eltenor.owner.base.bean.em.dtd.DtdTimeType;
 
-import e.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
-import org.aspectj.lang.a;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * Selects today as the booking day. The click is routed through OnClickAspect.aroundClick.
@@ -23,7 +23,7 @@ class DtdExpressActivity$TodayClickListener implements View.OnClickListener {
      * Only the radio icons change. The actual date is computed by buildTimeRange at submit time,
      * so "today" means the day the order is submitted.
      */
-    static final void selectToday(DtdExpressActivity$TodayClickListener listener, View view, a point) {
+    static final void selectToday(DtdExpressActivity$TodayClickListener listener, View view, JoinPoint point) {
         listener.activity.timeType = DtdTimeType.Today;
         listener.activity.refreshTimeOption();
     }
@@ -31,8 +31,8 @@ class DtdExpressActivity$TodayClickListener implements View.OnClickListener {
     @Override
     public void onClick(View inject) {
         try {
-            a join = b_2.c(joinPoint, this, this, inject);
-            OnClickAspect aspect = OnClickAspect.aspectOf();
+            JoinPoint join = Factory.makeJP(joinPoint, this, this, inject);
+            OnClickAspect aspect = OnClickAspect.getInstance();
             Object[] args = {this, inject, join};
             aspect.aroundClick(new DtdExpressActivityTodayClickInvoker(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
@@ -44,14 +44,14 @@ class DtdExpressActivity$TodayClickListener implements View.OnClickListener {
         throw (T) thrown;
     }
 
-    private static a.a_2 joinPoint;
+    private static JoinPoint.StaticPart joinPoint;
 
     static {
         initJoinPoints();
     }
 
     private static void initJoinPoints() {
-        b_2 builder = new b_2("DtdExpressActivity.java", DtdExpressActivity$TodayClickListener.class);
-        joinPoint = builder.g("method-execution", builder.f("1", "onClick", "com.eltenor.owner.bundle.dtd.ui.activity.DtdExpressActivity$6", "android.view.View", "v", "", "void"), 372);
+        Factory builder = new Factory("DtdExpressActivity.java", DtdExpressActivity$TodayClickListener.class);
+        joinPoint = builder.makeSJP("method-execution", builder.makeMethodSig("1", "onClick", "com.eltenor.owner.bundle.dtd.ui.activity.DtdExpressActivity$6", "android.view.View", "v", "", "void"), 372);
     }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 import com.eltenor.owner.aspect.OnClickAspect;
 import com.eltenor.owner.base.bean.em.dtd.DtdTimeType;
 
-import e.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
-import org.aspectj.lang.a;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * Selects tomorrow as the booking day. The click is routed through OnClickAspect.aroundClick.
@@ -23,7 +23,7 @@ class DtdExpressActivity$TomorrowClickListener implements View.OnClickListener {
      * Only the radio icons change. buildTimeRange adds one day at submit time, so "tomorrow" means
      * the day after the order is submitted.
      */
-    static final void selectTomorrow(DtdExpressActivity$TomorrowClickListener listener, View view, a point) {
+    static final void selectTomorrow(DtdExpressActivity$TomorrowClickListener listener, View view, JoinPoint point) {
         listener.activity.timeType = DtdTimeType.Tomorrow;
         listener.activity.refreshTimeOption();
     }
@@ -31,8 +31,8 @@ class DtdExpressActivity$TomorrowClickListener implements View.OnClickListener {
     @Override
     public void onClick(View inject) {
         try {
-            a join = b_2.c(joinPoint, this, this, inject);
-            OnClickAspect aspect = OnClickAspect.aspectOf();
+            JoinPoint join = Factory.makeJP(joinPoint, this, this, inject);
+            OnClickAspect aspect = OnClickAspect.getInstance();
             Object[] args = {this, inject, join};
             aspect.aroundClick(new DtdExpressActivityTomorrowClickInvoker(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
@@ -44,14 +44,14 @@ class DtdExpressActivity$TomorrowClickListener implements View.OnClickListener {
         throw (T) thrown;
     }
 
-    private static a.a_2 joinPoint;
+    private static JoinPoint.StaticPart joinPoint;
 
     static {
         initJoinPoints();
     }
 
     private static void initJoinPoints() {
-        b_2 builder = new b_2("DtdExpressActivity.java", DtdExpressActivity$TomorrowClickListener.class);
-        joinPoint = builder.g("method-execution", builder.f("1", "onClick", "com.eltenor.owner.bundle.dtd.ui.activity.DtdExpressActivity$7", "android.view.View", "v", "", "void"), 379);
+        Factory builder = new Factory("DtdExpressActivity.java", DtdExpressActivity$TomorrowClickListener.class);
+        joinPoint = builder.makeSJP("method-execution", builder.makeMethodSig("1", "onClick", "com.eltenor.owner.bundle.dtd.ui.activity.DtdExpressActivity$7", "android.view.View", "v", "", "void"), 379);
     }
 }

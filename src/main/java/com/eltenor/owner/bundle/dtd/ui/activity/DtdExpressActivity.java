@@ -55,9 +55,9 @@ import com.eltenor.owner.platform.permission.bean.PermissionExtra;
 import com.eltenor.owner.platform.permission.bean.PermissionItem;
 import com.eltenor.owner.platform.permission.service.PermissionService;
 import com.eltenor.owner.platform.web.ex.WebViewEx;
-import com.kongzue.dialogx.a.b_2;
+import com.kongzue.dialogx.style.MaterialStyle;
 import com.kongzue.dialogx.dialogs.MessageDialog;
-import com.kongzue.dialogx.interfaces.m;
+import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
@@ -71,8 +71,8 @@ import com.meltevel.community.common.util.StringUtils2;
 import com.meltevel.community.common.util.ViewUtils;
 import com.meltevel.community.common.weiget.RecyclerViewDivider;
 import com.meltevel.community.common.weiget.pictureselector.FullyGridLayoutManager;
-import com.meltevel.community.common.weiget.pictureselector.PictureCompressEngine;
-import com.meltevel.community.common.weiget.pictureselector.PictureImageEngine;
+import com.meltevel.community.common.weiget.pictureselector.CompressEngine;
+import com.meltevel.community.common.weiget.pictureselector.ImageEngine;
 import com.meltevel.community.init.load.LoadServiceManager;
 import com.meltevel.community.init.load.core.ConvertCallback;
 import com.meltevel.community.init.load.core.LoadService;
@@ -238,8 +238,8 @@ public class DtdExpressActivity extends BaseActivity2<DtdActivityEditExpressBind
             private void openPicker() {
                 PictureSelector.create(getActivity())
                         .openGallery(SelectMimeType.ofImage())
-                        .setImageEngine(PictureImageEngine.getInstance())
-                        .setCompressEngine(new PictureCompressEngine())
+                        .setImageEngine(ImageEngine.getInstance())
+                        .setCompressEngine(new CompressEngine())
                         .setSelectorUIStyle(PictureSelectorStyleFactory.create(getContext()))
                         .setRecyclerAnimationMode(2)
                         .isMaxSelectEnabledMask(true)
@@ -475,7 +475,7 @@ public class DtdExpressActivity extends BaseActivity2<DtdActivityEditExpressBind
                 .append("。")
                 .create();
 
-        MessageDialog.G1(b_2.p()).T1(stringBuilder).U1("同意", new m<MessageDialog>() {
+        MessageDialog.build(MaterialStyle.style()).setMessage(stringBuilder).setOkButton("同意", new OnDialogButtonClickListener<MessageDialog>() {
             @Override
             public boolean onClick(MessageDialog messageDialog, View v) {
                 agreed = true;
@@ -495,7 +495,7 @@ public class DtdExpressActivity extends BaseActivity2<DtdActivityEditExpressBind
                 );
                 return false;
             }
-        }).P1("不同意").b2(getActivity());
+        }).setCancelButton("不同意").show(getActivity());
     }
 
     final void refreshAgreeCheck() {
@@ -601,7 +601,7 @@ public class DtdExpressActivity extends BaseActivity2<DtdActivityEditExpressBind
         if (selectList.size() > 0) {
             PictureSelector.create(getActivity())
                     .openPreview()
-                    .setImageEngine(PictureImageEngine.getInstance())
+                    .setImageEngine(ImageEngine.getInstance())
                     .setSelectorUIStyle(PictureSelectorStyleFactory.create(getContext()))
                     .isPreviewFullScreenMode(true)
                     .startActivityPreview(position, true, selectList);

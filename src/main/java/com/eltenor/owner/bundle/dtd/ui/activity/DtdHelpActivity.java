@@ -52,7 +52,7 @@ import com.eltenor.owner.platform.permission.bean.PermissionExtra;
 import com.eltenor.owner.platform.permission.bean.PermissionItem;
 import com.eltenor.owner.platform.permission.service.PermissionService;
 import com.eltenor.owner.platform.web.ex.WebViewEx;
-import com.kongzue.dialogx.a.b_2;
+import com.kongzue.dialogx.style.MaterialStyle;
 import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
 import com.luck.picture.lib.basic.PictureSelector;
@@ -69,9 +69,9 @@ import com.meltevel.community.common.util.ViewUtils;
 import com.meltevel.community.common.weiget.pictureselector.CompressEngine;
 import com.meltevel.community.common.weiget.pictureselector.FullyGridLayoutManager;
 import com.meltevel.community.common.weiget.pictureselector.ImageEngine;
-import com.meltevel.community.lib.loadsir.LoadServiceManager;
-import com.meltevel.community.lib.loadsir.core.ConvertCallback;
-import com.meltevel.community.lib.loadsir.core.LoadService;
+import com.meltevel.community.init.load.LoadServiceManager;
+import com.meltevel.community.init.load.core.ConvertCallback;
+import com.meltevel.community.init.load.core.LoadService;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -136,9 +136,9 @@ public class DtdHelpActivity extends BaseActivity2<DtdActivityEditHelpBinding> i
                 .append("。")
                 .create();
 
-        MessageDialog.G1(b_2.p())
-                .T1(stringBuilder)
-                .U1("同意", new OnDialogButtonClickListener<MessageDialog>() {
+        MessageDialog.build(MaterialStyle.style())
+                .setMessage(stringBuilder)
+                .setOkButton("同意", new OnDialogButtonClickListener<MessageDialog>() {
                     @Override
                     public boolean onClick(MessageDialog dialog, View v) {
                         agreed = true;
@@ -159,7 +159,7 @@ public class DtdHelpActivity extends BaseActivity2<DtdActivityEditHelpBinding> i
                                 pictures);
                         return false;
                     }
-                }).P1("不同意").b2(getActivity());
+                }).setCancelButton("不同意").show(getActivity());
     }
 
     /**

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.alibaba.android.arouter.b.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.eltenor.owner.base.architecture.base.BaseActivity2;
@@ -27,9 +27,9 @@ import com.eltenor.owner.bundle.dtd.presenter.DtdServicePresenter;
 import com.eltenor.owner.bundle.dtd.ui.adapter.DtdMainBannerAdapter;
 import com.eltenor.owner.bundle.dtd.ui.adapter.DtdMenuAdapter;
 import com.eltenor.owner.bundle.dtd.ui.load.DtdEmptyCallback;
-import com.meltevel.community.core.load.builder.LoadServiceBuilder;
-import com.meltevel.community.core.load.service.ConvertCallback;
-import com.meltevel.community.core.load.service.LoadService;
+import com.meltevel.community.init.load.builder.LoadServiceBuilder;
+import com.meltevel.community.init.load.core.ConvertCallback;
+import com.meltevel.community.init.load.core.LoadService;
 import com.meltevel.community.common.loading.callback.Callback;
 import com.meltevel.community.common.util.CollectionUtils;
 import com.meltevel.community.common.util.DensityUtils;
@@ -107,8 +107,8 @@ public class DtdMainActivity extends BaseActivity2<DtdActivityMainBinding> imple
                 }
                 // Unlike the four header entries, a menu tap also passes the tapped service
                 // itself.
-                a.c()
-                        .a(routePath)
+                ARouter.getInstance()
+                        .build(routePath)
                         .withString("title", serviceType.getDescs())
                         .withParcelableArrayList("serviceList", servicesByType.get(serviceType))
                         .withParcelable("service", dtdService)
@@ -135,27 +135,27 @@ public class DtdMainActivity extends BaseActivity2<DtdActivityMainBinding> imple
 
         viewBinding.bannerLayout.setVisibility(View.VISIBLE);
         viewBinding.bannerView
-                .F(true)
-                .d0(800)
-                .R(5 * 1000)
-                .b0(DensityUtils.dp2px(10f))
-                .S(getLifecycle())
-                .L(DensityUtils.dp2px(6f))
-                .N(4)
-                .J(4)
-                .M(DensityUtils.dp2px(6f), DensityUtils.dp2px(18f))
-                .I(DensityUtils.dp2px(3f))
-                .K(getColorOfRes(R.color.item_label), getColorOfRes(R.color.colorPrimary))
-                .P(viewBinding.indicatorView)
-                .V(0)
-                .E(new DtdMainBannerAdapter())
-                .U(new BannerViewPager.c_2() {
+                .setAutoPlay(true)
+                .setScrollDuration(800)
+                .setInterval(5 * 1000)
+                .setRoundCorner(DensityUtils.dp2px(10f))
+                .setLifecycleRegistry(getLifecycle())
+                .setIndicatorSliderGap(DensityUtils.dp2px(6f))
+                .setIndicatorStyle(4)
+                .setIndicatorSlideMode(4)
+                .setIndicatorSliderWidth(DensityUtils.dp2px(6f), DensityUtils.dp2px(18f))
+                .setIndicatorHeight(DensityUtils.dp2px(3f))
+                .setIndicatorSliderColor(getColorOfRes(R.color.item_label), getColorOfRes(R.color.colorPrimary))
+                .setIndicatorView(viewBinding.indicatorView)
+                .setOrientation(0)
+                .setAdapter(new DtdMainBannerAdapter())
+                .setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
                     @Override
-                    public void a(int position) {
+                    public void onPageClick(int position) {
 
                     }
                 })
-                .k(mDatas)
+                .create(mDatas)
         ;
         // Four columns; vertical scrolling is turned off so the grid lays out every row inside the
         // outer scrolling refresh layout.
@@ -191,8 +191,8 @@ public class DtdMainActivity extends BaseActivity2<DtdActivityMainBinding> imple
     public void onRightClick(TitleBar titleBar) {
         super.onRightClick(titleBar);
         if (config != null && config.isEnable()) {
-            a.c()
-                    .a("/Dtd/ActivityRecord")
+            ARouter.getInstance()
+                    .build("/Dtd/ActivityRecord")
                     .navigation();
         }
     }
@@ -217,7 +217,7 @@ public class DtdMainActivity extends BaseActivity2<DtdActivityMainBinding> imple
             }
             loadService.showSuccess();
             viewBinding.menuLayout.setVisibility(View.GONE);
-            presenter.getServiceList();
+            presenter.showSuccess();
         } else {
             getTitleBar().getRightView().setVisibility(View.GONE);
             loadService.showCallback(DtdEmptyCallback.class);

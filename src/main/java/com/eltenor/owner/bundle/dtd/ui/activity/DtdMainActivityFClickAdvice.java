@@ -8,7 +8,7 @@ import org.aspectj.lang.JoinPoint;
 
 /**
  * Around-advice closure. run unpacks state {handler, view, joinPoint} into
- * DtdMainActivityFClickHandler.navigateToShopping.
+ * DtdMainActivityShoppingClickHandler.navigateToShopping.
  */
 public class DtdMainActivityFClickAdvice extends AroundClosure {
 	public DtdMainActivityFClickAdvice(Object[] state) {
@@ -17,7 +17,7 @@ public class DtdMainActivityFClickAdvice extends AroundClosure {
 
 	@Override
 	public Object run(Object[] state) {
-		DtdMainActivityFClickHandler.navigateToShopping((DtdMainActivityFClickHandler) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+		DtdMainActivityShoppingClickHandler.navigateToShopping((DtdMainActivityShoppingClickHandler) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
 		return null;
 	}
 }

@@ -8,7 +8,7 @@ import org.aspectj.lang.JoinPoint;
 
 /**
  * Around-advice closure. run unpacks state {handler, view, joinPoint} into
- * DtdMainActivityGClickHandler.navigateToHelp.
+ * DtdMainActivityHelpClickHandler.navigateToHelp.
  */
 public class DtdMainActivityGClickAdvice extends AroundClosure {
 	public DtdMainActivityGClickAdvice(Object[] state) {
@@ -17,7 +17,7 @@ public class DtdMainActivityGClickAdvice extends AroundClosure {
 
 	@Override
 	public Object run(Object[] state) {
-		DtdMainActivityGClickHandler.navigateToHelp((DtdMainActivityGClickHandler) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+		DtdMainActivityHelpClickHandler.navigateToHelp((DtdMainActivityHelpClickHandler) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
 		return null;
 	}
 }

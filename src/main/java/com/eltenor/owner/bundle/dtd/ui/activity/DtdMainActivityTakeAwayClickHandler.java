@@ -2,12 +2,12 @@ package com.eltenor.owner.bundle.dtd.ui.activity;
 
 import android.view.View;
 
-import com.alibaba.android.arouter.b.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.eltenor.owner.aspect.OnClickAspect;
 import com.eltenor.owner.base.bean.em.dtd.DtdServiceType;
 import com.eltenor.owner.base.bean.entity.dtd.DtdService;
 
-import e.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.ArrayList;
 
@@ -33,17 +33,17 @@ class DtdMainActivityTakeAwayClickHandler implements View.OnClickListener {
      * Runs once from the static initializer, so every click reuses one join point static part.
      */
     private static void preClinit() {
-        b_2 factory = new b_2("DtdMainActivity.java", DtdMainActivityTakeAwayClickHandler.class);
-        staticPart = factory.g("method-execution",
-                factory.f("1", "onClick", "com.eltenor.owner.bundle.dtd.ui.activity.DtdMainActivity$5", "android.view.View",
+        Factory factory = new Factory("DtdMainActivity.java", DtdMainActivityTakeAwayClickHandler.class);
+        staticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.eltenor.owner.bundle.dtd.ui.activity.DtdMainActivity$5", "android.view.View",
                         "v", "", "void"), 151);
     }
 
     @Override
     public void onClick(View v) {
         try {
-            JoinPoint joinPoint = b_2.c(staticPart, this, this, v);
-            OnClickAspect aspect = OnClickAspect.aspectOf();
+            JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, v);
+            OnClickAspect aspect = OnClickAspect.getInstance();
             // The order of this, v and joinPoint matches the parameters of navigateToTakeAway.
             Object[] args = {this, v, joinPoint};
             aspect.aroundClick(new TakeAwayClickClosure(args).linkClosureAndJoinPoint(69648));
@@ -58,8 +58,8 @@ class DtdMainActivityTakeAwayClickHandler implements View.OnClickListener {
         // servicesByType must already hold a list for TakeAway, since the ArrayList copy
         // constructor rejects null. The page receives a copy, not the map's list.
         ArrayList<DtdService> services = new ArrayList<>(handler.activity.servicesByType.get(serviceType));
-        a.c()
-                .a("/Dtd/ActivityTakeAway")
+        ARouter.getInstance()
+                .build("/Dtd/ActivityTakeAway")
                 .withString("title", serviceType.getDescs())
                 .withParcelableArrayList("serviceList", services)
                 .withParcelable("config", handler.activity.config)

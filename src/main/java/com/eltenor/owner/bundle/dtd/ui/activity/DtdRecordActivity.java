@@ -30,9 +30,9 @@ import com.eltenor.owner.model.Spacer;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import com.meltevel.community.ui.loading.LoadServiceManager;
-import com.meltevel.community.ui.loading.core.ConvertCallback;
-import com.meltevel.community.ui.loading.core.LoadService;
+import com.meltevel.community.init.load.LoadServiceManager;
+import com.meltevel.community.init.load.core.ConvertCallback;
+import com.meltevel.community.init.load.core.LoadService;
 import com.meltevel.community.common.loading.callback.Callback;
 import com.meltevel.community.common.loading.callback.SuccessCallback;
 import com.meltevel.community.common.util.CollectionUtils;
@@ -95,8 +95,8 @@ public class DtdRecordActivity extends BaseActivity2<DtdActivityRecordBinding> i
 
         // Both flags start false and are only set again once the first result arrives in
         // showOrders.
-        viewBinding.refreshLayout.B(false);
-        viewBinding.refreshLayout.A(false);
+        viewBinding.refreshLayout.setEnableLoadMore(false);
+        viewBinding.refreshLayout.setEnableAutoLoadMore(false);
         viewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         viewBinding.recyclerView.setItemAnimator(null);
         adapter.bindToRecyclerView(viewBinding.recyclerView);
@@ -180,7 +180,7 @@ public class DtdRecordActivity extends BaseActivity2<DtdActivityRecordBinding> i
                     refreshState = RefreshState.REFRESH;
                     loadOrders(false);
                 } else {
-                    viewBinding.refreshLayout.r(false);
+                    viewBinding.refreshLayout.finishRefresh(false);
                 }
             }
         });
@@ -195,7 +195,7 @@ public class DtdRecordActivity extends BaseActivity2<DtdActivityRecordBinding> i
                     refreshState = RefreshState.MORE;
                     loadOrders(false);
                 } else {
-                    viewBinding.refreshLayout.m(false);
+                    viewBinding.refreshLayout.finishLoadMore(false);
                 }
             }
         });
@@ -210,7 +210,7 @@ public class DtdRecordActivity extends BaseActivity2<DtdActivityRecordBinding> i
                 // Only clicks on item_container open the detail page, passing the order id as
                 // "orderId".
                 DtdOrder item = (DtdOrder) adapter.getItem(position);
-                ARouter.c()
+                ARouter.getInstance()
                         .build("/Dtd/ActivityRecordDetail")
                         .withLong("orderId", item.getId())
                         .navigation(getActivity());
@@ -240,27 +240,27 @@ public class DtdRecordActivity extends BaseActivity2<DtdActivityRecordBinding> i
                 break;
             case REFRESH:
                 adapter.setNewData(allOrders);
-                viewBinding.refreshLayout.o();
+                viewBinding.refreshLayout.finishRefresh();
                 break;
             case MORE:
                 // An empty MORE page adds no rows and leaves page at its incremented value.
                 if (CollectionUtils.isNotEmpty(allOrders)) {
                     adapter.addData(allOrders);
-                    viewBinding.refreshLayout.j();
+                    viewBinding.refreshLayout.finishLoadMore();
                 } else {
                     //没有更多数据了
-                    viewBinding.refreshLayout.n();
+                    viewBinding.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 break;
         }
         // After an INIT or REFRESH load that returned no rows, both refresh-layout flags are set
         // to false. Any other result, including an empty MORE page, sets them to true.
         if (refreshState != RefreshState.MORE && CollectionUtils.isEmpty(allOrders)) {
-            viewBinding.refreshLayout.B(false);
-            viewBinding.refreshLayout.A(false);
+            viewBinding.refreshLayout.setEnableLoadMore(false);
+            viewBinding.refreshLayout.setEnableAutoLoadMore(false);
         } else {
-            viewBinding.refreshLayout.B(true);
-            viewBinding.refreshLayout.A(true);
+            viewBinding.refreshLayout.setEnableLoadMore(true);
+            viewBinding.refreshLayout.setEnableAutoLoadMore(true);
         }
         isLoadingMore = false;
     }
@@ -301,11 +301,11 @@ public class DtdRecordActivity extends BaseActivity2<DtdActivityRecordBinding> i
                 break;
             case REFRESH:
                 //加载刷新失败
-                viewBinding.refreshLayout.r(false);
+                viewBinding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:
                 //加载更多失败
-                viewBinding.refreshLayout.m(false);
+                viewBinding.refreshLayout.finishLoadMore(false);
                 break;
         }
     }
@@ -313,7 +313,7 @@ public class DtdRecordActivity extends BaseActivity2<DtdActivityRecordBinding> i
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
         if (presenter != null)
             presenter.onDestroy();
     }
@@ -323,7 +323,7 @@ public class DtdRecordActivity extends BaseActivity2<DtdActivityRecordBinding> i
      */
     @Override
     protected void onInitView(Bundle savedInstanceState) {
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
         initViews();
         initListeners();
         // This runs last because the first load uses loadService and adapter, which initViews

@@ -31,9 +31,9 @@ import com.eltenor.owner.bundle.dtd.ui.fragment.DtdRecordScheduleFragment;
 import com.eltenor.owner.model.Spacer;
 import com.meltevel.community.common.loading.callback.Callback;
 import com.meltevel.community.common.util.CollectionUtils;
-import com.meltevel.community.lib.loading.LoadServiceManager;
-import com.meltevel.community.lib.loading.core.ConvertCallback;
-import com.meltevel.community.lib.loading.core.LoadService;
+import com.meltevel.community.init.load.LoadServiceManager;
+import com.meltevel.community.init.load.core.ConvertCallback;
+import com.meltevel.community.init.load.core.LoadService;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -206,16 +206,16 @@ public class DtdRecordDetailActivity extends BaseActivity2<DtdActivityRecordDeta
         // Spacer to the default EventBus.
         showToast("操作成功");
         presenter.onCancelOrder(orderId);
-        EventBus.getDefault().k(new Spacer());
+        EventBus.getDefault().post(new Spacer());
     }
 
     @Override
     public void showRetry() {
-        if (evaluateDialog != null && evaluateDialog.R()) {
-            evaluateDialog.F1();
+        if (evaluateDialog != null && evaluateDialog.isShow()) {
+            evaluateDialog.showThanksMode();
         }
         presenter.onCancelOrder(orderId);
-        EventBus.getDefault().k(new Spacer());
+        EventBus.getDefault().post(new Spacer());
     }
 
     @Override

@@ -26,8 +26,8 @@ import com.eltenor.owner.bundle.dtd.view.WorkOrderView;
 import com.meltevel.community.common.loading.callback.Callback;
 import com.meltevel.community.common.util.CollectionUtils;
 import com.meltevel.community.init.load.LoadServiceManager;
-import com.meltevel.community.init.load.service.ConvertCallback;
-import com.meltevel.community.init.load.service.LoadService;
+import com.meltevel.community.init.load.core.ConvertCallback;
+import com.meltevel.community.init.load.core.LoadService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -134,7 +134,7 @@ public class DtdRecordScheduleActivity
         loadService.showCallback(ErrorCallback.class);
         loadService.setCallBack(ErrorCallback.class, new ConvertCallback() {
             @Override
-            public void onConvert(Context context, View view) {
+            public void convert(Context context, View view) {
                 TextView textView = view.findViewById(R.id.message_text);
                 textView.setText(content);
             }

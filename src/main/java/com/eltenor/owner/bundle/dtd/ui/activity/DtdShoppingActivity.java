@@ -53,16 +53,16 @@ import com.eltenor.owner.platform.permission.bean.PermissionExtra;
 import com.eltenor.owner.platform.permission.bean.PermissionItem;
 import com.eltenor.owner.platform.permission.service.PermissionService;
 import com.eltenor.owner.platform.web.ex.WebViewEx;
-import com.kongzue.dialogx.a.b_2;
+import com.kongzue.dialogx.style.MaterialStyle;
 import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.meltevel.community.lib.loading.LoadServiceManager;
-import com.meltevel.community.lib.loading.core.LoadService;
-import com.meltevel.community.lib.loading.core.ConvertCallback;
+import com.meltevel.community.init.load.LoadServiceManager;
+import com.meltevel.community.init.load.core.LoadService;
+import com.meltevel.community.init.load.core.ConvertCallback;
 import com.meltevel.community.common.loading.callback.Callback;
 import com.meltevel.community.common.util.AppUtils;
 import com.meltevel.community.common.util.CollectionUtils;
@@ -151,8 +151,8 @@ public class DtdShoppingActivity extends BaseActivity2<DtdActivityEditShoppingBi
         ViewUtils.initButton(viewBinding.submitButton);
 
         // Resolved by router path and used only by the photo add button.
-        permissionService = (PermissionService) com.alibaba.android.arouter.b.a.c()
-                .a("/Permission/ServiceMain").navigation();
+        permissionService = (PermissionService) com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .build("/Permission/ServiceMain").navigation();
 
 
         getTitleBar().setTitle(title);
@@ -312,9 +312,9 @@ public class DtdShoppingActivity extends BaseActivity2<DtdActivityEditShoppingBi
                 })
                 .append("。")
                 .create();
-        MessageDialog.G1(b_2.p())
-                .T1(builder)
-                .U1("同意", new OnDialogButtonClickListener<MessageDialog>() {
+        MessageDialog.build(MaterialStyle.style())
+                .setMessage(builder)
+                .setOkButton("同意", new OnDialogButtonClickListener<MessageDialog>() {
                     @Override
                     public boolean onClick(MessageDialog dialog, View v) {
                         DtdShoppingActivity.this.agreed = true;
@@ -327,8 +327,8 @@ public class DtdShoppingActivity extends BaseActivity2<DtdActivityEditShoppingBi
                         return false;
                     }
                 })
-                .P1("不同意")
-                .b2(getActivity())
+                .setCancelButton("不同意")
+                .show(getActivity())
         ;
     }
 
@@ -529,14 +529,14 @@ public class DtdShoppingActivity extends BaseActivity2<DtdActivityEditShoppingBi
             }
         });
         photoAdapter.setItemClickListener((view, position) -> previewPhoto(view, position));
-        viewBinding.todayView.setOnClickListener(new TodayClickListener(this));
-        viewBinding.tomorrowView.setOnClickListener(new TomorrowClickListener(this));
-        viewBinding.receiveAddressView.setOnClickListener(new HouseAddressClickListener(this));
+        viewBinding.todayView.setOnClickListener(new DtdShoppingActivityTodayClickListener(this));
+        viewBinding.tomorrowView.setOnClickListener(new DtdShoppingActivityTomorrowClickListener(this));
+        viewBinding.receiveAddressView.setOnClickListener(new DtdShoppingActivityHouseAddressClickListener(this));
         viewBinding.siteView.setOnClickListener(new SiteStoreClickListener(this));
         viewBinding.serviceRuleView.setOnClickListener(new ArrangeRuleClickListener(this));
-        viewBinding.chargeDetailView.setOnClickListener(new ChargeDetailClickListener(this));
-        viewBinding.agreeCheckImage.setOnClickListener(new AgreeToggleClickListener(this));
-        viewBinding.submitButton.setOnClickListener(new SubmitClickListener(this));
+        viewBinding.chargeDetailView.setOnClickListener(new DtdShoppingActivityChargeDetailClickListener(this));
+        viewBinding.agreeCheckImage.setOnClickListener(new DtdShoppingActivityAgreeToggleClickListener(this));
+        viewBinding.submitButton.setOnClickListener(new DtdShoppingActivitySubmitClickListener(this));
     }
 
     final void updateTimeTypeView() {
@@ -653,8 +653,8 @@ public class DtdShoppingActivity extends BaseActivity2<DtdActivityEditShoppingBi
 
     @Override
     public void showOrderResult(DtdCommitOrderResult result) {
-        com.alibaba.android.arouter.b.a.c()
-                .a("/Dtd/ActivityCommitResult")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .build("/Dtd/ActivityCommitResult")
                 .withParcelable("result", result).navigation();
         // Finishing means back navigation from the result page does not return to the submitted
         // form.

@@ -8,7 +8,7 @@ import org.aspectj.lang.JoinPoint;
 
 /**
  * Around-advice closure. run unpacks state {listener, view, joinPoint} into
- * ArrangeRuleClickListener.handleArrangeRuleClick.
+ * ArrangeRuleClickListener.handleClick.
  */
 public class DtdShoppingActivityAClickAdvice extends AroundClosure {
 	public DtdShoppingActivityAClickAdvice(Object[] state) {
@@ -17,7 +17,7 @@ public class DtdShoppingActivityAClickAdvice extends AroundClosure {
 
 	@Override
 	public Object run(Object[] state) {
-		ArrangeRuleClickListener.handleArrangeRuleClick((ArrangeRuleClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+		ArrangeRuleClickListener.handleClick((ArrangeRuleClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
 		return null;
 	}
 }

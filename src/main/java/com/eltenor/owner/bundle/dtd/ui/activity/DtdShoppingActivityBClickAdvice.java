@@ -8,7 +8,7 @@ import org.aspectj.lang.JoinPoint;
 
 /**
  * Around-advice closure. run unpacks state {listener, view, joinPoint} into
- * ChargeDetailClickListener.handleChargeDetailClick.
+ * ChargeDetailClickListener.handleClick.
  */
 public class DtdShoppingActivityBClickAdvice extends AroundClosure {
 	public DtdShoppingActivityBClickAdvice(Object[] state) {
@@ -17,7 +17,7 @@ public class DtdShoppingActivityBClickAdvice extends AroundClosure {
 
 	@Override
 	public Object run(Object[] state) {
-		ChargeDetailClickListener.handleChargeDetailClick((ChargeDetailClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+		ChargeDetailClickListener.handleClick((ChargeDetailClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
 		return null;
 	}
 }

@@ -8,7 +8,7 @@ import org.aspectj.lang.JoinPoint;
 
 /**
  * Around-advice closure. run unpacks state {listener, view, joinPoint} into
- * AgreeToggleClickListener.handleAgreeToggleClick.
+ * AgreeToggleClickListener.handleClick.
  */
 public class DtdShoppingActivityCClickAdvice extends AroundClosure {
 	public DtdShoppingActivityCClickAdvice(Object[] state) {
@@ -17,7 +17,7 @@ public class DtdShoppingActivityCClickAdvice extends AroundClosure {
 
 	@Override
 	public Object run(Object[] state) {
-		AgreeToggleClickListener.handleAgreeToggleClick((AgreeToggleClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+		AgreeToggleClickListener.handleClick((AgreeToggleClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
 		return null;
 	}
 }

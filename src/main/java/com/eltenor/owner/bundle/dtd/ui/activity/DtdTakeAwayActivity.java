@@ -53,16 +53,16 @@ import com.eltenor.owner.platform.permission.bean.PermissionExtra;
 import com.eltenor.owner.platform.permission.bean.PermissionItem;
 import com.eltenor.owner.platform.permission.service.PermissionService;
 import com.eltenor.owner.platform.web.ex.WebViewEx;
-import com.kongzue.dialogx.a.b_2;
+import com.kongzue.dialogx.style.MaterialStyle;
 import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.meltevel.community.base.loading.LoadServiceManager;
-import com.meltevel.community.base.loading.core.ConvertCallback;
-import com.meltevel.community.base.loading.core.LoadService;
+import com.meltevel.community.init.load.LoadServiceManager;
+import com.meltevel.community.init.load.core.ConvertCallback;
+import com.meltevel.community.init.load.core.LoadService;
 import com.meltevel.community.common.loading.callback.Callback;
 import com.meltevel.community.common.util.AppUtils;
 import com.meltevel.community.common.util.CollectionUtils;
@@ -236,7 +236,7 @@ public class DtdTakeAwayActivity extends BaseActivity2<DtdActivityEditTakeAwayBi
     }
 
     @Override
-    public void showError(String action, String error) {
+    public void showError6(String action, String error) {
         showToast(error);
     }
 
@@ -622,8 +622,8 @@ public class DtdTakeAwayActivity extends BaseActivity2<DtdActivityEditTakeAwayBi
                         ds.setUnderlineText(false);
                     }
                 }).append("。").create();
-        MessageDialog.G1(b_2.p())
-                .T1(ssb).U1("同意", new com.kongzue.dialogx.interfaces.m<MessageDialog>() {
+        MessageDialog.build(MaterialStyle.style())
+                .setMessage(ssb).setOkButton("同意", new com.kongzue.dialogx.interfaces.OnDialogButtonClickListener<MessageDialog>() {
                     @Override
                     public boolean onClick(MessageDialog baseDialog, View v) {
                         agreed = true;
@@ -641,6 +641,6 @@ public class DtdTakeAwayActivity extends BaseActivity2<DtdActivityEditTakeAwayBi
                         presenter.submitRepair(receiveAddress, site, service.getId(), rule.getId(), count, timeRange.getBeginMillis() / 1000L, timeRange.getEndMillis() / 1000L, description, files);
                         return false;
                     }
-                }).P1("不同意").b2(getActivity());
+                }).setCancelButton("不同意").show(getActivity());
     }
 }

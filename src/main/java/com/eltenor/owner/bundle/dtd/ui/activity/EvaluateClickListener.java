@@ -52,7 +52,7 @@ class EvaluateClickListener implements View.OnClickListener {
         try {
             JoinPoint oldJp = Factory.makeJP(joinPoint, this, this, v);
             OnClickAspect aspectOf = OnClickAspect.getInstance();
-            EvaluateClosure closure = new EvaluateClosure(new Object[]{this, v, oldJp});
+            DtdRecordDetailActivityGClickAdvice closure = new DtdRecordDetailActivityGClickAdvice(new Object[]{this, v, oldJp});
             aspectOf.aroundClick(closure.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
@@ -63,7 +63,7 @@ class EvaluateClickListener implements View.OnClickListener {
         // A new dialog on every click, stored on the activity so showRetry can reach it.
         clickListener.activity.evaluateDialog = new DtdEditEvaluateDialog(clickListener.activity.getAppCompat());
         clickListener.activity.evaluateDialog.setSubmitListener((rate, content) -> clickListener.submitEvaluation(rate, content));
-        clickListener.activity.evaluateDialog.s1(clickListener.activity.getActivity());
+        clickListener.activity.evaluateDialog.show(clickListener.activity.getActivity());
     }
 
     // 原样抛出切面抛出的异常

@@ -45,7 +45,7 @@ class NotReceivedClickListener implements View.OnClickListener {
         try {
             JoinPoint oldJp = Factory.makeJP(joinPoint, this, this, v);
             OnClickAspect aspectOf = OnClickAspect.getInstance();
-            NotReceivedClosure linkClosureAndJoinPoint = new NotReceivedClosure(new Object[]{this, v, oldJp});
+            DtdRecordDetailActivityCClickAdvice linkClosureAndJoinPoint = new DtdRecordDetailActivityCClickAdvice(new Object[]{this, v, oldJp});
             aspectOf.aroundClick(
                     linkClosureAndJoinPoint.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
@@ -58,8 +58,8 @@ class NotReceivedClickListener implements View.OnClickListener {
      */
     static final void showNotReceivedDialog(NotReceivedClickListener clickListener, View v, JoinPoint aspectJoinPoint) {
         DialogFactory
-                .showMessageDialog(clickListener.activity.getAppCompat(), "未收到货", "请确认没有收到货吗？", "确认", "取消")
-                .V1(new NotReceivedDialogCallback(clickListener));
+                .showConfirmDialog(clickListener.activity.getAppCompat(), "未收到货", "请确认没有收到货吗？", "确认", "取消")
+                .setOkButtonClickListener(new NotReceivedDialogCallback(clickListener));
     }
 
     // 原样抛出切面抛出的异常

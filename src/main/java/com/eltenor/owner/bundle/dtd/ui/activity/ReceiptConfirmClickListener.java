@@ -44,7 +44,7 @@ class ReceiptConfirmClickListener implements View.OnClickListener {
         try {
             JoinPoint oldJp = Factory.makeJP(joinPoint, this, this, v);
             OnClickAspect aspectOf = OnClickAspect.getInstance();
-            ReceiptConfirmClosure closure = new ReceiptConfirmClosure(new Object[]{this, v, oldJp});
+            DtdRecordDetailActivityDClickAdvice closure = new DtdRecordDetailActivityDClickAdvice(new Object[]{this, v, oldJp});
             aspectOf.aroundClick(
                     closure.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
@@ -57,8 +57,8 @@ class ReceiptConfirmClickListener implements View.OnClickListener {
      */
     static final void showReceiptConfirmDialog(ReceiptConfirmClickListener clickListener, View v, JoinPoint aspectJoinPoint) {
         DialogFactory
-                .showMessageDialog(clickListener.activity.getAppCompat(), "收货确认", "确认已收到货吗？", "确定", "取消")
-                .V1(new ReceiptConfirmDialogCallback(clickListener));
+                .showConfirmDialog(clickListener.activity.getAppCompat(), "收货确认", "确认已收到货吗？", "确定", "取消")
+                .setOkButtonClickListener(new ReceiptConfirmDialogCallback(clickListener));
     }
 
     // 原样抛出切面抛出的异常

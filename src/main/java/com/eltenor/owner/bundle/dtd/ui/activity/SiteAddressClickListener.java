@@ -83,11 +83,11 @@ class SiteAddressClickListener
         // The click body runs through OnClickAspect's around advice.
         try {
             JoinPoint joinPoint = Factory.makeJP(joinPointStaticPart, this, this, view);
-            OnClickAspect aspect = OnClickAspect.aspectOf();
+            OnClickAspect aspect = OnClickAspect.getInstance();
             Object[] state = {this, view, joinPoint};
             // The state order {listener, view, joinPoint} must match what the closure unpacks in
             // run.
-            aspect.aroundOnClick(new SiteAddressClickAdvice(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new SiteAddressClickAdvice(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -38,7 +38,7 @@ class SiteStoreClickListener implements View.OnClickListener {
      * copy needs a list. The picked site comes back under request code 102 as "site".
      */
     static final void handleClick(SiteStoreClickListener listener, View v, JoinPoint joinPoint) {
-        com.alibaba.android.arouter.b.a.c().a("/Dtd/ActivitySiteStore")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/Dtd/ActivitySiteStore")
                 .withString("title", "选择取货地址")
                 .withParcelableArrayList("siteList", new ArrayList<>(listener.owner.siteList))
                 .navigation(listener.owner.getActivity(), 102);

@@ -27,7 +27,7 @@ public class AddressClickClosure extends AroundClosure {
         view = (View) state[1];
         linkClosure = (JoinPoint) state[2];
 
-        com.eltenor.owner.bundle.dtd.ui.adapter.DtdEditSiteAddressAdapter.AddCodeClickListener.onClickAdvice(r, view, linkClosure);
+        r.onClick(view);
 
         return null;
     }

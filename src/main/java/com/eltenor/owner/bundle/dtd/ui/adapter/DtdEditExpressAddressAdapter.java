@@ -33,10 +33,10 @@ public class DtdEditExpressAddressAdapter extends BaseQuickAdapter<DtdServiceAdd
         // shows this item's current codes.
         rvCode.setAdapter(new DtdEditExpressAddressCodeAdapter(item.getCodeList()));
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(mContext);
-        flexboxLayoutManager.f0(1);
-        flexboxLayoutManager.e0(0);
-        flexboxLayoutManager.g0(0);
-        flexboxLayoutManager.d0(0);
+        flexboxLayoutManager.setFlexWrap(1);
+        flexboxLayoutManager.setFlexDirection(0);
+        flexboxLayoutManager.setJustifyContent(0);
+        flexboxLayoutManager.setAlignItems(0);
         rvCode.setLayoutManager(flexboxLayoutManager);
 
         // 将触摸事件转交给整个条目

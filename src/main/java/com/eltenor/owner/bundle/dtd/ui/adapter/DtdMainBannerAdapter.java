@@ -21,7 +21,7 @@ public class DtdMainBannerAdapter extends BaseBannerAdapter<DtdMainBannerData, D
     }
 
     @Override
-    public DtdMainBannerViewHolder e(View convertView, int viewType) {
+    public DtdMainBannerViewHolder createViewHolder(View convertView, int viewType) {
         return new DtdMainBannerViewHolder(convertView);
     }
 
@@ -29,8 +29,8 @@ public class DtdMainBannerAdapter extends BaseBannerAdapter<DtdMainBannerData, D
      * Drawing is left to the view holder, which receives both int arguments unchanged.
      */
     @Override
-    protected void h(DtdMainBannerViewHolder holder, DtdMainBannerData dtdMainBannerData, int i, int i1) {
-        holder.showBannerImage(dtdMainBannerData, i, i1);
+    protected void bindData(DtdMainBannerViewHolder holder, DtdMainBannerData dtdMainBannerData, int i, int i1) {
+        holder.bindData(dtdMainBannerData, i, i1);
     }
 
 }

@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.i;
-import com.bumptech.glide.load.resource.bitmap.k;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.eltenor.owner.base.bean.entity.dtd.DtdService;
@@ -38,7 +38,7 @@ public class DtdMenuAdapter extends BaseQuickAdapter<DtdService, BaseViewHolder>
         ImageView ivIcon = holder.getView(R.id.iv_menu);
         Glide.with(mContext)
                 .load(item.getImgUrl())
-                .l0(new i(), new k())
+                .transform(new CenterCrop(), new CircleCrop())
                 .into(ivIcon);
         // The label color is set on every bind, so recycled cells all show the same title color.
         tvLabel.setTextColor(ContextCompat.getColor(mContext, R.color.item_title));

@@ -51,8 +51,8 @@ public class DtdRecordScheduleAdapter extends BaseQuickAdapter<WorkOrderProcess,
 
             Glide.with(mContext)
                     .load(item.getPicList().get(0))
-                    .c()
-                    .X(R.mipmap.ic_image_empty)
+                    .centerCrop()
+                    .placeholder(R.mipmap.ic_image_empty)
                     .into((ImageView) holder.getView(R.id.iv_image));
         } else {
             holder.setGone(R.id.ll_image, false);

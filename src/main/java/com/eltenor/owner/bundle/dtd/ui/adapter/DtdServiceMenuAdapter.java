@@ -7,9 +7,9 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.load.resource.bitmap.i;
-import com.bumptech.glide.load.resource.bitmap.k;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.eltenor.owner.base.bean.entity.dtd.DtdService;
@@ -38,7 +38,7 @@ public class DtdServiceMenuAdapter extends BaseQuickAdapter<DtdService, BaseView
         TextView tvLabel = helper.getView(R.id.tv_label);
         tvLabel.setText(item.getName());
         ImageView icon = helper.getView(R.id.iv_icon);
-        ((f_2) com.bumptech.glide.b_2.u(mContext).u(item.getImgUrl()).l0(new i(), new k())).z0(icon);
+        ((RequestBuilder) com.bumptech.glide.Glide.with(mContext).load(item.getImgUrl()).transform(new CenterCrop(), new CircleCrop())).into(icon);
         tvLabel.setTextColor(ContextCompat.getColor(mContext, R.color.item_title));
         LinearLayout llIcon = helper.getView(R.id.ll_icon);
         // Both branches set backgrounds and text colour because rows are reused. A row with a null

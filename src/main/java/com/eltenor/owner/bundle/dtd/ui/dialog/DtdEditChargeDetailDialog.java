@@ -44,9 +44,9 @@ public class DtdEditChargeDetailDialog extends BottomDialog {
         this.amount = amount;
         this.rule = rule;
         this.items = items;
-        o1(Color.parseColor("#8D000000"));
-        p1(DensityUtils.dp2px(15.0F));
-        n1(new OnBindView<BottomDialog>(R.layout.dtd_dialog_edit_charge_detail) {
+        setMaskColor(Color.parseColor("#8D000000"));
+        setRadius(DensityUtils.dp2px(15.0F));
+        setCustomView(new OnBindView<BottomDialog>(R.layout.dtd_dialog_edit_charge_detail) {
             @Override
             public void onBind(BottomDialog dialog, View rootView) {
                 // Order matters. initRecyclerView creates the adapter that bindData fills, so
@@ -122,7 +122,7 @@ public class DtdEditChargeDetailDialog extends BottomDialog {
          * Click body, reached only through ChargeDetailCloseClosure.run.
          */
         static final void handleClick(ChargeDetailCloseListener r, View v, JoinPoint linkClosure) {
-            r.dialog.e1();
+            r.dialog.dismiss();
         }
 
         // Rethrows whatever the advice throws without wrapping it.

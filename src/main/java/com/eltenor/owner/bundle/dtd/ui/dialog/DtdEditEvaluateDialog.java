@@ -32,9 +32,9 @@ public class DtdEditEvaluateDialog extends BottomDialog {
 
     public DtdEditEvaluateDialog(AppCompatActivity activity) {
         this.activity = activity;
-        o1(Color.parseColor("#8D000000"));
-        p1(DensityUtils.dp2px(15.0F));
-        n1(new OnBindView<BottomDialog>(R.layout.dtd_dialog_evaluate) {
+        setMaskColor(Color.parseColor("#8D000000"));
+        setRadius(DensityUtils.dp2px(15.0F));
+        setCustomView(new OnBindView<BottomDialog>(R.layout.dtd_dialog_evaluate) {
             @Override
             public void onBind(BottomDialog dialog, View rootView) {
                 // Sets the count to 5 after the listener is attached and then updates the score
@@ -84,7 +84,7 @@ public class DtdEditEvaluateDialog extends BottomDialog {
         submitted = true;
         binding.llRating.setVisibility(View.GONE);
         binding.llThanks.setVisibility(View.VISIBLE);
-        binding.animThanks.s();
+        binding.animThanks.playAnimation();
         binding.tvTitle.setText("感谢您的评价");
         binding.btnSubmit.setText("关闭");
     }
@@ -119,7 +119,7 @@ public class DtdEditEvaluateDialog extends BottomDialog {
          */
         static final void handleClick(EvaluateSubmitListener r, View v, JoinPoint linkClosure) {
             if (r.dialog.submitted) {
-                r.dialog.e1();
+                r.dialog.dismiss();
             } else if (null != r.dialog.submitListener) {
                 r.dialog.submitListener.onSubmit(
                         r.dialog.binding.ratingBar.getCount(),
@@ -169,7 +169,7 @@ public class DtdEditEvaluateDialog extends BottomDialog {
         }
 
         static final void handleClick(EvaluateCloseListener r, View v, JoinPoint linkClosure) {
-            r.dialog.e1();
+            r.dialog.dismiss();
         }
 
         // Rethrows whatever the advice throws without wrapping it.

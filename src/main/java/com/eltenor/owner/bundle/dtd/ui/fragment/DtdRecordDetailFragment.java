@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.eltenor.owner.base.architecture.base.BaseFragment2;
 import com.eltenor.owner.base.architecture.util.MoneyUtils;
-import com.eltenor.owner.base.architecture.widget.PictureSelectorStyle;
+import com.eltenor.owner.base.architecture.widget.PictureSelectorStyleFactory;
 import com.eltenor.owner.base.bean.em.dtd.DtdOrderState;
 import com.eltenor.owner.base.bean.em.dtd.DtdServiceChargeRule;
 import com.eltenor.owner.base.bean.em.dtd.DtdServiceType;
@@ -27,7 +27,7 @@ import com.meltevel.community.common.util.DensityUtils;
 import com.meltevel.community.common.util.StringUtils;
 import com.meltevel.community.common.weiget.RecyclerViewDivider;
 import com.meltevel.community.common.weiget.pictureselector.FullyGridLayoutManager;
-import com.meltevel.community.common.weiget.pictureselector.ImageEngineFactory;
+import com.meltevel.community.common.weiget.pictureselector.ImageEngine;
 import com.meltevel.community.common.weiget.pictureselector.adapter.GridImagePreviewAdapter;
 
 import java.util.ArrayList;
@@ -258,8 +258,8 @@ public class DtdRecordDetailFragment extends BaseFragment2<DtdFragmentRecordDeta
             PictureSelector
                     .create(getActivity())
                     .openPreview()
-                    .setImageEngine(ImageEngineFactory.createEngine())
-                    .setSelectorUIStyle(PictureSelectorStyle.createStyle(getContext()))
+                    .setImageEngine(ImageEngine.createEngine())
+                    .setSelectorUIStyle(PictureSelectorStyleFactory.createStyle(getContext()))
                     .isPreviewFullScreenMode(true)
                     .startActivityPreview(position, false, selectList);
         }

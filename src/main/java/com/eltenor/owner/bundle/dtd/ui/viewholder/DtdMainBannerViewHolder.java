@@ -17,8 +17,8 @@ public class DtdMainBannerViewHolder extends BaseViewHolder<DtdMainBannerData> {
         super(itemView);
     }
 
-    public void f(DtdMainBannerData data, int bannerPosition, int pageSize) {
-        ImageView imageView = (ImageView) c(R.id.banner_image);
+    public void bindData(DtdMainBannerData data, int bannerPosition, int pageSize) {
+        ImageView imageView = (ImageView) findView(R.id.banner_image);
         // A local resource wins. The URL is only loaded when isLoadImgRes is false.
         if (data.isLoadImgRes()){
             Glide.with(imageView.getContext())
@@ -30,8 +30,8 @@ public class DtdMainBannerViewHolder extends BaseViewHolder<DtdMainBannerData> {
             if (data.getErrorImgRes() != 0) {
                 Glide.with(imageView.getContext())
                         .load(data.getUrl())
-                        .X(data.getErrorImgRes())
-                        .j(data.getErrorImgRes())
+                        .placeholder(data.getErrorImgRes())
+                        .error(data.getErrorImgRes())
                         .into(imageView);
             } else {
                 Glide.with(imageView.getContext())

@@ -45,7 +45,7 @@ public class AppNotificationActivity extends BaseActivity2<SettingActivityAppNot
             @Override
             public void onSingleClick(View v) {
                 // The dialog opens only when the presenter calls showConfig; failures arrive at
-                // showError7 as a toast.
+                // showConfigError as a toast.
                 presenter.loadConfig();
             }
         });
@@ -93,7 +93,7 @@ public class AppNotificationActivity extends BaseActivity2<SettingActivityAppNot
     }
 
     @Override
-    public void showError7(String title, String error) {
+    public void showConfigError(String title, String error) {
         showToast(error);
     }
 }

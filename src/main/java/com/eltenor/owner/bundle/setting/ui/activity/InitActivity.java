@@ -51,7 +51,7 @@ public class InitActivity extends BaseActivity2<SettingActivityInitBinding> impl
     }
 
     @Override
-    public void showError8(String title, String error) {
+    public void showUserError(String title, String error) {
         // Any failure in the token or user fetch ends at the login screen.
         showError(error);
         navigateToLogin();

@@ -56,7 +56,7 @@ public class CallContactDialog {
 
     private void showDialog() {
         // The mask color #4D000000 is black at alpha 0x4D (77 of 255), about 30% opaque.
-        dialog = CustomDialog.S0(new OnBindView<CustomDialog>(R.layout.setting_dialog_call_contact) {
+        dialog = CustomDialog.build(new OnBindView<CustomDialog>(R.layout.setting_dialog_call_contact) {
             @Override
             public void onBind(CustomDialog customDialog, View v) {
                 // binding is set only here. bindContact reads it, so bindContact must stay after
@@ -67,7 +67,7 @@ public class CallContactDialog {
                 binding.closeIcon.setOnClickListener(new ViewUtils.OnSingleClickListener() {
                     @Override
                     public void onSingleClick(View v) {
-                        customDialog.T0();
+                        customDialog.dismiss();
                     }
                 });
                 binding.commitText.setOnClickListener(new ViewUtils.OnSingleClickListener() {
@@ -96,7 +96,7 @@ public class CallContactDialog {
                 });
                 bindContact();
             }
-        }).j1(Color.parseColor("#4D000000"));
+        }).setMaskColor(Color.parseColor("#4D000000"));
     }
 
 
@@ -167,13 +167,13 @@ public class CallContactDialog {
         if (dialog == null) {
             return;
         }
-        dialog.T0();
+        dialog.dismiss();
     }
 
     public void show() {
         if (dialog == null) {
             return;
         }
-        dialog.i0();
+        dialog.show();
     }
 }

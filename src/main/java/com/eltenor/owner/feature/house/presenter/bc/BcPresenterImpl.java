@@ -39,9 +39,9 @@ public class BcPresenterImpl implements BcPresenter {
         }
         // Clusters are fetched for the user's punit id at the requested page.
         PunitApi.listBusinessClusters(view.getLifecycleOwner(),user.getPunitId(),page)
-                .e(disposable -> onBcStart(isLoading,disposable))
-                .v(RxLife.c(view.getLifecycleOwner()))
-                .b(datas -> onBcList(datas), t  -> onBcError(t));
+                .doOnSubscribe(disposable -> onBcStart(isLoading,disposable))
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(datas -> onBcList(datas), t  -> onBcError(t));
     }
 
     private void onBcList(List<HouseBc> houseBcList) throws Throwable {

@@ -37,10 +37,10 @@ public class AboutPresenterImpl implements AboutPresenter {
 
         // The request is made with the user's punit id.
         PunitApi.getPunitAbout(view.getLifecycleOwner(), user.getPunitId())
-                .e(disposable -> onPunitAboutStart(disposable))
-                .c(() -> onPunitAboutFinished())
-                .v(RxLife.c(view.getLifecycleOwner()))
-                .b(punitAbout -> onPunitAboutLoaded(punitAbout), throwable -> onPunitAboutError(throwable));
+                .doOnSubscribe(disposable -> onPunitAboutStart(disposable))
+                .doFinally(() -> onPunitAboutFinished())
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(punitAbout -> onPunitAboutLoaded(punitAbout), throwable -> onPunitAboutError(throwable));
     }
 
     private void onPunitAboutStart(Disposable disposable) throws Throwable {
@@ -74,7 +74,7 @@ public class AboutPresenterImpl implements AboutPresenter {
         if (view != null) {
             if (throwable instanceof ParseException) {
                 ParseException e = (ParseException) throwable;
-                view.showPunitAboutError(e.a(), e.getMessage());
+                view.showPunitAboutError(e.getErrorCode(), e.getMessage());
 
             } else {
                 view.showPunitAboutError("", throwable.getMessage());
@@ -93,10 +93,10 @@ public class AboutPresenterImpl implements AboutPresenter {
         }
         // Same flow as loadPunitAbout, but the property data is fetched instead.
         PunitApi.getPropertyAbout(view.getLifecycleOwner(), user.getPunitId())
-                .e(disposable -> onPropertyAboutStart(disposable))
-                .c(() -> onPropertyAboutFinished())
-                .v(RxLife.c(view.getLifecycleOwner()))
-                .b(propertyAbout -> onPropertyAboutLoaded(propertyAbout), throwable -> onPropertyAboutError(throwable));
+                .doOnSubscribe(disposable -> onPropertyAboutStart(disposable))
+                .doFinally(() -> onPropertyAboutFinished())
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(propertyAbout -> onPropertyAboutLoaded(propertyAbout), throwable -> onPropertyAboutError(throwable));
     }
 
     private void onPropertyAboutStart(Disposable disposable) throws Throwable {
@@ -120,7 +120,7 @@ public class AboutPresenterImpl implements AboutPresenter {
 
             if (throwable instanceof ParseException) {
                 ParseException e = (ParseException) throwable;
-                view.showPropertyAboutError(e.a(), e.getMessage());
+                view.showPropertyAboutError(e.getErrorCode(), e.getMessage());
 
             } else {
                 view.showPropertyAboutError("", throwable.getMessage());
@@ -145,10 +145,10 @@ public class AboutPresenterImpl implements AboutPresenter {
         // Edit data comes from WorkOrderApi, unlike the two PunitApi loads above, but is still
         // keyed by punit id.
         WorkOrderApi.getJobOpens(view.getLifecycleOwner(), user.getPunitId())
-                .e(disposable -> onWorkOrderStart(disposable))
-                .c(() -> onWorkOrderFinished())
-                .v(RxLife.c(view.getLifecycleOwner()))
-                .b(workOrder -> onWorkOrderEditLoaded(workOrder), throwable -> onWorkOrderError(throwable));
+                .doOnSubscribe(disposable -> onWorkOrderStart(disposable))
+                .doFinally(() -> onWorkOrderFinished())
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(workOrder -> onWorkOrderEditLoaded(workOrder), throwable -> onWorkOrderError(throwable));
 
     }
 
@@ -172,7 +172,7 @@ public class AboutPresenterImpl implements AboutPresenter {
         if (view != null) {
             if (throwable instanceof ParseException) {
                 ParseException e = (ParseException) throwable;
-                view.showWorkOrderError(e.a(), e.getMessage());
+                view.showWorkOrderError(e.getErrorCode(), e.getMessage());
 
             } else {
                 view.showWorkOrderError("", throwable.getMessage());

@@ -15,7 +15,7 @@ import java.util.List;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import rx.stream.core.merge.Merger;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * One merged request fetches keepers and contacts, and each list is routed by its element type.
@@ -36,13 +36,13 @@ public class KeeperPresenterImpl implements KeeperPresenter {
         }
 
         // keepers and contacts arrive in one merged stream
-        Merger.merge(
+        Observable.merge(
                 PunitApi.listHouseKeepers(view.getLifecycleOwner(), user.getPunitId()),
                 PunitApi.listContacts(view.getLifecycleOwner(), user.getPunitId())
                 )
-                .e(disposable -> onKeeperStart(isLoading, disposable))
-                .v(RxLife.c(view.getLifecycleOwner()))
-                .c(list -> onKeeperList(list), e -> onKeeperError(isLoading, e), () -> finishKeeperLoad(isLoading));
+                .doOnSubscribe(disposable -> onKeeperStart(isLoading, disposable))
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(list -> onKeeperList(list), e -> onKeeperError(isLoading, e), () -> finishKeeperLoad(isLoading));
     }
 
 
@@ -65,7 +65,7 @@ public class KeeperPresenterImpl implements KeeperPresenter {
         // message.
         if (e instanceof ParseException) {
             ParseException pe = (ParseException) e;
-            view.showKeeperError(isRefresh, pe.a(), pe.getMessage());
+            view.showKeeperError(isRefresh, pe.getErrorCode(), pe.getMessage());
         } else {
             view.showKeeperError(isRefresh, "", e.getMessage());
         }

@@ -94,7 +94,7 @@ public class OnLineCarActivity extends BaseActivity {
                     carFragment = new OnLineCarFragment();
                     beginTransaction.add(R.id.fragment_content,carFragment);
                 }else{
-                    carFragment.reload();
+                    carFragment.reloadCarList();
                     beginTransaction.show(carFragment);
                 }
                 break;

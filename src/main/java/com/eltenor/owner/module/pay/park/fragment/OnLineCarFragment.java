@@ -141,12 +141,12 @@ public class OnLineCarFragment extends BaseFragment implements LockCarView {
     }
 
     @Override
-    public void showLockResult(String result) {
+    public void onError(String result) {
 
     }
 
     @Override
-    public void showCars(CarListBean carListBean) {
+    public void onCarListLoaded(CarListBean carListBean) {
         hideProgress();
         // Cleared first so repeated loads do not duplicate entries.
         cars.clear();
@@ -191,19 +191,19 @@ public class OnLineCarFragment extends BaseFragment implements LockCarView {
     }
 
     @Override
-    public void showMessage(String title, String message) {
+    public void onUnlockFailed(String title, String message) {
         showToast(message);
     }
 
     @Override
-    public void showNetError(String error) {
+    public void onLoadFailed(String error) {
         hideProgress();
         no_data_view.setVisibility(View.GONE);
         lay_net_err.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void showLoadFailed(String message) {
+    public void onCarListEmpty(String message) {
         // Keeps any previously shown cars and still shows the no-data view.
         hideProgress();
         updateListVisibility(cars);
@@ -212,7 +212,7 @@ public class OnLineCarFragment extends BaseFragment implements LockCarView {
     }
 
     @Override
-    public void showPayError(String url) {
+    public void onLockFailed(String url) {
         // An empty URL means the car cannot be paid for; otherwise the returned URL is opened.
         if (StringUtils2.isEmpty(url)) {
             showToast("该车暂不支持缴费");

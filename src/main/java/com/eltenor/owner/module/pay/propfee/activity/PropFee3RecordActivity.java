@@ -66,7 +66,7 @@ public class PropFee3RecordActivity extends BaseActivity2<Propfee3ActivityRecord
         // tabs does not rebuild them.
         viewBinding.viewPager.setOffscreenPageLimit(5);
         viewBinding.viewPager.setAdapter(pagerAdapter);
-        viewBinding.tabLayout.j(viewBinding.viewPager);
+        viewBinding.tabLayout.setViewPager(viewBinding.viewPager);
 
         // Tab 0 is styled by hand because the listener added below only reports later page
         // changes.
@@ -93,7 +93,7 @@ public class PropFee3RecordActivity extends BaseActivity2<Propfee3ActivityRecord
      */
     private void selectTab(int position) {
         for (int i = 0; i < pagerAdapter.getCount(); i++) {
-            TextView textView = (TextView) viewBinding.tabLayout.f(i);
+            TextView textView = (TextView) viewBinding.tabLayout.getTabAt(i);
             textView.getPaint().setFakeBoldText(i == position);
             textView.setTextColor(ContextCompat.getColor(getActivity(), i == position ? R.color.colorPrimary : R.color.item_title));
         }

@@ -27,9 +27,9 @@ import com.eltenor.owner.view.RecycleViewDivider;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import com.meltevel.community.core.load.LoadServiceManager;
-import com.meltevel.community.core.load.service.ConvertCallback;
-import com.meltevel.community.core.load.service.LoadService;
+import com.meltevel.community.init.load.LoadServiceManager;
+import com.meltevel.community.init.load.core.ConvertCallback;
+import com.meltevel.community.init.load.core.LoadService;
 import com.meltevel.community.common.loading.callback.Callback;
 import com.meltevel.community.common.loading.callback.SuccessCallback;
 
@@ -80,27 +80,27 @@ public class PropFeeBillDetailActivity extends BaseActivity2<Propfee3ActivityFee
                 break;
             case REFRESH:
                 adapter.setNewData(data);
-                viewBinding.refreshLayout.o();
+                viewBinding.refreshLayout.finishRefresh();
                 break;
             // An empty MORE page appends nothing and takes a different layout call than a
             // non-empty one.
             case MORE:
                 if (data.size() > 0) {
                     adapter.addData(data);
-                    viewBinding.refreshLayout.j();
+                    viewBinding.refreshLayout.finishLoadMore();
                 } else {
-                    viewBinding.refreshLayout.n();
+                    viewBinding.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 break;
         }
         // Both calls get true after any MORE result or any non-empty page. They get false only for
         // an empty INIT or REFRESH result.
         if (refreshState == RefreshState.MORE || data.size() != 0) {
-            viewBinding.refreshLayout.B(true);
-            viewBinding.refreshLayout.A(true);
+            viewBinding.refreshLayout.setEnableLoadMore(true);
+            viewBinding.refreshLayout.setEnableAutoLoadMore(true);
         } else {
-            viewBinding.refreshLayout.B(false);
-            viewBinding.refreshLayout.A(false);
+            viewBinding.refreshLayout.setEnableLoadMore(false);
+            viewBinding.refreshLayout.setEnableAutoLoadMore(false);
         }
         isLoading = false;
     }
@@ -126,10 +126,10 @@ public class PropFeeBillDetailActivity extends BaseActivity2<Propfee3ActivityFee
                 });
                 break;
             case REFRESH:
-                viewBinding.refreshLayout.r(false);
+                viewBinding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:
-                viewBinding.refreshLayout.m(false);
+                viewBinding.refreshLayout.finishLoadMore(false);
                 break;
         }
     }
@@ -160,7 +160,7 @@ public class PropFeeBillDetailActivity extends BaseActivity2<Propfee3ActivityFee
         punitId = getIntent().getLongExtra("punitId", 0);
         billId = getIntent().getLongExtra("billId", 0);
         RefreshConfig.initOfList(this, viewBinding.refreshLayout, true);
-        viewBinding.refreshLayout.H(new OnRefreshListener() {
+        viewBinding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (!isLoading) {
@@ -170,11 +170,11 @@ public class PropFeeBillDetailActivity extends BaseActivity2<Propfee3ActivityFee
                     refreshState = RefreshState.REFRESH;
                     requestData(false);
                 } else {
-                    viewBinding.refreshLayout.r(false);
+                    viewBinding.refreshLayout.finishRefresh(false);
                 }
             }
         });
-        viewBinding.refreshLayout.G(new OnLoadMoreListener() {
+        viewBinding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (!isLoading) {
@@ -182,7 +182,7 @@ public class PropFeeBillDetailActivity extends BaseActivity2<Propfee3ActivityFee
                     refreshState = RefreshState.MORE;
                     requestData(false);
                 } else {
-                    viewBinding.refreshLayout.m(false);
+                    viewBinding.refreshLayout.finishLoadMore(false);
                 }
             }
         });
@@ -216,8 +216,8 @@ public class PropFeeBillDetailActivity extends BaseActivity2<Propfee3ActivityFee
         });
         // Both start as false until the first result arrives. showBillDetails sets them after
         // that.
-        viewBinding.refreshLayout.B(false);
-        viewBinding.refreshLayout.A(false);
+        viewBinding.refreshLayout.setEnableLoadMore(false);
+        viewBinding.refreshLayout.setEnableAutoLoadMore(false);
         // Created after loadService and the adapter exist, because its callbacks use both.
         presenter = new BillsPresenterImpl(this);
         pageIndex = 1;

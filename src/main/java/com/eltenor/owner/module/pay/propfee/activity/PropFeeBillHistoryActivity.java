@@ -32,9 +32,9 @@ import com.eltenor.owner.view.RecycleViewDivider;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import com.meltevel.community.core.load.LoadServiceManager;
-import com.meltevel.community.core.load.service.ConvertCallback;
-import com.meltevel.community.core.load.service.LoadService;
+import com.meltevel.community.init.load.LoadServiceManager;
+import com.meltevel.community.init.load.core.ConvertCallback;
+import com.meltevel.community.init.load.core.LoadService;
 import com.meltevel.community.common.loading.callback.Callback;
 import com.meltevel.community.common.loading.callback.SuccessCallback;
 import com.meltevel.community.common.util.StringUtils2;
@@ -88,25 +88,25 @@ public class PropFeeBillHistoryActivity extends BaseActivity2<ActivityPropFeeBil
                 break;
             case REFRESH:
                 adapter.setNewData(data);
-                viewBinding.refreshLayout.o();
+                viewBinding.refreshLayout.finishRefresh();
                 break;
             case MORE:
                 if (data.size() > 0) {
                     adapter.addData(data);
-                    viewBinding.refreshLayout.j();
+                    viewBinding.refreshLayout.finishLoadMore();
                 } else {
-                    viewBinding.refreshLayout.n();
+                    viewBinding.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 break;
         }
         // Both calls get true after any MORE result or any non-empty page. They get false only for
         // an empty INIT or REFRESH result.
         if (refreshState == RefreshState.MORE || data.size() != 0) {
-            viewBinding.refreshLayout.B(true);
-            viewBinding.refreshLayout.A(true);
+            viewBinding.refreshLayout.setEnableLoadMore(true);
+            viewBinding.refreshLayout.setEnableAutoLoadMore(true);
         } else {
-            viewBinding.refreshLayout.B(false);
-            viewBinding.refreshLayout.A(false);
+            viewBinding.refreshLayout.setEnableLoadMore(false);
+            viewBinding.refreshLayout.setEnableAutoLoadMore(false);
         }
         isLoading = false;
     }
@@ -131,10 +131,10 @@ public class PropFeeBillHistoryActivity extends BaseActivity2<ActivityPropFeeBil
                 });
                 break;
             case REFRESH:
-                viewBinding.refreshLayout.r(false);
+                viewBinding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:
-                viewBinding.refreshLayout.m(false);
+                viewBinding.refreshLayout.finishLoadMore(false);
                 break;
         }
     }
@@ -214,7 +214,7 @@ public class PropFeeBillHistoryActivity extends BaseActivity2<ActivityPropFeeBil
             punitId = UserManager.getInstance().getPunitId();
         }
         RefreshConfig.initOfList(this, viewBinding.refreshLayout, true);
-        viewBinding.refreshLayout.H(new OnRefreshListener() {
+        viewBinding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (!isLoading) {
@@ -224,11 +224,11 @@ public class PropFeeBillHistoryActivity extends BaseActivity2<ActivityPropFeeBil
                     refreshState = RefreshState.REFRESH;
                     requestData(false);
                 } else {
-                    viewBinding.refreshLayout.r(false);
+                    viewBinding.refreshLayout.finishRefresh(false);
                 }
             }
         });
-        viewBinding.refreshLayout.G(new OnLoadMoreListener() {
+        viewBinding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (!isLoading) {
@@ -236,7 +236,7 @@ public class PropFeeBillHistoryActivity extends BaseActivity2<ActivityPropFeeBil
                     refreshState = RefreshState.MORE;
                     requestData(false);
                 } else {
-                    viewBinding.refreshLayout.m(false);
+                    viewBinding.refreshLayout.finishLoadMore(false);
                 }
             }
         });
@@ -260,8 +260,8 @@ public class PropFeeBillHistoryActivity extends BaseActivity2<ActivityPropFeeBil
         adapter.bindToRecyclerView(viewBinding.recyclerView);
         // Both start as false until the first result arrives. showInvoiceBills sets them after
         // that.
-        viewBinding.refreshLayout.B(false);
-        viewBinding.refreshLayout.A(false);
+        viewBinding.refreshLayout.setEnableLoadMore(false);
+        viewBinding.refreshLayout.setEnableAutoLoadMore(false);
         // Created after loadService, the adapter and titleBar exist, because its callbacks use all
         // three.
         presenter = new InvoicePresenterImpl(this);

@@ -77,27 +77,27 @@ public class PropFeeBillOnlinePayActivity extends BaseActivity implements PropFe
                 break;
             case REFRESH:
                 adapter.setNewData(bills);
-                mRefreshLayout.o();
+                mRefreshLayout.finishRefresh();
                 break;
             case MORE:
                 // An empty MORE page keeps the current rows and takes a different completion path
                 // from a page that added rows.
                 if (bills.size() > 0) {
                     adapter.addData(bills);
-                    mRefreshLayout.j();
+                    mRefreshLayout.finishLoadMore();
                 } else {
-                    mRefreshLayout.n();
+                    mRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 break;
         }
         // Only an empty first or refreshed page takes the false branch. Any MORE reply, even an
         // empty one, takes the true branch.
         if(refreshState != RefreshState.MORE && bills.size() == 0){
-            mRefreshLayout.B(false);
-            mRefreshLayout.A(false);
+            mRefreshLayout.setEnableLoadMore(false);
+            mRefreshLayout.setEnableAutoLoadMore(false);
         }else{
-            mRefreshLayout.B(true);
-            mRefreshLayout.A(true);
+            mRefreshLayout.setEnableLoadMore(true);
+            mRefreshLayout.setEnableAutoLoadMore(true);
         }
         loading = false;
     }
@@ -109,10 +109,10 @@ public class PropFeeBillOnlinePayActivity extends BaseActivity implements PropFe
         // INIT has no case here, so a failed first load only shows the toast.
         switch (refreshState) {
             case REFRESH:
-                mRefreshLayout.r(false);
+                mRefreshLayout.finishRefresh(false);
                 break;
             case MORE:
-                mRefreshLayout.m(false);
+                mRefreshLayout.finishLoadMore(false);
                 break;
         }
     }
@@ -149,7 +149,7 @@ public class PropFeeBillOnlinePayActivity extends BaseActivity implements PropFe
                     refreshState = RefreshState.REFRESH;
                     presenter.showRefundStatus(punitId,pageNo,false);
                 } else {
-                    mRefreshLayout.r(false);
+                    mRefreshLayout.finishRefresh(false);
                 }
             }
         });
@@ -163,7 +163,7 @@ public class PropFeeBillOnlinePayActivity extends BaseActivity implements PropFe
                     refreshState = RefreshState.MORE;
                     presenter.showRefundStatus(punitId,pageNo,false);
                 } else {
-                    mRefreshLayout.m(false);
+                    mRefreshLayout.finishLoadMore(false);
                 }
             }
         });
@@ -191,8 +191,8 @@ public class PropFeeBillOnlinePayActivity extends BaseActivity implements PropFe
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, R.drawable.divider));
         adapter.bindToRecyclerView(mRecyclerView);
-        mRefreshLayout.B(false);
-        mRefreshLayout.A(false);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setEnableAutoLoadMore(false);
     }
 
     @Override

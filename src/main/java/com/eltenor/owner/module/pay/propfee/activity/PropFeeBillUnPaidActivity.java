@@ -78,25 +78,25 @@ public class PropFeeBillUnPaidActivity extends BaseActivity implements PropFeeBi
                 break;
             case REFRESH:
                 adapter.setNewData(bills);
-                mRefreshLayout.o();
+                mRefreshLayout.finishRefresh();
                 break;
             case MORE:
                 if (bills.size() > 0) {
                     adapter.addData(bills);
-                    mRefreshLayout.j();
+                    mRefreshLayout.finishLoadMore();
                 } else {
-                    mRefreshLayout.n();
+                    mRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 break;
         }
         // Only an empty first or refreshed page takes the false branch. Any MORE reply, even an
         // empty one, takes the true branch.
         if(refreshState != RefreshState.MORE && bills.size() == 0){
-            mRefreshLayout.B(false);
-            mRefreshLayout.A(false);
+            mRefreshLayout.setEnableLoadMore(false);
+            mRefreshLayout.setEnableAutoLoadMore(false);
         }else{
-            mRefreshLayout.B(true);
-            mRefreshLayout.A(true);
+            mRefreshLayout.setEnableLoadMore(true);
+            mRefreshLayout.setEnableAutoLoadMore(true);
         }
         loading = false;
     }
@@ -107,10 +107,10 @@ public class PropFeeBillUnPaidActivity extends BaseActivity implements PropFeeBi
         loading = false;
         switch (refreshState) {
             case REFRESH:
-                mRefreshLayout.r(false);
+                mRefreshLayout.finishRefresh(false);
                 break;
             case MORE:
-                mRefreshLayout.m(false);
+                mRefreshLayout.finishLoadMore(false);
                 break;
         }
     }
@@ -126,7 +126,7 @@ public class PropFeeBillUnPaidActivity extends BaseActivity implements PropFeeBi
             refreshState = RefreshState.REFRESH;
             presenter.onPayCallback(punitId,1,"0",false);
             needRefresh = false;
-            EventBus.c().k(new BaseEvent(BaseEventType.CHECK_ARREARS));
+            EventBus.getDefault().post(new BaseEvent(BaseEventType.CHECK_ARREARS));
         }
     }
 
@@ -164,7 +164,7 @@ public class PropFeeBillUnPaidActivity extends BaseActivity implements PropFeeBi
                     refreshState = RefreshState.REFRESH;
                     presenter.onPayCallback(punitId,pageNo,"0",false);
                 } else {
-                    mRefreshLayout.r(false);
+                    mRefreshLayout.finishRefresh(false);
                 }
             }
         });
@@ -176,7 +176,7 @@ public class PropFeeBillUnPaidActivity extends BaseActivity implements PropFeeBi
                     refreshState = RefreshState.MORE;
                     presenter.onPayCallback(punitId,pageNo,"0",false);
                 } else {
-                    mRefreshLayout.m(false);
+                    mRefreshLayout.finishLoadMore(false);
                 }
             }
         });
@@ -197,8 +197,8 @@ public class PropFeeBillUnPaidActivity extends BaseActivity implements PropFeeBi
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, R.drawable.divider));
         adapter.bindToRecyclerView(mRecyclerView);
-        mRefreshLayout.B(false);
-        mRefreshLayout.A(false);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setEnableAutoLoadMore(false);
     }
 
     @Override

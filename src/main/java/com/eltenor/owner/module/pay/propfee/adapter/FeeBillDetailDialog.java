@@ -38,7 +38,7 @@ public class FeeBillDetailDialog {
     private void initDialog() {
         // binding exists only after onBind inflates the layout, so bindDetail is called from there
         // and must not run earlier.
-        dialog = CustomDialog.S0(new OnBindView<CustomDialog>(R.layout.propfee3_dialog_fee_bill_detail_info) {
+        dialog = CustomDialog.build(new OnBindView<CustomDialog>(R.layout.propfee3_dialog_fee_bill_detail_info) {
                     @Override
                     public void onBind(CustomDialog dialog, View v) {
                         binding = Propfee3DialogFeeBillDetailInfoBinding.bind(v);
@@ -50,13 +50,13 @@ public class FeeBillDetailDialog {
                             public void onSingleClick(View v) {
                                 // dialog here is the onBind parameter, which shadows the field of
                                 // the same name.
-                                dialog.T0();
+                                dialog.dismiss();
                             }
                         });
 
                         bindDetail();
                     }
-        }).j1(Color.parseColor("#4D000000"));
+        }).setMaskColor(Color.parseColor("#4D000000"));
     }
 
     private void bindDetail() {
@@ -85,13 +85,13 @@ public class FeeBillDetailDialog {
         }
     }
 
-    public void dismiss() {
+    public void show() {
         // Returns quietly when no dialog was built.
         if (dialog == null) {
             return;
         }
 
-        dialog.i0();
+        dialog.show();
     }
 
 }

@@ -44,14 +44,14 @@ public class PropFee3ChargeRecordAdapter extends BaseQuickAdapter<PrepayRecord, 
 
         // The credited line is the fixed label in item_label colour, followed by the formatted
         // getMoney() in label_orange. 14 and 18 are passed for the respective parts.
-        SpanUtils.n((TextView) holder.getView(R.id.tv_pay_money))
-                .a("实际到账金额：")
-                .i(ContextCompat.getColor(mContext, R.color.item_label))
-                .h(14, true)
-                .a(MediaUtils.formatMoney(item.getMoney(), true))
-                .i(ContextCompat.getColor(mContext, R.color.label_orange))
-                .h(18, true)
-                .d();
+        SpanUtils.with((TextView) holder.getView(R.id.tv_pay_money))
+                .append("实际到账金额：")
+                .setForegroundColor(ContextCompat.getColor(mContext, R.color.item_label))
+                .setFontSize(14, true)
+                .append(MediaUtils.formatMoney(item.getMoney(), true))
+                .setForegroundColor(ContextCompat.getColor(mContext, R.color.label_orange))
+                .setFontSize(18, true)
+                .create();
     }
 
 }

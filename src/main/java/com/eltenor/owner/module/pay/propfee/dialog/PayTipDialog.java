@@ -48,19 +48,19 @@ public class PayTipDialog {
 
     private void initDialog() {
         // Built once per instance; DialogContentBinder fills the layout when it is bound.
-        dialog = CustomDialog.S0(new DialogContentBinder(this, R.layout.pay_tip_layout_main))
+        dialog = CustomDialog.build(new DialogContentBinder(this, R.layout.pay_tip_layout_main))
                 .setAlign(CustomDialog.ALIGN.CENTER)
-                .j1(Color.parseColor("#8D000000"));
+                .setMaskColor(Color.parseColor("#8D000000"));
     }
 
     public void dismiss() {
-        if (dialog != null && com.eltenor.owner.R())
-            dialog.T0();
+        if (dialog != null && dialog.isShow())
+            dialog.dismiss();
     }
 
     public void show() {
         if (dialog != null)
-            dialog.i0();
+            dialog.show();
     }
 
     /**
@@ -118,7 +118,7 @@ public class PayTipDialog {
             @Override
             public void onClick(View v) {
                 // Calls the dialog directly, without the checks made in dismiss().
-                outClass.dialog.T0();
+                outClass.dialog.dismiss();
             }
         }
     }

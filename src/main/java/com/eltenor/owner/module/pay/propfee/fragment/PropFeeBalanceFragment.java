@@ -98,7 +98,7 @@ public class PropFeeBalanceFragment extends BaseNoCacheFragment2<Propfee3Fragmen
             case INIT:
                 break;
             case REFRESH:
-                binding.refreshLayout.r(false);
+                binding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:
                 break;
@@ -140,16 +140,16 @@ public class PropFeeBalanceFragment extends BaseNoCacheFragment2<Propfee3Fragmen
                 break;
             case REFRESH:
                 adapter.setNewData(rechargeBalances);
-                binding.refreshLayout.o();
+                binding.refreshLayout.finishRefresh();
                 break;
         }
-        // A non-empty list sets B and A to true, and an empty one sets them to false.
+        // A non-empty list sets setEnableLoadMore and setEnableAutoLoadMore to true, and an empty one sets them to false.
         if (refreshState == RefreshState.MORE || rechargeBalances.size() != 0) {
-            binding.refreshLayout.B(true);
-            binding.refreshLayout.A(true);
+            binding.refreshLayout.setEnableLoadMore(true);
+            binding.refreshLayout.setEnableAutoLoadMore(true);
         } else {
-            binding.refreshLayout.B(false);
-            binding.refreshLayout.A(false);
+            binding.refreshLayout.setEnableLoadMore(false);
+            binding.refreshLayout.setEnableAutoLoadMore(false);
         }
         loading = false;
     }
@@ -182,13 +182,13 @@ public class PropFeeBalanceFragment extends BaseNoCacheFragment2<Propfee3Fragmen
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // A refresh during an in-flight request is closed at once with r(false) rather
+                // A refresh during an in-flight request is closed at once with finishRefresh(false) rather
                 // than sending a duplicate request.
                 if (!loading) {
                     refreshState = RefreshState.REFRESH;
                     loadBalance(false);
                 } else {
-                    binding.refreshLayout.r(false);
+                    binding.refreshLayout.finishRefresh(false);
                 }
             }
         });
@@ -208,9 +208,9 @@ public class PropFeeBalanceFragment extends BaseNoCacheFragment2<Propfee3Fragmen
 
         adapter = new PropFee3BalanceAdapter(new ArrayList<RechargeBalance>());
         adapter.bindToRecyclerView(binding.recyclerView);
-        // B and A start false and become true only once a non-empty list arrives.
-        binding.refreshLayout.B(false);
-        binding.refreshLayout.A(false);
+        // setEnableLoadMore and setEnableAutoLoadMore start false and become true only once a non-empty list arrives.
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setEnableAutoLoadMore(false);
 
         presenter = new HouseBalancePresenterImpl(this);
         refreshState = RefreshState.INIT;

@@ -96,10 +96,10 @@ public class PropFeeBillHistoryFragment extends BaseFragment2<Propfee3FragmentRe
                 });
                 break;
             case REFRESH:
-                binding.refreshLayout.r(false);
+                binding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:
-                binding.refreshLayout.m(false);
+                binding.refreshLayout.finishLoadMore(false);
                 break;
         }
     }
@@ -151,26 +151,26 @@ public class PropFeeBillHistoryFragment extends BaseFragment2<Propfee3FragmentRe
                 break;
             case REFRESH:
                 adapter.setNewData(bills);
-                binding.refreshLayout.o();
+                binding.refreshLayout.finishRefresh();
                 break;
             case MORE:
-                // An empty later page calls n() instead of j() and keeps the rows already shown.
+                // An empty later page calls finishLoadMoreWithNoMoreData() instead of finishLoadMore() and keeps the rows already shown.
                 if (bills.size() > 0) {
                     adapter.addData(bills);
-                    binding.refreshLayout.j();
+                    binding.refreshLayout.finishLoadMore();
                 } else {
-                    binding.refreshLayout.n();
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 break;
         }
-        // An empty first page or refresh sets B and A to false. An empty load-more page leaves
+        // An empty first page or refresh sets setEnableLoadMore and setEnableAutoLoadMore to false. An empty load-more page leaves
         // them true.
         if (refreshState == RefreshState.MORE || bills.size() != 0) {
-            binding.refreshLayout.B(true);
-            binding.refreshLayout.A(true);
+            binding.refreshLayout.setEnableLoadMore(true);
+            binding.refreshLayout.setEnableAutoLoadMore(true);
         } else {
-            binding.refreshLayout.B(false);
-            binding.refreshLayout.A(false);
+            binding.refreshLayout.setEnableLoadMore(false);
+            binding.refreshLayout.setEnableAutoLoadMore(false);
         }
         loading = false;
     }
@@ -188,7 +188,7 @@ public class PropFeeBillHistoryFragment extends BaseFragment2<Propfee3FragmentRe
                     refreshState = RefreshState.REFRESH;
                     loadBills(false);
                 } else {
-                    binding.refreshLayout.r(false);
+                    binding.refreshLayout.finishRefresh(false);
                 }
             }
         });
@@ -203,7 +203,7 @@ public class PropFeeBillHistoryFragment extends BaseFragment2<Propfee3FragmentRe
                     refreshState = RefreshState.MORE;
                     loadBills(false);
                 } else {
-                    binding.refreshLayout.m(false);
+                    binding.refreshLayout.finishLoadMore(false);
                 }
             }
         });
@@ -224,8 +224,8 @@ public class PropFeeBillHistoryFragment extends BaseFragment2<Propfee3FragmentRe
             onBillClick(adapter1, view, position);
         });
         adapter.bindToRecyclerView(binding.recyclerView);
-        binding.refreshLayout.B(false);
-        binding.refreshLayout.A(false);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setEnableAutoLoadMore(false);
 
         presenter = new InvoicePresenterImpl(this);
         // pageNo and state are reset before the first request, so its result lands in the INIT

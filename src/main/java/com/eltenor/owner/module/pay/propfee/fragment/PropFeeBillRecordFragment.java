@@ -83,26 +83,26 @@ public class PropFeeBillRecordFragment extends BaseFragment2<Propfee3FragmentRec
                 break;
             case REFRESH:
                 adapter.setNewData(records);
-                binding.refreshLayout.o();
+                binding.refreshLayout.finishRefresh();
                 break;
             case MORE:
-                // An empty load-more page calls n() and leaves the existing rows in place, while a
-                // non-empty one is appended and followed by j().
+                // An empty load-more page calls finishLoadMoreWithNoMoreData() and leaves the existing rows in place, while a
+                // non-empty one is appended and followed by finishLoadMore().
                 if (records.size() > 0) {
                     adapter.addData(records);
-                    binding.refreshLayout.j();
+                    binding.refreshLayout.finishLoadMore();
                 } else {
-                    binding.refreshLayout.n();
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 break;
         }
-        // B and A turn false only for an empty first page or refresh. Load-more keeps them true.
+        // setEnableLoadMore and setEnableAutoLoadMore turn false only for an empty first page or refresh. Load-more keeps them true.
         if (refreshState == RefreshState.MORE || records.size() != 0) {
-            binding.refreshLayout.B(true);
-            binding.refreshLayout.A(true);
+            binding.refreshLayout.setEnableLoadMore(true);
+            binding.refreshLayout.setEnableAutoLoadMore(true);
         } else {
-            binding.refreshLayout.B(false);
-            binding.refreshLayout.A(false);
+            binding.refreshLayout.setEnableLoadMore(false);
+            binding.refreshLayout.setEnableAutoLoadMore(false);
         }
         loading = false;
     }
@@ -128,10 +128,10 @@ public class PropFeeBillRecordFragment extends BaseFragment2<Propfee3FragmentRec
                 });
                 break;
             case REFRESH:
-                binding.refreshLayout.r(false);
+                binding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:
-                binding.refreshLayout.m(false);
+                binding.refreshLayout.finishLoadMore(false);
                 break;
         }
     }
@@ -161,14 +161,14 @@ public class PropFeeBillRecordFragment extends BaseFragment2<Propfee3FragmentRec
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // A refresh while loading closes immediately with r(false) instead of sending a
+                // A refresh while loading closes immediately with finishRefresh(false) instead of sending a
                 // second request.
                 if (!loading) {
                     pageNo = 1;
                     refreshState = RefreshState.REFRESH;
                     loadRecords(false);
                 } else {
-                    binding.refreshLayout.r(false);
+                    binding.refreshLayout.finishRefresh(false);
                 }
             }
         });
@@ -183,7 +183,7 @@ public class PropFeeBillRecordFragment extends BaseFragment2<Propfee3FragmentRec
                     refreshState = RefreshState.MORE;
                     loadRecords(false);
                 } else {
-                    binding.refreshLayout.m(false);
+                    binding.refreshLayout.finishLoadMore(false);
                 }
             }
         });
@@ -209,8 +209,8 @@ public class PropFeeBillRecordFragment extends BaseFragment2<Propfee3FragmentRec
             }
         });
         adapter.bindToRecyclerView(binding.recyclerView);
-        binding.refreshLayout.B(false);
-        binding.refreshLayout.A(false);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setEnableAutoLoadMore(false);
 
         presenter = new RecordsPresenterImpl(this);
         // Resetting pageNo and state first routes the initial result to the INIT branch.

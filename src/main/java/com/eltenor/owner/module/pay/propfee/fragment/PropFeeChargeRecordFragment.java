@@ -17,9 +17,9 @@ import com.eltenor.owner.module.pay.propfee.view.PrepayRecordView;
 import com.eltenor.owner.propfee.presenter.ChargePresenterImpl;
 import com.eltenor.owner.em.propfee.PropFeeChargeType;
 import com.eltenor.owner.module.pay.propfee.adapter.PropFee3ChargeRecordAdapter;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.b.e_2;
-import com.scwang.smart.refresh.layout.b.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.meltevel.community.common.weiget.RecyclerViewDivider;
 
 import java.util.ArrayList;
@@ -77,26 +77,26 @@ public class PropFeeChargeRecordFragment extends BaseFragment2<Propfee3FragmentR
                 break;
             case REFRESH:
                 adapter.setNewData(list);
-                binding.refreshLayout.o();
+                binding.refreshLayout.finishRefresh();
                 break;
-            // An empty load-more page keeps the existing rows and ends with n() instead of j().
+            // An empty load-more page keeps the existing rows and ends with finishLoadMoreWithNoMoreData() instead of finishLoadMore().
             case MORE:
                 if (list.size() > 0) {
                     adapter.addData(list);
-                    binding.refreshLayout.j();
+                    binding.refreshLayout.finishLoadMore();
                 } else {
-                    binding.refreshLayout.n();
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 break;
         }
-        // An empty first page or an empty refresh passes false to B and A. Any non-empty page, and
+        // An empty first page or an empty refresh passes false to setEnableLoadMore and setEnableAutoLoadMore. Any non-empty page, and
         // every load-more result, passes true.
         if (refreshState != RefreshState.MORE && list.size() == 0) {
-            binding.refreshLayout.B(false);
-            binding.refreshLayout.A(false);
+            binding.refreshLayout.setEnableLoadMore(false);
+            binding.refreshLayout.setEnableAutoLoadMore(false);
         } else {
-            binding.refreshLayout.B(true);
-            binding.refreshLayout.A(true);
+            binding.refreshLayout.setEnableLoadMore(true);
+            binding.refreshLayout.setEnableAutoLoadMore(true);
         }
         loading = false;
     }
@@ -108,10 +108,10 @@ public class PropFeeChargeRecordFragment extends BaseFragment2<Propfee3FragmentR
         // An error during INIT makes no call on refreshLayout. Only REFRESH and MORE are answered.
         switch (refreshState) {
             case REFRESH:
-                binding.refreshLayout.r(false);
+                binding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:
-                binding.refreshLayout.m(false);
+                binding.refreshLayout.finishLoadMore(false);
                 break;
         }
     }
@@ -139,28 +139,28 @@ public class PropFeeChargeRecordFragment extends BaseFragment2<Propfee3FragmentR
     @Override
     protected void loadData() {
         RefreshConfig.initOfList(getContext(), binding.refreshLayout, true);
-        binding.refreshLayout.H(new g_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull f_2 refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 if (!loading) {
                     pageIndex = 1;
                     refreshState = RefreshState.REFRESH;
                     loadRecords(false);
                 } else {
-                    binding.refreshLayout.r(false);
+                    binding.refreshLayout.finishRefresh(false);
                 }
             }
         });
-        binding.refreshLayout.G(new e_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void e(@NonNull f_2 refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 if (!loading) {
                     // pageIndex goes up before the request, and an error does not roll it back.
                     pageIndex++;
                     refreshState = RefreshState.MORE;
                     loadRecords(false);
                 } else {
-                    binding.refreshLayout.m(false);
+                    binding.refreshLayout.finishLoadMore(false);
                 }
             }
         });
@@ -172,8 +172,8 @@ public class PropFeeChargeRecordFragment extends BaseFragment2<Propfee3FragmentR
 
         // These are the same false calls as for an empty first page, and they stay until the first
         // result arrives.
-        binding.refreshLayout.B(false);
-        binding.refreshLayout.A(false);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setEnableAutoLoadMore(false);
 
         // loadRecords needs this presenter, so it must not run before loadData. onDestroyView
         // releases the presenter.
@@ -185,6 +185,6 @@ public class PropFeeChargeRecordFragment extends BaseFragment2<Propfee3FragmentR
     }
 
     private void loadRecords(boolean showLoading) {
-        presenter.getPrepayRecords(pageIndex, showLoading, punitId, burId, chargeType);
+        presenter.showChargeType(pageIndex, showLoading, punitId, burId, chargeType);
     }
 }

@@ -24,9 +24,9 @@ import com.eltenor.owner.module.pay.propfee.activity.PropFee3Activity;
 import com.eltenor.owner.module.pay.propfee.adapter.PropFee3ChargeAdapter;
 import com.eltenor.owner.module.pay.propfee.load.PropFeeErrorCallback;
 import com.eltenor.owner.view.GridLayoutDecoration;
-import com.meltevel.community.arch.load.LoadServiceManager;
-import com.meltevel.community.arch.load.service.LoadService;
-import com.meltevel.community.arch.load.service.ConvertCallback;
+import com.meltevel.community.init.load.LoadServiceManager;
+import com.meltevel.community.init.load.core.LoadService;
+import com.meltevel.community.init.load.core.ConvertCallback;
 import com.meltevel.community.common.util.ViewUtils;
 import com.meltevel.community.common.util.DensityUtils;
 import com.meltevel.community.common.util.StringUtils2;
@@ -224,7 +224,7 @@ public class PropFeePayFragment extends BaseNoCacheFragment2<Propfee3FragmentPay
             adapter.setNewData(new ArrayList<>());
         }
         updateFeeNames();
-        presenter.getPrepayChargeInfo(getSelectedPunitId(), house.getBurId(), chargeType);
+        presenter.showChargeTypeResult(getSelectedPunitId(), house.getBurId(), chargeType);
     }
 
     @Override

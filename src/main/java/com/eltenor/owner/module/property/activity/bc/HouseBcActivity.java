@@ -127,8 +127,8 @@ public class HouseBcActivity extends BaseActivity2<PropertyActivityBcListBinding
         adapter = new HouseBcListAdapter(new ArrayList<HouseBc>());
         adapter.bindToRecyclerView(viewBinding.recyclerView);
 
-        viewBinding.refreshLayout.B(false);
-        viewBinding.refreshLayout.A(false);
+        viewBinding.refreshLayout.setEnableLoadMore(false);
+        viewBinding.refreshLayout.setEnableAutoLoadMore(false);
     }
 
     @Override
@@ -176,11 +176,11 @@ public class HouseBcActivity extends BaseActivity2<PropertyActivityBcListBinding
         // An empty INIT or REFRESH result passes false to both calls. Any non-empty result, and
         // every MORE result, passes true.
         if (refreshState != RefreshState.MORE && list.size() == 0) {
-            viewBinding.refreshLayout.B(false);
-            viewBinding.refreshLayout.A(false);
+            viewBinding.refreshLayout.setEnableLoadMore(false);
+            viewBinding.refreshLayout.setEnableAutoLoadMore(false);
         } else {
-            viewBinding.refreshLayout.B(true);
-            viewBinding.refreshLayout.A(true);
+            viewBinding.refreshLayout.setEnableLoadMore(true);
+            viewBinding.refreshLayout.setEnableAutoLoadMore(true);
         }
 
         // Switches to the content on every success, including after an error page or the loading

@@ -33,9 +33,9 @@ import com.meltevel.community.common.util.CallUtils;
 import com.meltevel.community.common.util.StringUtils2;
 import com.meltevel.community.common.weiget.RecyclerViewDivider;
 import com.meltevel.community.dialog.DialogFactory;
-import com.meltevel.community.ui.load.LoadServiceManager;
-import com.meltevel.community.ui.load.core.ConvertCallback;
-import com.meltevel.community.ui.load.core.LoadService;
+import com.meltevel.community.init.load.LoadServiceManager;
+import com.meltevel.community.init.load.core.ConvertCallback;
+import com.meltevel.community.init.load.core.LoadService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -129,8 +129,8 @@ public class ContactListActivity extends BaseActivity2<PropertyContactListActivi
         adapter.setEmptyView(R.layout.data_empty_view, viewBinding.recyclerView);
         adapter.bindToRecyclerView(viewBinding.recyclerView);
 
-        viewBinding.refreshLayout.B(false);
-        viewBinding.refreshLayout.A(false);
+        viewBinding.refreshLayout.setEnableLoadMore(false);
+        viewBinding.refreshLayout.setEnableAutoLoadMore(false);
 
         // The presenter is created after the list and adapter exist, because requestContacts and
         // its callbacks use both.
@@ -145,7 +145,7 @@ public class ContactListActivity extends BaseActivity2<PropertyContactListActivi
         // The dialog body reads as name followed by the phone number in full-width brackets. The
         // confirm button is "呼叫" and the cancel button is "取消".
         DialogFactory.showConfirmDialog(getAppCompat(), "联系物业", contact.getName() + "（" + contact.getTel() + "）", a, b)
-                .V1(new OnDialogButtonClickListener<MessageDialog>() {
+                .setOkButtonClickListener(new OnDialogButtonClickListener<MessageDialog>() {
                     @Override
                     public boolean onClick(MessageDialog dialog, View v) {
                         startActivity(CallUtils.getCallIntent(contact.getTel()));
@@ -208,8 +208,8 @@ public class ContactListActivity extends BaseActivity2<PropertyContactListActivi
     }
 
     @Override
-    public void showKeeperFinish() {
-        viewBinding.refreshLayout.o();
+    public void onKeeperFinish() {
+        viewBinding.refreshLayout.finishRefresh();
     }
 
     @Override
@@ -234,7 +234,7 @@ public class ContactListActivity extends BaseActivity2<PropertyContactListActivi
             });
         } else {
             showToast(message);
-            viewBinding.refreshLayout.r(false);
+            viewBinding.refreshLayout.finishRefresh(false);
         }
     }
 

@@ -32,7 +32,7 @@ class ThrottledClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // A fresh join point is built for each click from the shared static part.
         JoinPoint jp = Factory.makeJP(pointcut, this, this, v);
-        afterThrottleClick(this, v, jp, OnClickAspect.aspectOf(), (ProceedingJoinPoint) jp);
+        afterThrottleClick(this, v, jp, OnClickAspect.getInstance(), (ProceedingJoinPoint) jp);
     }
 
     private static JoinPoint.StaticPart pointcut;

@@ -80,15 +80,15 @@ public class EventListActivity extends BaseActivity2<PropertyEventListActivityBi
                 break;
             case REFRESH:
                 adapter.setNewData(events);
-                viewBinding.refreshLayout.o();
+                viewBinding.refreshLayout.finishRefresh();
                 break;
             case MORE:
                 // Only a non-empty further page is appended to the list.
                 if(events.size() > 0){
                     adapter.addData(events);
-                    viewBinding.refreshLayout.j();
+                    viewBinding.refreshLayout.finishLoadMore();
                 }else{
-                    viewBinding.refreshLayout.n();
+                    viewBinding.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 break;
         }
@@ -96,11 +96,11 @@ public class EventListActivity extends BaseActivity2<PropertyEventListActivityBi
         // Both calls get false only when INIT or REFRESH returns nothing. A non-empty page, or any
         // MORE result even when empty, gives true.
         if(refreshState != RefreshState.MORE && events.size() == 0 ){
-            viewBinding.refreshLayout.B(false);
-            viewBinding.refreshLayout.A(false);
+            viewBinding.refreshLayout.setEnableLoadMore(false);
+            viewBinding.refreshLayout.setEnableAutoLoadMore(false);
         }else{
-            viewBinding.refreshLayout.B(true);
-            viewBinding.refreshLayout.A(true);
+            viewBinding.refreshLayout.setEnableLoadMore(true);
+            viewBinding.refreshLayout.setEnableAutoLoadMore(true);
         }
         requesting = false;
     }
@@ -127,10 +127,10 @@ public class EventListActivity extends BaseActivity2<PropertyEventListActivityBi
                 loadService.showCallback(ErrorCallback.class);
                 break;
             case REFRESH:
-                viewBinding.refreshLayout.r(false);
+                viewBinding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:
-                viewBinding.refreshLayout.m(false);
+                viewBinding.refreshLayout.finishLoadMore(false);
                 break;
         }
     }
@@ -175,7 +175,7 @@ public class EventListActivity extends BaseActivity2<PropertyEventListActivityBi
         });
 
 
-        viewBinding.refreshLayout.H(new OnRefreshListener() {
+        viewBinding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (!requesting) {
@@ -185,12 +185,12 @@ public class EventListActivity extends BaseActivity2<PropertyEventListActivityBi
                     refreshState = RefreshState.REFRESH;
                     loadData(false);
                 } else {
-                    viewBinding.refreshLayout.r(false);
+                    viewBinding.refreshLayout.finishRefresh(false);
                 }
             }
         });
 
-        viewBinding.refreshLayout.G(new OnLoadMoreListener() {
+        viewBinding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (!requesting) {
@@ -200,7 +200,7 @@ public class EventListActivity extends BaseActivity2<PropertyEventListActivityBi
                     refreshState = RefreshState.MORE;
                     loadData(false);
                 } else {
-                    viewBinding.refreshLayout.m(false);
+                    viewBinding.refreshLayout.finishLoadMore(false);
                 }
             }
         });
@@ -232,8 +232,8 @@ public class EventListActivity extends BaseActivity2<PropertyEventListActivityBi
         adapter.bindToRecyclerView(viewBinding.recyclerView);
 
         // Both calls start with false until showEvents sees a result that switches them to true.
-        viewBinding.refreshLayout.B(false);
-        viewBinding.refreshLayout.A(false);
+        viewBinding.refreshLayout.setEnableLoadMore(false);
+        viewBinding.refreshLayout.setEnableAutoLoadMore(false);
 
         // The presenter is created last, after the adapter and listeners exist, because loadData
         // needs it and its results go straight to the adapter.

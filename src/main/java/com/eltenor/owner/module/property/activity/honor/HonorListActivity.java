@@ -102,7 +102,7 @@ public class HonorListActivity extends BaseActivity2<PropertyHonorListActivityBi
             }
         });
 
-        viewBinding.refreshLayout.H(new OnRefreshListener() {
+        viewBinding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (!requesting) {
@@ -112,12 +112,12 @@ public class HonorListActivity extends BaseActivity2<PropertyHonorListActivityBi
                     refreshState = RefreshState.REFRESH;
                     loadData(false);
                 } else {
-                    viewBinding.refreshLayout.r(false);
+                    viewBinding.refreshLayout.finishRefresh(false);
                 }
             }
         });
 
-        viewBinding.refreshLayout.G(new OnLoadMoreListener() {
+        viewBinding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (!requesting) {
@@ -127,7 +127,7 @@ public class HonorListActivity extends BaseActivity2<PropertyHonorListActivityBi
                     refreshState = RefreshState.MORE;
                     loadData(false);
                 } else {
-                    viewBinding.refreshLayout.m(false);
+                    viewBinding.refreshLayout.finishLoadMore(false);
                 }
             }
         });
@@ -158,8 +158,8 @@ public class HonorListActivity extends BaseActivity2<PropertyHonorListActivityBi
         adapter.bindToRecyclerView(viewBinding.recyclerView);
 
         // Both calls get false until showHonors has a result that sets them to true.
-        viewBinding.refreshLayout.B(false);
-        viewBinding.refreshLayout.A(false);
+        viewBinding.refreshLayout.setEnableLoadMore(false);
+        viewBinding.refreshLayout.setEnableAutoLoadMore(false);
 
         // This comes after the adapter is bound so results from the first load have somewhere to
         // go. loadData would fail if it ran before this assignment.
@@ -194,14 +194,14 @@ public class HonorListActivity extends BaseActivity2<PropertyHonorListActivityBi
                 break;
             case REFRESH:
                 adapter.setNewData(honors);
-                viewBinding.refreshLayout.o();
+                viewBinding.refreshLayout.finishRefresh();
                 break;
             case MORE:
                 if(honors.size() > 0){
                     adapter.addData(honors);
-                    viewBinding.refreshLayout.j();
+                    viewBinding.refreshLayout.finishLoadMore();
                 }else{
-                    viewBinding.refreshLayout.n();
+                    viewBinding.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 break;
         }
@@ -209,11 +209,11 @@ public class HonorListActivity extends BaseActivity2<PropertyHonorListActivityBi
         // false is passed only for an empty INIT or REFRESH result. Any non-empty page and every
         // MORE result pass true.
         if(refreshState != RefreshState.MORE && honors.size() == 0 ){
-            viewBinding.refreshLayout.B(false);
-            viewBinding.refreshLayout.A(false);
+            viewBinding.refreshLayout.setEnableLoadMore(false);
+            viewBinding.refreshLayout.setEnableAutoLoadMore(false);
         }else{
-            viewBinding.refreshLayout.B(true);
-            viewBinding.refreshLayout.A(true);
+            viewBinding.refreshLayout.setEnableLoadMore(true);
+            viewBinding.refreshLayout.setEnableAutoLoadMore(true);
         }
         requesting = false;
     }
@@ -229,10 +229,10 @@ public class HonorListActivity extends BaseActivity2<PropertyHonorListActivityBi
                 loadService.showCallback(ErrorCallback.class);
                 break;
             case REFRESH:
-                viewBinding.refreshLayout.r(false);
+                viewBinding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:
-                viewBinding.refreshLayout.m(false);
+                viewBinding.refreshLayout.finishLoadMore(false);
                 break;
         }
     }

@@ -20,7 +20,7 @@ import com.eltenor.owner.message.read.ReadMarker;
 import com.eltenor.owner.module.property.adapter.life.LifeMenuAdapter;
 import com.eltenor.owner.platform.web.ex.WebViewEx;
 import com.eltenor.owner.view.banner.adapter.ImageBannerAdapter;
-import com.eltenor.owner.view.carousel.bean.BannerItem;
+import com.eltenor.owner.view.carousel.model.BannerItem;
 import com.meltevel.community.common.util.DensityUtils;
 import com.meltevel.community.common.util.StringUtils2;
 import com.zhpan.bannerview.BannerViewPager;
@@ -75,7 +75,7 @@ public class LifeActivity extends BaseActivity2<PropertyLifeActivityBinding> {
         // The banner is configured and shown only when there is at least one page.
         if (list.size() > 0) {
             viewBinding.bannerView.setVisibility(View.VISIBLE);
-            viewBinding.bannerView.F(true).d0(800).R(5000).N(0).S(getLifecycle()).L(getResources().getDimensionPixelOffset(R.dimen.dp_5)).M(getResources().getDimensionPixelOffset(R.dimen.dp_5), getResources().getDimensionPixelOffset(R.dimen.dp_5)).K(getColorOfRes(R.color.item_label), getColorOfRes(R.color.white)).V(0).c0(DensityUtils.dp2px(5.0F)).setAdapter(new ImageBannerAdapter()).setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
+            viewBinding.bannerView.setAutoPlay(true).setScrollDuration(800).setInterval(5000).setIndicatorStyle(0).setLifecycleRegistry(getLifecycle()).setIndicatorSliderGap(getResources().getDimensionPixelOffset(R.dimen.dp_5)).setIndicatorSliderWidth(getResources().getDimensionPixelOffset(R.dimen.dp_5), getResources().getDimensionPixelOffset(R.dimen.dp_5)).setIndicatorSliderColor(getColorOfRes(R.color.item_label), getColorOfRes(R.color.white)).setOrientation(0).setRoundRect(DensityUtils.dp2px(5.0F)).setAdapter(new ImageBannerAdapter()).setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
                 @Override
                 public void onPageClick(int position) {
                     // position indexes the original list directly. This is valid only while that
@@ -89,7 +89,7 @@ public class LifeActivity extends BaseActivity2<PropertyLifeActivityBinding> {
                         WebViewEx.navigation(banner.getLink(), true);
                     }
                 }
-            }).k(list);
+            }).create(list);
         } else {
             viewBinding.bannerView.setVisibility(View.GONE);
         }

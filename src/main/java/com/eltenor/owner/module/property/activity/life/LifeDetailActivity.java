@@ -33,8 +33,8 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.meltevel.community.common.loading.callback.Callback;
 import com.meltevel.community.common.util.StringUtils2;
-import com.meltevel.community.lib.load.LoadServiceManager;
-import com.meltevel.community.lib.load.core.LoadService;
+import com.meltevel.community.init.load.LoadServiceManager;
+import com.meltevel.community.init.load.core.LoadService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,7 +121,7 @@ public class LifeDetailActivity extends BaseActivity2<PropertyLifeDetailActivity
                     refreshState = RefreshState.REFRESH;
                     loadData(false);
                 } else {
-                    viewBinding.refreshLayout.r(false);
+                    viewBinding.refreshLayout.finishRefresh(false);
                 }
             }
         });
@@ -135,7 +135,7 @@ public class LifeDetailActivity extends BaseActivity2<PropertyLifeDetailActivity
                     refreshState = RefreshState.MORE;
                     loadData(false);
                 } else {
-                    viewBinding.refreshLayout.m(false);
+                    viewBinding.refreshLayout.finishLoadMore(false);
                 }
             }
         });
@@ -162,8 +162,8 @@ public class LifeDetailActivity extends BaseActivity2<PropertyLifeDetailActivity
         });
         listAdapter.bindToRecyclerView(viewBinding.recyclerView);
         //关闭
-        viewBinding.refreshLayout.B(false);
-        viewBinding.refreshLayout.A(false);
+        viewBinding.refreshLayout.setEnableLoadMore(false);
+        viewBinding.refreshLayout.setEnableAutoLoadMore(false);
 
         // The presenter exists only past the null check above. onDestroy guards for the case where
         // the page closed earlier.
@@ -194,16 +194,16 @@ public class LifeDetailActivity extends BaseActivity2<PropertyLifeDetailActivity
                 break;
             case REFRESH:
                 listAdapter.setNewData(lives);
-                viewBinding.refreshLayout.o();
+                viewBinding.refreshLayout.finishRefresh();
                 break;
             case MORE:
                 // Only a non-empty page is appended. An empty further page adds nothing to the
                 // list.
                 if (lives.size() > 0) {
                     listAdapter.addData(lives);
-                    viewBinding.refreshLayout.j();
+                    viewBinding.refreshLayout.finishLoadMore();
                 } else {
-                    viewBinding.refreshLayout.n();
+                    viewBinding.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 break;
         }
@@ -211,11 +211,11 @@ public class LifeDetailActivity extends BaseActivity2<PropertyLifeDetailActivity
         // passes true, including an empty further page.
         if (refreshState != RefreshState.MORE && lives.size() == 0) {
             //关闭
-            viewBinding.refreshLayout.B(false);
-            viewBinding.refreshLayout.A(false);
+            viewBinding.refreshLayout.setEnableLoadMore(false);
+            viewBinding.refreshLayout.setEnableAutoLoadMore(false);
         } else {
-            viewBinding.refreshLayout.B(true);
-            viewBinding.refreshLayout.A(true);
+            viewBinding.refreshLayout.setEnableLoadMore(true);
+            viewBinding.refreshLayout.setEnableAutoLoadMore(true);
         }
         // The flag is cleared on success here and on failure in showLifeError, so the refresh and
         // load-more guards reopen either way.
@@ -234,10 +234,10 @@ public class LifeDetailActivity extends BaseActivity2<PropertyLifeDetailActivity
                 loadService.showCallback(ErrorCallback.class);
                 break;
             case REFRESH:
-                viewBinding.refreshLayout.r(false);
+                viewBinding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:
-                viewBinding.refreshLayout.m(false);
+                viewBinding.refreshLayout.finishLoadMore(false);
                 break;
         }
     }

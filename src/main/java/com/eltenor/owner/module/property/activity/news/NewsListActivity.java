@@ -27,8 +27,8 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.meltevel.community.common.loading.callback.Callback;
-import com.meltevel.community.widget.load.LoadServiceManager;
-import com.meltevel.community.widget.load.core.LoadService;
+import com.meltevel.community.init.load.LoadServiceManager;
+import com.meltevel.community.init.load.core.LoadService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,10 +88,10 @@ public class NewsListActivity extends BaseActivity2<PropertyNewsListActivityBind
                 loadService.showCallback(ErrorCallback.class);
                 break;
             case REFRESH:
-                viewBinding.refreshLayout.r(false);
+                viewBinding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:
-                viewBinding.refreshLayout.m(false);
+                viewBinding.refreshLayout.finishLoadMore(false);
                 break;
         }
     }
@@ -111,26 +111,26 @@ public class NewsListActivity extends BaseActivity2<PropertyNewsListActivityBind
                 break;
             case REFRESH:
                 adapter.setNewData(newsList);
-                viewBinding.refreshLayout.o();
+                viewBinding.refreshLayout.finishRefresh();
                 break;
             case MORE:
                 // An empty MORE page leaves the list as it is.
                 if (newsList.size() > 0) {
                     adapter.addData(newsList);
-                    viewBinding.refreshLayout.j();
+                    viewBinding.refreshLayout.finishLoadMore();
                 } else {
-                    viewBinding.refreshLayout.n();
+                    viewBinding.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 break;
         }
 
         // Refresh and load-more stay off while a first or refreshed page is empty
         if (refreshState == RefreshState.MORE || newsList.size() > 0) {
-            viewBinding.refreshLayout.B(true);
-            viewBinding.refreshLayout.A(true);
+            viewBinding.refreshLayout.setEnableLoadMore(true);
+            viewBinding.refreshLayout.setEnableAutoLoadMore(true);
         } else {
-            viewBinding.refreshLayout.B(false);
-            viewBinding.refreshLayout.A(false);
+            viewBinding.refreshLayout.setEnableLoadMore(false);
+            viewBinding.refreshLayout.setEnableAutoLoadMore(false);
         }
 
         // Cleared on every outcome: here on success and in showNewsError on failure.
@@ -187,7 +187,7 @@ public class NewsListActivity extends BaseActivity2<PropertyNewsListActivityBind
                     refreshState = RefreshState.REFRESH;
                     loadData(false);
                 } else {
-                    viewBinding.refreshLayout.r(false);
+                    viewBinding.refreshLayout.finishRefresh(false);
                 }
             }
         });
@@ -200,7 +200,7 @@ public class NewsListActivity extends BaseActivity2<PropertyNewsListActivityBind
                     refreshState = RefreshState.MORE;
                     loadData(false);
                 } else {
-                    viewBinding.refreshLayout.m(false);
+                    viewBinding.refreshLayout.finishLoadMore(false);
                 }
             }
         });
@@ -220,8 +220,8 @@ public class NewsListActivity extends BaseActivity2<PropertyNewsListActivityBind
         });
         adapter.bindToRecyclerView(viewBinding.recyclerView);
         // Same calls as at the end of showNews; from then on each result sets them.
-        viewBinding.refreshLayout.B(false);
-        viewBinding.refreshLayout.A(false);
+        viewBinding.refreshLayout.setEnableLoadMore(false);
+        viewBinding.refreshLayout.setEnableAutoLoadMore(false);
 
         // Created last, because its results use the adapter, loadService and listeners set up
         // above.

@@ -29,9 +29,9 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.meltevel.community.common.loading.callback.Callback;
 import com.meltevel.community.common.util.DensityUtils;
-import com.meltevel.community.widget.load.LoadServiceManager;
-import com.meltevel.community.widget.load.core.ConvertCallback;
-import com.meltevel.community.widget.load.core.LoadService;
+import com.meltevel.community.init.load.LoadServiceManager;
+import com.meltevel.community.init.load.core.ConvertCallback;
+import com.meltevel.community.init.load.core.LoadService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +83,7 @@ public class HousePlActivity extends BaseActivity2<PropertyActivityPlListBinding
                     refreshState = RefreshState.REFRESH;
                     loadData(false);
                 } else {
-                    viewBinding.refreshLayout.r(false);
+                    viewBinding.refreshLayout.finishRefresh(false);
                 }
             }
         });
@@ -96,7 +96,7 @@ public class HousePlActivity extends BaseActivity2<PropertyActivityPlListBinding
                     refreshState = RefreshState.MORE;
                     loadData(false);
                 } else {
-                    viewBinding.refreshLayout.m(false);
+                    viewBinding.refreshLayout.finishLoadMore(false);
                 }
             }
         });
@@ -133,8 +133,8 @@ public class HousePlActivity extends BaseActivity2<PropertyActivityPlListBinding
 
         adapter = new HomePlAdapter(new ArrayList<HousePl>());
         adapter.bindToRecyclerView(viewBinding.recyclerView);
-        viewBinding.refreshLayout.B(false);
-        viewBinding.refreshLayout.A(false);
+        viewBinding.refreshLayout.setEnableLoadMore(false);
+        viewBinding.refreshLayout.setEnableAutoLoadMore(false);
     }
 
     /**
@@ -168,10 +168,10 @@ public class HousePlActivity extends BaseActivity2<PropertyActivityPlListBinding
                 });
                 break;
             case REFRESH:
-                viewBinding.refreshLayout.r(false);
+                viewBinding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:
-                viewBinding.refreshLayout.m(false);
+                viewBinding.refreshLayout.finishLoadMore(false);
                 break;
         }
     }
@@ -190,26 +190,26 @@ public class HousePlActivity extends BaseActivity2<PropertyActivityPlListBinding
                 break;
             case REFRESH:
                 adapter.setNewData(plList);
-                viewBinding.refreshLayout.o();
+                viewBinding.refreshLayout.finishRefresh();
                 break;
             case MORE:
                 // An empty MORE page leaves the list as it is.
                 if (plList.size() > 0) {
                     adapter.addData(plList);
-                    viewBinding.refreshLayout.j();
+                    viewBinding.refreshLayout.finishLoadMore();
                 } else {
-                    viewBinding.refreshLayout.n();
+                    viewBinding.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 break;
         }
 
         // Refresh and load-more stay off while a first or refreshed page is empty
         if (refreshState == RefreshState.MORE || plList.size() > 0) {
-            viewBinding.refreshLayout.B(true);
-            viewBinding.refreshLayout.A(true);
+            viewBinding.refreshLayout.setEnableLoadMore(true);
+            viewBinding.refreshLayout.setEnableAutoLoadMore(true);
         } else {
-            viewBinding.refreshLayout.B(false);
-            viewBinding.refreshLayout.A(false);
+            viewBinding.refreshLayout.setEnableLoadMore(false);
+            viewBinding.refreshLayout.setEnableAutoLoadMore(false);
         }
 
         // Every result ends with the content shown, whatever the state.

@@ -22,7 +22,6 @@ import com.eltenor.owner.base.widget.TitleBarBuilder;
 import com.eltenor.owner.bean.property.PrepayInfo;
 import com.eltenor.owner.bean.property.RechargeBalance;
 import com.eltenor.owner.bean.property.RechargeRecord;
-import com.eltenor.owner.feature.house.presenter.recharge.RechargePresenterImpl;
 import com.eltenor.owner.feature.house.view.recharge.RechargePresenter;
 import com.eltenor.owner.feature.house.view.recharge.RechargeView;
 import com.eltenor.owner.module.property.adapter.prepay.PrepayRechargeRecordAdapter;
@@ -32,9 +31,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import com.meltevel.community.base.loading.LoadServiceManager;
-import com.meltevel.community.base.loading.core.ConvertCallback;
-import com.meltevel.community.base.loading.core.LoadService;
+import com.meltevel.community.init.load.LoadServiceManager;
+import com.meltevel.community.init.load.core.ConvertCallback;
+import com.meltevel.community.init.load.core.LoadService;
 import com.meltevel.community.common.loading.callback.Callback;
 import com.zhpan.bannerview.BannerViewPager;
 
@@ -88,7 +87,7 @@ public class PrepayRechargeActivity extends BaseActivity implements RechargeView
 
     @Override
     protected void initEvents() {
-        presenter = new RechargePresenterImpl(this);
+        presenter = new com.eltenor.owner.feature.house.presenter.recharge.RechargePresenter(this);
         presenter.loadRechargeBalance(String.valueOf(house.getBurId()));
     }
 
@@ -129,14 +128,14 @@ public class PrepayRechargeActivity extends BaseActivity implements RechargeView
                     // With no balance selected there is no termId to ask for, so the gesture is
                     // ended with false at once.
                     if (selectedBalance == null) {
-                        mRefreshLayout.r(false);
+                        mRefreshLayout.finishRefresh(false);
                         return;
                     }
                     pageIndex = 1;
                     refreshState = RefreshState.REFRESH;
                     presenter.loadRechargeRecords(String.valueOf(house.getBurId()), selectedBalance.getTermId(), pageIndex, false);
                 } else {
-                    mRefreshLayout.r(false);
+                    mRefreshLayout.finishRefresh(false);
                 }
             }
         });
@@ -146,7 +145,7 @@ public class PrepayRechargeActivity extends BaseActivity implements RechargeView
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (!loading) {
                     if (selectedBalance == null) {
-                        mRefreshLayout.r(false);
+                        mRefreshLayout.finishRefresh(false);
                         return;
                     }
                     // The page is advanced before the request, so the request asks for the next
@@ -155,7 +154,7 @@ public class PrepayRechargeActivity extends BaseActivity implements RechargeView
                     refreshState = RefreshState.MORE;
                     presenter.loadRechargeRecords(String.valueOf(house.getBurId()), selectedBalance.getTermId(), pageIndex, false);
                 } else {
-                    mRefreshLayout.m(false);
+                    mRefreshLayout.finishLoadMore(false);
                 }
             }
         });
@@ -174,22 +173,22 @@ public class PrepayRechargeActivity extends BaseActivity implements RechargeView
         initBanner();
 
         //默认禁止刷新
-        mRefreshLayout.B(false);
-        mRefreshLayout.A(false);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setEnableAutoLoadMore(false);
     }
 
     private void initBanner() {
         mHouseBannerView
-                .F(false)
-                .G(false)
-                .W(getResources().getDimensionPixelOffset(R.dimen.dp_8))
-                .Z(getResources().getDimensionPixelOffset(R.dimen.dp_36))
-                .X(8)
-                .Q(8)
-                .S(getLifecycle())
-                .V(0)
-                .E(new PrepayReChargeBannerAdapter())
-                .C(new ViewPager2.OnPageChangeCallback() {
+                .setAutoPlay(false)
+                .setCanLoop(false)
+                .setPageMargin(getResources().getDimensionPixelOffset(R.dimen.dp_8))
+                .setRevealWidth(getResources().getDimensionPixelOffset(R.dimen.dp_36))
+                .setPageStyle(8)
+                .setIndicatorVisibility(8)
+                .setLifecycleRegistry(getLifecycle())
+                .setOrientation(0)
+                .setAdapter(new PrepayReChargeBannerAdapter())
+                .registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
 
                     @Override
                     public void onPageSelected(int position) {
@@ -213,16 +212,16 @@ public class PrepayRechargeActivity extends BaseActivity implements RechargeView
                         presenter.loadRechargeRecords(String.valueOf(house.getBurId()), selectedBalance.getTermId(), pageIndex, true);
                     }
 
-                }).j();
+                }).create();
     }
 
     @Override
     public void showRechargeBalances(List<RechargeBalance> balances) {
         this.balances = balances;
         // The banner data is set before a page is chosen, and positions index this list.
-        mHouseBannerView.B(balances);
+        mHouseBannerView.refreshData(balances);
         if (this.balances.size() > 0) {
-            mHouseBannerView.H(0);
+            mHouseBannerView.setCurrentItem(0);
             stateLayout.showSuccess();
         } else {
             stateLayout.showCallback(EmptyCallback.class);
@@ -264,16 +263,16 @@ public class PrepayRechargeActivity extends BaseActivity implements RechargeView
 
             case REFRESH:
                 recordAdapter.setNewData(logList);
-                mRefreshLayout.o();
+                mRefreshLayout.finishRefresh();
                 break;
             case MORE:
                 // An empty MORE page appends nothing and takes the other completion call on the
                 // layout.
                 if (logList.size() > 0) {
                     recordAdapter.addData(logList);
-                    mRefreshLayout.j();
+                    mRefreshLayout.finishLoadMore();
                 } else {
-                    mRefreshLayout.n();
+                    mRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
 
                 break;
@@ -282,11 +281,11 @@ public class PrepayRechargeActivity extends BaseActivity implements RechargeView
         // An empty first or refreshed page passes false to both calls, and any other result passes
         // true. For example, a refresh with 0 logs gives false, and page 3 with 0 logs gives true.
         if (refreshState != RefreshState.MORE && logList.size() == 0) {
-            mRefreshLayout.B(false);
-            mRefreshLayout.A(false);
+            mRefreshLayout.setEnableLoadMore(false);
+            mRefreshLayout.setEnableAutoLoadMore(false);
         } else {
-            mRefreshLayout.B(true);
-            mRefreshLayout.A(true);
+            mRefreshLayout.setEnableLoadMore(true);
+            mRefreshLayout.setEnableAutoLoadMore(true);
         }
         loading = false;
     }
@@ -298,10 +297,10 @@ public class PrepayRechargeActivity extends BaseActivity implements RechargeView
         // INIT failures only show the toast. REFRESH and MORE end their gesture with false.
         switch (refreshState) {
             case REFRESH:
-                mRefreshLayout.r(false);
+                mRefreshLayout.finishRefresh(false);
                 break;
             case MORE:
-                mRefreshLayout.m(false);
+                mRefreshLayout.finishLoadMore(false);
                 break;
         }
     }

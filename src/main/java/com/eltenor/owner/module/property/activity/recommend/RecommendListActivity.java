@@ -27,8 +27,8 @@ import com.eltenor.owner.view.RecycleViewDivider;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import com.meltevel.community.base.loading.LoadServiceManager;
-import com.meltevel.community.base.loading.core.LoadService;
+import com.meltevel.community.init.load.LoadServiceManager;
+import com.meltevel.community.init.load.core.LoadService;
 import com.meltevel.community.common.loading.callback.Callback;
 
 import java.util.ArrayList;
@@ -88,7 +88,7 @@ public class RecommendListActivity extends BaseActivity2<PropertyRecommendListAc
                     refreshState = RefreshState.REFRESH;
                     loadPage(false);
                 } else {
-                    viewBinding.c.r(false);
+                    viewBinding.c.finishRefresh(false);
                 }
             }
         });
@@ -103,7 +103,7 @@ public class RecommendListActivity extends BaseActivity2<PropertyRecommendListAc
                     refreshState = RefreshState.MORE;
                     loadPage(false);
                 } else {
-                    viewBinding.c.m(false);
+                    viewBinding.c.finishLoadMore(false);
                 }
             }
         });
@@ -126,8 +126,8 @@ public class RecommendListActivity extends BaseActivity2<PropertyRecommendListAc
         });
         adapter.bindToRecyclerView(viewBinding.b);
         //默认禁止刷新
-        viewBinding.c.B(false);
-        viewBinding.c.A(false);
+        viewBinding.c.setEnableLoadMore(false);
+        viewBinding.c.setEnableAutoLoadMore(false);
 
         // The presenter is created only here, at the end of view setup, which is why onDestroy
         // checks it for null.
@@ -165,10 +165,10 @@ public class RecommendListActivity extends BaseActivity2<PropertyRecommendListAc
                 stateLayout.showCallback(ErrorCallback.class);
                 break;
             case REFRESH:
-                viewBinding.c.r(false);
+                viewBinding.c.finishRefresh(false);
                 break;
             case MORE:
-                viewBinding.c.m(false);
+                viewBinding.c.finishLoadMore(false);
                 break;
         }
     }
@@ -194,16 +194,16 @@ public class RecommendListActivity extends BaseActivity2<PropertyRecommendListAc
 
             case REFRESH:
                 adapter.setNewData(list);
-                viewBinding.c.o();
+                viewBinding.c.finishRefresh();
                 break;
             case MORE:
                 // An empty MORE page appends nothing and takes the other completion call on the
                 // layout.
                 if (list.size() > 0) {
                     adapter.addData(list);
-                    viewBinding.c.j();
+                    viewBinding.c.finishLoadMore();
                 } else {
-                    viewBinding.c.n();
+                    viewBinding.c.finishLoadMoreWithNoMoreData();
                 }
 
                 break;
@@ -212,11 +212,11 @@ public class RecommendListActivity extends BaseActivity2<PropertyRecommendListAc
         // An empty INIT or REFRESH result passes false to both calls, and anything else passes
         // true. For example, an empty page 4 under MORE still passes true.
         if (refreshState != RefreshState.MORE && list.size() == 0) {
-            viewBinding.c.B(false);
-            viewBinding.c.A(false);
+            viewBinding.c.setEnableLoadMore(false);
+            viewBinding.c.setEnableAutoLoadMore(false);
         } else {
-            viewBinding.c.B(true);
-            viewBinding.c.A(true);
+            viewBinding.c.setEnableLoadMore(true);
+            viewBinding.c.setEnableAutoLoadMore(true);
         }
         loading = false;
     }

@@ -24,11 +24,11 @@ public class HouseBcListAdapter extends BaseQuickAdapter<HouseBc, BaseViewHolder
     @Override
     protected void convert(BaseViewHolder helper, HouseBc item) {
         Glide.with(mContext)
-                .i()
+                .asBitmap()
                 .load(item.getImgUrl())
-                .c()
-                .X(R.mipmap.bg_punit_event_default)
-                .j(R.mipmap.bg_punit_event_default)
+                .centerCrop()
+                .placeholder(R.mipmap.bg_punit_event_default)
+                .error(R.mipmap.bg_punit_event_default)
                 .into((ImageView) helper.getView(R.id.image));
 
         helper.setText(R.id.tv_title, item.getTitle());

@@ -25,11 +25,11 @@ public class EventListAdapter extends BaseQuickAdapter<HouseEvent, BaseViewHolde
     @Override
     protected void convert(BaseViewHolder helper, HouseEvent item) {
         Glide.with(mContext)
-                .i()
+                .asBitmap()
                 .load(item.getBgImg())
-                .c()
-                .X(R.mipmap.bg_punit_event_default)
-                .j(R.mipmap.bg_punit_event_default)
+                .centerCrop()
+                .placeholder(R.mipmap.bg_punit_event_default)
+                .error(R.mipmap.bg_punit_event_default)
                 .into((ImageView) helper.getView(R.id.image));
         helper.setText(R.id.label_text, item.getStateText());
         helper.setText(R.id.title_text, item.getTitle());

@@ -2,7 +2,7 @@ package com.eltenor.owner.module.property.adapter.recommend;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.eltenor.owner.R;
@@ -28,12 +28,12 @@ public class RecommendListAdapter extends BaseMultiItemQuickAdapter<HouseRecomme
 
     @Override
     protected void convert(final BaseViewHolder helper, HouseRecommend item) {
-        b_2.u(mContext)
-                .i()
-                .H0(item.getPicUrl())
-                .X(R.mipmap.bg_punit_recommend_default)
-                .j(R.mipmap.bg_punit_recommend_default)
-                .z0((ImageView) helper.getView(R.id.image));
+        Glide.with(mContext)
+                .asBitmap()
+                .load(item.getPicUrl())
+                .placeholder(R.mipmap.bg_punit_recommend_default)
+                .error(R.mipmap.bg_punit_recommend_default)
+                .into((ImageView) helper.getView(R.id.image));
         helper.setText(R.id.title_text, item.getTitle());
 
         // %d needs an integral read count; 120 shows as "阅读量：120", and a non-integral value would

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.eltenor.owner.R;
@@ -26,13 +26,13 @@ public class ServiceTeamListAdapter extends BaseQuickAdapter<HouseServiceTeam, B
         helper.setText(R.id.title_text, item.getName());
         helper.setText(R.id.position_text, item.getTitle());
 
-        b_2.u(mContext)
-                .i()
-                .H0(item.getProfPhoto())
-                .c()
-                .X(R.mipmap.bg_punit_honor_member_default)
-                .j(R.mipmap.bg_punit_honor_member_default)
-                .z0((ImageView) helper.getView(R.id.image));
+        Glide.with(mContext)
+                .asBitmap()
+                .load(item.getProfPhoto())
+                .centerCrop()
+                .placeholder(R.mipmap.bg_punit_honor_member_default)
+                .error(R.mipmap.bg_punit_honor_member_default)
+                .into((ImageView) helper.getView(R.id.image));
 
         // Ripple and child click share ll_item_container, so the whole row gives feedback and its
         // taps reach setOnItemChildClickListener.

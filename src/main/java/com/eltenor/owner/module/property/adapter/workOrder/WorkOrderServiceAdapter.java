@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.eltenor.owner.R;
-import com.eltenor.owner.bean.WorkOrderService;
+import com.eltenor.owner.base.bean.entity.workorder.WorkOrderService;
 
 import java.util.List;
 

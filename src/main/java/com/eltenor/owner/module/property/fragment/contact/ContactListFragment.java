@@ -22,12 +22,12 @@ import com.eltenor.owner.feature.house.view.keeper.KeeperView;
 import com.eltenor.owner.module.property.adapter.contact.ContactListAdapter;
 import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.b.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.meltevel.community.dialog.DialogFactory;
-import com.meltevel.community.kit.load.LoadServiceManager;
-import com.meltevel.community.kit.load.core.ConvertCallback;
-import com.meltevel.community.kit.load.core.LoadService;
+import com.meltevel.community.init.load.LoadServiceManager;
+import com.meltevel.community.init.load.core.ConvertCallback;
+import com.meltevel.community.init.load.core.LoadService;
 import com.meltevel.community.common.loading.callback.Callback;
 import com.meltevel.community.common.util.CallUtils;
 import com.meltevel.community.common.util.StringUtils2;
@@ -98,14 +98,14 @@ public class ContactListFragment extends BaseFragment2<PropertyContactListFragme
                 }
             });
         } else {
-            binding.refreshLayout.r(false);
+            binding.refreshLayout.finishRefresh(false);
             showToastIfNotEmpty(errorMessage);
         }
     }
 
     @Override
     public void onKeeperFinish() {
-        binding.refreshLayout.o();
+        binding.refreshLayout.finishRefresh();
     }
 
     @Override
@@ -142,7 +142,7 @@ public class ContactListFragment extends BaseFragment2<PropertyContactListFragme
     @Override
     protected void loadData() {
         RefreshConfig.initOfList(getContext(), binding.refreshLayout, false);
-        loadService = LoadServiceManager.builder()
+        loadService = LoadServiceManager.getDefault()
                 .register(binding.refreshLayout, new Callback.OnReloadListener() {
                     @Override
                     public void onReload(View v) {
@@ -153,9 +153,9 @@ public class ContactListFragment extends BaseFragment2<PropertyContactListFragme
                         requestContacts(true);
                     }
                 });
-        binding.refreshLayout.H(new g_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull f_2 refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // Pull-to-refresh passes false, so a failure toasts instead of replacing the page
                 // with the error view.
                 contacts.clear();
@@ -181,7 +181,7 @@ public class ContactListFragment extends BaseFragment2<PropertyContactListFragme
                     if (StringUtils2.isEmpty(contact.getTel())) showToastIfNotEmpty("暂无电话信息");
                     else {
                         MessageDialog dialog = DialogFactory.showConfirmDialog(getAppCompatActivity(), "联系物业", contact.getName() + "（" + contact.getTel() + "）", "呼叫", "取消");
-                        dialog.V1(new OnDialogButtonClickListener<MessageDialog>() {
+                        dialog.setOkButtonClickListener(new OnDialogButtonClickListener<MessageDialog>() {
                             @Override
                             public boolean onClick(MessageDialog baseDialog, View v) {
                                 startActivity(CallUtils.dialIntent(contact.getTel()));
@@ -195,8 +195,8 @@ public class ContactListFragment extends BaseFragment2<PropertyContactListFragme
         });
         contactAdapter.setEmptyView(R.layout.data_empty_view, binding.recyclerView);
         contactAdapter.bindToRecyclerView(binding.recyclerView);
-        binding.refreshLayout.B(false);
-        binding.refreshLayout.A(false);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setEnableAutoLoadMore(false);
 
         // The presenter must exist before the first request, which uses page mode so its failure
         // shows the full-page error.

@@ -25,9 +25,9 @@ import com.eltenor.owner.view.RecycleViewDivider;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import com.meltevel.community.init.loading.LoadServiceManager;
-import com.meltevel.community.init.loading.service.ConvertCallback;
-import com.meltevel.community.init.loading.service.LoadService;
+import com.meltevel.community.init.load.LoadServiceManager;
+import com.meltevel.community.init.load.core.ConvertCallback;
+import com.meltevel.community.init.load.core.LoadService;
 import com.meltevel.community.common.loading.callback.Callback;
 
 import java.util.ArrayList;
@@ -81,10 +81,10 @@ public class ServiceTeamListFragment extends BaseFragment2<PropertyServiceTeamLi
                 });
                 break;
             case REFRESH:
-                binding.refreshLayout.r(false);
+                binding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:
-                binding.refreshLayout.m(false);
+                binding.refreshLayout.finishLoadMore(false);
                 break;
         }
     }
@@ -102,26 +102,26 @@ public class ServiceTeamListFragment extends BaseFragment2<PropertyServiceTeamLi
                 break;
             case REFRESH:
                 adapter.setNewData(teams);
-                binding.refreshLayout.o();
+                binding.refreshLayout.finishRefresh();
                 break;
             case MORE:
                 // An empty MORE page leaves the current items untouched.
                 if (teams.size() > 0) {
                     adapter.addData(teams);
-                    binding.refreshLayout.j();
+                    binding.refreshLayout.finishLoadMore();
                 } else {
-                    binding.refreshLayout.n();
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 break;
         }
         // An empty first page, from INIT or REFRESH, passes false to both calls. Any MORE result,
         // even an empty one, passes true.
         if (refreshState != RefreshState.MORE && teams.size() == 0) {
-            binding.refreshLayout.B(false);
-            binding.refreshLayout.A(false);
+            binding.refreshLayout.setEnableLoadMore(false);
+            binding.refreshLayout.setEnableAutoLoadMore(false);
         } else {
-            binding.refreshLayout.B(true);
-            binding.refreshLayout.A(true);
+            binding.refreshLayout.setEnableLoadMore(true);
+            binding.refreshLayout.setEnableAutoLoadMore(true);
         }
         loading = false;
     }
@@ -154,7 +154,7 @@ public class ServiceTeamListFragment extends BaseFragment2<PropertyServiceTeamLi
                     refreshState = RefreshState.REFRESH;
                     loadData(false);
                 } else {
-                    binding.refreshLayout.r(false);
+                    binding.refreshLayout.finishRefresh(false);
                 }
             }
         });
@@ -166,7 +166,7 @@ public class ServiceTeamListFragment extends BaseFragment2<PropertyServiceTeamLi
                     refreshState = RefreshState.MORE;
                     loadData(false);
                 } else {
-                    binding.refreshLayout.m(false);
+                    binding.refreshLayout.finishLoadMore(false);
                 }
             }
         });
@@ -189,8 +189,8 @@ public class ServiceTeamListFragment extends BaseFragment2<PropertyServiceTeamLi
         adapter.bindToRecyclerView(binding.recyclerView);
         // Both calls get false until the first page arrives. showServiceTeams then sets them from
         // the result.
-        binding.refreshLayout.B(false);
-        binding.refreshLayout.A(false);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setEnableAutoLoadMore(false);
 
         // The presenter is created after loadService and the adapter exist, because its callbacks
         // use both.

@@ -45,7 +45,7 @@ import com.eltenor.owner.base.architecture.media.MediaUtils;
 import com.eltenor.owner.base.architecture.widget.PictureSelectorStyleFactory;
 import com.eltenor.owner.bean.PunitHouse;
 import com.eltenor.owner.bean.WorkOrderEditData;
-import com.eltenor.owner.bean.WorkOrderService;
+import com.eltenor.owner.base.bean.entity.workorder.WorkOrderService;
 import com.eltenor.owner.bean.WorkOrderServiceData;
 import com.eltenor.owner.fee.workorder.WorkOrderPresenterImpl;
 import com.eltenor.owner.feature.house.view.workorder.WorkOrderPresenter;
@@ -68,9 +68,9 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.meltevel.community.dialog.DialogFactory;
 import com.meltevel.community.dialog.listener.TimeSheetCallback;
-import com.meltevel.community.lib.load.builder.LoadServiceBuilder;
-import com.meltevel.community.lib.load.core.ConvertCallback;
-import com.meltevel.community.lib.load.core.LoadService;
+import com.meltevel.community.init.load.builder.LoadServiceBuilder;
+import com.meltevel.community.init.load.core.ConvertCallback;
+import com.meltevel.community.init.load.core.LoadService;
 import com.meltevel.community.common.util.CallUtils;
 import com.meltevel.community.common.util.CollectionUtils;
 import com.meltevel.community.common.util.DensityUtils;
@@ -389,23 +389,23 @@ public class WorkOrderEditFragment extends BaseFragment implements WorkOrderServ
     @Override
     public void showWorkOrderPostError(String errorCode, String errorMessage) {
         showToastIfNotEmpty(errorMessage);
-        loadService.e();
+        loadService.showSuccess();
     }
 
     @Override
     public void showWorkOrderService(WorkOrderServiceData serviceData) {
         // Null data skips the hint update.
         if (serviceData == null) {
-            loadService.e();
+            loadService.showSuccess();
             return;
         }
         // Paused service: the container switches to the paused view, which shows the time text,
         // the note and a call button. The call button does nothing when the phone number is empty.
         if (serviceData.isServicePaused()) {
-            loadService.d(WorkOrderServicePausedCallback.class);
-            loadService.c(WorkOrderServicePausedCallback.class, new ConvertCallback() {
+            loadService.showCallback(WorkOrderServicePausedCallback.class);
+            loadService.setCallBack(WorkOrderServicePausedCallback.class, new ConvertCallback() {
                 @Override
-                public void bindCustomView(Context context, View view) {
+                public void convert(Context context, View view) {
                     TextView timeText = view.findViewById(R.id.tv_time);
                     TextView noteText = view.findViewById(R.id.tv_note);
                     TextView phoneText = view.findViewById(R.id.tv_call);
@@ -413,7 +413,7 @@ public class WorkOrderEditFragment extends BaseFragment implements WorkOrderServ
                     noteText.setText(serviceData.getNote());
                     phoneText.setOnClickListener(new ViewUtils.OnSingleClickListener() {
                         @Override
-                        public void onCallClick(View v) {
+                        public void onSingleClick(View v) {
                             if (!StringUtils2.isEmpty(serviceData.getPhone())) {
                                 startActivity(CallUtils.getCallIntent(serviceData.getPhone()));
                             }
@@ -428,7 +428,7 @@ public class WorkOrderEditFragment extends BaseFragment implements WorkOrderServ
             } else {
                 mContentEdit.setHint(R.string.property_work_order_content_hint);
             }
-            loadService.e();
+            loadService.showSuccess();
         }
     }
 
@@ -494,7 +494,7 @@ public class WorkOrderEditFragment extends BaseFragment implements WorkOrderServ
 
         // Views must be bound before RefreshConfig and the visibility calls below use them.
         unbinder = ButterKnife.bind(this, rootView);
-        RefreshConfig.initOfScroll(mContext, mRefreshLayout);
+        RefreshConfig.initOfScroll(hostContext, mRefreshLayout);
         // Both states stay hidden until bindData decides which one applies.
         mRefreshLayout.setVisibility(View.GONE);
         mDisableLayout.setVisibility(View.GONE);
@@ -502,12 +502,12 @@ public class WorkOrderEditFragment extends BaseFragment implements WorkOrderServ
         // WorkOrderServicePausedCallback must be registered here so that showWorkOrderService can
         // switch to it.
         loadService = new LoadServiceBuilder()
-                .a(new ErrorCallback())
-                .a(new EmptyCallback())
-                .a(new LoadingCallback())
-                .a(new WorkOrderServicePausedCallback())
-                .b()
-                .d(mEditContainerLayout);
+                .addCallback(new ErrorCallback())
+                .addCallback(new EmptyCallback())
+                .addCallback(new LoadingCallback())
+                .addCallback(new WorkOrderServicePausedCallback())
+                .build()
+                .register(mEditContainerLayout);
         return rootView;
     }
 
@@ -542,7 +542,7 @@ public class WorkOrderEditFragment extends BaseFragment implements WorkOrderServ
                     if (houseList == null || houseList.size() <= 0) {
                         showToastIfNotEmpty("您在该小区暂未添加房屋");
                     } else if (houseList.size() > 1) {
-                        List<String> items = new ArrayList<>();
+                        List<CharSequence> items = new ArrayList<>();
                         for (PunitHouse house : houseList) {
                             items.add(house.getHouseInfo());
                         }
@@ -552,7 +552,7 @@ public class WorkOrderEditFragment extends BaseFragment implements WorkOrderServ
                                 submitWorkOrder(String.valueOf(houseList.get(which).getBurId()));
                                 return false;
                             }
-                        }).P1(R.string.close);
+                        }).setCancelButton(R.string.close);
                     } else {
                         // With exactly one house, it is submitted without asking.
                         submitWorkOrder(String.valueOf(houseList.get(0).getBurId()));
@@ -618,7 +618,7 @@ public class WorkOrderEditFragment extends BaseFragment implements WorkOrderServ
 
     @Override
     public void hideWorkOrderLoading() {
-        loadService.d(LoadingCallback.class);
+        loadService.showCallback(LoadingCallback.class);
     }
 
     @Override

@@ -20,13 +20,13 @@ import com.eltenor.owner.platform.call.rh.load.CallRhInitLoadingCallback;
 import com.eltenor.owner.platform.call.rh.contract.CallPresenter;
 import com.eltenor.owner.platform.call.rh.contract.CallView;
 import com.eltenor.owner.platform.call.rh.presenter.CallPresenterImpl;
-import com.eltenor.owner.platform.call.rh.permission.PermissionCompat;
-import com.eltenor.owner.platform.call.rh.permission.PermissionHelper;
+import com.eltenor.owner.platform.call.ry.util.PermissionUtil;
+import com.eltenor.owner.platform.call.ry.util.CallPermissionHelper;
 import com.meltevel.community.common.loading.callback.Callback;
 import com.meltevel.community.common.util.ViewUtils;
 import com.meltevel.community.common.util.WindowUtils;
-import com.meltevel.community.init.load.builder.LoadServiceManager;
-import com.meltevel.community.init.load.service.LoadService;
+import com.meltevel.community.init.load.LoadServiceManager;
+import com.meltevel.community.init.load.core.LoadService;
 
 import org.webrtc.EglBase;
 import org.webrtc.RendererCommon;
@@ -222,14 +222,14 @@ public class CallFromWebRTCActivity extends BaseActivity2<CallActivityWebRtcBind
      * false without asking.
      */
     protected boolean requestCallPermissions(int requestCode) {
-        String[] permissions = PermissionHelper.getCallPermissions();
+        String[] permissions = CallPermissionHelper.getCallPermissions();
         String log = "BaseActivity requestCallPermissions requestCode=" + requestCode;
         if (permissions != null) {
-            boolean granted = PermissionHelper.hasPermissions(this, permissions);
+            boolean granted = CallPermissionHelper.hasPermissions(this, permissions);
             log = "BaseActivity requestCallPermissions granted=" + granted;
             if (granted)
                 return true;
-            PermissionCompat.requestPermissions(this, permissions, requestCode);
+            PermissionUtil.requestPermissions(this, permissions, requestCode);
         }
         return false;
     }
@@ -239,7 +239,7 @@ public class CallFromWebRTCActivity extends BaseActivity2<CallActivityWebRtcBind
         // Only RECORD_AUDIO decides the outcome: with it the call starts, without it the activity
         // closes.
         if (requestCode == 100) {
-            if (PermissionCompat.checkPermissions(this, new String[]{"android.permission.RECORD_AUDIO"})) {
+            if (PermissionUtil.checkPermissions(this, new String[]{"android.permission.RECORD_AUDIO"})) {
                 startCall();
             } else {
                 finish();
@@ -254,7 +254,7 @@ public class CallFromWebRTCActivity extends BaseActivity2<CallActivityWebRtcBind
         // Same handling as onRequestPermissionsResult, for request code 100 delivered as an
         // activity result.
         if (requestCode == 100) {
-            if (PermissionCompat.checkPermissions(this, new String[]{"android.permission.RECORD_AUDIO"})) {
+            if (PermissionUtil.checkPermissions(this, new String[]{"android.permission.RECORD_AUDIO"})) {
                 startCall();
             } else {
                 finish();

@@ -6,7 +6,7 @@ import com.eltenor.owner.aspect.OnClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 
-import e.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Close button of the error overlay. Each click goes through OnClickAspect.aroundClick, which
@@ -29,8 +29,8 @@ class CloseClickListener implements View.OnClickListener {
     }
 
     private static void initJoinPoint() {
-        b_2 factory = new b_2("CallFromWebRTCActivity.java", CloseClickListener.class);
-        joinPoint = factory.g("method-execution", factory.f("1", "onClick", "com.eltenor.owner.platform.call.rh.activity.CallFromWebRTCActivity$6$1", "android.view.View", "v", "", "void"), 180);
+        Factory factory = new Factory("CallFromWebRTCActivity.java", CloseClickListener.class);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.eltenor.owner.platform.call.rh.activity.CallFromWebRTCActivity$6$1", "android.view.View", "v", "", "void"), 180);
 
     }
 
@@ -47,7 +47,7 @@ class CloseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            JoinPoint joinPoint = b_2.c(CloseClickListener.joinPoint, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(CloseClickListener.joinPoint, this, this, view);
             OnClickAspect aspectOf = OnClickAspect.getInstance();
             Object[] state = new Object[]{this, view, joinPoint};
             aspectOf.aroundClick(new OnClickClosure(state).linkClosureAndJoinPoint(69648));

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.eltenor.owner.platform.call.rh.R;
-import com.meltevel.community.init.load.service.ConvertCallback;
+import com.meltevel.community.init.load.core.ConvertCallback;
 
 /**
  * Binds the error text into the overlay and wires its close button, through CloseClickListener, to

@@ -8,7 +8,7 @@ import org.aspectj.lang.JoinPoint;
  * Hands the close action to the aspect. The state array holds the listener, the view and the join
  * point, in that order.
  */
-public class OnClickClosure extends e.a.a.a.a {
+public class OnClickClosure extends org.aspectj.runtime.internal.AroundClosure {
     public OnClickClosure(Object[] state) {
         super(state);
     }

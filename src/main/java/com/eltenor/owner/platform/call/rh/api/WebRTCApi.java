@@ -7,7 +7,7 @@ import com.eltenor.owner.platform.call.rh.bean.WebRTCInfo;
 import com.eltenor.owner.platform.call.rh.em.WebRTCOperateType;
 import com.eltenor.owner.rxhttp.RxHttpFactory;
 
-import d.a.a.a.d_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * 呼叫接口
@@ -18,7 +18,7 @@ public class WebRTCApi {
      * Sends an operation type for the given session and device sn. The reply is returned as a raw
      * String.
      */
-    public static d_2<String> callWebRtc(String sessionId,String sn,WebRTCOperateType operateType) {
+    public static Observable<String> callWebRtc(String sessionId,String sn,WebRTCOperateType operateType) {
         return RxHttpFactory.create("app/personal/callWebRtc")
                 .addParam("sessionId", sessionId)
                 .addParam("sn", sn)
@@ -29,7 +29,7 @@ public class WebRTCApi {
     /**
      * Same parameters as callWebRtc without an operation type; the reply is also a raw String.
      */
-    public static d_2<String> checkWebRtc(String sessionId,String sn){
+    public static Observable<String> checkWebRtc(String sessionId,String sn){
         return RxHttpFactory.create("app/personal/checkWebRtc")
                 .addParam("sessionId", sessionId)
                 .addParam("sn", sn)
@@ -39,7 +39,7 @@ public class WebRTCApi {
     /**
      * Looks up call details; the session key is sent under the parameter name "w".
      */
-    public static d_2<WebRTCInfo> getWebrtcInfo(LifecycleOwner owner, String sessionKey) {
+    public static Observable<WebRTCInfo> getWebrtcInfo(LifecycleOwner owner, String sessionKey) {
         return RxHttpFactory.create("app/personal/getWebrtcInfo")
                 .addParam("w", sessionKey)
                 .asClass(WebRTCInfo.class);
@@ -48,7 +48,7 @@ public class WebRTCApi {
     /**
      * Sends no parameters and maps the reply to WebRTCCallingInfo.
      */
-    public static d_2<WebRTCCallingInfo> getWebrtcCalling() {
+    public static Observable<WebRTCCallingInfo> getWebrtcCalling() {
         return RxHttpFactory.create("app/personal/getWebrtcCalling")
                 .asClass(WebRTCCallingInfo.class);
     }

@@ -20,12 +20,12 @@ import com.eltenor.owner.platform.call.rh.webrtc.PeerConnectionClient.PeerConnec
 import com.eltenor.owner.platform.call.rh.webrtc.PeerConnectionClient.SessionInfo;
 import com.eltenor.owner.platform.door.api.RemoteOpenDoor;
 import com.eltenor.owner.platform.user.UserManager;
-import com.rxjava.rxlife.f_2;
+import com.rxjava.rxlife.RxLife;
 import com.meltevel.community.common.util.ThreadUtils;
 import com.meltevel.community.common.util.StringUtils2;
 import com.meltevel.community.common.util.LogUtils;
 
-import e.b.j.h;
+import org.java_websocket.handshake.ServerHandshake;
 
 import java.net.URI;
 import java.nio.ByteBuffer;
@@ -42,9 +42,9 @@ import org.webrtc.SessionDescription;
 import org.webrtc.StatsReport;
 import org.webrtc.VideoFrame;
 import org.webrtc.VideoSink;
-import org.webrtc.o0;
 
 import rxhttp.wrapper.exception.ParseException;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 /**
  * Runs one intercom call: fetches call info over HTTP, signals over a WebSocket with JSON
@@ -108,8 +108,8 @@ public class CallPresenterImpl implements CallPresenter, PeerConnectionClient.Pe
         // The service comes from the router path. Its session id becomes userId, which keys the
         // socket URL, fills every message's from field and filters incoming messages by their to
         // field.
-        callService = (CallRhService) com.alibaba.android.arouter.b.a.c()
-                .a("/CallRh/ServiceMain")
+        callService = (CallRhService) com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .build("/CallRh/ServiceMain")
                 .navigation();
         userId = callService.getSessionId();
         wsUrl = "wss://web-intercom.example/wswebclient/" + userId;
@@ -130,7 +130,7 @@ public class CallPresenterImpl implements CallPresenter, PeerConnectionClient.Pe
         sessionId = UUID.randomUUID().toString();
         peerId = callInfo.getPeerId();
 
-        eglBase = o0.b();
+        eglBase = EglBase.create();
         sessionInfo = new SessionInfo(new ArrayList<>(), false, peerId, null, new ArrayList<>());
         // Created before startCallView so that the view and the later peer connection share the
         // same sink.
@@ -160,19 +160,19 @@ public class CallPresenterImpl implements CallPresenter, PeerConnectionClient.Pe
         view.showLoading();
 
         WebRTCApi.checkWebRtc(punitId, callerId)
-                .g(checkResult -> {
+                .flatMap(checkResult -> {
                     return buildCallInfoRequest(sn, checkResult);
                 })
-                .v(f_2.c(view.getLifecycleOwner()))
-                .b(info -> {
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(info -> {
                     startCall(info);
                 }, err
                         -> reportCallError(err));
     }
 
-    private d.a.a.a.f_2 buildCallInfoRequest(String sn,
+    private ObservableSource<WebRTCInfo> buildCallInfoRequest(String sn,
                                            String checkResult) throws Throwable {
-        d.a.a.a.f_2 d = WebRTCApi.getWebrtcInfo(view.getLifecycleOwner(), sn);
+        ObservableSource<WebRTCInfo> d = WebRTCApi.getWebrtcInfo(view.getLifecycleOwner(), sn);
         return d;
     }
 
@@ -199,8 +199,8 @@ public class CallPresenterImpl implements CallPresenter, PeerConnectionClient.Pe
         String mobile = UserManager.getInstance().getMobile();
         RemoteOpenDoor.requestOpenDoor(
                 view.getLifecycleOwner(), sn, mobile)
-                .v(f_2.c(view.getLifecycleOwner()))
-                .b(b -> {
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(b -> {
                     handleDoorOpened(b);
                 }, err -> {
                     reportRequestError(err);
@@ -220,7 +220,7 @@ public class CallPresenterImpl implements CallPresenter, PeerConnectionClient.Pe
         }
         // Errors other than ParseException are shown with an empty error code.
         if (err instanceof ParseException) {
-            view.showRequestError(((ParseException) err).a(),
+            view.showRequestError(((ParseException) err).getErrorCode(),
                     err.getMessage());
         } else {
             view.showRequestError("", err.getMessage());
@@ -290,9 +290,9 @@ public class CallPresenterImpl implements CallPresenter, PeerConnectionClient.Pe
         sessionInfo = null;
 
         if (webSocket != null) {
-            if (!webSocket.K()
-                    && !webSocket.L()) {
-                webSocket.F();
+            if (!webSocket.isClosed()
+                    && !webSocket.isClosing()) {
+                webSocket.close();
             }
             webSocket = null;
         }
@@ -307,8 +307,8 @@ public class CallPresenterImpl implements CallPresenter, PeerConnectionClient.Pe
         // Reports ACCEPT or HANGUP for this session and ignores the result. It needs a non-null
         // view for the lifecycle owner.
         WebRTCApi.callWebRtc(sessionId, callerId, type)
-                .v(f_2.c(view.getLifecycleOwner()))
-                .a(r -> {
+                .to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(r -> {
 
                 });
     }
@@ -337,7 +337,7 @@ public class CallPresenterImpl implements CallPresenter, PeerConnectionClient.Pe
      * carries sessionId, sessionType "app", a fresh messageId, from = userId and to = peerId.
      */
     private void sendConnectMessage() {
-        if (webSocket != null && webSocket.M()) {
+        if (webSocket != null && webSocket.isOpen()) {
             ThreadUtils.runOnUiThread(new Runnable() {
                 public void run() {
                     JSONObject ext = new JSONObject();
@@ -368,7 +368,7 @@ public class CallPresenterImpl implements CallPresenter, PeerConnectionClient.Pe
      * Called from releaseResources and onDisconnected to tell the peer that the session has ended.
      */
     private void sendDisconnectMessage() {
-        if (webSocket == null || !webSocket.M()) {
+        if (webSocket == null || !webSocket.isOpen()) {
             return;
         }
 
@@ -398,7 +398,7 @@ public class CallPresenterImpl implements CallPresenter, PeerConnectionClient.Pe
     }
 
     private void sendCallMessage() {
-        if (webSocket != null && webSocket.M()) {
+        if (webSocket != null && webSocket.isOpen()) {
             // Start of the connect delay that onConnected logs.
             callStartTime = System.currentTimeMillis();
 
@@ -469,8 +469,8 @@ public class CallPresenterImpl implements CallPresenter, PeerConnectionClient.Pe
      * @param message msg
      */
     private void sendSocketMessage(String message) {
-        if (webSocket != null && webSocket.M()) {
-            webSocket.U(message);
+        if (webSocket != null && webSocket.isOpen()) {
+            webSocket.send(message);
         }
     }
 
@@ -537,18 +537,18 @@ public class CallPresenterImpl implements CallPresenter, PeerConnectionClient.Pe
         // Incoming events use one leading underscore, while the events this class sends use two.
         webSocket = new JWebSocketClient(URI.create(wsUrl)) {
             @Override
-            public void N(int code, String reason, boolean remote) {
-                super.N(code, reason, remote);
+            public void onClose(int code, String reason, boolean remote) {
+                super.onClose(code, reason, remote);
             }
 
             @Override
-            public void Q(Exception ex) {
-                super.Q(ex);
+            public void onError(Exception ex) {
+                super.onError(ex);
             }
 
             @Override
-            public void R(String message) {
-                super.R(message);
+            public void onMessage(String message) {
+                super.onMessage(message);
                 LogUtils.info(TAG, "websocket client message: " + message);
                 // Messages that parse to null, are addressed to another user, or belong to another
                 // session are ignored.
@@ -567,7 +567,7 @@ public class CallPresenterImpl implements CallPresenter, PeerConnectionClient.Pe
                     return;
                 }
                 if (StringUtils2.equals(eventName, "_create")) {
-                    // handleSessionReady runs right here in R, while the SDP and candidate paths
+                    // handleSessionReady runs right here in onMessage, while the SDP and candidate paths
                     // switch to the UI thread.
                     iceServersJson = data.getString("iceServers");
                     handleSessionReady();
@@ -590,17 +590,17 @@ public class CallPresenterImpl implements CallPresenter, PeerConnectionClient.Pe
             }
 
             @Override
-            public void T(h handshake) {
-                super.T(handshake);
-                // Registration goes out only after super.T has run.
+            public void onOpen(ServerHandshake handshake) {
+                super.onOpen(handshake);
+                // Registration goes out only after super.onOpen has run.
                 sendConnectMessage();
             }
         };
 
-        // If H() throws InterruptedException it is only logged, and startCall still goes on to
+        // If connectBlocking() throws InterruptedException it is only logged, and startCall still goes on to
         // initPeerClient.
         try {
-            webSocket.H();
+            webSocket.connectBlocking();
         } catch (InterruptedException e) {
             e.printStackTrace();
             LogUtils.error(TAG, "JWebSocketClient connectBlocking error, message: " + e.getMessage());

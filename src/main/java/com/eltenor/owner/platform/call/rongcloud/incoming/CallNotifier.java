@@ -11,8 +11,7 @@ import android.os.Build;
 
 import com.eltenor.owner.platform.call.core.CallState;
 import com.eltenor.owner.platform.push.notification.AppNotificationChannel;
-import com.meltevel.call.rtc2.CallCommon$Core;
-import com.meltevel.call.rtc2.CallCommon$Status;
+import com.meltevel.call.rtc2.CallCommon;
 import com.meltevel.call.rtc2.CallManager;
 import com.meltevel.call.rtc2.RtcClient;
 import com.meltevel.call.rtc2.bean.RTCCallInfo;
@@ -42,7 +41,7 @@ public class CallNotifier implements ReceiptConfirmClosure.ActivityCallback {
         // session is still INCOMING; any other state leaves the screen alone.
         boolean isCalling = RtcClient.getInstance().isInCall();
         if (isCalling && !callViewAttached) {
-            boolean isIncoming = CallManager.getInstance().hasSession() && CallManager.getInstance().getStatus() == CallCommon$Status.INCOMING;
+            boolean isIncoming = CallManager.getInstance().hasSession() && CallManager.getInstance().getStatus() == CallCommon.Status.INCOMING;
             if (isIncoming) {
                 openCallActivity();
             }
@@ -76,12 +75,12 @@ public class CallNotifier implements ReceiptConfirmClosure.ActivityCallback {
      * On API 26+, with the app in background and the screen unlocked, a full-screen notification
      * is posted; in every other case the call page is opened directly, and only for RTC_LIB.
      */
-    private void showIncomingCallNotification(CallCommon$Core callCore, String content) {
+    private void showIncomingCallNotification(CallCommon.Core callCore, String content) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (!AppUtils.isAppForeground() && !ScreenUtil.isScreenLocked()) {
                 Intent notificationIntent = new Intent();
                 notificationIntent.putExtra("localMessage", true);
-                notificationIntent.putExtra("callCore", CallCommon$Core.RTC_LIB.getType());
+                notificationIntent.putExtra("callCore", CallCommon.Core.RTC_LIB.getType());
                 notificationIntent.setAction("com.meltevel.voip.intent.MESSAGE_CLICKED");
                 notificationIntent.setPackage(context.getPackageName());
                 // A tap goes to a broadcast inside this package rather than straight to an
@@ -117,9 +116,9 @@ public class CallNotifier implements ReceiptConfirmClosure.ActivityCallback {
         }
     }
 
-    private void openCallForCore(CallCommon$Core callCore) {
+    private void openCallForCore(CallCommon.Core callCore) {
         // Other cores are ignored here.
-        if (CallCommon$Core.RTC_LIB == callCore) {
+        if (CallCommon.Core.RTC_LIB == callCore) {
             openCallActivity();
         }
     }
@@ -216,7 +215,7 @@ public class CallNotifier implements ReceiptConfirmClosure.ActivityCallback {
                     // Both names are joined with no separator, e.g. "Block 3" + "Unit 2" gives
                     // "Block 3Unit 2".
                     String content = rtcCallInfo.getPunitName() + rtcCallInfo.getUnitName();
-                    showIncomingCallNotification(CallCommon$Core.RTC_LIB, content);
+                    showIncomingCallNotification(CallCommon.Core.RTC_LIB, content);
                 }
             }
 

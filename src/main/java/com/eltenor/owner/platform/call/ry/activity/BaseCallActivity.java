@@ -30,12 +30,12 @@ import com.eltenor.owner.platform.call.rongcloud.incoming.CallNotifier;
 import com.eltenor.owner.platform.call.rongcloud.incoming.ProximitySensorHelper;
 import com.eltenor.owner.platform.call.ry.util.AudioRouteUtil;
 import com.eltenor.owner.platform.call.ry.util.CallPermissionHelper;
-import com.eltenor.owner.platform.call.ry.util.CallSettings;
+import com.eltenor.owner.platform.call.core.CallState;
 import com.eltenor.owner.platform.call.ry.util.HeadsetInfo;
 import com.eltenor.owner.platform.call.ry.util.PermissionUtil;
 import com.meltevel.community.common.util.AppUtils;
 import com.meltevel.community.common.util.RomUtil;
-import com.meltevel.community.common.util.StatusBarUtil;
+import com.eltenor.owner.base.architecture.media.StatusBarUtil;
 
 import io.rong.common.RLog;
 import io.rong.push.RongPushClient;
@@ -117,7 +117,7 @@ public class BaseCallActivity<VB extends ViewBinding> extends BaseActivity2<VB> 
      * Clears the shared call settings; it runs once while the page is set up.
      */
     private void notifyCallDisconnected() {
-        CallSettings.getInstance().reset();
+        CallState.getInstance().reset();
     }
 
     // 准备铃声
@@ -506,7 +506,7 @@ public class BaseCallActivity<VB extends ViewBinding> extends BaseActivity2<VB> 
             // 通信模式
             audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
         }
-        CallSettings.getInstance().setConnected(true);
+        CallState.getInstance().setConnected(true);
     }
 
     // 结束通信
@@ -515,7 +515,7 @@ public class BaseCallActivity<VB extends ViewBinding> extends BaseActivity2<VB> 
         // ms later.
         callConnected = false;
         stopRingtoneAndVibrate(); // 停止响铃和震动
-        CallSettings.getInstance().setConnected(false);
+        CallState.getInstance().setConnected(false);
         clearCallNotifications();
         AudioRouteUtil.resetAudioRoute(this);
         handler.postDelayed(new Runnable() {

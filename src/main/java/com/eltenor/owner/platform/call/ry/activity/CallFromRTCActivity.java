@@ -20,12 +20,12 @@ import com.eltenor.owner.base.architecture.transfer.callback.ResponseCallback;
 import com.eltenor.owner.platform.call.ry.R;
 import com.eltenor.owner.platform.call.ry.databinding.CallActivityBinding;
 import com.eltenor.owner.platform.call.ry.util.AudioRouteUtil;
-import com.eltenor.owner.platform.call.ry.util.CallSettings;
+import com.eltenor.owner.platform.call.core.CallState;
 import com.eltenor.owner.platform.call.ry.util.HeadsetInfo;
 import com.eltenor.owner.platform.call.ry.util.PermissionUtil;
 import com.eltenor.owner.platform.door.api.RemoteOpenDoor;
 import com.eltenor.owner.platform.user.UserManager;
-import com.rxjava.rxlife.f_2;
+import com.rxjava.rxlife.RxLife;
 import com.meltevel.call.rtc2.CallCommon;
 import com.meltevel.call.rtc2.CallManager;
 import com.meltevel.call.rtc2.bean.RTCCallInfo;
@@ -283,7 +283,7 @@ public class CallFromRTCActivity extends BaseCallActivity<CallActivityBinding> i
         }
         buffer.append(reason);
         // Cleared before finishing, so the app no longer counts itself as in a call.
-        CallSettings.getInstance().setInCall(false);
+        CallState.getInstance().setInCall(false);
         showToast(buffer.toString());
         stopIncomingRinging();
         finish();
@@ -373,17 +373,17 @@ public class CallFromRTCActivity extends BaseCallActivity<CallActivityBinding> i
      */
     final void openDoor() {
         JSONObject obj = new JSONObject();
-        obj.put("phoneNum", UserManager.getInstance().getPhoneNum());
+        obj.put("phoneNum", UserManager.getInstance().getMobile());
         String deviceSn = callInfo.getRemoteUserId();
         // The device serial number is used when present; otherwise the remote user id is sent as
         // the device identifier.
         if (!StringUtils2.isEmpty(callInfo.getDeviceSn())) {
             deviceSn = callInfo.getDeviceSn();
         }
-        String personSn = UserManager.getInstance().getPhoneNum();
-        RemoteOpenDoor.openDoor(getLifecycleOwner(), deviceSn, personSn)
-                .v(f_2.c(getLifecycleOwner()))
-                .b(
+        String personSn = UserManager.getInstance().getMobile();
+        RemoteOpenDoor.requestOpenDoor(getLifecycleOwner(), deviceSn, personSn)
+                .to(RxLife.toMain(getLifecycleOwner()))
+                .subscribe(
                 it -> onOpenDoorSuccess(it),
                 it -> onOpenDoorError(it)
         );

@@ -96,7 +96,7 @@ public class PushServiceImpl implements PushService {
 
 
     private void showPermissionDialog() {
-        CustomDialog.m1(
+        CustomDialog.show(
                 new OnBindView<CustomDialog>(R.layout.push_view_container) {
                     @Override
                     public void onBind(final CustomDialog dialog, View v) {
@@ -125,7 +125,7 @@ public class PushServiceImpl implements PushService {
                     }
                 })
                 .setAlign(CustomDialog.ALIGN.CENTER)
-                .g1(true)
+                .setCancelable(true)
                 .setMaskColor(Color.parseColor("#8D000000"))
         ;
     }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.eltenor.owner.base.architecture.media.ConfigLogger;
-import com.eltenor.owner.base.db.dao.GuardDao;
-import com.eltenor.owner.base.db.dao.UserDao;
+import com.eltenor.owner.base.db.wrapper.GuardDao;
+import com.eltenor.owner.base.db.wrapper.UserDao;
 import com.eltenor.owner.base.db.entity.User;
 import com.eltenor.owner.platform.user.service.UserService;
 

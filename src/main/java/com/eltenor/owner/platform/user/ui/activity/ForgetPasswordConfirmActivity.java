@@ -55,7 +55,7 @@ public class ForgetPasswordConfirmActivity extends BaseActivity2<UserActivityFor
     }
 
     private boolean isVerifyDialogShowing() {
-        return verifyDialog != null && com.eltenor.owner.platform.user.R();
+        return verifyDialog != null && verifyDialog.isShow();
     }
 
     private void bindConfirmListeners() {
@@ -78,7 +78,7 @@ public class ForgetPasswordConfirmActivity extends BaseActivity2<UserActivityFor
                                 // number when asking for a reset code.
                                 presenter.sendForgetPasswordCode(mobile, captchaKey, captchaCode);
                             }
-                        }).i0();
+                        }).show();
             }
         });
 
@@ -161,7 +161,7 @@ public class ForgetPasswordConfirmActivity extends BaseActivity2<UserActivityFor
         // On success the dialog is dismissed and its reference cleared, so later errors fall back
         // to a toast.
         if (isVerifyDialogShowing()) {
-            verifyDialog.e1();
+            verifyDialog.dismiss();
             verifyDialog = null;
         }
         showToast("已发送验证码");

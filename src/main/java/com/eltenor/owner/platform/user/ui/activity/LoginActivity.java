@@ -191,7 +191,7 @@ public class LoginActivity extends BaseActivity2<UserActivityLoginBinding> imple
         // Does nothing until a captcha has been fetched.
         if (verifyData != null) {
             Glide.with(this)
-                    .i()
+                    .asBitmap()
                     .load(verifyData.getPicUrl())
                     .into(viewBinding.codeIcon);
         }
@@ -300,9 +300,9 @@ public class LoginActivity extends BaseActivity2<UserActivityLoginBinding> imple
                 .append("。")
                 .create();
 
-        MessageDialog.G1(com.kongzue.dialogx.a.b_2.p())
-                .T1(spannableStringBuilder)
-                .U1("同意", new OnDialogButtonClickListener<MessageDialog>() {
+        MessageDialog.build(com.kongzue.dialogx.style.MaterialStyle.style())
+                .setMessage(spannableStringBuilder)
+                .setOkButton("同意", new OnDialogButtonClickListener<MessageDialog>() {
                     @Override
                     public boolean onClick(MessageDialog baseDialog, View v) {
                         // Agreeing both ticks the box and submits immediately with the current
@@ -317,7 +317,7 @@ public class LoginActivity extends BaseActivity2<UserActivityLoginBinding> imple
                         return false;
                     }
                 })
-                .P1("不同意")
+                .setCancelButton("不同意")
                 .show(getActivity());
     }
 

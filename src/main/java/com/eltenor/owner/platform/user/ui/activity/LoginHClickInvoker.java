@@ -4,7 +4,7 @@ import android.view.View;
 
 import org.aspectj.lang.JoinPoint;
 
-public class LoginHClickInvoker extends e.a.a.a.a {
+public class LoginHClickInvoker extends org.aspectj.runtime.internal.AroundClosure {
     public LoginHClickInvoker(Object[] state) {
         super(state);
     }
@@ -14,7 +14,7 @@ public class LoginHClickInvoker extends e.a.a.a.a {
         // state holds the listener, the clicked View and the JoinPoint, in that order; args is
         // ignored.
         Object[] state = ((Object[]) this.state);
-        LoginActivity.LoginSubmitListener.submitLogin((LoginActivity.LoginSubmitListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        ((LoginSubmitListener) state[0]).onClick((View) state[1]);
         return null;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import org.aspectj.lang.JoinPoint;
 
-public class LoginIClickInvoker extends e.a.a.a.a {
+public class LoginIClickInvoker extends org.aspectj.runtime.internal.AroundClosure {
     public LoginIClickInvoker(Object[] state) {
         super(state);
     }
@@ -14,7 +14,7 @@ public class LoginIClickInvoker extends e.a.a.a.a {
         // state holds the listener, the clicked View and the JoinPoint, in that order; args is
         // ignored.
         Object[] state = ((Object[]) this.state);
-        LoginActivity.RegisterNavListener.navigateToRegister((LoginActivity.RegisterNavListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        ((RegisterNavListener) state[0]).onClick((View) state[1]);
         return null;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import org.aspectj.lang.JoinPoint;
 
-public class LoginJClickInvoker extends e.a.a.a.a {
+public class LoginJClickInvoker extends org.aspectj.runtime.internal.AroundClosure {
     public LoginJClickInvoker(Object[] state) {
         super(state);
     }
@@ -14,7 +14,7 @@ public class LoginJClickInvoker extends e.a.a.a.a {
         // state holds the listener, the clicked View and the JoinPoint, in that order; any other
         // order fails the casts.
         Object[] state = ((Object[]) this.state);
-        LoginActivity.ForgotPasswordNavListener.navigateToForgotPassword((LoginActivity.ForgotPasswordNavListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        ((ForgotPasswordNavListener) state[0]).onClick((View) state[1]);
         return null;
     }
 }

@@ -218,7 +218,7 @@ public class RegisterConfirmActivity extends BaseActivity2<UserActivityRegisterC
     }
 
     private boolean isVCodeDialogShowing() {
-        return vCodeDialog != null && com.eltenor.owner.platform.user.R();
+        return vCodeDialog != null && vCodeDialog.isShow();
     }
 
     /**
@@ -246,7 +246,7 @@ public class RegisterConfirmActivity extends BaseActivity2<UserActivityRegisterC
                                 presenter.sendRegisterCode(mobile, ticket, randstr);
                             }
                         })
-                        .i0();
+                        .show();
             }
         });
 
@@ -283,7 +283,7 @@ public class RegisterConfirmActivity extends BaseActivity2<UserActivityRegisterC
         if (privacyPopup == null) {
             privacyPopup = new PrivacyAgreeConfirmPopupWindow(getContext());
             // 设置弹出位置
-            privacyPopup.T(Gravity.TOP).O(0);
+            privacyPopup.setPopupGravity(Gravity.TOP).setBackgroundColor(0);
         }
 
         // Moves 3 px each way; 100 ms with 6 repeats in REVERSE gives 7 passes, about 700 ms in
@@ -299,13 +299,13 @@ public class RegisterConfirmActivity extends BaseActivity2<UserActivityRegisterC
                 // viewBinding.k stays disabled until the shake ends, so repeated taps cannot stack
                 // shakes.
                 viewBinding.k.setEnabled(false);
-                privacyPopup.W(viewBinding.h);
+                privacyPopup.showPopupWindow(viewBinding.h);
             }
 
             @Override
             public void onAnimationEnd(Animation animation) {
                 viewBinding.k.setEnabled(true);
-                privacyPopup.e();
+                privacyPopup.dismiss();
             }
 
             @Override
@@ -337,7 +337,7 @@ public class RegisterConfirmActivity extends BaseActivity2<UserActivityRegisterC
     public void onSendCodeSuccess() {
         if (isVCodeDialogShowing()) {
             // Clearing the field makes later showing checks see no dialog.
-            vCodeDialog.e1();
+            vCodeDialog.dismiss();
             vCodeDialog = null;
         }
         showToast("已发送验证码");

@@ -5,8 +5,8 @@ import android.view.animation.Animation;
 
 import com.eltenor.owner.platform.user.R;
 
-import f.a.d.a;
-import f.a.d.c_2;
+import razerdp.util.animation.AlphaConfig;
+import razerdp.util.animation.AnimationHelper;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -18,15 +18,15 @@ public class PrivacyAgreeConfirmPopupWindow extends BasePopupWindow {
 
     public PrivacyAgreeConfirmPopupWindow(Context context) {
         super(context);
-        P(R.layout.user_popup_privacy_agree_confirm);
+        setContentView(R.layout.user_popup_privacy_agree_confirm);
     }
 
     @Override
-    protected Animation x() {
-        return c_2.a().b(new a()
-                .j(0)
-                .l(1)
+    protected Animation onCreateShowAnimation() {
+        return AnimationHelper.asAnimation().withAlpha(new AlphaConfig()
+                .from(0)
+                .to(1)
         )
-                .c();
+                .toShow();
     }
 }

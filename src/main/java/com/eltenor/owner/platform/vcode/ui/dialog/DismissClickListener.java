@@ -34,7 +34,7 @@ class DismissClickListener implements View.OnClickListener {
 
   static final void invokeDismiss(DismissClickListener this_, View v,
       JoinPoint joinPoint) {
-    this_.dialog.e1();
+    this_.dialog.dismiss();
   }
 
   @Override
@@ -42,7 +42,7 @@ class DismissClickListener implements View.OnClickListener {
     try {
       // Hand the click to the click aspect as an around-advice closure
       JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
-      OnClickAspect aspect = OnClickAspect.aspectOf();
+      OnClickAspect aspect = OnClickAspect.getInstance();
       // State order is listener, view, join point, and the closure casts in that order.
       Object[] args = {this, v, joinPoint};
       aspect.aroundClick(new DismissClickClosure(args).linkClosureAndJoinPoint(69648));

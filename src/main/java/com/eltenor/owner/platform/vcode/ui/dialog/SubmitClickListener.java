@@ -48,7 +48,7 @@ class SubmitClickListener implements View.OnClickListener {
     try {
       // Hand the click to the click aspect as an around-advice closure
       JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
-      OnClickAspect aspect = OnClickAspect.aspectOf();
+      OnClickAspect aspect = OnClickAspect.getInstance();
       // State order is listener, view, join point, and the closure casts in that order.
       Object[] args = {this, v, joinPoint};
       aspect.aroundClick(new SubmitClickClosure(args).linkClosureAndJoinPoint(69648));

@@ -41,9 +41,9 @@ public class VCodeVerifyDialog extends BottomDialog {
         this.activity = context;
         this.buttonText = buttonText;
 
-        o1(Color.parseColor("#8D000000"));
+        setMaskColor(Color.parseColor("#8D000000"));
 
-        m1(false);
+        setCancelable(false);
 
         // binding stays null until onBind runs, so showErrorMessage and refreshCaptcha need the
         // view bound first.
@@ -108,19 +108,19 @@ public class VCodeVerifyDialog extends BottomDialog {
      */
     public void refreshCaptcha() {
         verifyData = VCodeVerifyFactory.createVerifyData();
-        com.bumptech.glide.Glide.with(activity).i()
+        com.bumptech.glide.Glide.with(activity).asBitmap()
                 .load(verifyData.getPicUrl())
                 .into(binding.codeImage);
     }
 
-    public VCodeVerifyDialog setSubmitListener(VCodeSubmitListener listener) {
+    public VCodeVerifyDialog setOnSubmitListener(VCodeSubmitListener listener) {
         this.listener = listener;
         return this;
     }
 
     @Override
-    public VCodeVerifyDialog i0() {
-        super.i0();
+    public VCodeVerifyDialog show() {
+        super.show();
         return this;
     }
 

@@ -19,7 +19,7 @@ public class HonorBannerAdapter extends BaseBannerAdapter<CommunityHonor, HonorB
     }
 
     @Override
-    public HonorBannerViewHolder e(View view, int viewType) {
+    public HonorBannerViewHolder createViewHolder(View view, int viewType) {
         return new HonorBannerViewHolder(view);
     }
 
@@ -27,7 +27,7 @@ public class HonorBannerAdapter extends BaseBannerAdapter<CommunityHonor, HonorB
      * Binding lives in the view holder. Position and page size pass through unchanged.
      */
     @Override
-    protected void h(HonorBannerViewHolder holder, CommunityHonor bean, int position, int pageSize) {
+    protected void bindData(HonorBannerViewHolder holder, CommunityHonor bean, int position, int pageSize) {
         holder.bindData(bean, position, pageSize);
     }
 }

@@ -19,7 +19,7 @@ public class ImageBannerAdapter extends BaseBannerAdapter<ListItem, ImageBannerV
     }
 
     @Override
-    public ImageBannerViewHolder e(View view, int viewType) {
+    public ImageBannerViewHolder createViewHolder(View view, int viewType) {
         return new ImageBannerViewHolder(view);
     }
 
@@ -27,7 +27,7 @@ public class ImageBannerAdapter extends BaseBannerAdapter<ListItem, ImageBannerV
      * All binding logic lives in ImageBannerViewHolder.bindData.
      */
     @Override
-    protected void h(ImageBannerViewHolder holder, ListItem bean, int position, int pageSize) {
+    protected void bindData(ImageBannerViewHolder holder, ListItem bean, int position, int pageSize) {
         holder.bindData(bean, position, pageSize);
     }
 

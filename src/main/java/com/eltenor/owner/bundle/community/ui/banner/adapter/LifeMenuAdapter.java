@@ -28,12 +28,12 @@ public class LifeMenuAdapter extends BaseQuickAdapter<CommunityLifeMenu, BaseVie
             iconImage.setImageResource(item.getImgRes());
         } else {
             ImageView iconImage = helper.getView(R.id.image);
-            Glide.u(mContext)
-                    .i()
-                    .H0(item.getBgImg())
-                    .X(R.mipmap.community_life_menu_more)
-                    .j(R.mipmap.community_life_menu_more)
-                    .z0(iconImage);
+            Glide.with(mContext)
+                    .asBitmap()
+                    .load(item.getBgImg())
+                    .placeholder(R.mipmap.community_life_menu_more)
+                    .error(R.mipmap.community_life_menu_more)
+                    .into(iconImage);
         }
         // Clicks on the item container go to the adapter's child-click callback, not the item
         // click.

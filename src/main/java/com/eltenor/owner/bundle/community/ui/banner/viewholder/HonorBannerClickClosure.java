@@ -7,7 +7,7 @@ import org.aspectj.lang.JoinPoint;
 /**
  * Around-advice closure that runs the click body of {@link HonorBannerClickListener}.
  */
-public class HonorBannerClickClosure extends e.a.a.a.a {
+public class HonorBannerClickClosure extends org.aspectj.runtime.internal.AroundClosure {
 
     public HonorBannerClickClosure(Object[] args) {
         super(args);

@@ -6,7 +6,7 @@ import com.eltenor.owner.aspect.OnClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 
-import e.a.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Click listener woven by AspectJ: clicks are routed through {@link OnClickAspect}
@@ -29,20 +29,20 @@ class HonorBannerClickListener implements View.OnClickListener {
     }
 
     private static void initStaticParts() {
-        b_2 factory;
+        Factory factory;
         // The recorded signature names HonorBannerViewHolder$1.onClick(View) returning void, not
         // this class.
-        onClickStaticPart = (factory = new b_2("HonorBannerViewHolder.java", HonorBannerClickListener.class))
-                .g("method-execution",
-                factory.f("1", "onClick", "com.eltenor.owner.bundle.community.ui.banner.viewholder.HonorBannerViewHolder$1",
+        onClickStaticPart = (factory = new Factory("HonorBannerViewHolder.java", HonorBannerClickListener.class))
+                .makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.eltenor.owner.bundle.community.ui.banner.viewholder.HonorBannerViewHolder$1",
                 "android.view.View", "v", "", "void"), 30);
     }
 
     @Override
     public void onClick(View v) {
         try {
-            JoinPoint joinPoint = b_2.c(onClickStaticPart, this, this, v);
-            OnClickAspect aspect = OnClickAspect.aspectOf();
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
+            OnClickAspect aspect = OnClickAspect.getInstance();
             // Order matters: listener, view, join point. HonorBannerClickClosure.run reads them
             // back by these indexes.
             Object[] args = {this, v, joinPoint};

@@ -23,19 +23,19 @@ public class HonorBannerViewHolder extends BaseViewHolder<CommunityHonor> {
      * unused here.
      */
     public void bindData(CommunityHonor data, int position, int pageSize) {
-        final ImageView iconImage = c(R.id.image);
-        Glide.u(iconImage.getContext())
-                .i()
-                .H0(data.getBgImg())
-                .c()
-                .X(R.mipmap.bg_punit_event_default)
-                .j(R.mipmap.bg_punit_event_default)
-                .z0(iconImage);
-        TextView titleText = c(R.id.title_text);
+        final ImageView iconImage = findView(R.id.image);
+        Glide.with(iconImage.getContext())
+                .asBitmap()
+                .load(data.getBgImg())
+                .centerCrop()
+                .placeholder(R.mipmap.bg_punit_event_default)
+                .error(R.mipmap.bg_punit_event_default)
+                .into(iconImage);
+        TextView titleText = findView(R.id.title_text);
         titleText.setText(data.getTitle());
-        View fl_image_container = c(R.id.fl_image_container);
+        View fl_image_container = findView(R.id.fl_image_container);
         ViewUtils.applyClickEffect(fl_image_container);
         // Each bind installs a new listener that holds this holder.
-        d(R.id.fl_image_container, new HonorBannerClickListener(this));
+        setOnClickListener(R.id.fl_image_container, new HonorBannerClickListener(this));
     }
 }

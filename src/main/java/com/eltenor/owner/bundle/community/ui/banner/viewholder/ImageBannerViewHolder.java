@@ -17,23 +17,23 @@ public class ImageBannerViewHolder extends BaseViewHolder<ListItem> {
     }
 
     public void bindData(ListItem data, int position, int pageSize) {
-        ImageView iconImage = c(R.id.banner_image);
+        ImageView iconImage = findView(R.id.banner_image);
         // When checked, getCount goes to Glide. Otherwise getName is loaded, and only a non-zero
-        // getId is also passed to X and j.
+        // getId is also passed to placeholder and error.
         if (data.isChecked()){
-            Glide.u(iconImage.getContext())
-                    .s(data.getCount())
-                    .z0(iconImage);
+            Glide.with(iconImage.getContext())
+                    .load(data.getCount())
+                    .into(iconImage);
         }else if (data.getId() !=0){
-            Glide.u(iconImage.getContext())
-                    .u(data.getName())
-                    .X(data.getId())
-                    .j(data.getId())
-                    .z0(iconImage);
+            Glide.with(iconImage.getContext())
+                    .load(data.getName())
+                    .placeholder(data.getId())
+                    .error(data.getId())
+                    .into(iconImage);
         }else {
-            Glide.u(iconImage.getContext())
-                    .u(data.getName())
-                    .z0(iconImage);
+            Glide.with(iconImage.getContext())
+                    .load(data.getName())
+                    .into(iconImage);
         }
     }
 }

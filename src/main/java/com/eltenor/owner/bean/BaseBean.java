@@ -1,0 +1,7 @@
+package com.eltenor.owner.bean;
+
+public class BaseBean {
+
+    public String ecode;
+    public String msg;
+}

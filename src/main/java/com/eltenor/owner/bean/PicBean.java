@@ -1,0 +1,6 @@
+package com.eltenor.owner.bean;
+
+public class PicBean {
+
+    public String url;
+}

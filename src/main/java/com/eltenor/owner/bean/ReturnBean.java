@@ -1,0 +1,11 @@
+package com.eltenor.owner.bean;
+
+public class ReturnBean {
+
+    public String ecode;
+    public String msg;
+
+    public String getEcode() {
+        return ecode;
+    }
+}

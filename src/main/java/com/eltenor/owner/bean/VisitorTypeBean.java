@@ -1,0 +1,4 @@
+package com.eltenor.owner.bean;
+
+public class VisitorTypeBean {
+}

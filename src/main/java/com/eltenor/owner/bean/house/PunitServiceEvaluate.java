@@ -1,0 +1,4 @@
+package com.eltenor.owner.bean.house;
+
+public class PunitServiceEvaluate {
+}

@@ -1,0 +1,23 @@
+package com.eltenor.owner.bundle.dtd.ui.activity;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around-advice closure. run unpacks state {listener, view, joinPoint} into
+ * DtdExpressActivity$SiteAddressClickListener.openSiteAddress.
+ */
+public class DtdExpressActivitySiteAddressClickInvoker extends AroundClosure {
+    public DtdExpressActivitySiteAddressClickInvoker(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        DtdExpressActivity$SiteAddressClickListener.openSiteAddress((DtdExpressActivity$SiteAddressClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,20 @@
+package com.eltenor.owner.bundle.dtd.ui.activity;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class DtdShoppingActivityChargeDetailClickClosure extends AroundClosure {
+
+    public DtdShoppingActivityChargeDetailClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        // The state order must match the array built in onClick: listener, view, then join point.
+        DtdShoppingActivityChargeDetailClickListener.handleClick((DtdShoppingActivityChargeDetailClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,10 @@
+package com.eltenor.owner.dialog;
+
+import android.os.Build;
+
+public class DeviceUtil {
+
+    public static String getManufacturer() {
+        return Build.MANUFACTURER;
+    }
+}

@@ -1,0 +1,23 @@
+package com.eltenor.owner.platform.call.ry.activity;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around-advice closure. run unpacks state {listener, view, joinPoint} into
+ * CallFromRTCActivity$SpeakerClick.handleClick.
+ */
+public class SpeakerClickClosure extends AroundClosure {
+    public SpeakerClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        CallFromRTCActivity$SpeakerClick.handleClick((CallFromRTCActivity$SpeakerClick) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

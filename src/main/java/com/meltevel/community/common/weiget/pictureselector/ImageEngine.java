@@ -1,0 +1,59 @@
+package com.meltevel.community.common.weiget.pictureselector;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+
+/**
+ * Image loading for the picture selector, with Glide.
+ */
+public class ImageEngine implements com.luck.picture.lib.engine.ImageEngine {
+
+    private static final ImageEngine INSTANCE = new ImageEngine();
+
+    private ImageEngine() {
+    }
+
+    public static ImageEngine getInstance() {
+        return INSTANCE;
+    }
+
+    public static ImageEngine createEngine() {
+        return INSTANCE;
+    }
+
+    public static ImageEngine create() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void loadImage(Context context, String url, ImageView imageView) {
+        Glide.with(context).load(url).into(imageView);
+    }
+
+    @Override
+    public void loadImage(Context context, ImageView imageView, String url, int maxWidth, int maxHeight) {
+        Glide.with(context).load(url).override(maxWidth, maxHeight).into(imageView);
+    }
+
+    @Override
+    public void loadAlbumCover(Context context, String url, ImageView imageView) {
+        Glide.with(context).asBitmap().load(url).override(180, 180).centerCrop().into(imageView);
+    }
+
+    @Override
+    public void loadGridImage(Context context, String url, ImageView imageView) {
+        Glide.with(context).load(url).override(200, 200).centerCrop().into(imageView);
+    }
+
+    @Override
+    public void pauseRequests(Context context) {
+        Glide.with(context).pauseRequests();
+    }
+
+    @Override
+    public void resumeRequests(Context context) {
+        Glide.with(context).resumeRequests();
+    }
+}

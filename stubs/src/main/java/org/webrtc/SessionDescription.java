@@ -1,0 +1,34 @@
+/*
+ * Stand-in for WebRTC (org.webrtc; the media engine is native and cannot load in a JVM). Only the
+ * members the app calls.
+ */
+package org.webrtc;
+
+import java.util.Locale;
+
+/** An SDP offer or answer. */
+public class SessionDescription {
+
+    public enum Type {
+        OFFER,
+        PRANSWER,
+        ANSWER,
+        ROLLBACK;
+
+        public String canonicalForm() {
+            return name().toLowerCase(Locale.US);
+        }
+
+        public static Type fromCanonicalForm(String canonical) {
+            return Type.valueOf(canonical.toUpperCase(Locale.US));
+        }
+    }
+
+    public final Type type;
+    public final String description;
+
+    public SessionDescription(Type type, String description) {
+        this.type = type;
+        this.description = description;
+    }
+}
