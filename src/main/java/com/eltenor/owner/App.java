@@ -114,7 +114,9 @@ public class App extends Application {
         ClipboardWatcher.getInstance().stopMonitoring();
         //清除token
         HttpTokenCompat.get().removeToken();
-        UserApi.logout();
+        UserApi.logout().subscribe(result -> {
+        }, error -> {
+        });
         CallRyService service = (CallRyService) ARouter.getInstance().build("/CallRy/ServiceMain").navigation();
         service.setConnected(false);
         syncPushAlias(context);

@@ -62,7 +62,7 @@ public class FeedbackPresenter {
                     return;
                 }
                 String message = context.getResources().getString(R.string.txt_failure);
-                view.onSuccess(message);
+                view.onFailure(message);
             }
 
             @Override
@@ -77,14 +77,14 @@ public class FeedbackPresenter {
                     ResponseBean bean = MediaUtils.parseResponse(response);
 
                     if (bean.getStatusCode() == 0) {
-                        view.onFailure(bean.getMessage());
-                    } else {
                         view.onSuccess(bean.getMessage());
+                    } else {
+                        view.onFailure(bean.getMessage());
                     }
 
                 } catch (Exception e) {
                     Logger.log(TAG, "---> addPunitFeedback Exception" + e.getMessage());
-                    view.onSuccess(e.getMessage());
+                    view.onFailure(e.getMessage());
                 }
             }
         });

@@ -299,7 +299,10 @@ public class PunitPresenter implements DistribView {
         }
         RxHttpClient.request("updateCurPunit")
                 .add("punitId", punitId)
-                .asClass(String.class);
+                .asClass(String.class)
+                .subscribe(result -> {
+                }, error -> {
+                });
     }
 
     @Override

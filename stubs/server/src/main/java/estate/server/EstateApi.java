@@ -56,6 +56,7 @@ final class EstateApi {
         routes.user("addNoticeReader", this::addNoticeReader);
         routes.user("getCarList", c -> carList(c.user()));
         routes.user("app/personal/convertLink/convert", this::convertLink);
+        routes.user("app/personal/getWebrtcCalling", this::webrtcCalling);
     }
 
     // ---------------------------------------------------------------- communities and houses
@@ -503,6 +504,15 @@ final class EstateApi {
             list.add(car.deepCopy());
         }
         return list;
+    }
+
+    /**
+     * WebRTCCallingInfo: the door-station call waiting for the user. No door station calls
+     * through this stand-in, so no call is ever waiting: an answer without callTime.
+     */
+    private JsonElement webrtcCalling(Call c) {
+        c.user();
+        return new JsonObject();
     }
 
     // ---------------------------------------------------------------- shopping links

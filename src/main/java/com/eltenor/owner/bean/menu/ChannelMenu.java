@@ -182,13 +182,14 @@ public class ChannelMenu implements Serializable {
     }
 
     /**
-     * Prefix for the per-user storage key. With no user, every caller shares the same key.
+     * Prefix for the per-user, per-community storage key, "<ruid>_<punitId>". With no user, every
+     * caller shares the same key.
      */
     private static String getUserIds() {
         User user = UserManager.getInstance().getUser();
 
         if (null != user)
-            return "" + (user.getRuid() + user.getPunitId());
+            return user.getRuid() + "_" + user.getPunitId();
 
         return "";
     }

@@ -7,6 +7,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Process;
 import android.provider.Settings;
 
 import androidx.core.content.FileProvider;
@@ -97,7 +98,7 @@ public class AppUtils {
      */
     public static void exitApp() {
         ActivityStackUtils.finishAllActivities();
-        System.exit(0);
+        Process.killProcess(Process.myPid());
     }
 
     public static void registerActivityCallback(ReceiptConfirmClosure.ActivityCallback callback) {

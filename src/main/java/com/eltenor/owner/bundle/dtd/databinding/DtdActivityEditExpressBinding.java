@@ -23,138 +23,138 @@ public final class DtdActivityEditExpressBinding implements ViewBinding {
     private final LinearLayout rootLayout;
 
     @NonNull
-    public final EditText b;
+    public final EditText remarkEdit;
 
     @NonNull
-    public final ImageView c;
+    public final ImageView agreeCheckImage;
 
     @NonNull
-    public final ImageView d;
+    public final ImageView todayImage;
 
     @NonNull
-    public final ImageView e;
+    public final ImageView tomorrowImage;
 
     @NonNull
-    public final LinearLayout f;
+    public final LinearLayout agreeLayout;
 
     @NonNull
-    public final LinearLayout g;
+    public final LinearLayout chargeContentLayout;
 
     @NonNull
-    public final LinearLayout h;
+    public final LinearLayout chargeRuleLayout;
 
     @NonNull
-    public final LinearLayout i;
+    public final LinearLayout contentContainer;
 
     @NonNull
-    public final ShadowLinearLayout j;
+    public final ShadowLinearLayout receiveAddressLayout;
 
     @NonNull
-    public final ShadowLinearLayout k;
+    public final ShadowLinearLayout serviceContentLayout;
 
     @NonNull
-    public final ShadowLinearLayout l;
+    public final ShadowLinearLayout siteAddressLayout;
 
     @NonNull
-    public final LinearLayout m;
+    public final LinearLayout todayLayout;
 
     @NonNull
-    public final LinearLayout n;
+    public final LinearLayout tomorrowLayout;
 
     @NonNull
-    public final RecyclerView o;
+    public final RecyclerView photoList;
 
     @NonNull
-    public final RecyclerView p;
+    public final RecyclerView serviceList;
 
     @NonNull
-    public final RecyclerView q;
+    public final RecyclerView siteAddressList;
 
     @NonNull
-    public final SmartRefreshLayout r;
+    public final SmartRefreshLayout refreshLayout;
 
     @NonNull
-    public final TitleBar s;
+    public final TitleBar titleBar;
 
     @NonNull
-    public final TextView t;
+    public final TextView agreeText;
 
     @NonNull
-    public final TextView u;
+    public final TextView chargeRuleText;
 
     @NonNull
-    public final TextView v;
+    public final TextView moneyText;
 
     @NonNull
-    public final TextView w;
+    public final TextView receiveAddressText;
 
     @NonNull
-    public final TextView x;
+    public final TextView receiveSiteCountText;
 
     @NonNull
-    public final TextView y;
+    public final TextView serviceContentText;
 
     @NonNull
-    public final TextView z;
+    public final TextView siteAddressEditText;
 
     @NonNull
-    public final TextView A;
+    public final TextView submitText;
 
     private DtdActivityEditExpressBinding(
             @NonNull LinearLayout rootLayout,
-            @NonNull EditText b,
-            @NonNull ImageView c,
-            @NonNull ImageView d,
-            @NonNull ImageView e,
-            @NonNull LinearLayout f,
-            @NonNull LinearLayout g,
-            @NonNull LinearLayout h,
-            @NonNull LinearLayout i,
-            @NonNull ShadowLinearLayout j,
-            @NonNull ShadowLinearLayout k,
-            @NonNull ShadowLinearLayout l,
-            @NonNull LinearLayout m,
-            @NonNull LinearLayout n,
-            @NonNull RecyclerView o,
-            @NonNull RecyclerView p,
-            @NonNull RecyclerView q,
-            @NonNull SmartRefreshLayout r,
-            @NonNull TitleBar s,
-            @NonNull TextView t,
-            @NonNull TextView u,
-            @NonNull TextView v,
-            @NonNull TextView w,
-            @NonNull TextView x,
-            @NonNull TextView y,
-            @NonNull TextView z,
-            @NonNull TextView A) {
+            @NonNull EditText remarkEdit,
+            @NonNull ImageView agreeCheckImage,
+            @NonNull ImageView todayImage,
+            @NonNull ImageView tomorrowImage,
+            @NonNull LinearLayout agreeLayout,
+            @NonNull LinearLayout chargeContentLayout,
+            @NonNull LinearLayout chargeRuleLayout,
+            @NonNull LinearLayout contentContainer,
+            @NonNull ShadowLinearLayout receiveAddressLayout,
+            @NonNull ShadowLinearLayout serviceContentLayout,
+            @NonNull ShadowLinearLayout siteAddressLayout,
+            @NonNull LinearLayout todayLayout,
+            @NonNull LinearLayout tomorrowLayout,
+            @NonNull RecyclerView photoList,
+            @NonNull RecyclerView serviceList,
+            @NonNull RecyclerView siteAddressList,
+            @NonNull SmartRefreshLayout refreshLayout,
+            @NonNull TitleBar titleBar,
+            @NonNull TextView agreeText,
+            @NonNull TextView chargeRuleText,
+            @NonNull TextView moneyText,
+            @NonNull TextView receiveAddressText,
+            @NonNull TextView receiveSiteCountText,
+            @NonNull TextView serviceContentText,
+            @NonNull TextView siteAddressEditText,
+            @NonNull TextView submitText) {
         this.rootLayout = rootLayout;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
-        this.l = l;
-        this.m = m;
-        this.n = n;
-        this.o = o;
-        this.p = p;
-        this.q = q;
-        this.r = r;
-        this.s = s;
-        this.t = t;
-        this.u = u;
-        this.v = v;
-        this.w = w;
-        this.x = x;
-        this.y = y;
-        this.z = z;
-        this.A = A;
+        this.remarkEdit = remarkEdit;
+        this.agreeCheckImage = agreeCheckImage;
+        this.todayImage = todayImage;
+        this.tomorrowImage = tomorrowImage;
+        this.agreeLayout = agreeLayout;
+        this.chargeContentLayout = chargeContentLayout;
+        this.chargeRuleLayout = chargeRuleLayout;
+        this.contentContainer = contentContainer;
+        this.receiveAddressLayout = receiveAddressLayout;
+        this.serviceContentLayout = serviceContentLayout;
+        this.siteAddressLayout = siteAddressLayout;
+        this.todayLayout = todayLayout;
+        this.tomorrowLayout = tomorrowLayout;
+        this.photoList = photoList;
+        this.serviceList = serviceList;
+        this.siteAddressList = siteAddressList;
+        this.refreshLayout = refreshLayout;
+        this.titleBar = titleBar;
+        this.agreeText = agreeText;
+        this.chargeRuleText = chargeRuleText;
+        this.moneyText = moneyText;
+        this.receiveAddressText = receiveAddressText;
+        this.receiveSiteCountText = receiveSiteCountText;
+        this.serviceContentText = serviceContentText;
+        this.siteAddressEditText = siteAddressEditText;
+        this.submitText = submitText;
     }
 
     /**
@@ -204,125 +204,125 @@ public final class DtdActivityEditExpressBinding implements ViewBinding {
             // The generic findViewById result is cast at this assignment. A view that has the id
             // but the wrong type throws ClassCastException here rather than reaching the
             // missing-view message. The same holds for every later lookup.
-            final EditText b = rootView.findViewById(id);
-            if(b != null) {
+            final EditText remarkEdit = rootView.findViewById(id);
+            if(remarkEdit != null) {
                 id = R.id.iv_agree_check;
-                final ImageView c = rootView.findViewById(id);
-                if(c != null) {
+                final ImageView agreeCheckImage = rootView.findViewById(id);
+                if(agreeCheckImage != null) {
                     id = R.id.iv_time_today;
-                    final ImageView d = rootView.findViewById(id);
-                    if(d != null) {
+                    final ImageView todayImage = rootView.findViewById(id);
+                    if(todayImage != null) {
                         id = R.id.iv_time_tomorrow;
-                        final ImageView e = rootView.findViewById(id);
-                        if(e != null) {
+                        final ImageView tomorrowImage = rootView.findViewById(id);
+                        if(tomorrowImage != null) {
                             id = R.id.ll_agree;
-                            final LinearLayout f = rootView.findViewById(id);
-                            if(f != null) {
+                            final LinearLayout agreeLayout = rootView.findViewById(id);
+                            if(agreeLayout != null) {
                                 id = R.id.ll_charge_content;
-                                final LinearLayout g = rootView.findViewById(id);
-                                if(g != null) {
+                                final LinearLayout chargeContentLayout = rootView.findViewById(id);
+                                if(chargeContentLayout != null) {
                                     id = R.id.ll_charge_rule;
-                                    final LinearLayout h = rootView.findViewById(id);
-                                    if(h != null) {
+                                    final LinearLayout chargeRuleLayout = rootView.findViewById(id);
+                                    if(chargeRuleLayout != null) {
                                         id = R.id.ll_content_container;
-                                        final LinearLayout i = rootView.findViewById(id);
-                                        if(i != null) {
+                                        final LinearLayout contentContainer = rootView.findViewById(id);
+                                        if(contentContainer != null) {
                                             id = R.id.ll_receive_address;
-                                            final ShadowLinearLayout j = rootView.findViewById(id);
-                                            if(j != null) {
+                                            final ShadowLinearLayout receiveAddressLayout = rootView.findViewById(id);
+                                            if(receiveAddressLayout != null) {
                                                 id = R.id.ll_service_content_container;
-                                                final ShadowLinearLayout k = rootView.findViewById(id);
-                                                if(k != null) {
+                                                final ShadowLinearLayout serviceContentLayout = rootView.findViewById(id);
+                                                if(serviceContentLayout != null) {
                                                     id = R.id.ll_site_address;
-                                                    final ShadowLinearLayout l = rootView.findViewById(id);
-                                                    if(l != null) {
+                                                    final ShadowLinearLayout siteAddressLayout = rootView.findViewById(id);
+                                                    if(siteAddressLayout != null) {
                                                         id = R.id.ll_time_today;
-                                                        final LinearLayout m = rootView.findViewById(id);
-                                                        if(m != null) {
+                                                        final LinearLayout todayLayout = rootView.findViewById(id);
+                                                        if(todayLayout != null) {
                                                             id = R.id.ll_time_tomorrow;
-                                                            final LinearLayout n = rootView.findViewById(id);
-                                                            if(n != null) {
+                                                            final LinearLayout tomorrowLayout = rootView.findViewById(id);
+                                                            if(tomorrowLayout != null) {
                                                                 id = R.id.rv_photo;
-                                                                final RecyclerView o = rootView.findViewById(id);
-                                                                if(o != null) {
+                                                                final RecyclerView photoList = rootView.findViewById(id);
+                                                                if(photoList != null) {
                                                                     id = R.id.rv_service;
-                                                                    final RecyclerView p = rootView.findViewById(id);
-                                                                    if(p != null) {
+                                                                    final RecyclerView serviceList = rootView.findViewById(id);
+                                                                    if(serviceList != null) {
                                                                         id = R.id.rv_site_address;
-                                                                        final RecyclerView q = rootView.findViewById(id);
-                                                                        if(q != null) {
+                                                                        final RecyclerView siteAddressList = rootView.findViewById(id);
+                                                                        if(siteAddressList != null) {
                                                                             id = R.id.srl_main;
                                                                             // The SmartRefreshLayout field requires srl_main to
                                                                             // be that library class or a subclass of it.
-                                                                            final SmartRefreshLayout r = rootView.findViewById(id);
-                                                                            if(r != null) {
+                                                                            final SmartRefreshLayout refreshLayout = rootView.findViewById(id);
+                                                                            if(refreshLayout != null) {
                                                                                 // title_bar is also the id looked up by the
                                                                                 // commit-result binding. Each lookup searches only
                                                                                 // its own rootView and its descendants, so sharing
                                                                                 // the name does not mix the two screens.
                                                                                 id = R.id.title_bar;
-                                                                                final TitleBar s = rootView.findViewById(id);
-                                                                                if(s != null) {
+                                                                                final TitleBar titleBar = rootView.findViewById(id);
+                                                                                if(titleBar != null) {
                                                                                     id = R.id.tv_agree;
-                                                                                    final TextView t = rootView.findViewById(id);
-                                                                                    if(t != null) {
+                                                                                    final TextView agreeText = rootView.findViewById(id);
+                                                                                    if(agreeText != null) {
                                                                                         id = R.id.tv_charge_rule;
-                                                                                        final TextView u = rootView.findViewById(id);
-                                                                                        if(u != null) {
+                                                                                        final TextView chargeRuleText = rootView.findViewById(id);
+                                                                                        if(chargeRuleText != null) {
                                                                                             id = R.id.tv_money;
-                                                                                            final TextView v = rootView.findViewById(id);
-                                                                                            if(v != null) {
+                                                                                            final TextView moneyText = rootView.findViewById(id);
+                                                                                            if(moneyText != null) {
                                                                                                 id = R.id.tv_receive_address;
-                                                                                                final TextView w = rootView
+                                                                                                final TextView receiveAddressText = rootView
                                                                                                         .findViewById(id);
-                                                                                                if(w != null) {
+                                                                                                if(receiveAddressText != null) {
                                                                                                     id = R.id.tv_receive_site_count;
-                                                                                                    final TextView x = rootView
+                                                                                                    final TextView receiveSiteCountText = rootView
                                                                                                             .findViewById(id);
-                                                                                                    if(x != null) {
+                                                                                                    if(receiveSiteCountText != null) {
                                                                                                         id = R.id.tv_service_content;
-                                                                                                        final TextView y = rootView
+                                                                                                        final TextView serviceContentText = rootView
                                                                                                                 .findViewById(id);
-                                                                                                        if(y != null) {
+                                                                                                        if(serviceContentText != null) {
                                                                                                             id = R.id.tv_site_address_edit;
-                                                                                                            final TextView z = rootView
+                                                                                                            final TextView siteAddressEditText = rootView
                                                                                                                     .findViewById(id);
-                                                                                                            if(z != null) {
+                                                                                                            if(siteAddressEditText != null) {
                                                                                                                 id = R.id.tv_submit;
-                                                                                                                final TextView A = rootView
+                                                                                                                final TextView submitText = rootView
                                                                                                                         .findViewById(id);
-                                                                                                                if(A != null) {
+                                                                                                                if(submitText != null) {
                                                                                                                     // The cast requires the layout's root element to be
                                                                                                                     // a LinearLayout, or this throws ClassCastException
                                                                                                                     // after every child was found.
                                                                                                                     return new DtdActivityEditExpressBinding(
                                                                                                                             (LinearLayout) rootView,
-                                                                                                                            b,
-                                                                                                                            c,
-                                                                                                                            d,
-                                                                                                                            e,
-                                                                                                                            f,
-                                                                                                                            g,
-                                                                                                                            h,
-                                                                                                                            i,
-                                                                                                                            j,
-                                                                                                                            k,
-                                                                                                                            l,
-                                                                                                                            m,
-                                                                                                                            n,
-                                                                                                                            o,
-                                                                                                                            p,
-                                                                                                                            q,
-                                                                                                                            r,
-                                                                                                                            s,
-                                                                                                                            t,
-                                                                                                                            u,
-                                                                                                                            v,
-                                                                                                                            w,
-                                                                                                                            x,
-                                                                                                                            y,
-                                                                                                                            z,
-                                                                                                                            A);
+                                                                                                                            remarkEdit,
+                                                                                                                            agreeCheckImage,
+                                                                                                                            todayImage,
+                                                                                                                            tomorrowImage,
+                                                                                                                            agreeLayout,
+                                                                                                                            chargeContentLayout,
+                                                                                                                            chargeRuleLayout,
+                                                                                                                            contentContainer,
+                                                                                                                            receiveAddressLayout,
+                                                                                                                            serviceContentLayout,
+                                                                                                                            siteAddressLayout,
+                                                                                                                            todayLayout,
+                                                                                                                            tomorrowLayout,
+                                                                                                                            photoList,
+                                                                                                                            serviceList,
+                                                                                                                            siteAddressList,
+                                                                                                                            refreshLayout,
+                                                                                                                            titleBar,
+                                                                                                                            agreeText,
+                                                                                                                            chargeRuleText,
+                                                                                                                            moneyText,
+                                                                                                                            receiveAddressText,
+                                                                                                                            receiveSiteCountText,
+                                                                                                                            serviceContentText,
+                                                                                                                            siteAddressEditText,
+                                                                                                                            submitText);
                                                                                                                 }
                                                                                                             }
                                                                                                         }

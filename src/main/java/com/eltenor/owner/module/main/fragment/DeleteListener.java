@@ -46,11 +46,11 @@ class DeleteListener implements View.OnClickListener {
     }
 
     /**
-     * Sends the selected ids and the all-selected flag to presenter.commitMessage. The presenter
+     * Sends the selected ids and the all-selected flag to presenter.deleteMessage. The presenter
      * is set in loadData, so that must have run.
      */
     private static final void delete(DeleteListener listener, View view, JoinPoint joinPoint) {
-        listener.fragment.presenter.commitMessage(listener.fragment.messageAdapter.getSelectedIds(), listener.fragment.messageAdapter.isAllSelected());
+        listener.fragment.presenter.deleteMessage(listener.fragment.messageAdapter.getSelectedIds(), listener.fragment.messageAdapter.isAllSelected());
     }
 
     // 同一个 View 的重复点击在间隔内被忽略，带 SkipThrottle 注解时不限制

@@ -22,19 +22,19 @@ public final class UserActivityRegisterConfirmBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final EditText b;
+    public final EditText etCode;
 
     @NonNull
-    public final EditText c;
+    public final EditText etConfirmPassword;
 
     @NonNull
-    public final EditText d;
+    public final EditText etPassword;
 
     @NonNull
-    public final ImageView e;
+    public final ImageView ivAgreeCheck;
 
     @NonNull
-    public final ImageView f;
+    public final ImageView ivBack;
 
     /**
      * container is not a child view: it is the root LinearLayout, identical to getRoot().
@@ -43,41 +43,41 @@ public final class UserActivityRegisterConfirmBinding implements ViewBinding {
     public final LinearLayout container;
 
     @NonNull
-    public final LinearLayout h;
+    public final LinearLayout llAgree;
 
     @NonNull
-    public final View i;
+    public final View top;
 
     @NonNull
-    public final TextView j;
+    public final TextView tvAgree;
 
     @NonNull
-    public final TextView k;
+    public final TextView tvCommit;
 
     @NonNull
-    public final TextView l;
+    public final TextView tvGetCode;
 
     @NonNull
     public final TextView tvLabel;
 
     private UserActivityRegisterConfirmBinding(@NonNull LinearLayout rootView,
-            @NonNull EditText b, @NonNull EditText c,
-            @NonNull EditText d, @NonNull ImageView e,
-            @NonNull ImageView f, @NonNull LinearLayout container,
-            @NonNull LinearLayout h, @NonNull View i, @NonNull TextView j,
-            @NonNull TextView k, @NonNull TextView l, @NonNull TextView tvLabel) {
+            @NonNull EditText etCode, @NonNull EditText etConfirmPassword,
+            @NonNull EditText etPassword, @NonNull ImageView ivAgreeCheck,
+            @NonNull ImageView ivBack, @NonNull LinearLayout container,
+            @NonNull LinearLayout llAgree, @NonNull View top, @NonNull TextView tvAgree,
+            @NonNull TextView tvCommit, @NonNull TextView tvGetCode, @NonNull TextView tvLabel) {
         this.rootView = rootView;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
+        this.etCode = etCode;
+        this.etConfirmPassword = etConfirmPassword;
+        this.etPassword = etPassword;
+        this.ivAgreeCheck = ivAgreeCheck;
+        this.ivBack = ivBack;
         this.container = container;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
-        this.l = l;
+        this.llAgree = llAgree;
+        this.top = top;
+        this.tvAgree = tvAgree;
+        this.tvCommit = tvCommit;
+        this.tvGetCode = tvGetCode;
         this.tvLabel = tvLabel;
     }
 
@@ -114,32 +114,32 @@ public final class UserActivityRegisterConfirmBinding implements ViewBinding {
         missingId:
         {
             id = R.id.et_code;
-            EditText b = rootView.findViewById(id);
-            if (b == null) {
+            EditText etCode = rootView.findViewById(id);
+            if (etCode == null) {
                 break missingId;
             }
 
             id = R.id.et_confirm_password;
-            EditText c = rootView.findViewById(id);
-            if (c == null) {
+            EditText etConfirmPassword = rootView.findViewById(id);
+            if (etConfirmPassword == null) {
                 break missingId;
             }
 
             id = R.id.et_password;
-            EditText d = rootView.findViewById(id);
-            if (d == null) {
+            EditText etPassword = rootView.findViewById(id);
+            if (etPassword == null) {
                 break missingId;
             }
 
             id = R.id.iv_agree_check;
-            ImageView e = rootView.findViewById(id);
-            if (e == null) {
+            ImageView ivAgreeCheck = rootView.findViewById(id);
+            if (ivAgreeCheck == null) {
                 break missingId;
             }
 
             id = R.id.iv_back;
-            ImageView f = rootView.findViewById(id);
-            if (f == null) {
+            ImageView ivBack = rootView.findViewById(id);
+            if (ivBack == null) {
                 break missingId;
             }
 
@@ -150,32 +150,32 @@ public final class UserActivityRegisterConfirmBinding implements ViewBinding {
             id = R.id.ll_agree;
             // The generic findViewById cast means a view with this id that is not a LinearLayout
             // fails with ClassCastException, not with the missing-view message.
-            LinearLayout h = rootView.findViewById(id);
-            if (h == null) {
+            LinearLayout llAgree = rootView.findViewById(id);
+            if (llAgree == null) {
                 break missingId;
             }
 
             id = R.id.top;
-            View i = rootView.findViewById(id);
-            if (i == null) {
+            View top = rootView.findViewById(id);
+            if (top == null) {
                 break missingId;
             }
 
             id = R.id.tv_agree;
-            TextView j = rootView.findViewById(id);
-            if (j == null) {
+            TextView tvAgree = rootView.findViewById(id);
+            if (tvAgree == null) {
                 break missingId;
             }
 
             id = R.id.tv_commit;
-            TextView k = rootView.findViewById(id);
-            if (k == null) {
+            TextView tvCommit = rootView.findViewById(id);
+            if (tvCommit == null) {
                 break missingId;
             }
 
             id = R.id.tv_get_code;
-            TextView l = rootView.findViewById(id);
-            if (l == null) {
+            TextView tvGetCode = rootView.findViewById(id);
+            if (tvGetCode == null) {
                 break missingId;
             }
 
@@ -185,9 +185,9 @@ public final class UserActivityRegisterConfirmBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new UserActivityRegisterConfirmBinding((LinearLayout) rootView, b,
-                    c, d, e, f, container, h, i,
-                    j, k, l, tvLabel);
+            return new UserActivityRegisterConfirmBinding((LinearLayout) rootView, etCode,
+                    etConfirmPassword, etPassword, ivAgreeCheck, ivBack, container, llAgree, top,
+                    tvAgree, tvCommit, tvGetCode, tvLabel);
         }
         // id still holds the failed lookup, so the message gives that view's name in
         // package:type/entry form.

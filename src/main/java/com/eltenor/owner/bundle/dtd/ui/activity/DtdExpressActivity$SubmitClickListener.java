@@ -33,11 +33,11 @@ class DtdExpressActivity$SubmitClickListener implements View.OnClickListener {
         boolean validate = listener.activity.validateSubmit();
         if (validate) {
             // 执行提交
-            String remark = listener.activity.viewBinding.b.getText().toString();
+            String remark = listener.activity.viewBinding.remarkEdit.getText().toString();
             // Same remark fallback as the agreement dialog: an empty remark becomes the "# " plus
             // service name hint.
             if (StringUtils2.isEmpty(remark)) {
-                remark = listener.activity.viewBinding.b.getHint().toString();
+                remark = listener.activity.viewBinding.remarkEdit.getHint().toString();
             }
             DtdEditTimeRange range = listener.activity.buildTimeRange();
             List<File> pics = MediaUtils.toFiles(listener.activity.pictureAdapter.getData());

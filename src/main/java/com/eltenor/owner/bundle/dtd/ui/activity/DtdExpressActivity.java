@@ -279,26 +279,26 @@ public class DtdExpressActivity extends BaseActivity2<DtdActivityEditExpressBind
         // 图片预览监听
         pictureAdapter.setItemClickListener((view, position) -> previewPicture(view, position));
         // "今天"选项点击监听
-        viewBinding.m.setOnClickListener(new DtdExpressActivity$TodayClickListener(this));
+        viewBinding.todayLayout.setOnClickListener(new DtdExpressActivity$TodayClickListener(this));
         // "明天"选项点击监听
-        viewBinding.n.setOnClickListener(new DtdExpressActivity$TomorrowClickListener(this));
+        viewBinding.tomorrowLayout.setOnClickListener(new DtdExpressActivity$TomorrowClickListener(this));
         // 打开收件地址
-        viewBinding.j.setOnClickListener(new DtdExpressActivity$HouseAddressClickListener(this));
+        viewBinding.receiveAddressLayout.setOnClickListener(new DtdExpressActivity$HouseAddressClickListener(this));
         // 打开取件码地址
         DtdExpressActivity$SiteAddressClickListener siteAddressListener = new DtdExpressActivity$SiteAddressClickListener(this);
         // Both views open the same pickup-code screen, so they share one listener instance.
-        viewBinding.l.setOnClickListener(siteAddressListener);
-        viewBinding.z.setOnClickListener(siteAddressListener);
+        viewBinding.siteAddressLayout.setOnClickListener(siteAddressListener);
+        viewBinding.siteAddressEditText.setOnClickListener(siteAddressListener);
         // 费用明细
-        viewBinding.g.setOnClickListener(new DtdExpressActivity$ChargeDetailClickListener(this));
+        viewBinding.chargeContentLayout.setOnClickListener(new DtdExpressActivity$ChargeDetailClickListener(this));
         // 同意协议点击监听
-        viewBinding.c.setOnClickListener(new DtdExpressActivity$AgreeClickListener(this));
+        viewBinding.agreeCheckImage.setOnClickListener(new DtdExpressActivity$AgreeClickListener(this));
         // 立即下单
-        viewBinding.A.setOnClickListener(new DtdExpressActivity$SubmitClickListener(this));
+        viewBinding.submitText.setOnClickListener(new DtdExpressActivity$SubmitClickListener(this));
     }
 
     private void initViews() {
-        RefreshConfig.initOfScroll(getContext(), viewBinding.r);
+        RefreshConfig.initOfScroll(getContext(), viewBinding.refreshLayout);
         // DtdEmptyCallback must be registered here, or showCallback(DtdEmptyCallback.class) in
         // onInitView has no page to show.
         loadService = new LoadServiceManager.LoadServiceBuilder()
@@ -307,7 +307,7 @@ public class DtdExpressActivity extends BaseActivity2<DtdActivityEditExpressBind
                 .addCallback(new ErrorCallback())
                 .addCallback(new DtdEmptyCallback())
                 .build()
-                .register(viewBinding.i, new Callback.OnReloadListener() {
+                .register(viewBinding.contentContainer, new Callback.OnReloadListener() {
                     @Override
                     public void onReload(View v) {
                         //do retry
@@ -315,8 +315,8 @@ public class DtdExpressActivity extends BaseActivity2<DtdActivityEditExpressBind
                     }
                 });
 
-        ViewUtils.applyClickEffect(viewBinding.z);
-        ViewUtils.applyClickEffect(viewBinding.A);
+        ViewUtils.applyClickEffect(viewBinding.siteAddressEditText);
+        ViewUtils.applyClickEffect(viewBinding.submitText);
         permissionService = (PermissionService) ARouter.getInstance().build("/Permission/ServiceMain").navigation();
 
         if (service != null) {
@@ -326,10 +326,10 @@ public class DtdExpressActivity extends BaseActivity2<DtdActivityEditExpressBind
         addressAdapter = new DtdEditExpressAddressAdapter(new ArrayList<>());
         LinearLayoutManager rvLayoutManager2 = new LinearLayoutManager(this);
         rvLayoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
-        viewBinding.q.setLayoutManager(rvLayoutManager2);
-        viewBinding.q.setItemAnimator(null);
-        viewBinding.q.addItemDecoration(new RecyclerViewDivider(this, 0, R.drawable.divider_transparent));
-        addressAdapter.bindToRecyclerView(viewBinding.q);
+        viewBinding.siteAddressList.setLayoutManager(rvLayoutManager2);
+        viewBinding.siteAddressList.setItemAnimator(null);
+        viewBinding.siteAddressList.addItemDecoration(new RecyclerViewDivider(this, 0, R.drawable.divider_transparent));
+        addressAdapter.bindToRecyclerView(viewBinding.siteAddressList);
 
         getTitleBar().setTitle(title);
 
@@ -340,9 +340,9 @@ public class DtdExpressActivity extends BaseActivity2<DtdActivityEditExpressBind
             // This branch runs only with two or more services. Otherwise menuAdapter stays null,
             // which bindListeners checks.
             rvLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-            viewBinding.p.setLayoutManager(rvLayoutManager);
+            viewBinding.serviceList.setLayoutManager(rvLayoutManager);
             menuAdapter = new DtdServiceMenuAdapter(serviceList);
-            menuAdapter.bindToRecyclerView(viewBinding.p);
+            menuAdapter.bindToRecyclerView(viewBinding.serviceList);
             // Preselects the service picked in onBeforeInitView. Because serviceList is non-empty
             // here, that fallback has already set it.
             if (service != null) {
@@ -353,24 +353,24 @@ public class DtdExpressActivity extends BaseActivity2<DtdActivityEditExpressBind
             // 定位到选中项
             Integer firstSelectedIndex = menuAdapter.getSelectedPosition();
             if (firstSelectedIndex != null) {
-                viewBinding.p.scrollToPosition(firstSelectedIndex);
+                viewBinding.serviceList.scrollToPosition(firstSelectedIndex);
             }
-            viewBinding.p.setVisibility(View.VISIBLE);
+            viewBinding.serviceList.setVisibility(View.VISIBLE);
         } else {
             // 单一服务选项
-            viewBinding.p.setVisibility(View.GONE);
+            viewBinding.serviceList.setVisibility(View.GONE);
         }
 
         // 图片
         FullyGridLayoutManager rvLayoutManager2Photo = new FullyGridLayoutManager(getContext(), 4, GridLayoutManager.VERTICAL, false);
         // Four columns, matching the 4 passed to GridSpacingItemDecoration and
         // setImageSpanCount(4) in the picker. The spacing is 8dp, with no outer edge spacing.
-        viewBinding.o.setLayoutManager(rvLayoutManager2Photo);
-        viewBinding.o.addItemDecoration(new GridSpacingItemDecoration(4, DensityUtils.dp2px(8.0F), false));
+        viewBinding.photoList.setLayoutManager(rvLayoutManager2Photo);
+        viewBinding.photoList.addItemDecoration(new GridSpacingItemDecoration(4, DensityUtils.dp2px(8.0F), false));
         pictureAdapter = new AppPicturePhotoAdapter(getContext());
         // Keep equal to setMaxSelectNum in openPicker.
         pictureAdapter.setMaxSelectNum(9);
-        viewBinding.o.setAdapter(pictureAdapter);
+        viewBinding.photoList.setAdapter(pictureAdapter);
 
 
         // 协议
@@ -391,10 +391,10 @@ public class DtdExpressActivity extends BaseActivity2<DtdActivityEditExpressBind
                 ds.setUnderlineText(false);
             }
         }, 0, serviceLinkText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        viewBinding.t.append(agreeText);
-        viewBinding.t.append(serviceLinkText);
+        viewBinding.agreeText.append(agreeText);
+        viewBinding.agreeText.append(serviceLinkText);
         // Without LinkMovementMethod the ClickableSpan receives no taps.
-        viewBinding.t.setMovementMethod(LinkMovementMethod.getInstance());
+        viewBinding.agreeText.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     /**
@@ -481,11 +481,11 @@ public class DtdExpressActivity extends BaseActivity2<DtdActivityEditExpressBind
                 agreed = true;
                 refreshAgreeCheck();
                 // 执行提交
-                String remark = viewBinding.b.getText().toString();
+                String remark = viewBinding.remarkEdit.getText().toString();
                 // An empty remark falls back to the hint, which refreshService sets to "# "
                 // followed by the service name.
                 if (StringUtils2.isEmpty(remark)) {
-                    remark = viewBinding.b.getHint().toString();
+                    remark = viewBinding.remarkEdit.getHint().toString();
                 }
                 DtdEditTimeRange range = buildTimeRange();
                 List<File> pics = MediaUtils.toFiles(pictureAdapter.getData());
@@ -499,7 +499,7 @@ public class DtdExpressActivity extends BaseActivity2<DtdActivityEditExpressBind
     }
 
     final void refreshAgreeCheck() {
-        viewBinding.c.setImageResource(agreed ?
+        viewBinding.agreeCheckImage.setImageResource(agreed ?
                 R.mipmap.user_agree_check_selected :
                 R.mipmap.user_agree_check_normal);
     }
@@ -511,36 +511,36 @@ public class DtdExpressActivity extends BaseActivity2<DtdActivityEditExpressBind
     private void refreshFee() {
         if (chargeRule == null) {
             // 无计费规则
-            viewBinding.v.setText("");
-            viewBinding.h.setVisibility(View.GONE);
+            viewBinding.moneyText.setText("");
+            viewBinding.chargeRuleLayout.setVisibility(View.GONE);
             return;
         }
         // 总价
         if (fee != null && fee > 0) {
-            viewBinding.v.setText(MediaUtils.formatPrice(fee, true));
+            viewBinding.moneyText.setText(MediaUtils.formatPrice(fee, true));
         } else if (chargeRule == DtdServiceChargeRule.Free) {
             // 免费
-            viewBinding.v.setText("免费");
+            viewBinding.moneyText.setText("免费");
         } else if (fee != null && fee == 0) {
-            viewBinding.v.setText("免费");
+            viewBinding.moneyText.setText("免费");
         } else {
-            viewBinding.v.setText("");
+            viewBinding.moneyText.setText("");
         }
         // 按方数或按规格计费时显示计费说明
         if (chargeRule == DtdServiceChargeRule.VolumePay ||
                 chargeRule == DtdServiceChargeRule.SpecificationPay) {
-            viewBinding.h.setVisibility(View.VISIBLE);
-            viewBinding.u.setText(chargeRule.getDescs());
+            viewBinding.chargeRuleLayout.setVisibility(View.VISIBLE);
+            viewBinding.chargeRuleText.setText(chargeRule.getDescs());
         } else {
-            viewBinding.h.setVisibility(View.GONE);
+            viewBinding.chargeRuleLayout.setVisibility(View.GONE);
         }
     }
 
     private void refreshReceiveAddress() {
         if (receiveAddress != null) {
-            viewBinding.w.setText(receiveAddress.getBurName());
+            viewBinding.receiveAddressText.setText(receiveAddress.getBurName());
         } else {
-            viewBinding.w.setText("");
+            viewBinding.receiveAddressText.setText("");
         }
     }
 
@@ -550,15 +550,15 @@ public class DtdExpressActivity extends BaseActivity2<DtdActivityEditExpressBind
      */
     private void refreshService() {
         chargeRule = DtdServiceChargeRule.obtain(service.getChargeRule());
-        viewBinding.b.setHint("#" + " " + service.getName());
-        viewBinding.b.setText("");
+        viewBinding.remarkEdit.setHint("#" + " " + service.getName());
+        viewBinding.remarkEdit.setText("");
         // refreshFee and the charge-detail dialog both handle a null rule.
         presenter.showChargeRule(chargeRule, service.getUnitPrice(), 1);
         if (!StringUtils2.isEmpty(service.getContent())) {
-            viewBinding.k.setVisibility(View.VISIBLE);
-            viewBinding.y.setText(service.getContent());
+            viewBinding.serviceContentLayout.setVisibility(View.VISIBLE);
+            viewBinding.serviceContentText.setText(service.getContent());
         } else {
-            viewBinding.k.setVisibility(View.GONE);
+            viewBinding.serviceContentLayout.setVisibility(View.GONE);
         }
     }
 
@@ -566,14 +566,14 @@ public class DtdExpressActivity extends BaseActivity2<DtdActivityEditExpressBind
         if (CollectionUtils.isNotEmpty(siteAddressList)) {
             // 显示已经添加的取件码列表
             addressAdapter.setNewData(siteAddressList);
-            viewBinding.q.setVisibility(View.VISIBLE);
+            viewBinding.siteAddressList.setVisibility(View.VISIBLE);
         } else {
             // 没有添加的取件码列表
             addressAdapter.setNewData(new ArrayList<>());
-            viewBinding.q.setVisibility(View.GONE);
+            viewBinding.siteAddressList.setVisibility(View.GONE);
         }
         // 可选取件点总数
-        viewBinding.x.setText(String.format("%d个可取件驿站", siteList != null ? siteList.size() : 0));
+        viewBinding.receiveSiteCountText.setText(String.format("%d个可取件驿站", siteList != null ? siteList.size() : 0));
     }
 
     /**
@@ -583,16 +583,16 @@ public class DtdExpressActivity extends BaseActivity2<DtdActivityEditExpressBind
     final void refreshTimeOption() {
         if (timeType == DtdTimeType.Today) {
             // 今天
-            viewBinding.d.setImageResource(R.mipmap.dtd_ic_radio_selected);
-            viewBinding.e.setImageResource(R.mipmap.dtd_ic_radio_normal);
+            viewBinding.todayImage.setImageResource(R.mipmap.dtd_ic_radio_selected);
+            viewBinding.tomorrowImage.setImageResource(R.mipmap.dtd_ic_radio_normal);
         } else if (timeType == DtdTimeType.Tomorrow) {
             //明天
-            viewBinding.d.setImageResource(R.mipmap.dtd_ic_radio_normal);
-            viewBinding.e.setImageResource(R.mipmap.dtd_ic_radio_selected);
+            viewBinding.todayImage.setImageResource(R.mipmap.dtd_ic_radio_normal);
+            viewBinding.tomorrowImage.setImageResource(R.mipmap.dtd_ic_radio_selected);
         } else {
             // 默认
-            viewBinding.d.setImageResource(R.mipmap.dtd_ic_radio_normal);
-            viewBinding.e.setImageResource(R.mipmap.dtd_ic_radio_normal);
+            viewBinding.todayImage.setImageResource(R.mipmap.dtd_ic_radio_normal);
+            viewBinding.tomorrowImage.setImageResource(R.mipmap.dtd_ic_radio_normal);
         }
     }
 
@@ -628,7 +628,7 @@ public class DtdExpressActivity extends BaseActivity2<DtdActivityEditExpressBind
 
     @Override
     public void showEmptyView() {
-        viewBinding.v.setText("");
+        viewBinding.moneyText.setText("");
     }
 
     /**

@@ -50,7 +50,7 @@ public class RegisterConfirmActivity extends BaseActivity2<UserActivityRegisterC
     private RegisterPresenter presenter;
     private String mobile;
     /**
-     * Starts false, so registration stays blocked until viewBinding.e is tapped an odd number of
+     * Starts false, so registration stays blocked until viewBinding.ivAgreeCheck is tapped an odd number of
      * times.
      */
     private boolean agreed;
@@ -63,8 +63,8 @@ public class RegisterConfirmActivity extends BaseActivity2<UserActivityRegisterC
     @Override
     protected void onInitView(Bundle savedInstanceState) {
         //状态栏
-        StatusBarUtil.fitStatusBar(this, viewBinding.i);
-        ViewUtils.applyPressedEffect(viewBinding.k);
+        StatusBarUtil.fitStatusBar(this, viewBinding.top);
+        ViewUtils.applyPressedEffect(viewBinding.tvCommit);
         //协议
         initAgreementText();
         //监听
@@ -83,9 +83,9 @@ public class RegisterConfirmActivity extends BaseActivity2<UserActivityRegisterC
     private boolean validateInputs() {
         // Checks run in order and stop at the first failure, so only one toast shows; the
         // agreement check is last, so the shake only happens once every field passes.
-        String vcode = viewBinding.b.getText().toString();
-        String psw1 = viewBinding.d.getText().toString();
-        String psw2 = viewBinding.c.getText().toString();
+        String vcode = viewBinding.etCode.getText().toString();
+        String psw1 = viewBinding.etPassword.getText().toString();
+        String psw2 = viewBinding.etConfirmPassword.getText().toString();
 
         if (FormatUtils.isEmpty(vcode)) {
             showToast(getString(R.string.user_enter_code));
@@ -133,8 +133,8 @@ public class RegisterConfirmActivity extends BaseActivity2<UserActivityRegisterC
                 // Timer callbacks can still arrive while the activity is finishing or destroyed;
                 // views are left untouched then.
                 if (isFinishing() || isDestroyed()) return;
-                viewBinding.l.setText(getString(R.string.user_get_code));
-                viewBinding.l.setEnabled(true);
+                viewBinding.tvGetCode.setText(getString(R.string.user_get_code));
+                viewBinding.tvGetCode.setEnabled(true);
             }
 
             @Override
@@ -142,8 +142,8 @@ public class RegisterConfirmActivity extends BaseActivity2<UserActivityRegisterC
                 if (isFinishing() || isDestroyed()) return;
                 // Whole seconds rounded up: 4,200 ms left shows 5 and 999 ms shows 1, so the label
                 // never reads 0 while ticking.
-                viewBinding.l.setText(getString(R.string.user_get_code_ing, String.valueOf(remainMillis / 1000 + 1)));
-                viewBinding.l.setEnabled(false);
+                viewBinding.tvGetCode.setText(getString(R.string.user_get_code_ing, String.valueOf(remainMillis / 1000 + 1)));
+                viewBinding.tvGetCode.setEnabled(false);
             }
         };
         // Started only from onSendCodeSuccess, so a failed send never starts the countdown.
@@ -196,14 +196,14 @@ public class RegisterConfirmActivity extends BaseActivity2<UserActivityRegisterC
         }, 0, spannableString2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // 添加到文本中
-        viewBinding.j.append(spannableString1);
-        viewBinding.j.append(spannableString2);
-        viewBinding.j.append(spannableString3);
+        viewBinding.tvAgree.append(spannableString1);
+        viewBinding.tvAgree.append(spannableString2);
+        viewBinding.tvAgree.append(spannableString3);
         // Without LinkMovementMethod, the ClickableSpan onClick handlers never receive taps.
-        viewBinding.j.append(spannableString4);
+        viewBinding.tvAgree.append(spannableString4);
 
         // 使其可点击
-        viewBinding.j.setMovementMethod(LinkMovementMethod.getInstance());
+        viewBinding.tvAgree.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     /**
@@ -211,9 +211,9 @@ public class RegisterConfirmActivity extends BaseActivity2<UserActivityRegisterC
      */
     private void updateAgreeCheckbox() {
         if (agreed) {
-            viewBinding.e.setImageResource(R.mipmap.user_agree_check_selected);
+            viewBinding.ivAgreeCheck.setImageResource(R.mipmap.user_agree_check_selected);
         } else {
-            viewBinding.e.setImageResource(R.mipmap.user_agree_check_normal);
+            viewBinding.ivAgreeCheck.setImageResource(R.mipmap.user_agree_check_normal);
         }
     }
 
@@ -226,7 +226,7 @@ public class RegisterConfirmActivity extends BaseActivity2<UserActivityRegisterC
      */
     private void bindClickListeners() {
         // 返回按钮
-        viewBinding.f.setOnClickListener(new ViewUtils.OnSingleClickListener() {
+        viewBinding.ivBack.setOnClickListener(new ViewUtils.OnSingleClickListener() {
             @Override
             public void onSingleClick(View view) {
                 finish();
@@ -234,7 +234,7 @@ public class RegisterConfirmActivity extends BaseActivity2<UserActivityRegisterC
         });
 
         // 发送验证码
-        viewBinding.l.setOnClickListener(new ViewUtils.OnSingleClickListener() {
+        viewBinding.tvGetCode.setOnClickListener(new ViewUtils.OnSingleClickListener() {
             @Override
             public void onSingleClick(View view) {
                 // Each tap replaces any earlier dialog; the code is only requested after the
@@ -251,7 +251,7 @@ public class RegisterConfirmActivity extends BaseActivity2<UserActivityRegisterC
         });
 
         // 同意复选框
-        viewBinding.e.setOnClickListener(new ViewUtils.OnSingleClickListener() {
+        viewBinding.ivAgreeCheck.setOnClickListener(new ViewUtils.OnSingleClickListener() {
             @Override
             public void onSingleClick(View view) {
                 agreed = !agreed;
@@ -260,14 +260,14 @@ public class RegisterConfirmActivity extends BaseActivity2<UserActivityRegisterC
         });
 
         // 注册按钮
-        viewBinding.k.setOnClickListener(new ViewUtils.OnSingleClickListener() {
+        viewBinding.tvCommit.setOnClickListener(new ViewUtils.OnSingleClickListener() {
             @Override
             public void onSingleClick(View view) {
                 if (validateInputs()) {
                     // Fields are read again after validation; only psw1 is sent, since psw2 was
                     // already checked equal to it.
-                    String vcode = viewBinding.b.getText().toString();
-                    String psw1 = viewBinding.d.getText().toString();
+                    String vcode = viewBinding.etCode.getText().toString();
+                    String psw1 = viewBinding.etPassword.getText().toString();
                     presenter.register(mobile, psw1, vcode);
                 }
             }
@@ -296,15 +296,15 @@ public class RegisterConfirmActivity extends BaseActivity2<UserActivityRegisterC
         anim.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
-                // viewBinding.k stays disabled until the shake ends, so repeated taps cannot stack
+                // viewBinding.tvCommit stays disabled until the shake ends, so repeated taps cannot stack
                 // shakes.
-                viewBinding.k.setEnabled(false);
-                privacyPopup.showPopupWindow(viewBinding.h);
+                viewBinding.tvCommit.setEnabled(false);
+                privacyPopup.showPopupWindow(viewBinding.llAgree);
             }
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                viewBinding.k.setEnabled(true);
+                viewBinding.tvCommit.setEnabled(true);
                 privacyPopup.dismiss();
             }
 
@@ -312,7 +312,7 @@ public class RegisterConfirmActivity extends BaseActivity2<UserActivityRegisterC
             public void onAnimationRepeat(Animation animation) {
             }
         });
-        viewBinding.h.startAnimation(anim);
+        viewBinding.llAgree.startAnimation(anim);
     }
 
     @Override
