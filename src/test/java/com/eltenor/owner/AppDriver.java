@@ -51,10 +51,13 @@ public class AppDriver {
     private final List<Integer> requestCodes = new ArrayList<>();
     private long lastClick;
 
-    /** Starts the server (once per JVM) and points the app at it through owner.api.url. */
+    /**
+     * Starts the server (once per JVM) and points the app at it through owner.api.url, unless that
+     * already names a server started by hand.
+     */
     public static void startServer() throws Exception {
         synchronized (System.getProperties()) {
-            if (System.getProperties().get(SERVER_KEY) == null) {
+            if (System.getProperties().get(SERVER_KEY) == null && System.getProperty("owner.api.url") == null) {
                 EstateServer server = EstateServer.start(0);
                 System.getProperties().put(SERVER_KEY, server);
                 System.setProperty("owner.api.url", server.url());

@@ -6,20 +6,15 @@ import com.eltenor.owner.platform.web.ex.WebViewExActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** B9: the Description tab shows the community's property office, honours, life services and news; the header opens the about page. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(qualifiers = "h2400dp")
 public class DescriptionTabTest {
-
-    static {
-        AppDriver.startServerUnchecked();
-    }
 
     @Test
     public void showsTheCommunityInformation() {

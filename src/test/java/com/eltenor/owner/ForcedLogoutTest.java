@@ -7,19 +7,14 @@ import com.eltenor.owner.platform.user.ui.activity.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** A7: when the server says the token has expired, the app drops it and goes to login. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class ForcedLogoutTest {
-
-    static {
-        AppDriver.startServerUnchecked();
-    }
 
     @Test
     public void anExpiredTokenTakesTheUserToLogin() {

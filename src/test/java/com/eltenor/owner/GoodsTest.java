@@ -9,7 +9,6 @@ import com.eltenor.owner.module.main.activity.MainActivity;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -21,13 +20,9 @@ import static org.robolectric.Shadows.shadowOf;
  * B8: with a store the server configured for the community, the Mine tab offers its orders, which
  * open the store's WeChat mini-program through the web screen (WeChat itself is not here).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(qualifiers = "h2400dp")
 public class GoodsTest {
-
-    static {
-        AppDriver.startServerUnchecked();
-    }
 
     @Test
     public void storeOrdersOpenTheMiniProgram() throws Exception {

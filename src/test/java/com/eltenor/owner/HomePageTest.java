@@ -5,19 +5,14 @@ import com.zhpan.bannerview.BannerViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 
 /** B2: the home page shows the current community's data from the server and reloads it on pull to refresh. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(qualifiers = "h2400dp")
 public class HomePageTest {
-
-    static {
-        AppDriver.startServerUnchecked();
-    }
 
     @Test
     public void showsCommunityDataAndRefreshes() {

@@ -2,7 +2,6 @@ package com.eltenor.owner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -15,17 +14,9 @@ import java.io.File;
  * printed with what it shows; the last one is saved as target/launch.png. The estate server's
  * stand-in runs in-process unless -Downer.api.url points at one.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LaunchApp {
-
-    static {
-        try {
-            if (System.getProperty("owner.api.url") == null) AppDriver.startServer();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
 
     @Test
     public void launch() throws Exception {

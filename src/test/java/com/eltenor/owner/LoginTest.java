@@ -9,7 +9,6 @@ import com.eltenor.owner.platform.user.ui.activity.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -17,12 +16,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** A3: a wrong password or captcha shows the server's message and stays; the right ones log in. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class LoginTest {
-
-    static {
-        AppDriver.startServerUnchecked();
-    }
 
     @Test
     public void logsInWithPasswordAndCaptcha() {

@@ -7,7 +7,6 @@ import com.eltenor.owner.platform.user.ui.activity.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
@@ -15,13 +14,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** A6: log out from settings after confirming: token and user are gone, the server is told, login opens and leads home again. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(qualifiers = "h2400dp")
 public class LogoutTest {
-
-    static {
-        AppDriver.startServerUnchecked();
-    }
 
     @Test
     public void logsOutAndBackIn() {

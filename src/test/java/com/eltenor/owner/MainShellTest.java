@@ -12,7 +12,6 @@ import com.eltenor.owner.module.main.fragment.MineFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowProcess;
 
@@ -24,13 +23,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** B1: after login the main shell syncs with the server, shows the unread badge, switches tabs, and back twice leaves. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(qualifiers = "h2400dp")
 public class MainShellTest {
-
-    static {
-        AppDriver.startServerUnchecked();
-    }
 
     @Test
     public void tabsSyncBadgeAndBackTwice() {

@@ -8,19 +8,14 @@ import com.eltenor.owner.module.menu.activity.ChannelMenuActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 
 /** B4: "更多" lists every menu the community allows plus its custom menus; the edited grid is saved and Home shows it. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(qualifiers = "h2400dp")
 public class MenuEditTest {
-
-    static {
-        AppDriver.startServerUnchecked();
-    }
 
     @Test
     public void removesAddsAndReordersHomeMenus() {

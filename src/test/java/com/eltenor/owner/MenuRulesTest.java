@@ -2,7 +2,6 @@ package com.eltenor.owner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
@@ -12,13 +11,9 @@ import static org.junit.Assert.assertEquals;
  * fee "J") is not offered, on Home or under "更多"; the home menu selection is kept per user and
  * per community.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(qualifiers = "h2400dp")
 public class MenuRulesTest {
-
-    static {
-        AppDriver.startServerUnchecked();
-    }
 
     private static final String DEFAULT_1001 = "一键开门\n物业报修\n示例商城\n联系物业\n更多\n";
 

@@ -6,19 +6,14 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 
 /** M1: the Mine tab shows the user and community, and each entry of its three grids opens its route. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(qualifiers = "h2400dp")
 public class MineTabTest {
-
-    static {
-        AppDriver.startServerUnchecked();
-    }
 
     private static final String[][] ENTRIES = {
             {"成员管理", "/App/ActivityHouse2Main"}, {"车辆管理", "/App/ActivityCarLike"},

@@ -8,7 +8,6 @@ import com.meltevel.security.MsnKit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -22,12 +21,8 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 /** The rules every request rests on: signature and encryption, the reply envelope, token expiry. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class NetworkRulesTest {
-
-    static {
-        AppDriver.startServerUnchecked();
-    }
 
     @Test
     public void signatureAndEncryptionAreWhatTheServerChecks() throws Exception {

@@ -5,20 +5,15 @@ import com.eltenor.owner.module.pay.propfee.activity.PropFee3Activity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** B5: arrears the server reports are listed in a reminder; tapping the property fee opens the fee screen's route. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(qualifiers = "h2400dp")
 public class PayTipTest {
-
-    static {
-        AppDriver.startServerUnchecked();
-    }
 
     @Test
     public void remindsOfArrearsAndOpensTheFee() {

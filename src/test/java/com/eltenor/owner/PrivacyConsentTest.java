@@ -6,7 +6,6 @@ import com.eltenor.owner.platform.user.ui.activity.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowProcess;
 
 import static org.junit.Assert.assertEquals;
@@ -14,12 +13,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** A2: on a fresh install the privacy page comes first; disagree closes the app, agree goes on. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class PrivacyConsentTest {
-
-    static {
-        AppDriver.startServerUnchecked();
-    }
 
     @Test
     public void disagreeClosesTheAppAndAgreeStoresConsentAndGoesOnToLogin() {

@@ -6,18 +6,13 @@ import com.eltenor.owner.platform.user.ui.activity.RegisterActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** A4: an unregistered number registers through captcha and text code; a registered one is refused. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class RegisterTest {
-
-    static {
-        AppDriver.startServerUnchecked();
-    }
 
     @Test
     public void registersANewNumberAndRefusesItASecondTime() {

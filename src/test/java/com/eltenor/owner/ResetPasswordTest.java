@@ -6,19 +6,14 @@ import com.eltenor.owner.platform.user.ui.activity.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 /** A5: a forgotten password is reset with captcha and text code; the old one then fails. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class ResetPasswordTest {
-
-    static {
-        AppDriver.startServerUnchecked();
-    }
 
     @Test
     public void resetPasswordReplacesTheOldOne() {

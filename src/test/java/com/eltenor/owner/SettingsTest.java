@@ -9,7 +9,6 @@ import com.eltenor.owner.platform.web.ex.WebViewExActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
@@ -18,13 +17,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** M6: settings clear the cache (and the cached doors), show the about page and open the help centre. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(qualifiers = "h2400dp")
 public class SettingsTest {
-
-    static {
-        AppDriver.startServerUnchecked();
-    }
 
     @Test
     public void clearsCacheShowsAboutAndHelp() {

@@ -8,7 +8,6 @@ import android.content.pm.PackageInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -20,13 +19,9 @@ import static org.robolectric.Shadows.shadowOf;
  * B7: a link on the clipboard offers the shopping apps; one not installed is refused, an installed
  * one gets the link the server converted (the shopping app itself is not here).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(qualifiers = "h2400dp")
 public class ShoppingLinkTest {
-
-    static {
-        AppDriver.startServerUnchecked();
-    }
 
     @Test
     public void convertsACopiedLinkForAnInstalledApp() {

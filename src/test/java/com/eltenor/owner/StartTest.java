@@ -8,18 +8,13 @@ import com.eltenor.owner.platform.user.ui.activity.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /** A1: with consent stored and no login token, the launcher routes to login and finishes. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class StartTest {
-
-    static {
-        AppDriver.startServerUnchecked();
-    }
 
     @Test
     public void consentStoredWithoutTokenGoesStraightToLogin() {

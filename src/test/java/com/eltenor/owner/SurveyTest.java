@@ -7,20 +7,15 @@ import com.eltenor.owner.view.CustomRatingBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** B10: the survey the server published is answered and stored there; a community without one says so. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(qualifiers = "h2400dp")
 public class SurveyTest {
-
-    static {
-        AppDriver.startServerUnchecked();
-    }
 
     @Test
     public void answersTheSurveyOrSaysNoneIsPublished() {

@@ -6,20 +6,15 @@ import com.eltenor.owner.platform.user.UserManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** B3: the community name on Home lists the user's communities; a tap makes one current on the server and Home reloads. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(qualifiers = "h2400dp")
 public class SwitchCommunityTest {
-
-    static {
-        AppDriver.startServerUnchecked();
-    }
 
     @Test
     public void switchesToAnotherCommunity() {

@@ -6,19 +6,14 @@ import com.eltenor.owner.module.main.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /** A1's refresh branch: a stored token due for refresh is renewed at launch, then home opens. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class TokenRefreshTest {
-
-    static {
-        AppDriver.startServerUnchecked();
-    }
 
     @Test
     public void aTokenDueForRefreshIsRenewedAtLaunch() throws Exception {

@@ -2,7 +2,6 @@ package com.eltenor.owner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
@@ -12,13 +11,9 @@ import static org.junit.Assert.assertTrue;
  * The unread count on the Message tab is the server's: it is asked again when the message list
  * changes and when Home comes back to the front, e.g. after a message was opened (and so read).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(qualifiers = "h2400dp")
 public class UnreadCountTest {
-
-    static {
-        AppDriver.startServerUnchecked();
-    }
 
     @Test
     public void badgeFollowsTheServersUnreadCount() {

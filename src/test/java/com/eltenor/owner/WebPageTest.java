@@ -6,20 +6,15 @@ import com.eltenor.owner.platform.web.ex.WebViewExActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** B6: a home banner and a custom menu open their server links in the app's web screen. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(qualifiers = "h2400dp")
 public class WebPageTest {
-
-    static {
-        AppDriver.startServerUnchecked();
-    }
 
     @Test
     public void bannerAndCustomMenuOpenTheirPages() {
