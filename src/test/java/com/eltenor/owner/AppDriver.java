@@ -50,6 +50,7 @@ public class AppDriver {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private long lastClick;
+    private static int logAtClick;
 
     /**
      * Starts the server (once per JVM) and points the app at it through owner.api.url, unless that
@@ -252,12 +253,13 @@ public class AppDriver {
                 throw new IllegalStateException(e);
             }
         }
-        lastClick = System.nanoTime() / 1_000_000;
+        logAtClick = serverLog().size();
         View v = find(what);
         if (v == null) throw new AssertionError("nothing shows " + what + " on " + describe());
         // A text inside a clickable row clicks the row.
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
+        lastClick = System.nanoTime() / 1_000_000;
         return settle();
     }
 
@@ -383,11 +385,26 @@ public class AppDriver {
         return b.toString();
     }
 
-    /** The code of the last captcha the server drew. */
+    /**
+     * The code of the last captcha the server drew. The picture is fetched on the image loader's own
+     * threads, so this waits (up to 20 s) for one drawn since the last tap, if one comes.
+     */
     public static String lastCaptcha() {
+        for (int i = 0; i < 400 && captchaIn(serverLog().subList(logAtClick, serverLog().size())) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return captchaIn(serverLog());
+    }
+
+    private static String captchaIn(List<String> log) {
         String code = null;
         Pattern p = Pattern.compile("^CAPTCHA vcodeid=\\S+ code=(\\d+)");
-        for (String line : serverLog()) {
+        for (String line : log) {
             Matcher m = p.matcher(line);
             if (m.find()) code = m.group(1);
         }

@@ -24,20 +24,20 @@ public final class PayTipLayoutMainBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final ImageView b;
+    public final ImageView ivClose;
 
     @NonNull
-    public final RecyclerView d;
+    public final RecyclerView rvMain;
 
     @NonNull
-    public final SmartRefreshLayout f;
+    public final SmartRefreshLayout srlMain;
 
-    private PayTipLayoutMainBinding(@NonNull LinearLayout rootView, @NonNull ImageView b,
-            @NonNull RecyclerView d, @NonNull SmartRefreshLayout f) {
+    private PayTipLayoutMainBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivClose,
+            @NonNull RecyclerView rvMain, @NonNull SmartRefreshLayout srlMain) {
         this.rootView = rootView;
-        this.b = b;
-        this.d = d;
-        this.f = f;
+        this.ivClose = ivClose;
+        this.rvMain = rvMain;
+        this.srlMain = srlMain;
     }
 
     @Override
@@ -67,24 +67,24 @@ public final class PayTipLayoutMainBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_close;
-            ImageView b = ViewBindings.findChildViewById(rootView, id);
-            if (b == null) {
+            ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+            if (ivClose == null) {
                 break missingId;
             }
 
             id = R.id.rv_main;
-            RecyclerView d = ViewBindings.findChildViewById(rootView, id);
-            if (d == null) {
+            RecyclerView rvMain = ViewBindings.findChildViewById(rootView, id);
+            if (rvMain == null) {
                 break missingId;
             }
 
             id = R.id.srl_main;
-            SmartRefreshLayout f = ViewBindings.findChildViewById(rootView, id);
-            if (f == null) {
+            SmartRefreshLayout srlMain = ViewBindings.findChildViewById(rootView, id);
+            if (srlMain == null) {
                 break missingId;
             }
 
-            return new PayTipLayoutMainBinding((LinearLayout) rootView, b, d, f);
+            return new PayTipLayoutMainBinding((LinearLayout) rootView, ivClose, rvMain, srlMain);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,14 +11,15 @@ import android.view.View;
 
 /**
  * The coloured backdrop behind the home banner: a top-to-bottom gradient whose lower edge curves
- * down in an arc.
+ * down in an arc. Until a page sets its colours it is the home header's red, so the white title on
+ * it stays readable.
  */
 public class MainBannerBgArcView extends View {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path path = new Path();
-    private int startColor;
-    private int endColor;
+    private int startColor = 0xFFE31D1A;
+    private int endColor = 0xFFE31D1A;
 
     public MainBannerBgArcView(Context context) {
         super(context);

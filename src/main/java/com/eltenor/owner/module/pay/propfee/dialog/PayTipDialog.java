@@ -79,16 +79,16 @@ public class PayTipDialog {
         @Override
         public void onBind(CustomDialog dialog, View v) {
             PayTipLayoutMainBinding viewBinding = PayTipLayoutMainBinding.bind(v);
-            viewBinding.b.setOnClickListener(new CloseClickListener());
-            RefreshConfig.initOfScroll(outClass.context, viewBinding.f);
+            viewBinding.ivClose.setOnClickListener(new CloseClickListener());
+            RefreshConfig.initOfScroll(outClass.context, viewBinding.srlMain);
             LinearLayoutManager layoutManager = new LinearLayoutManager(outClass.context);
             layoutManager.setOrientation(RecyclerView.VERTICAL);
-            viewBinding.d.setLayoutManager(layoutManager);
-            viewBinding.d.addItemDecoration(new RecycleViewDivider(outClass.context, 0, R.drawable.divider));
+            viewBinding.rvMain.setLayoutManager(layoutManager);
+            viewBinding.rvMain.addItemDecoration(new RecycleViewDivider(outClass.context, 0, R.drawable.divider));
             // With no item animator, list changes appear without animation.
-            viewBinding.d.setItemAnimator(null);
+            viewBinding.rvMain.setItemAnimator(null);
             PayTipAdapter adapter = new PayTipAdapter(outClass.propertyFee);
-            adapter.bindToRecyclerView(viewBinding.d);
+            adapter.bindToRecyclerView(viewBinding.rvMain);
             adapter.setOnItemChildClickListener(new ItemChildClickListener());
         }
 
