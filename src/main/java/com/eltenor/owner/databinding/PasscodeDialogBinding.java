@@ -23,24 +23,24 @@ public final class PasscodeDialogBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final ImageView d;
+    public final ImageView ivClose;
 
     @NonNull
-    public final ImageView e;
+    public final ImageView ivQrCode;
 
     @NonNull
-    public final ViewLoadingBinding f;
+    public final ViewLoadingBinding loading;
 
     @NonNull
-    public final TextView i;
+    public final TextView tvPunitName;
 
-    private PasscodeDialogBinding(@NonNull LinearLayout rootView, @NonNull ImageView d,
-            @NonNull ImageView e, @NonNull ViewLoadingBinding f, @NonNull TextView i) {
+    private PasscodeDialogBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivClose,
+            @NonNull ImageView ivQrCode, @NonNull ViewLoadingBinding loading, @NonNull TextView tvPunitName) {
         this.rootView = rootView;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.i = i;
+        this.ivClose = ivClose;
+        this.ivQrCode = ivQrCode;
+        this.loading = loading;
+        this.tvPunitName = tvPunitName;
     }
 
     @Override
@@ -70,31 +70,31 @@ public final class PasscodeDialogBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_close;
-            ImageView d = ViewBindings.findChildViewById(rootView, id);
-            if (d == null) {
+            ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+            if (ivClose == null) {
                 break missingId;
             }
 
             id = R.id.iv_qr_code;
-            ImageView e = ViewBindings.findChildViewById(rootView, id);
-            if (e == null) {
+            ImageView ivQrCode = ViewBindings.findChildViewById(rootView, id);
+            if (ivQrCode == null) {
                 break missingId;
             }
 
             id = R.id.loading;
-            View f = ViewBindings.findChildViewById(rootView, id);
-            if (f == null) {
+            View loading = ViewBindings.findChildViewById(rootView, id);
+            if (loading == null) {
                 break missingId;
             }
-            ViewLoadingBinding binding_f = ViewLoadingBinding.bind(f);
+            ViewLoadingBinding binding_loading = ViewLoadingBinding.bind(loading);
 
             id = R.id.tv_punit_name;
-            TextView i = ViewBindings.findChildViewById(rootView, id);
-            if (i == null) {
+            TextView tvPunitName = ViewBindings.findChildViewById(rootView, id);
+            if (tvPunitName == null) {
                 break missingId;
             }
 
-            return new PasscodeDialogBinding((LinearLayout) rootView, d, e, binding_f, i);
+            return new PasscodeDialogBinding((LinearLayout) rootView, ivClose, ivQrCode, binding_loading, tvPunitName);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

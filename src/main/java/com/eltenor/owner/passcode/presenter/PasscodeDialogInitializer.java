@@ -26,9 +26,9 @@ class PasscodeDialogInitializer extends OnBindView<CustomDialog> {
         presenter.binding = PasscodeDialogBinding.bind(v);
         User user = UserManager.getInstance().getUser();
         String punitName = user != null ? user.getPunitName() : "";
-        presenter.binding.i.setText(punitName);
-        presenter.binding.d.setOnClickListener(new ThrottledClickListener(this));
-        ViewUtils.applyClickEffect(presenter.binding.d);
+        presenter.binding.tvPunitName.setText(punitName);
+        presenter.binding.ivClose.setOnClickListener(new ThrottledClickListener(this));
+        ViewUtils.applyClickEffect(presenter.binding.ivClose);
 
         // One upload now, then startRefresh repeats it every minute.
         presenter.refresher.upload();

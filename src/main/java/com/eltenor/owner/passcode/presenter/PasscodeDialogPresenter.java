@@ -96,15 +96,15 @@ public class PasscodeDialogPresenter implements PasscodeView {
     @Override
     public final void showError(String msg) {
         PopTipHelper.showPopTip(msg);
-        binding.f.getRoot().hide();
-        binding.e.setVisibility(View.GONE);
+        binding.loading.getRoot().hide();
+        binding.ivQrCode.setVisibility(View.GONE);
     }
 
     @Override
     public final void showContent() {
-        binding.e.setVisibility(View.GONE);
-        binding.f.getRoot().setVisibility(View.VISIBLE);
-        binding.f.getRoot().show();
+        binding.ivQrCode.setVisibility(View.GONE);
+        binding.loading.getRoot().setVisibility(View.VISIBLE);
+        binding.loading.getRoot().show();
     }
 
     @Override
@@ -116,9 +116,9 @@ public class PasscodeDialogPresenter implements PasscodeView {
                 .create();
         try {
             Bitmap bitmap = ScanUtil.buildBitmap(code, HmsScanBase.QRCODE_SCAN_TYPE, size, size, options);
-            binding.e.setImageBitmap(bitmap);
-            binding.f.getRoot().hide();
-            binding.e.setVisibility(View.VISIBLE);
+            binding.ivQrCode.setImageBitmap(bitmap);
+            binding.loading.getRoot().hide();
+            binding.ivQrCode.setVisibility(View.VISIBLE);
         } catch (WriterException e) {
             e.printStackTrace();
             showError(e.getMessage());

@@ -9,21 +9,36 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+
+import com.eltenor.owner.R;
+import com.eltenor.owner.module.ble.core.BleController;
 import com.eltenor.owner.module.ble.manager.BleManager;
 import com.eltenor.owner.platform.door.bean.GuardMac;
 import com.eltenor.owner.platform.door.bean.OpenDoorMessage;
+import com.eltenor.owner.platform.door.bean.OpenDoorResult;
+import com.eltenor.owner.platform.door.bean.OpenDoorStatus;
+import com.eltenor.owner.platform.door.event.EventOpenDoorByBle;
 import com.eltenor.owner.platform.door.event.EventOpenDoorByNet;
+import com.eltenor.owner.platform.door.event.OpenDoorTypeByBle;
 import com.eltenor.owner.platform.door.event.OpenDoorTypeByNet;
 import com.eltenor.owner.platform.door.util.OpenDoorSender;
+import com.meltevel.community.common.util.SharedPrefs;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.List;
 
 /**
  * Opens the nearest door: scans for the unit's door devices over Bluetooth for a few seconds,
- * picks the one with the strongest signal and has the server open it. The door list comes from
- * the presenter, and from the server when none is stored yet.
+ * picks the one with the strongest signal and opens it both ways with one sequence number (kept
+ * as NumByte): over the network through the presenter, and over Bluetooth by writing the open
+ * frame {0xA5, 4, 0xD1, seq} to the door, which answers {0xA5, 5, 0xD1, seq, status} (status 0:
+ * no permission). The first answer carrying the current number is shown and recorded. The door
+ * list comes from the presenter, and from the server when none is stored yet.
  */
 public class DoorManager {
 
@@ -38,12 +53,19 @@ public class DoorManager {
      * The longest an open attempt may run, in seconds.
      */
     private static final int MAX_TIME = 15;
+    private static final byte COMMAND_OPEN_DOOR = (byte) 0xD1;
 
     private final Activity activity;
     private final Fragment fragment;
     private final DoorBasePresenter presenter;
     private GuardMac nearest;
+    private BluetoothDevice nearestDevice;
     private int nearestRssi;
+    /**
+     * The door being opened until its first answer.
+     */
+    private GuardMac opening;
+    private String openingMac;
 
     public DoorManager(Activity activity, DoorBasePresenter presenter, String mobile) {
         this.activity = activity;
@@ -124,6 +146,7 @@ public class DoorManager {
             GuardMac guardMac = match(guardMacs, device);
             if (guardMac != null && (nearest == null || rssi > nearestRssi)) {
                 nearest = guardMac;
+                nearestDevice = device;
                 nearestRssi = rssi;
             }
         }, () -> {
@@ -131,8 +154,93 @@ public class DoorManager {
                 toast("附近没有可开的门");
                 return;
             }
-            OpenDoorSender.sendOpenDoor(nearest, (mac, stationId, isCameraOn) -> presenter.updateNumber(nearest.getSn()));
+            final GuardMac door = nearest;
+            final String address = nearestDevice.getAddress();
+            OpenDoorSender.sendOpenDoor(door, (mac, stationId, isCameraOn) -> {
+                int seq = nextNumber();
+                opening = door;
+                openingMac = address;
+                if (!EventBus.getDefault().isRegistered(this)) {
+                    EventBus.getDefault().register(this);
+                }
+                DoorOpenDialog.getInstance().showLoading(context(), false, R.mipmap.m_stairs_open_loading, R.mipmap.m_stairs_open_loading,
+                        null, door.getDcn(), "开门中...", false, "", 0, false, null, null);
+                presenter.updateNumber(door.getSn());
+                openByBle(address, seq);
+            });
         });
+    }
+
+    /**
+     * The next sequence number, 1 to 255, kept as NumByte.
+     */
+    static int nextNumber() {
+        int seq = SharedPrefs.getInstance().getInt("NumByte", 0) % 255 + 1;
+        SharedPrefs.getInstance().putInt("NumByte", seq);
+        return seq;
+    }
+
+    private void openByBle(String address, final int seq) {
+        BleController.getInstance().connect(address, SCAN_MILLIS, new BleController.ConnectCallback() {
+            @Override
+            public void onConnectFailed() {
+                showResult(false, "开门超时，请靠近门禁重试");
+            }
+
+            @Override
+            public void onConnected(BluetoothGatt gatt, BluetoothGattCharacteristic write) {
+                write.setValue(new byte[]{(byte) 0xA5, 4, COMMAND_OPEN_DOOR, (byte) seq});
+                gatt.writeCharacteristic(write);
+            }
+
+            @Override
+            public void onDisconnected() {
+            }
+
+            @Override
+            public void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic changed, BluetoothGattCharacteristic write) {
+                byte[] b = changed.getValue();
+                if (b == null || b.length < 5 || b[2] != COMMAND_OPEN_DOOR) {
+                    return;
+                }
+                BleManager.getInstance().disconnect();
+                OpenDoorTypeByBle type = b[4] != 0 ? OpenDoorTypeByBle.DOOR_OK : OpenDoorTypeByBle.NO_HPONE;
+                EventBus.getDefault().post(new EventOpenDoorByBle(type, "BLE", b[3] & 0xFF));
+            }
+        });
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onOpenDoorByBle(EventOpenDoorByBle event) {
+        if (event.getReSeq() != SharedPrefs.getInstance().getInt("NumByte", 0)) {
+            return;
+        }
+        boolean opened = event.getOpenDoorTypeByBle() == OpenDoorTypeByBle.DOOR_OK;
+        showResult(opened, opened ? "开门成功" : "暂无开门权限");
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onOpenDoorByNet(EventOpenDoorByNet event) {
+        if (event.getOpenDoorTypeByNet() != OpenDoorTypeByNet.NO_HPONE) {
+            showResult(true, "开门成功");
+        } else {
+            showResult(false, "暂无开门权限");
+        }
+    }
+
+    /**
+     * Shows the first answer for the door being opened and records it; later answers are dropped.
+     */
+    private void showResult(boolean opened, String tip) {
+        if (opening == null) {
+            return;
+        }
+        GuardMac door = opening;
+        opening = null;
+        EventBus.getDefault().unregister(this);
+        DoorOpenDialog.getInstance().showResult(null, false, R.mipmap.m_stairs_open_loading,
+                opened ? R.mipmap.m_stairs_success : R.mipmap.m_open_failure, door.getDcn(), tip, false, "", 0, true, null, null);
+        presenter.recordOpenDoor(new OpenDoorResult(openingMac, opened ? OpenDoorStatus.Success : OpenDoorStatus.Other));
     }
 
     /**
@@ -163,6 +271,10 @@ public class DoorManager {
     public void release() {
         BleManager.getInstance().stopScan();
         nearest = null;
+        opening = null;
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     private void toast(String message) {

@@ -29,4 +29,8 @@ public class SharedPrefs {
     public int getInt(String key, int defValue) {
         return preferences.getInt(key, defValue);
     }
+
+    public void putInt(String key, int value) {
+        preferences.edit().putInt(key, value).apply();
+    }
 }
