@@ -128,8 +128,7 @@ final class AccessApi {
         JsonObject m = new JsonObject();
         m.addProperty("title", "开门通知");
         m.addProperty("content", way + "：" + door.get("channelName").getAsString());
-        m.addProperty("createDate", java.time.Instant.ofEpochSecond(store.now()).atZone(java.time.ZoneId.of("+08:00"))
-                .toLocalDateTime().toString().replace('T', ' '));
+        m.addProperty("createDate", String.valueOf(store.now()));
         m.addProperty("detailUrl", "");
         m.addProperty("visitor", false);
         list.add(m);

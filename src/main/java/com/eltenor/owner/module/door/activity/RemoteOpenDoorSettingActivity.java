@@ -168,31 +168,31 @@ public class RemoteOpenDoorSettingActivity
     }
 
     /**
-     * Clears the common flag, makes the remote open door screen reload its common list, and
-     * removes the row at position from the common-use list.
-     */
-    @Override
-    public void onCommonUseAdded(int position, AuthDoor removedAuthDoor) {
-        // 取消常用标记
-        removedAuthDoor.setCommonUse(false);
-        // 通知刷新常用门禁
-        EventBus.getDefault().post(new EventMarker());
-        // 从常用门禁列表移除
-        commonUseAdapter.remove(position);
-    }
-
-    /**
      * Marks the door as common, makes the remote open door screen reload its common list, and
      * appends the door to the end of the common-use list.
      */
     @Override
-    public void onCommonUseRemoved(int position, AuthDoor removedAuthDoor) {
+    public void onCommonUseAdded(int position, AuthDoor removedAuthDoor) {
         // 设为常用
         removedAuthDoor.setCommonUse(true);
         // 通知刷新常用门禁
         EventBus.getDefault().post(new EventMarker());
         // 添加到常用门禁列表
         commonUseAdapter.addData(removedAuthDoor);
+    }
+
+    /**
+     * Clears the common flag, makes the remote open door screen reload its common list, and
+     * removes the row at position from the common-use list.
+     */
+    @Override
+    public void onCommonUseRemoved(int position, AuthDoor removedAuthDoor) {
+        // 取消常用标记
+        removedAuthDoor.setCommonUse(false);
+        // 通知刷新常用门禁
+        EventBus.getDefault().post(new EventMarker());
+        // 从常用门禁列表移除
+        commonUseAdapter.remove(position);
     }
 
     /**
