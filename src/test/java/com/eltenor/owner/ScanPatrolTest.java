@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -51,7 +50,7 @@ public class ScanPatrolTest {
         ARouter.getInstance().build("/Scan/ActivityMain").navigation(app.top());
         app.settle();
         assertEquals(ScanActivity.class, app.top().getClass());
-        assertEquals("无效的二维码", ShadowToast.getTextOfLatestToast());
+        assertTrue(app.tips.toString(), app.tips.contains("无效的二维码"));
         app.back();
 
         String url = System.getProperty("owner.api.url") + "/web/page/about";
@@ -66,17 +65,19 @@ public class ScanPatrolTest {
         ARouter.getInstance().build("/App/ActivityPatrolExamine").navigation(app.top());
         app.settle().click("@scanButton");
         assertEquals(PatrolPointDetailActivity.class, app.top().getClass());
-        System.out.println(app.describe());
-        assertTrue(AppDriver.serverLog().stream().anyMatch(l -> l.startsWith("POST /app/personal/patrol/pointView") && l.contains("FLY-PT-01")));
-        app.click("检查记录");
-        System.out.println(app.describe());
+        String shown = app.screenText();
+        assertTrue(shown, shown.startsWith("基本信息\n检查记录\n巡更点\n名称\n南门岗亭巡更点\n编号\nPT01\n设备序列号\nFLY-PT-01\n类型\n巡更点\n区域\n南区\n地址\n小区南门岗亭\n"));
+        assertTrue(shown, shown.contains("张保安\n最近一次检查时间：2026年12月15日"));
+        assertTrue(shown, shown.contains("李保安\n最近一次检查时间：2026年12月15日"));
+        assertTrue(AppDriver.serverLog().stream().anyMatch(l -> l.startsWith("POST /app/personal/patrol/pointLog") && l.contains("FLY-PT-01")));
         app.back();
 
         cameraSees("{\"sn\":\"FLY-FS-01\",\"type\":\"Fac\"}");
         ARouter.getInstance().build("/App/ActivityPatrolExamine").navigation(app.top());
         app.settle().click("@scanButton");
-        System.out.println(app.describe());
-        app.click("检查记录");
-        System.out.println(app.describe());
+        shown = app.screenText();
+        assertTrue(shown, shown.startsWith("基本信息\n检查记录\n巡检点\n名称\n1栋消防泵\n"));
+        assertTrue(shown, shown.contains("王工\n最近一次检查时间：2026年12月14日"));
+        assertTrue(AppDriver.serverLog().stream().anyMatch(l -> l.startsWith("POST /app/personal/facility/checkLog") && l.contains("FLY-FS-01")));
     }
 }

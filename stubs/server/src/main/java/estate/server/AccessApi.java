@@ -193,7 +193,7 @@ final class AccessApi {
                 JsonObject o = p.deepCopy();
                 for (JsonElement r : o.getAsJsonArray("records")) {
                     JsonObject rec = r.getAsJsonObject();
-                    rec.addProperty("createDate", Store.seconds(rec.get("createDate").getAsString()) * 1000);
+                    rec.addProperty("createDate", Store.seconds(rec.get("createDate").getAsString()));
                 }
                 return o;
             }

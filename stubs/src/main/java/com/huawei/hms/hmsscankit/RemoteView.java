@@ -24,6 +24,9 @@ import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.huawei.hms.ml.scan.HmsScan;
 
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Collections;
 
 /** Camera preview that decodes codes; the host forwards its lifecycle calls. */
@@ -72,7 +75,14 @@ public class RemoteView extends FrameLayout {
 
     private void scan() {
         String path = System.getProperty(PICTURE_PROPERTY);
-        Bitmap picture = path == null ? null : BitmapFactory.decodeFile(path);
+        Bitmap picture = null;
+        if (path != null) {
+            try (InputStream in = new FileInputStream(path)) {
+                picture = BitmapFactory.decodeStream(in);
+            } catch (IOException e) {
+                picture = null;
+            }
+        }
         if (picture == null || onResultCallback == null || scanned) {
             return;
         }
