@@ -35,6 +35,13 @@ final class AppDriverTexts {
         return b.toString();
     }
 
+    /** Every text of every Dialog window shown so far (also those gone by themselves). */
+    static String shownDialogsText() {
+        StringBuilder b = new StringBuilder();
+        for (Dialog d : ShadowDialog.getShownDialogs()) texts(d.getWindow().getDecorView(), b);
+        return b.toString();
+    }
+
     static void texts(View v, StringBuilder b) {
         if (v.getVisibility() != View.VISIBLE) return;
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) b.append(((TextView) v).getText()).append('\n');

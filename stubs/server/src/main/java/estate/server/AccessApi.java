@@ -45,6 +45,7 @@ final class AccessApi {
         routes.user("getMsgLogByRuid", this::doorMessages);
         routes.user("updateMsgLogToRead", this::readDoorMessages);
         routes.user("openDoorLcFnum", this::openFloor);
+        routes.user("uploadOpenDoorLog", this::liftLog);
         routes.user("app/personal/patrol/pointView", c -> point(c, "Patrol"));
         routes.user("app/personal/facility/view", c -> point(c, "Fac"));
         routes.user("app/personal/patrol/pointLog", c -> point(c, "Patrol").get("records"));
@@ -173,6 +174,13 @@ final class AccessApi {
             }
         }
         throw new Call.ApiError(Codes.FAIL, "暂无乘梯权限");
+    }
+
+    /** The record of an elevator open: bleMac, openStatus (1 success, 0 no permission, 4 no answer), openType (1 Bluetooth, 2 network). */
+    private JsonElement liftLog(Call c) {
+        store.log("LIFT LOG ruid=" + c.user().ruid + " bleMac=" + c.text("bleMac") + " openStatus=" + c.text("openStatus")
+                + " openType=" + c.text("openType"));
+        return null;
     }
 
     private List<Long> residentPunits(Store.Account a) {

@@ -103,6 +103,10 @@ public class ArrearsDialog {
          */
         private ArrearsType type;
 
+        public Task getCloseAction() {
+            return closeAction;
+        }
+
         public Task getConfirmAction() {
             return confirmAction;
         }

@@ -13,8 +13,8 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.Signature;
 
 /**
- * Close button handler: dismisses the dialog and, for Force, also finishes the activity. Every
- * click first passes the throttle.
+ * Close button handler: dismisses the dialog and, for Force, also finishes the activity, then runs
+ * the builder's close action when one is set. Every click first passes the throttle.
  */
 class ArrearsDialogCloseClickListener implements View.OnClickListener {
 
@@ -39,6 +39,9 @@ class ArrearsDialogCloseClickListener implements View.OnClickListener {
       listener.content.arrearsDialog.dialog.dismiss();
       if(listener.content.builder.getType() == ArrearsDialog.ArrearsType.Force) {
          listener.content.arrearsDialog.activity.finish();
+      }
+      if(listener.content.builder.getCloseAction() != null) {
+         listener.content.builder.getCloseAction().execute();
       }
    }
 

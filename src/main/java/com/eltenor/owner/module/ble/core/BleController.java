@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.eltenor.owner.module.ble.manager.BleManager;
+import com.meltevel.community.common.util.SharedPrefs;
 
 import java.util.UUID;
 
@@ -136,9 +137,11 @@ public class BleController {
 
     /**
      * Writes the open command for a floor: header 0xA5, length 4, command 0xD3 (the code the
-     * controller echoes in its reply) and the floor sequence as one unsigned byte.
+     * controller echoes in its reply) and the floor sequence as one unsigned byte, kept as NumByte
+     * to match the reply.
      */
     public void writeCommand(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int seq) {
+        SharedPrefs.getInstance().putInt("NumByte", seq & 0xFF);
         characteristic.setValue(new byte[]{(byte) 0xA5, 4, COMMAND_OPEN, (byte) (seq & 0xFF)});
         gatt.writeCharacteristic(characteristic);
     }

@@ -24,6 +24,7 @@ import com.eltenor.owner.base.bean.em.distrib.DistribChannel;
 import com.eltenor.owner.base.bean.entity.distrib.DistribConvertLink;
 import com.eltenor.owner.base.db.entity.User;
 import com.eltenor.owner.base.widget.bottomnavigation.BottomNavigationViewHelper;
+import com.eltenor.owner.bean.EventDoor;
 import com.eltenor.owner.bean.EventHome;
 import com.eltenor.owner.bean.PunitHouse;
 import com.eltenor.owner.databinding.MainActivityBinding;
@@ -305,6 +306,15 @@ public class MainActivity extends BaseActivity2<MainActivityBinding> implements 
         presenter.onDestroy();
         CacheManager.clearCache(this);
         EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * The estate changed its door channels (push DoorChannelChange): the stored door list is
+     * fetched again.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onDoorChannelChangeEvent(EventDoor.EventOpenDoor event) {
+        presenter.showDistribFailure();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
