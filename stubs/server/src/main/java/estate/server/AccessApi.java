@@ -40,6 +40,7 @@ final class AccessApi {
 
     void register(EstateServer.Routes routes) {
         routes.user("getAuthDDoor", this::authDoors);
+        routes.user("getDoorChannelList", this::doorChannelList);
         routes.user("openDoorRemote", this::openDoor);
         routes.user("uploadOpenLog", this::openLog);
         routes.user("getMsgLogByRuid", this::doorMessages);
@@ -96,6 +97,34 @@ final class AccessApi {
             o.addProperty("dname", d.get("channelName").getAsString());
             o.addProperty("dcName", punit.get("name").getAsString());
             o.addProperty("commonUse", false);
+            list.add(o);
+        }
+        return list;
+    }
+
+    /**
+     * DoorChannel: the doors a visitor of the room may be given (eqId: the community, deviceCn:
+     * the room's burId): dchId, dcName, existLC (its building has an elevator) and fnum (the
+     * room's floor there, the default floor to open).
+     */
+    private JsonElement doorChannelList(Call c) {
+        Long punitId = c.lng("eqId");
+        JsonObject punit = store.punit(punitId == null ? store.currentPunitId(c.user()) : punitId);
+        if (punit == null || !store.livesIn(c.user(), punit.get("id").getAsLong())) throw new Call.ApiError(Codes.FAIL, "您还没有绑定房屋");
+        Long burId = c.lng("deviceCn");
+        JsonObject room = burId == null ? null : Store.roomOf(punit, burId);
+        JsonArray list = new JsonArray();
+        for (JsonObject d : doorsOf(c, punit)) {
+            JsonElement buId = d.get("buId");
+            boolean lift = false;
+            for (JsonElement e : Store.array(punit, "elevators")) {
+                lift |= buId != null && !buId.isJsonNull() && e.getAsJsonObject().get("buId").getAsLong() == buId.getAsLong();
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("dchId", d.get("id").getAsInt());
+            o.addProperty("dcName", d.get("channelName").getAsString());
+            o.addProperty("existLC", lift);
+            o.addProperty("fnum", lift && room != null ? room.get("floor").getAsString() : "");
             list.add(o);
         }
         return list;
