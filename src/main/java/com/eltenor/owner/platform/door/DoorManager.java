@@ -174,7 +174,7 @@ public class DoorManager {
     /**
      * The next sequence number, 1 to 255, kept as NumByte.
      */
-    static int nextNumber() {
+    public static int nextNumber() {
         int seq = SharedPrefs.getInstance().getInt("NumByte", 0) % 255 + 1;
         SharedPrefs.getInstance().putInt("NumByte", seq);
         return seq;
