@@ -344,6 +344,8 @@ public class AppDriver {
             app.register(mobile, "secret123");
         }
         app.login(mobile, "secret123");
+        // On a loaded machine the replies after getUserInfo may come after the first settle.
+        for (int i = 0; i < 5 && !app.top().getClass().getSimpleName().equals("MainActivity"); i++) app.settle();
         if (!app.top().getClass().getSimpleName().equals("MainActivity")) throw new AssertionError("not home: " + app.describe());
         return app;
     }

@@ -17,7 +17,7 @@ public class BrakeTest {
 
     @Test
     public void opensTheBarrier() {
-        AppDriver app = AppDriverTexts.loggedIn("13800000001").click("@iv_close");
+        AppDriver app = AppDriver.loggedIn("13800000001").click("@iv_close");
         OpenDoorTest.locationOn();
         BleDevice.bluetoothOn(true);
         ARouter.getInstance().build("/App/ActivityBleOpenBrake").navigation(app.top());

@@ -26,7 +26,7 @@ public class DoorChannelTest {
 
     @Test
     public void picksChannelsAndFloors() {
-        AppDriver app = AppDriverTexts.loggedIn("13800000001").click("@iv_close");
+        AppDriver app = AppDriver.loggedIn("13800000001").click("@iv_close");
         ARouter.getInstance().build("/App/ActivityDoorChannelList")
                 .withString("burId", String.valueOf(UserManager.getInstance().getUser().getBurId()))
                 .navigation(app.top(), 7);

@@ -54,7 +54,7 @@ public class ElevatorTest {
 
     @Test
     public void callsTheLiftToMyFloor() throws Exception {
-        AppDriver app = AppDriverTexts.loggedIn("13800000001").click("@iv_close");
+        AppDriver app = AppDriver.loggedIn("13800000001").click("@iv_close");
         OpenDoorTest.locationOn();
         BleDevice.bluetoothOn(true);
 

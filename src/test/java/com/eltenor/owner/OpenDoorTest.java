@@ -56,7 +56,7 @@ public class OpenDoorTest {
 
     @Test
     public void opensTheNearestDoor() {
-        AppDriver app = AppDriverTexts.loggedIn("13800000001").click("@iv_close");
+        AppDriver app = AppDriver.loggedIn("13800000001").click("@iv_close");
         locationOn();
         BleDevice.bluetoothOn(false);
 

@@ -56,7 +56,7 @@ public class PassCodeTest {
 
     @Test
     public void showsMyPassCodeAndRenewsIt() throws Exception {
-        AppDriver app = AppDriverTexts.loggedIn("13800000001").click("@iv_close").click("@ll_current_punit").click("滨江花园");
+        AppDriver app = AppDriver.loggedIn("13800000001").click("@iv_close").click("@ll_current_punit").click("滨江花园");
         app.click("@fl_open_door").click("扫码开门");
         assertEquals("滨江花园\n", app.textIn("@tv_punit_name"));
 

@@ -24,7 +24,7 @@ public class RemoteDoorTest {
 
     @Test
     public void choosesRemoteAndOpens() {
-        AppDriver app = AppDriverTexts.loggedIn("13800000001").click("@iv_close").click("@ll_current_punit").click("滨江花园");
+        AppDriver app = AppDriver.loggedIn("13800000001").click("@iv_close").click("@ll_current_punit").click("滨江花园");
         // A common-use door kept from before that is no longer authorised.
         CommonUseAuthDoor stale = new CommonUseAuthDoor();
         stale.setSn("C47F51009999");

@@ -44,7 +44,7 @@ public class ScanPatrolTest {
 
     @Test
     public void scansUrlsAndPatrolPoints() throws Exception {
-        AppDriver app = AppDriverTexts.loggedIn("13800000001").click("@iv_close");
+        AppDriver app = AppDriver.loggedIn("13800000001").click("@iv_close");
 
         cameraSees("just some text");
         ARouter.getInstance().build("/Scan/ActivityMain").navigation(app.top());
