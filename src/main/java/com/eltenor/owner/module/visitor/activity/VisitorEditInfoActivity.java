@@ -15,13 +15,15 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.eltenor.owner.base.db.entity.User;
 import com.eltenor.owner.bo.visitor.VisitorInfoBO;
+import com.eltenor.owner.platform.user.UserManager;
 
 /**
  * Edits the visitor of a new pass: name and mobile, the plate when car access is open
  * ("openCarAuth"), and the exit confirmation when the unit uses it ("showOutConfirm"). The room
- * and visitor type come in with "visitorInfo" and go back unchanged. Saving returns the edited
- * "visitorInfo" with RESULT_OK.
+ * and visitor type come in with "visitorInfo" and go back unchanged; a new visitor is for the
+ * user's current house. Saving returns the edited "visitorInfo" with RESULT_OK.
  */
 @Route(path = "/App/ActivityVisitorEditInfo")
 public class VisitorEditInfoActivity extends AppCompatActivity {
@@ -39,6 +41,10 @@ public class VisitorEditInfoActivity extends AppCompatActivity {
         visitorInfo = (VisitorInfoBO) getIntent().getSerializableExtra("visitorInfo");
         if (visitorInfo == null) {
             visitorInfo = new VisitorInfoBO();
+            User user = UserManager.getInstance().getUser();
+            if (user != null && user.getBurId() != null) {
+                visitorInfo.setBurId(String.valueOf(user.getBurId()));
+            }
         }
         boolean openCarAuth = getIntent().getBooleanExtra("openCarAuth", false);
         boolean showOutConfirm = getIntent().getBooleanExtra("showOutConfirm", false);
