@@ -44,6 +44,23 @@ import static org.junit.Assert.assertTrue;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VisitorInviteTest {
 
+    /**
+     * AppDriver.loggedIn, trying the login again when it did not reach home (on a busy machine the
+     * captcha read from the log can be the one before the redrawn one).
+     */
+    static AppDriver home(String mobile) {
+        com.eltenor.owner.base.architecture.media.MediaUtils.getDefault().putBoolean("agreedPrivacyPolicy", true);
+        AppDriver app = AppDriver.launch();
+        if (AppDriver.serverLog().stream().noneMatch(line -> line.matches("REGISTER ruid=\\d+ mobile=" + mobile))) {
+            app.register(mobile, "secret123");
+        }
+        for (int i = 0; i < 3 && app.top().getClass().getSimpleName().equals("LoginActivity"); i++) {
+            app.login(mobile, "secret123").settle();
+        }
+        if (!app.top().getClass().getSimpleName().equals("MainActivity")) throw new AssertionError("not home: " + app.describe() + app.tips);
+        return app.click("@iv_close");
+    }
+
     /** Opens the invitation for a result as the home menu does: the pass comes back in VisitorCodeDialog. */
     static void openInvite(AppDriver app) {
         Postcard postcard = ARouter.getInstance().build("/App/ActivityVisitorAdd");
@@ -94,9 +111,8 @@ public class VisitorInviteTest {
 
     @Test
     public void invitesAVisitorAndShowsThePass() throws Exception {
-        AppDriver app = AppDriver.loggedIn("13800000001").click("@iv_close");
+        AppDriver app = home("13800000001");
         openInvite(app);
-        System.out.println(app.describe());
         assertEquals(AddVisitorActivity.class, app.top().getClass());
         // Defaults from the community's rules: expiry tomorrow, the most uses allowed.
         String tomorrow = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(System.currentTimeMillis() + 86400_000L));
@@ -118,11 +134,23 @@ public class VisitorInviteTest {
         app.click("@commit");
         assertEquals("请输入来访人数", app.tips.get(app.tips.size() - 1));
         app.type("@etPersonCount", "2").type("@etRemark", "来吃饭").click("@commit");
-        System.out.println(app.describe());
-        List<String> log = AppDriver.serverLog();
-        System.out.println(log.subList(Math.max(0, log.size() - 8), log.size()));
         String code = lastCode();
         assertEquals("*" + code + "#", ((TextView) app.find("@passwordText")).getText().toString());
         assertEquals("VISITOR:1001:" + code, qrText(app));
+        app.click("短信分享").click("短信");
+        Intent sms = app.handedOver.get(app.handedOver.size() - 1);
+        assertEquals("smsto:13900001111", sms.getDataString());
+        assertTrue(sms.getStringExtra("sms_body").contains("通行密码" + code));
+        app.click("@closeButton");
+
+        // F2: Mine, records: the pass is listed; share shows its code; re-issue makes a new one.
+        app.click("我的").click("访客记录");
+        assertTrue(app.textIn("@recyclerView"), app.textIn("@recyclerView").contains("赵敏\n13900001111\n粤B77777\n"));
+        app.clickIn("@recyclerView", "@btnShare");
+        assertEquals("*" + code + "#", ((TextView) app.find("@passwordText")).getText().toString());
+        app.click("@closeButton").clickIn("@recyclerView", "@btnCreate").click("提交");
+        String second = lastCode();
+        assertTrue(!second.equals(code));
+        assertEquals("*" + second + "#", ((TextView) app.find("@passwordText")).getText().toString());
     }
 }
