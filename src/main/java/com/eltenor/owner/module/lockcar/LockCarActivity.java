@@ -203,20 +203,20 @@ public class LockCarActivity extends BaseActivity implements LockCarView {
                 switch (view.getId()) {
                     case R.id.lock_view:
                         selectedIndex = position;
-                        // A type of "0" sends unlockCar and "1" sends lockCar; an empty or other
-                        // type sends nothing.
+                        // A type of "0" (unlocked, the button says 锁车) sends lockCar and "1"
+                        // (locked, 解锁) sends unlockCar; an empty or other type sends nothing.
                         if (!FormatUtils.isEmptyText(carList.get(position).type) && "0".endsWith(carList.get(position).type)) {
                             // Without a punitId a toast is shown and no request is sent.
                             if(carList.get(position).punitId!=null) {
                                 onShowProgress("");
-                                presenter.unlockCar(carList.get(position).carNumber, carList.get(position).punitId);
+                                presenter.lockCar(carList.get(position).carNumber, carList.get(position).punitId);
                             }else{
                                 showToast("该车辆不在场内！");
                             }
                         } else if (!FormatUtils.isEmptyText(carList.get(position).type) && "1".endsWith(carList.get(position).type)) {
                             if(carList.get(position).punitId!=null) {
                                 onShowProgress("");
-                                presenter.lockCar(carList.get(position).carNumber, carList.get(position).punitId);
+                                presenter.unlockCar(carList.get(position).carNumber, carList.get(position).punitId);
                             }else{
                                 showToast("该车辆不在场内！");
                             }

@@ -1,0 +1,387 @@
+// Stand-in for the estate's server: the user's cars, car locks, parking fees and their orders, car pools.
+package estate.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * A user registers cars by plate (kept in Store.Account.cars, which getCarList answers). The car
+ * park (parking.json) knows which plates are parked where and since when, the monthly cards and
+ * the fees paid; a temporary car owes the community's rate for every started hour. A registered
+ * car parked in the community can be locked (it may not leave) and unlocked. Car pools share a
+ * number of spaces among their plates.
+ */
+final class CarApi {
+
+    /** A mainland plate: province, letter, then 5 (6 for new-energy cars) letters or digits. */
+    static final String PLATE = "[京津沪渝冀豫云辽黑湘皖鲁新苏浙赣鄂桂甘晋蒙陕吉闽贵粤青藏川宁琼使领][A-HJ-NP-Z][A-HJ-NP-Z0-9]{4,5}[A-HJ-NP-Z0-9挂学警港澳]";
+    private static final DateTimeFormatter SECONDS = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    private final Store store;
+    private final JsonObject data;
+    /** Locked plates, by "punitId:plate". */
+    private final Set<String> locked = new HashSet<>();
+    /** Car pools by id: the seed's pool with its plates as they change. */
+    private final Map<String, JsonObject> pools = new HashMap<>();
+    private int nextId = 1;
+
+    CarApi(Store store) {
+        this.store = store;
+        data = JsonParser.parseReader(new InputStreamReader(
+                CarApi.class.getResourceAsStream("/parking.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (JsonElement e : data.getAsJsonArray("pools")) {
+            pools.put(e.getAsJsonObject().get("cardPoolId").getAsString(), e.getAsJsonObject().deepCopy());
+        }
+    }
+
+    void register(EstateServer.Routes routes) {
+        routes.user("addCar", this::addCar);
+        routes.user("delCar", this::delCar);
+        routes.user("getLockCarList", c -> carsInPark(c, false));
+        routes.user("lockCar", this::lockCar);
+        routes.user("getPayCarTempList", c -> carsInPark(c, true));
+        routes.user("getPayCarMonthList", this::monthCars);
+        routes.user("getCardType", this::cardType);
+        routes.user("getPayUrl", c -> payUrl(c));
+        routes.user("getPayOrderList", this::orders);
+        routes.user("getCardPoolsV2", this::poolList);
+        routes.user("getCardPoolPlate", this::poolPlates);
+        routes.user("getCardPoolCarNum", this::poolStatistics);
+        routes.user("delCardPoolPlate", this::delPoolPlate);
+        routes.user("addCardPoolPlate", this::addPoolPlate);
+    }
+
+    private Long punitIdOf(Call c) {
+        Long id = c.lng("punitId");
+        return id == null || id <= 0 ? store.currentPunitId(c.user()) : id;
+    }
+
+    private static String plateOf(Call c) {
+        return c.text("plateNum").toUpperCase();
+    }
+
+    // ---------------------------------------------------------------- my cars
+
+    /** addCar: plateNum; the plate must be well formed and not yet the user's. */
+    private JsonElement addCar(Call c) {
+        Store.Account a = c.user();
+        String plate = plateOf(c);
+        if (!plate.matches(PLATE)) throw new Call.ApiError(Codes.FAIL, "车牌号格式不正确");
+        for (JsonObject car : a.cars) {
+            if (car.get("plateNum").getAsString().equals(plate)) throw new Call.ApiError(Codes.FAIL, "该车辆已添加");
+        }
+        JsonObject car = new JsonObject();
+        car.addProperty("id", String.valueOf(nextId++));
+        car.addProperty("plateNum", plate);
+        a.cars.add(car);
+        store.log("CAR added ruid=" + a.ruid + " plate=" + plate);
+        return null;
+    }
+
+    private JsonElement delCar(Call c) {
+        Store.Account a = c.user();
+        String id = c.required("id", "参数错误");
+        for (JsonObject car : a.cars) {
+            if (car.get("id").getAsString().equals(id)) {
+                a.cars.remove(car);
+                store.log("CAR deleted ruid=" + a.ruid + " plate=" + car.get("plateNum").getAsString());
+                return null;
+            }
+        }
+        throw new Call.ApiError(Codes.FAIL, "车辆不存在");
+    }
+
+    // ---------------------------------------------------------------- car park
+
+    private JsonObject parked(long punitId, String plate) {
+        for (JsonElement e : data.getAsJsonArray("parked")) {
+            JsonObject p = e.getAsJsonObject();
+            if (p.get("punitId").getAsLong() == punitId && p.get("plateNum").getAsString().equals(plate)) return p;
+        }
+        return null;
+    }
+
+    /** The fee of a temporary car: the community's rate for every started hour. */
+    private int fee(long punitId, int minutes) {
+        JsonElement rate = data.getAsJsonObject("rates").get(String.valueOf(punitId));
+        return (rate == null ? 0 : rate.getAsInt()) * ((minutes + 59) / 60);
+    }
+
+    /**
+     * Car (CarListBean): the user's cars. For locks every car, with punitId, unitName and type
+     * (1 locked, 0 not) when it is parked in the community, no punitId when not; for fees only
+     * the parked ones, with payMoney.
+     */
+    private JsonElement carsInPark(Call c, boolean forFees) {
+        Long punitId = punitIdOf(c);
+        JsonObject punit = store.punit(punitId);
+        JsonArray list = new JsonArray();
+        for (JsonObject car : c.user().cars) {
+            String plate = car.get("plateNum").getAsString();
+            JsonObject p = punit == null ? null : parked(punitId, plate);
+            if (forFees && p == null) continue;
+            JsonObject o = car.deepCopy();
+            if (p != null) {
+                o.addProperty("punitId", punitId);
+                o.addProperty("punitName", punit.get("name").getAsString());
+                o.addProperty("unitName", punit.get("name").getAsString());
+                o.addProperty("unitKey", punit.get("unitKey").getAsString());
+                o.addProperty("isIn", "1");
+                o.addProperty("type", locked.contains(punitId + ":" + plate) ? "1" : "0");
+                o.addProperty("payMoney", String.valueOf(fee(punitId, p.get("minutes").getAsInt())));
+                o.addProperty("beginDate", SECONDS.format(Instant.ofEpochSecond(store.now() - p.get("minutes").getAsInt() * 60L)
+                        .atZone(ZoneId.systemDefault())));
+            }
+            list.add(o);
+        }
+        return list;
+    }
+
+    /** lockCar: punitId, plateNum, mobile, type (0 lock, 1 unlock); the user's car must be parked there. */
+    private JsonElement lockCar(Call c) {
+        Long punitId = punitIdOf(c);
+        String plate = plateOf(c);
+        boolean mine = false;
+        for (JsonObject car : c.user().cars) {
+            mine |= car.get("plateNum").getAsString().equals(plate);
+        }
+        if (!mine) throw new Call.ApiError(Codes.FAIL, "车辆不存在");
+        if (parked(punitId, plate) == null) throw new Call.ApiError(Codes.FAIL, "该车辆不在场内");
+        boolean lock = "0".equals(c.text("type"));
+        if (lock) {
+            locked.add(punitId + ":" + plate);
+        } else {
+            locked.remove(punitId + ":" + plate);
+        }
+        store.log("CAR " + (lock ? "locked" : "unlocked") + " punitId=" + punitId + " plate=" + plate);
+        return null;
+    }
+
+    /** The monthly card of a plate in the community, or null. */
+    private JsonObject monthCard(long punitId, String plate) {
+        for (JsonElement e : data.getAsJsonArray("monthCards")) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.get("punitId").getAsLong() == punitId && m.get("plateNum").getAsString().equals(plate)) return m;
+        }
+        return null;
+    }
+
+    /** Car (CarListBean): the user's cars with a monthly card in any community, with its type and dates. */
+    private JsonElement monthCars(Call c) {
+        JsonArray list = new JsonArray();
+        for (JsonObject car : c.user().cars) {
+            for (JsonElement e : data.getAsJsonArray("monthCards")) {
+                JsonObject m = e.getAsJsonObject();
+                if (!m.get("plateNum").getAsString().equals(car.get("plateNum").getAsString())) continue;
+                JsonObject o = car.deepCopy();
+                JsonObject punit = store.punit(m.get("punitId").getAsLong());
+                o.addProperty("punitId", m.get("punitId").getAsLong());
+                o.addProperty("unitName", punit.get("name").getAsString());
+                o.addProperty("type", m.get("type").getAsString());
+                o.addProperty("beginDate", m.get("beginDate").getAsString());
+                o.addProperty("endDate", m.get("endDate").getAsString());
+                list.add(o);
+            }
+        }
+        return list;
+    }
+
+    /** MonthCar.Data: punitId, cardTypeId, cardPoolId of the plate's monthly card. */
+    private JsonElement cardType(Call c) {
+        Long punitId = punitIdOf(c);
+        JsonObject m = monthCard(punitId, plateOf(c));
+        if (m == null) throw new Call.ApiError(Codes.FAIL, "该车辆不是月租车");
+        JsonObject o = new JsonObject();
+        o.addProperty("punitId", punitId);
+        o.addProperty("cardTypeId", m.get("cardTypeId").getAsString());
+        o.addProperty("cardPoolId", m.get("cardPoolId").getAsString());
+        return o;
+    }
+
+    /** PayUrlConfig: the community's pay page, a template with {0}..{3} the app fills in. */
+    private JsonElement payUrl(Call c) {
+        JsonObject o = new JsonObject();
+        o.add("url", Store.resolve(data.get("payUrl"), c.base));
+        store.log("PAYURL punitId=" + punitIdOf(c));
+        return o;
+    }
+
+    /**
+     * ParkFeeHistoryBean.Data: the fees the user paid, newest first, paid between beginTime and
+     * endTime ("yyyy-MM-dd", both days included; either may be empty).
+     */
+    private JsonElement orders(Call c) {
+        Long from = day(c.text("beginTime"), 0);
+        Long to = day(c.text("endTime"), 1);
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("orders")) {
+            JsonObject order = e.getAsJsonObject();
+            if (!order.get("mobile").getAsString().equals(c.user().mobile)) continue;
+            long paid = Store.seconds(order.get("payTime").getAsString());
+            if ((from != null && paid < from) || (to != null && paid >= to)) continue;
+            JsonObject o = order.deepCopy();
+            o.remove("mobile");
+            o.addProperty("unitName", store.punit(order.get("punitId").getAsLong()).get("name").getAsString());
+            o.addProperty("payTime", SECONDS.format(Instant.ofEpochSecond(paid).atZone(ZoneId.systemDefault())));
+            o.addProperty("paid", paid);
+            list.add(o);
+        }
+        list.sort((x, y) -> Long.compare(y.get("paid").getAsLong(), x.get("paid").getAsLong()));
+        JsonArray out = new JsonArray();
+        for (JsonObject o : list) {
+            o.remove("paid");
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** The start of the day (plus days) in epoch seconds; null for an empty text. */
+    private static Long day(String text, int plusDays) {
+        if (text.isEmpty()) return null;
+        try {
+            return LocalDate.parse(text.substring(0, Math.min(10, text.length()))).plusDays(plusDays)
+                    .atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
+        } catch (RuntimeException e) {
+            throw new Call.ApiError(Codes.FAIL, "时间格式不正确");
+        }
+    }
+
+    // ---------------------------------------------------------------- car pools
+
+    private boolean member(Call c, JsonObject pool) {
+        for (JsonElement m : pool.getAsJsonArray("mobiles")) {
+            if (m.getAsString().equals(c.user().mobile)) return true;
+        }
+        return false;
+    }
+
+    private JsonObject poolOf(Call c) {
+        JsonObject pool = pools.get(c.text("cardPoolId"));
+        if (pool == null || !member(c, pool)) throw new Call.ApiError(Codes.FAIL, "车位池不存在");
+        return pool;
+    }
+
+    private int inPark(JsonObject pool) {
+        int in = 0;
+        for (JsonElement p : pool.getAsJsonArray("plates")) {
+            if (parked(pool.get("punitId").getAsLong(), p.getAsJsonObject().get("plateNum").getAsString()) != null) in++;
+        }
+        return in;
+    }
+
+    /** CarPool: the pools of the community the user belongs to, with spaces and plates counted. */
+    private JsonElement poolList(Call c) {
+        Long punitId = punitIdOf(c);
+        JsonArray list = new JsonArray();
+        for (JsonObject pool : pools.values()) {
+            if (pool.get("punitId").getAsLong() != punitId || !member(c, pool)) continue;
+            int spaces = pool.get("cpNum").getAsInt();
+            int in = inPark(pool);
+            List<String> plates = new ArrayList<>();
+            for (JsonElement p : pool.getAsJsonArray("plates")) plates.add(p.getAsJsonObject().get("plateNum").getAsString());
+            JsonArray parks = new JsonArray();
+            for (JsonElement e : pool.getAsJsonArray("parks")) {
+                JsonObject park = e.getAsJsonObject().deepCopy();
+                park.addProperty("cardPoolId", pool.get("cardPoolId").getAsLong());
+                park.addProperty("stateDate", Store.seconds(park.get("stateDate").getAsString()));
+                park.addProperty("endDate", Store.seconds(park.get("endDate").getAsString()));
+                parks.add(park);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("punitId", punitId);
+            o.addProperty("cardPoolId", pool.get("cardPoolId").getAsString());
+            o.addProperty("cpName", pool.get("cpName").getAsString());
+            o.addProperty("unitName", store.punit(punitId).get("name").getAsString());
+            o.addProperty("chargeType", pool.get("chargeType").getAsString());
+            o.addProperty("fullMode", pool.get("fullMode").getAsString());
+            o.addProperty("cpNum", String.valueOf(spaces));
+            o.addProperty("occupyNum", String.valueOf(in));
+            o.addProperty("emptyNum", String.valueOf(Math.max(0, spaces - in)));
+            o.addProperty("effecyNum", String.valueOf(spaces));
+            o.addProperty("carNum", String.valueOf(plates.size()));
+            o.addProperty("plateNums", String.join(",", plates));
+            o.addProperty("isCardPool", pool.get("isCardPool").getAsString());
+            o.add("parkPayUrl", Store.resolve(pool.get("parkPayUrl"), c.base));
+            o.addProperty("cardPoolParks", parks.toString());
+            list.add(o);
+        }
+        return list;
+    }
+
+    /** CarPoolDetailBean.Body: the pool's plates; the search fields given narrow them (contains). */
+    private JsonElement poolPlates(Call c) {
+        JsonObject pool = poolOf(c);
+        JsonArray list = new JsonArray();
+        for (JsonElement e : pool.getAsJsonArray("plates")) {
+            JsonObject p = e.getAsJsonObject();
+            boolean match = true;
+            for (String key : new String[]{"plateNum", "cardNo", "brandName", "carColor", "carModel", "carValue"}) {
+                String want = c.text(key);
+                match &= want.isEmpty() || p.get(key).getAsString().toUpperCase().contains(want.toUpperCase());
+            }
+            if (match) list.add(p.deepCopy());
+        }
+        return list;
+    }
+
+    /** CarPoolDetailStatistics: carNum (plates in the pool), carInNum (of them parked now). */
+    private JsonElement poolStatistics(Call c) {
+        JsonObject pool = poolOf(c);
+        JsonObject o = new JsonObject();
+        o.addProperty("carNum", pool.getAsJsonArray("plates").size());
+        o.addProperty("carInNum", inPark(pool));
+        return o;
+    }
+
+    /** delCardPoolPlate: punitId, cardId (the plate's id in a pool the user belongs to). */
+    private JsonElement delPoolPlate(Call c) {
+        String id = c.required("cardId", "参数错误");
+        for (JsonObject pool : pools.values()) {
+            if (!member(c, pool)) continue;
+            JsonArray plates = pool.getAsJsonArray("plates");
+            for (int i = 0; i < plates.size(); i++) {
+                if (plates.get(i).getAsJsonObject().get("id").getAsString().equals(id)) {
+                    JsonElement gone = plates.remove(i);
+                    store.log("POOL " + pool.get("cardPoolId").getAsString() + " unbound "
+                            + gone.getAsJsonObject().get("plateNum").getAsString());
+                    return null;
+                }
+            }
+        }
+        throw new Call.ApiError(Codes.FAIL, "车辆不存在");
+    }
+
+    /** addCardPoolPlate: cardPoolId, plateNum and optionally remark, cardNo, brandName, carColor, carModel, carValue. */
+    private JsonElement addPoolPlate(Call c) {
+        JsonObject pool = poolOf(c);
+        String plate = plateOf(c);
+        if (!plate.matches(PLATE)) throw new Call.ApiError(Codes.FAIL, "车牌号格式不正确");
+        for (JsonElement e : pool.getAsJsonArray("plates")) {
+            if (e.getAsJsonObject().get("plateNum").getAsString().equals(plate)) throw new Call.ApiError(Codes.FAIL, "该车辆已在车位池中");
+        }
+        JsonObject p = new JsonObject();
+        p.addProperty("id", String.valueOf(4000 + nextId++));
+        p.addProperty("plateNum", plate);
+        for (String key : new String[]{"cardNo", "brandName", "carColor", "carModel", "carValue", "remark"}) {
+            p.addProperty(key, c.text(key));
+        }
+        pool.getAsJsonArray("plates").add(p);
+        store.log("POOL " + pool.get("cardPoolId").getAsString() + " bound " + plate + " " + p);
+        return null;
+    }
+}
