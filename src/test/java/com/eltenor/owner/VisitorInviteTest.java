@@ -54,10 +54,17 @@ public class VisitorInviteTest {
         if (AppDriver.serverLog().stream().noneMatch(line -> line.matches("REGISTER ruid=\\d+ mobile=" + mobile))) {
             app.register(mobile, "secret123");
         }
-        for (int i = 0; i < 3 && app.top().getClass().getSimpleName().equals("LoginActivity"); i++) {
-            app.login(mobile, "secret123").settle();
+        for (int i = 0; i < 3 && !app.top().getClass().getSimpleName().equals("MainActivity"); i++) {
+            int before = AppDriver.serverLog().size();
+            app.login(mobile, "secret123");
+            // Wait for the login's answer, then for home.
+            for (int wait = 0; wait < 20 && !app.top().getClass().getSimpleName().equals("MainActivity"); wait++) {
+                List<String> log = AppDriver.serverLog();
+                if (log.subList(before, log.size()).stream().anyMatch(line -> line.contains("loginv2") && !line.endsWith("-> 0"))) break;
+                app.settle();
+            }
         }
-        if (!app.top().getClass().getSimpleName().equals("MainActivity")) throw new AssertionError("not home: " + app.describe() + app.tips);
+        if (!app.top().getClass().getSimpleName().equals("MainActivity")) throw new AssertionError("not home: " + app.describe() + app.tips + AppDriver.serverLog());
         return app.click("@iv_close");
     }
 

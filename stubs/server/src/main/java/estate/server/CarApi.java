@@ -181,7 +181,7 @@ final class CarApi {
         return null;
     }
 
-    /** Car (CarListBean): the user's cars with a monthly card in any community, with its type and dates. */
+    /** Car (CarListBean): the user's cars with a monthly card in any community, with its type and dates (epoch seconds). */
     private JsonElement monthCars(Call c) {
         JsonArray list = new JsonArray();
         for (JsonObject car : c.user().cars) {
@@ -193,8 +193,8 @@ final class CarApi {
                 o.addProperty("punitId", m.get("punitId").getAsLong());
                 o.addProperty("unitName", punit.get("name").getAsString());
                 o.addProperty("type", m.get("type").getAsString());
-                o.addProperty("beginDate", m.get("beginDate").getAsString());
-                o.addProperty("endDate", m.get("endDate").getAsString());
+                o.addProperty("beginDate", String.valueOf(day(m.get("beginDate").getAsString(), 0)));
+                o.addProperty("endDate", String.valueOf(day(m.get("endDate").getAsString(), 0)));
                 list.add(o);
             }
         }
@@ -216,49 +216,39 @@ final class CarApi {
     /** PayUrlConfig: the community's pay page, a template with {0}..{3} the app fills in. */
     private JsonElement payUrl(Call c) {
         JsonObject o = new JsonObject();
-        o.add("url", Store.resolve(data.get("payUrl"), c.base));
+        o.addProperty("url", Store.resolve(data.get("payUrl"), c.base).getAsString().replace("{punitId}", String.valueOf(punitIdOf(c))));
         store.log("PAYURL punitId=" + punitIdOf(c));
         return o;
     }
 
     /**
-     * ParkFeeHistoryBean.Data: the fees the user paid, newest first, paid between beginTime and
-     * endTime ("yyyy-MM-dd", both days included; either may be empty).
+     * ParkFeeHistoryBean.Data: the fees the user paid, newest first, paid from beginTime up to
+     * endTime (epoch seconds; 0 or absent: no bound).
      */
     private JsonElement orders(Call c) {
-        Long from = day(c.text("beginTime"), 0);
-        Long to = day(c.text("endTime"), 1);
+        Long from = c.lng("beginTime");
+        Long to = c.lng("endTime");
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : data.getAsJsonArray("orders")) {
             JsonObject order = e.getAsJsonObject();
             if (!order.get("mobile").getAsString().equals(c.user().mobile)) continue;
             long paid = Store.seconds(order.get("payTime").getAsString());
-            if ((from != null && paid < from) || (to != null && paid >= to)) continue;
+            if ((from != null && from > 0 && paid < from) || (to != null && to > 0 && paid > to)) continue;
             JsonObject o = order.deepCopy();
             o.remove("mobile");
             o.addProperty("unitName", store.punit(order.get("punitId").getAsLong()).get("name").getAsString());
-            o.addProperty("payTime", SECONDS.format(Instant.ofEpochSecond(paid).atZone(ZoneId.systemDefault())));
-            o.addProperty("paid", paid);
+            o.addProperty("payTime", String.valueOf(paid));
             list.add(o);
         }
-        list.sort((x, y) -> Long.compare(y.get("paid").getAsLong(), x.get("paid").getAsLong()));
+        list.sort((x, y) -> Long.compare(y.get("payTime").getAsLong(), x.get("payTime").getAsLong()));
         JsonArray out = new JsonArray();
-        for (JsonObject o : list) {
-            o.remove("paid");
-            out.add(o);
-        }
+        list.forEach(out::add);
         return out;
     }
 
-    /** The start of the day (plus days) in epoch seconds; null for an empty text. */
-    private static Long day(String text, int plusDays) {
-        if (text.isEmpty()) return null;
-        try {
-            return LocalDate.parse(text.substring(0, Math.min(10, text.length()))).plusDays(plusDays)
-                    .atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
-        } catch (RuntimeException e) {
-            throw new Call.ApiError(Codes.FAIL, "时间格式不正确");
-        }
+    /** The start of a "yyyy-MM-dd" day in epoch seconds. */
+    private static long day(String text, int plusDays) {
+        return LocalDate.parse(text).plusDays(plusDays).atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
     }
 
     // ---------------------------------------------------------------- car pools

@@ -1,0 +1,78 @@
+package com.eltenor.owner;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.eltenor.owner.platform.web.ex.WebViewExActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** G2 lock a car, G3 pay a parking fee (by plate and monthly card), G4 the fee records and their filter. */
+@RunWith(AppTestRunner.class)
+@Config(qualifiers = "h2400dp")
+public class ParkingTest {
+
+    /** Clicks the pay button of the list row that shows the text. */
+    static AppDriver pay(AppDriver app, String rowText) {
+        View v = app.find(rowText);
+        if (v == null) throw new AssertionError("nothing shows " + rowText + " on " + app.describe());
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        v.findViewById(app.top().getResources().getIdentifier("pay_view", "id", app.top().getPackageName())).performClick();
+        return app.settle();
+    }
+
+    static String webUrl(AppDriver app) {
+        assertEquals(WebViewExActivity.class, app.top().getClass());
+        return shadowOf((WebView) app.find("@webView")).getLastLoadedUrl();
+    }
+
+    @Test
+    public void locksPaysAndListsFees() {
+        String base = System.getProperty("owner.api.url");
+        AppDriver app = VisitorInviteTest.home("13800000001");
+        CarTest.addCar(app, "粤B12345");
+        CarTest.addCar(app, "粤B88888");
+        // 滨江花园 (1002) offers the parking-fee menu; its car park holds 粤B12345 for 150 minutes.
+        app.click("首页").click("@ll_current_punit").click("滨江花园");
+        if (app.find("@iv_close") != null) app.click("@iv_close");
+
+        // G2, opened by its route: lock and unlock the parked car.
+        ARouter.getInstance().build("/App/ActivityLockCarLock").navigation(app.top());
+        app.settle();
+        assertEquals("粤B12345\n锁车\n滨江花园\n粤B88888\n锁车\n不在场内\n", app.textIn("@lock_recyclerView"));
+        app.clickIn("@lock_recyclerView", "锁车");
+        assertEquals("锁车成功", app.tips.get(app.tips.size() - 1));
+        assertTrue(AppDriver.serverLog().contains("CAR locked punitId=1002 plate=粤B12345"));
+        app.clickIn("@lock_recyclerView", "解锁");
+        assertEquals("解锁成功", app.tips.get(app.tips.size() - 1));
+        assertTrue(AppDriver.serverLog().contains("CAR unlocked punitId=1002 plate=粤B12345"));
+        app.back();
+
+        // G3: by plate, 3 started hours at 4 yuan; the pay page opens in the web screen.
+        app.clickIn("@rv_menu", "缴停车费");
+        assertTrue(app.describe(), app.screenText().contains("粤B12345\n¥ 12\n滨江花园\n"));
+        pay(app, "¥ 12");
+        assertEquals(base + "/web/page/parking-1002?id=null&plate=粤B12345&a=4&b=null", webUrl(app));
+        app.back().click("@tab_door_record");
+        assertTrue(app.describe(), app.screenText().contains("粤B88888\n有效期至：2026-12-31\n停车场：滨江花园\n"));
+        pay(app, "粤B88888");
+        assertTrue(webUrl(app), webUrl(app).startsWith(base + "/web/page/parking-1002?id=1002&plate=粤B88888&a="));
+
+        // G4: all records, then the last month's only.
+        app.back().back().click("我的").click("停车缴费记录");
+        String all = app.screenText();
+        assertTrue(all, all.contains("粤B12345") && all.contains("实付：¥ 300.00") && all.contains("实付：¥ 15.00"));
+        app.click("@seek_one_month");
+        String month = app.screenText();
+        assertTrue(month, month.contains("实付：¥ 10.00") && !month.contains("实付：¥ 300.00") && !month.contains("实付：¥ 15.00"));
+    }
+}
