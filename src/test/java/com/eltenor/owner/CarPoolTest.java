@@ -52,6 +52,6 @@ public class CarPoolTest {
         app.settle();
         assertTrue(app.describe(), app.screenText().startsWith("家电清洗套餐\n¥99\n上门开锁换锁\n¥60起\n"));
         app.click("家电清洗套餐");
-        System.out.println("G8 " + app.top() + " " + (app.find("@webView") == null ? app.describe() : ParkingTest.webUrl(app)) + app.handedOver);
+        assertEquals(base + "/web/page/cleaning", ParkingTest.webUrl(app));
     }
 }
