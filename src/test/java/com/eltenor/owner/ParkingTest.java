@@ -6,6 +6,11 @@ import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.eltenor.owner.auth.AuthConstant;
+import com.eltenor.owner.base.db.entity.User;
+import com.eltenor.owner.bean.menu.ChannelMenu;
+import com.eltenor.owner.platform.user.UserManager;
 import com.eltenor.owner.platform.web.ex.WebViewExActivity;
 
 import org.junit.Test;
@@ -16,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G2 lock a car, G3 pay a parking fee (by plate and monthly card), G4 the fee records and their filter. */
+/** G7 parking-spot and valet pages, G2 lock a car, G3 pay a parking fee (by plate and monthly card), G4 the fee records and their filter. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "h2400dp")
 public class ParkingTest {
@@ -36,9 +41,26 @@ public class ParkingTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void locksPaysAndListsFees() {
         String base = System.getProperty("owner.api.url");
         AppDriver app = VisitorInviteTest.home("13800000001");
+        // G7: menus 10 (parking-spot application) and 12 (valet parking) exist only in another
+        // channel's menu set; given to the home menu, the app's own click handler opens their pages.
+        RecyclerView menu = (RecyclerView) app.find("@rv_menu");
+        ChannelMenu spot = new ChannelMenu(ChannelMenu._ParkingSpotCharge, "车位缴费", R.mipmap.haiwen_ic_menu_parking_fee, AuthConstant.ParkingSpotCharge, true);
+        ChannelMenu valet = new ChannelMenu(ChannelMenu._ValetParkingFee, "代客泊车", R.mipmap.haiwen_ic_menu_parking_fee, null, true);
+        spot.setHasPermission(true);
+        valet.setHasPermission(true);
+        ((BaseQuickAdapter<ChannelMenu, ?>) menu.getAdapter()).addData(spot);
+        ((BaseQuickAdapter<ChannelMenu, ?>) menu.getAdapter()).addData(valet);
+        app.settle().clickIn("@rv_menu", "车位缴费");
+        User user = UserManager.getInstance().getUser();
+        assertEquals("https://wx.owner-portal.example/pfee/parklot?k=" + user.getPunitKey() + "&ruid=" + user.getRuid(), webUrl(app));
+        app.back().clickIn("@rv_menu", "代客泊车");
+        assertEquals(base + "/web/page/parking-1001", webUrl(app));
+        app.back();
+
         CarTest.addCar(app, "粤B12345");
         CarTest.addCar(app, "粤B88888");
         // 滨江花园 (1002) offers the parking-fee menu; its car park holds 粤B12345 for 150 minutes.
