@@ -5,6 +5,7 @@ import com.eltenor.owner.module.querycar.astarnew.AStarNode;
 import com.eltenor.owner.module.querycar.astarnew.AStarPlanner;
 import com.eltenor.owner.module.querycar.astarnew.RoutePoints;
 
+
 import org.junit.Test;
 
 import java.util.ArrayList;

@@ -1,6 +1,8 @@
 package com.eltenor.owner.bean;
 
-public class ParkBean {
+import java.io.Serializable;
+
+public class ParkBean implements Serializable {
 
     private Long punitId;
     private String punitName;

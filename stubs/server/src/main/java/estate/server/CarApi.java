@@ -64,6 +64,9 @@ final class CarApi {
         routes.user("getCardPoolCarNum", this::poolStatistics);
         routes.user("delCardPoolPlate", this::delPoolPlate);
         routes.user("addCardPoolPlate", this::addPoolPlate);
+        routes.user("getPunitList", this::lots);
+        routes.user("getCarByPunitAndPlateNew", this::findCar);
+        routes.user("getDeviceListByPunit", this::beacons);
     }
 
     private Long punitIdOf(Call c) {
@@ -373,5 +376,87 @@ final class CarApi {
         pool.getAsJsonArray("plates").add(p);
         store.log("POOL " + pool.get("cardPoolId").getAsString() + " bound " + plate + " " + p);
         return null;
+    }
+
+    // ---------------------------------------------------------------- find my car
+
+    /**
+     * ParkBean: the car parks in the region codes given (proCode, cityCode, areaCode; empty: any)
+     * whose name contains punitName.
+     */
+    private JsonElement lots(Call c) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("lots")) {
+            JsonObject lot = e.getAsJsonObject();
+            boolean match = lot.get("punitName").getAsString().contains(c.text("punitName"));
+            for (String key : new String[]{"proCode", "cityCode", "areaCode"}) {
+                match &= c.text(key).isEmpty() || c.text(key).equals(lot.get(key).getAsString());
+            }
+            if (!match) continue;
+            JsonObject o = new JsonObject();
+            for (String key : new String[]{"punitId", "punitName", "addr", "isVideoGuide"}) o.add(key, lot.get(key));
+            list.add(o);
+        }
+        return list;
+    }
+
+    private JsonArray places(Call c, Long punitId) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("places")) {
+            if (e.getAsJsonObject().get("punitId").getAsLong() == punitId) list.add(Store.resolve(e, c.base));
+        }
+        return list;
+    }
+
+    /**
+     * PlateListBeanNew.Data: lots (where the plates containing "plate" are parked in the car park
+     * punitId), the car park's places (floors) and passables (none: one floor).
+     */
+    private JsonElement findCar(Call c) {
+        Long punitId = c.lng("punitId");
+        String plate = c.required("plate", "请输入车牌号").toUpperCase();
+        JsonObject lot = null;
+        for (JsonElement e : data.getAsJsonArray("lots")) {
+            if (punitId != null && e.getAsJsonObject().get("punitId").getAsLong() == punitId) lot = e.getAsJsonObject();
+        }
+        if (lot == null) throw new Call.ApiError(Codes.FAIL, "停车场不存在");
+        JsonArray places = places(c, punitId);
+        JsonArray lots = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("parked")) {
+            JsonObject p = e.getAsJsonObject();
+            if (p.get("punitId").getAsLong() != punitId || !p.has("placeId") || !p.get("plateNum").getAsString().contains(plate)) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("plate", p.get("plateNum").getAsString());
+            o.addProperty("name", lot.get("punitName").getAsString());
+            o.addProperty("area", p.get("area").getAsString());
+            o.addProperty("x", p.get("x").getAsInt());
+            o.addProperty("y", p.get("y").getAsInt());
+            o.addProperty("placeId", p.get("placeId").getAsLong());
+            for (JsonElement place : places) {
+                if (place.getAsJsonObject().get("placeId").getAsLong() == p.get("placeId").getAsLong()) {
+                    o.addProperty("placeName", place.getAsJsonObject().get("name").getAsString());
+                }
+            }
+            lots.add(o);
+        }
+        store.log("FINDCAR punitId=" + punitId + " plate=" + plate + " found=" + lots.size());
+        for (JsonElement place : places) place.getAsJsonObject().remove("beacons");
+        JsonObject o = new JsonObject();
+        o.add("lots", lots);
+        o.add("places", places);
+        o.add("passables", new JsonArray());
+        return o;
+    }
+
+    /** DeviceListBean.Data: per floor (placeId), its beacons as "mac-x-y" joined by commas. */
+    private JsonElement beacons(Call c) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : places(c, c.lng("punitId"))) {
+            JsonObject o = new JsonObject();
+            o.addProperty("placeId", e.getAsJsonObject().get("placeId").getAsString());
+            o.add("data", e.getAsJsonObject().get("beacons"));
+            list.add(o);
+        }
+        return list;
     }
 }
