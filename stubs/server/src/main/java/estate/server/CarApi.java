@@ -427,7 +427,7 @@ final class CarApi {
             if (p.get("punitId").getAsLong() != punitId || !p.has("placeId") || !p.get("plateNum").getAsString().contains(plate)) continue;
             JsonObject o = new JsonObject();
             o.addProperty("plate", p.get("plateNum").getAsString());
-            o.addProperty("name", lot.get("punitName").getAsString());
+            o.addProperty("name", p.get("space").getAsString());
             o.addProperty("area", p.get("area").getAsString());
             o.addProperty("x", p.get("x").getAsInt());
             o.addProperty("y", p.get("y").getAsInt());

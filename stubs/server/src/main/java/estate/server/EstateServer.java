@@ -253,6 +253,11 @@ public final class EstateServer {
             int w = parse(query.get("w"), 360);
             int h = parse(query.get("h"), 180);
             send(ex, 200, "image/png", Images.picture(name, Math.min(w, 2000), Math.min(h, 2000)));
+        } else if (path.startsWith("/map/") && EstateServer.class.getResource(path) != null) {
+            // A car park's floor grid (resources/map), which the find-car screens download.
+            try (java.io.InputStream in = EstateServer.class.getResourceAsStream(path)) {
+                send(ex, 200, "text/plain; charset=utf-8", in.readAllBytes());
+            }
         } else if (path.startsWith("/web/page/")) {
             JsonElement page = store.seed.getAsJsonObject("pages").get(path.substring("/web/page/".length()));
             if (page == null) {

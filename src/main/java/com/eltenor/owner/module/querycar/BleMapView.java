@@ -60,7 +60,8 @@ public class BleMapView extends View {
         this.locationY = y;
         this.heading = heading;
         this.showLocation = true;
-        if (map != null) {
+        // The map only when none is shown yet: the one shown may carry the route drawn on it.
+        if (map != null && this.mapBitmap == null) {
             this.mapBitmap = map;
         }
         invalidate();

@@ -504,6 +504,10 @@ public class BleNaviActivity extends BaseActivity implements BleManager.BleScanL
 
     @Override
     protected void initArgs() {
+        // The views are used below, before BaseActivity binds them, so the layout is set and bound
+        // here first.
+        setContentView(R.layout.activity_ble_navi);
+        ButterKnife.bind(this);
         try {
             plateLot = (PlateLot) getIntent().getSerializableExtra("PlateLot");
             places = (ArrayList<PlatePlace>) getIntent().getSerializableExtra("PlatePlace");
@@ -573,9 +577,6 @@ public class BleNaviActivity extends BaseActivity implements BleManager.BleScanL
 
     @Override
     protected void initEvents() {
-        // ButterKnife.bind in onCreate looks views up in this layout, so it must be set before
-        // binding.
-        setContentView(R.layout.activity_ble_navi);
     }
 
     //创建MessageTimer，并传入总时长和间隔

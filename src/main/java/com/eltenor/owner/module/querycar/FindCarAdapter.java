@@ -24,7 +24,7 @@ public class FindCarAdapter extends BaseQuickAdapter<PlateLot, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, PlateLot item) {
         helper.setText(R.id.tv_plate, item.plate);
-        helper.setText(R.id.tv_place, item.placeName + " " + item.area);
+        helper.setText(R.id.tv_place, item.placeName + "层 " + item.area + "区");
         helper.setText(R.id.tv_name, item.name);
         helper.addOnClickListener(R.id.container);
     }
