@@ -77,6 +77,8 @@ public final class EstateServer {
         new EstateApi(store).register(routes);
         new MessageApi(store).register(routes);
         new AccessApi(store).register(routes);
+        new VisitorApi(store).register(routes);
+        new CarApi(store).register(routes);
         http = HttpServer.create(new InetSocketAddress(host, port), 0);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "estate-server");
@@ -253,6 +255,11 @@ public final class EstateServer {
             int w = parse(query.get("w"), 360);
             int h = parse(query.get("h"), 180);
             send(ex, 200, "image/png", Images.picture(name, Math.min(w, 2000), Math.min(h, 2000)));
+        } else if (path.startsWith("/map/") && EstateServer.class.getResource(path) != null) {
+            // A car park's floor grid (resources/map), which the find-car screens download.
+            try (java.io.InputStream in = EstateServer.class.getResourceAsStream(path)) {
+                send(ex, 200, "text/plain; charset=utf-8", in.readAllBytes());
+            }
         } else if (path.startsWith("/web/page/")) {
             JsonElement page = store.seed.getAsJsonObject("pages").get(path.substring("/web/page/".length()));
             if (page == null) {
