@@ -31,7 +31,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -44,28 +43,9 @@ import static org.junit.Assert.assertTrue;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VisitorInviteTest {
 
-    /**
-     * AppDriver.loggedIn, trying the login again when it did not reach home (on a busy machine the
-     * captcha read from the log can be the one before the redrawn one).
-     */
+    /** Logged in, on home with the fee reminder closed. */
     static AppDriver home(String mobile) {
-        com.eltenor.owner.base.architecture.media.MediaUtils.getDefault().putBoolean("agreedPrivacyPolicy", true);
-        AppDriver app = AppDriver.launch();
-        if (AppDriver.serverLog().stream().noneMatch(line -> line.matches("REGISTER ruid=\\d+ mobile=" + mobile))) {
-            app.register(mobile, "secret123");
-        }
-        for (int i = 0; i < 3 && !app.top().getClass().getSimpleName().equals("MainActivity"); i++) {
-            int before = AppDriver.serverLog().size();
-            app.login(mobile, "secret123");
-            // Wait for the login's answer, then for home.
-            for (int wait = 0; wait < 20 && !app.top().getClass().getSimpleName().equals("MainActivity"); wait++) {
-                List<String> log = AppDriver.serverLog();
-                if (log.subList(before, log.size()).stream().anyMatch(line -> line.contains("loginv2") && !line.endsWith("-> 0"))) break;
-                app.settle();
-            }
-        }
-        if (!app.top().getClass().getSimpleName().equals("MainActivity")) throw new AssertionError("not home: " + app.describe() + app.tips + AppDriver.serverLog());
-        return app.click("@iv_close");
+        return AppDriver.loggedIn(mobile).click("@iv_close");
     }
 
     /** Opens the invitation for a result as the home menu does: the pass comes back in VisitorCodeDialog. */
