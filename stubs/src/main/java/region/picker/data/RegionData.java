@@ -2,7 +2,8 @@
  * Stand-in for the region picker data (region.picker.data, no artifact known). Only the members the
  * app calls. The library carries its own table of regions, which is not available here: the table
  * is read from the class-path resource region/picker/data/regions.csv (lines "code,parentCode,name")
- * when one is bundled, and getChildren fails otherwise.
+ * when one is bundled, and getChildren fails otherwise. The table bundled here holds the regions the
+ * server stand-in's communities lie in (示例省 / 示例市 / 滨江区).
  */
 package region.picker.data;
 
