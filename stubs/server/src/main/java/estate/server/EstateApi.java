@@ -169,7 +169,7 @@ final class EstateApi {
             o.addProperty("houseCode", owner ? room.get("houseCode").getAsString() : "");
             o.addProperty("houseCodeOpen", owner ? 1 : 0);
             o.addProperty("isOpenHouseCode", owner ? "1" : "0");
-            o.addProperty("isCanAddPeople", owner ? 1 : 0);
+            o.addProperty("isCanAddPeople", punit.has("memberRule") ? punit.get("memberRule").getAsInt() : 0);
             o.addProperty("type", r.type);
             o.addProperty("master", owner);
             o.addProperty("showDoorRecord", owner);

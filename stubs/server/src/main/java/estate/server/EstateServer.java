@@ -60,6 +60,13 @@ public final class EstateServer {
             handlers.put(name, h);
             needsLogin.put(name, true);
         }
+
+        /** Files served by GET under a path prefix: the rest of the path to the bytes (null: not found). */
+        final Map<String, java.util.function.Function<String, byte[]>> files = new HashMap<>();
+
+        void file(String prefix, java.util.function.Function<String, byte[]> source) {
+            files.put(prefix, source);
+        }
     }
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -158,6 +165,13 @@ public final class EstateServer {
         }
     }
 
+    /** How members join a community's houses (isCanAddPeople): 0 the owner adds and reviews, 1 no adding, 2 adding without online review. */
+    public void setMemberRule(long punitId, int rule) {
+        synchronized (store) {
+            store.punit(punitId).addProperty("memberRule", rule);
+        }
+    }
+
     // ---------------------------------------------------------------- HTTP
 
     private void serve(HttpExchange ex) throws IOException {
@@ -203,7 +217,14 @@ public final class EstateServer {
         JsonObject params;
         try {
             String json = data == null || data.isEmpty() ? "{}" : Wire.decrypt(data);
-            params = JsonParser.parseString(json).getAsJsonObject();
+            JsonElement parsed = JsonParser.parseString(json);
+            // A list as the whole data (sortHouseMember) reaches the handler as "list".
+            if (parsed.isJsonArray()) {
+                params = new JsonObject();
+                params.add("list", parsed);
+            } else {
+                params = parsed.getAsJsonObject();
+            }
         } catch (GeneralSecurityException | RuntimeException e) {
             store.log("POST " + path + " -> " + Codes.BAD_DATA + " data not readable: " + e.getMessage());
             return envelope(Codes.BAD_DATA, "请求数据无法解密", null);
@@ -265,6 +286,14 @@ public final class EstateServer {
                     + "content=\"width=device-width\"><title>" + title + "</title></head><body><h2>" + title
                     + "</h2><p>" + text + "</p></body></html>";
             send(ex, 200, "text/html; charset=utf-8", doc.getBytes(StandardCharsets.UTF_8));
+        } else if (routes.files.keySet().stream().anyMatch(path::startsWith)) {
+            String prefix = routes.files.keySet().stream().filter(path::startsWith).findFirst().get();
+            byte[] bytes = routes.files.get(prefix).apply(path.substring(prefix.length()));
+            if (bytes == null) {
+                send(ex, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
+            } else {
+                send(ex, 200, bytes.length > 1 && bytes[0] == (byte) 0x89 ? "image/png" : "image/jpeg", bytes);
+            }
         } else if (path.equals("/")) {
             send(ex, 200, "text/plain; charset=utf-8",
                     "Stand-in for the estate's server. API calls are signed POSTs.\n".getBytes(StandardCharsets.UTF_8));
