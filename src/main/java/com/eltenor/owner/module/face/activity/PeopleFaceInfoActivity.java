@@ -111,8 +111,8 @@ public class PeopleFaceInfoActivity
             }
 
             // The delete button is shown for any nonzero picState, including the failed (-1) and
-            // expired (-2) states.
-            if (houseMember != null && houseMember.getPicState() != 0L) {
+            // expired (-2) states; a member without one (just added) has nothing to delete.
+            if (houseMember != null && houseMember.getPicState() != null && houseMember.getPicState() != 0L) {
                 viewBinding.btnDelete.setVisibility(View.VISIBLE);
             } else {
                 viewBinding.btnDelete.setVisibility(View.GONE);
