@@ -1,0 +1,63 @@
+package com.eltenor.owner;
+
+import com.eltenor.owner.module.common.activity.PhotoPreviewActivity;
+import com.eltenor.owner.module.face.activity.PeopleFaceInfoActivity;
+import com.eltenor.owner.module.house.code.HouseCodeActivity;
+import com.eltenor.owner.module.house2.activity.House2MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * C5, C6, C11, C12 and D1 for a member: the owner of 1栋1单元101 manages the house from Mine →
+ * 成员管理: the door code, the entry records with their photos, adding a member, whose face is
+ * taken from the album, uploaded and judged by the server.
+ */
+@RunWith(AppTestRunner.class)
+@Config(qualifiers = "h2400dp")
+public class MemberTest {
+
+    @Test
+    public void ownerManagesHouseAndAddsMemberWithFace() throws Exception {
+        AppDriver app = HouseKit.home("13800000001").click("我的").click("成员管理");
+        assertEquals(House2MainActivity.class, app.top().getClass());
+        assertEquals("张枫\n业主\n未采集人脸信息\n", app.textIn("@userMemberLayout"));
+        assertEquals("当前小区支持在线添加和审核成员\n", app.textIn("@tvLabel"));
+        assertEquals("添加成员\n审核\n申请记录\n", app.textIn("@optLayout"));
+
+        // C11: the code shows as *code#; a new 6-digit code is saved and shown.
+        HouseKit.clickOnCard(app, "开门密码");
+        assertTrue(app.screenText().contains("*8261#\n修改密码\n"));
+        app.click("修改密码");
+        assertEquals(HouseCodeActivity.class, app.top().getClass());
+        app.type("@edt", "246810").settle();
+        assertTrue(app.tips.contains("修改成功"));
+        assertTrue(HouseKit.logged("HOUSE code ruid=10001 burId=110101 code=246810"));
+
+        // C12: the room's entries and exits, newest first; a photo opens in the preview.
+        HouseKit.clickOnCard(app, "出入记录");
+        assertTrue(app.textIn("@recyclerView").startsWith("1栋单元门\n张枫\n蓝牙\n"));
+        app.clickIn("@recyclerView", "@image");
+        assertEquals(PhotoPreviewActivity.class, app.top().getClass());
+        app.back().back();
+
+        // C6 and D1: add a family member, then take the face from the album.
+        app.click("添加成员").click("已知晓并同意");
+        app.type("@name", "张小枫").type("@mobile", "13800000009").click("@typeLayout");
+        HouseKit.pick(app, "家属").click("提交");
+        assertTrue(HouseKit.logged("MEMBER added ruid=10001 punitId=1001 burId=110101 peopleId="));
+        assertEquals("添加成功\n", app.textIn("@status"));
+        app.click("确定").click("从相册选择");
+        HouseKit.pickPhoto(app, 480, 640);
+        assertEquals(PeopleFaceInfoActivity.class, app.top().getClass());
+        assertEquals("人脸信息合格\n", app.textIn("@tvState"));
+        assertTrue(AppDriver.serverLog().stream().anyMatch(l -> l.matches("FACE upload ruid=10001 peopleId=\\d+ bytes=\\d+ 480x640 picState=1 checkState=0")));
+        while (!(app.top() instanceof House2MainActivity)) app.back();
+        assertEquals("(1人)\n", app.textIn("@memberCount"));
+        assertEquals("张小枫\n人脸采集正常\n家属\n", app.textIn("@recyclerView"));
+    }
+}
