@@ -62,11 +62,12 @@ final class HouseKit {
         app.settle();
     }
 
-    /** Taps the row of a list (a ListView, a DialogX menu) that shows the text. */
+    /** Taps the row of a list (a ListView, a DialogX menu; other lists take a plain click) that shows the text. */
     static AppDriver pick(AppDriver app, String text) {
         View row = app.find(text);
         if (row == null) throw new AssertionError("no " + text + " on " + app.describe());
-        while (!(row.getParent() instanceof AdapterView)) row = (View) row.getParent();
+        while (row.getParent() instanceof View && !(row.getParent() instanceof AdapterView)) row = (View) row.getParent();
+        if (!(row.getParent() instanceof AdapterView)) return app.click(text);
         AdapterView<?> list = (AdapterView<?>) row.getParent();
         // DialogX's menus take an item click only after a touch went down on the row.
         MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, row.getTop() + 1, 0);

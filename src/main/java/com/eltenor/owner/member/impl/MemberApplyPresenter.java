@@ -123,7 +123,8 @@ public class MemberApplyPresenter implements PeopleEntryView {
 		if(view == null) {
 			return;
         }
-		repository.setPeopleStatus(peopleId, status, new ResponseCallback() {
+		// The application is loaded as the review screens load it: punitId and the application id.
+		com.eltenor.owner.base.architecture.api.HttpApi.getInstance().getMemberApply(peopleId, status, new ResponseCallback() {
 			@Override
 			public void onFailure(Exception e) {
                 if (view == null) {

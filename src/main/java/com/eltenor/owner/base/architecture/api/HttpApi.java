@@ -24,10 +24,11 @@ public class HttpApi extends BaseApi {
         return new HttpApi();
     }
 
-    public void getMemberApply(Long id, int type, ResponseCallback callback) {
+    // Every caller passes the community and the application's id.
+    public void getMemberApply(Long punitId, int id, ResponseCallback callback) {
         Map<String, Object> params = new HashMap<>();
+        params.put("punitId", punitId);
         params.put("id", id);
-        params.put("type", type);
         FileUploader.getInstance().postData("getMemberApply", buildParams(params), callback);
     }
 

@@ -1,0 +1,115 @@
+package com.eltenor.owner;
+
+import com.eltenor.owner.module.facecheck.activity.FaceCheckListActivity;
+import com.eltenor.owner.module.house.HouseAddActivity;
+import com.eltenor.owner.module.house2.activity.House2AddResultActivity;
+import com.eltenor.owner.module.house2.activity.House2MemberRegisterActivity;
+import com.eltenor.owner.module.main.activity.MainActivity;
+import com.eltenor.owner.module.memberCheck.activity.MemberCheckListActivity;
+import com.eltenor.owner.module.memberReg.activity.MemberRegListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * C1 from the house gate, with each answer the server gives: a room the estate office registered
+ * the number in is bound at once and the gated menus open; a room nobody lives in is "not
+ * registered" and leads to C2; a room with an owner is "pending review" (C3), the owner accepts
+ * it (C4) and the applicant's record changes state.
+ */
+@RunWith(AppTestRunner.class)
+@Config(qualifiers = "h2400dp")
+public class HouseAddTest {
+
+    /** On the house form: city (searched in the pinyin list), community, building, entrance, room. */
+    static void chooseRoom(AppDriver app, String community, String building, String entrance, String room) {
+        app.click("@cityLayout");
+        for (int i = 0; i < 20 && app.find("北京") == null; i++) app.settle();
+        app.type("@filter_edit", "示例").settle();
+        HouseKit.pick(app, "示例市");
+        choose(app, "@residentialLayout", community);
+        choose(app, "@buildingLayout", building);
+        if (entrance != null) choose(app, "@entranceLayout", entrance);
+        choose(app, "@roomNoLayout", room);
+    }
+
+    private static void choose(AppDriver app, String layout, String item) {
+        app.click(layout);
+        for (int i = 0; i < 20 && app.find(item) == null; i++) app.settle();
+        HouseKit.pick(app, item);
+    }
+
+    /** Logs out from the Mine tab and logs in as another user (registered first when new). */
+    static void switchUser(AppDriver app, String mobile) {
+        while (!(app.top() instanceof MainActivity)) app.back();
+        app.click("我的").click("设置").click("退出登录").click("确定");
+        if (AppDriver.serverLog().stream().noneMatch(l -> l.matches("REGISTER ruid=\\d+ mobile=" + mobile))) app.register(mobile, "secret123");
+        app.login(mobile, "secret123");
+        for (int i = 0; i < 20 && !(app.top() instanceof MainActivity); i++) app.settle();
+        if (app.find("@iv_close") != null) app.click("@iv_close");
+    }
+
+    @Test
+    public void gateRegisteredUnregisteredAndOwnerReviewedRooms() {
+        AppDriver app = HouseKit.home("13800000003").click("我的").click("人脸录入");
+        assertTrue(app.screenText().contains("房屋认证\n请先认证房屋信息\n"));
+        app.click("认证信息");
+        assertEquals(HouseAddActivity.class, app.top().getClass());
+        chooseRoom(app, "枫林苑", "2栋", "1单元", "1单元301");
+        assertEquals("示例市\n枫林苑\n2栋\n1单元\n1单元301\n", app.textIn("@cityLayout") + app.textIn("@residentialLayout")
+                + app.textIn("@buildingLayout") + app.textIn("@entranceLayout") + app.textIn("@roomNoLayout"));
+        app.click("提交");
+        assertEquals(MainActivity.class, app.top().getClass());
+        assertTrue(HouseKit.logged("HOUSE bound ruid="));
+        assertTrue(HouseKit.logged("POST /apis/addHouse ") && HouseKit.logged("CURRENT punit "));
+
+        app.click("人脸录入");
+        assertEquals(FaceCheckListActivity.class, app.top().getClass());
+
+        switchUser(app, "13800000004");
+        app.click("我的").click("成员管理").click("添加");
+
+        // 95: nobody lives in 3幢301室 as owner: register as a member (C2), for the office to check.
+        chooseRoom(app, "滨江花园", "3幢", null, "301室");
+        app.click("提交");
+        assertEquals(House2AddResultActivity.class, app.top().getClass());
+        assertEquals("提交结果\n未登记\n您申请的房屋未登记，请登记信息以便物业核对信息\n登记信息\n", app.screenText());
+        app.click("登记信息");
+        assertEquals(House2MemberRegisterActivity.class, app.top().getClass());
+        app.type("@name", "王小二").click("@typeLayout");
+        HouseKit.pick(app, "租客").click("提交");
+        assertTrue(HouseKit.logged("APPLY id="));
+        assertTrue(AppDriver.serverLog().stream().anyMatch(l -> l.matches("APPLY id=\\d+ ruid=\\d+ punitId=1002 burId=210301 pname=王小二 reviewer=office")));
+        assertEquals("登记成功\n", app.textIn("@status"));
+        while (!(app.top() instanceof MainActivity)) app.back();
+        app.click("成员管理").click("添加");
+
+        // 94: 1栋1单元101 has an owner: the application waits for the owner (C3), who is reminded.
+        chooseRoom(app, "枫林苑", "1栋", "1单元", "1单元101");
+        app.click("提交");
+        assertEquals("待审核\n", app.textIn("@status"));
+        app.click("申请进度");
+        assertEquals(MemberRegListActivity.class, app.top().getClass());
+        assertTrue(app.textIn("@recyclerView").startsWith("用户0004\n待审核\n家属\n1栋1单元101\n枫林苑\n"));
+        app.click("提醒审核");
+        assertTrue(app.tips.contains("已通知审核人员，请耐心等待"));
+        assertTrue(AppDriver.serverLog().stream().anyMatch(l -> l.matches("APPLY remind id=\\d+ ruid=\\d+ reviewer=(owner|office)")));
+
+        // C4: the owner accepts with an opinion; the applicant now lives there.
+        switchUser(app, "13800000001");
+        app.click("我的").click("成员管理").click("审核");
+        assertEquals(MemberCheckListActivity.class, app.top().getClass());
+        assertTrue(app.textIn("@recyclerView").startsWith("用户0004\n待审核\n"));
+        app.click("同意").type("@txt_input", "欢迎入住").click("确定");
+        assertTrue(app.textIn("@recyclerView").startsWith("用户0004\n已通过\n家属\n1栋1单元101\n枫林苑\n"));
+        assertTrue(app.textIn("@recyclerView").contains("审核意见：欢迎入住\n"));
+        assertTrue(AppDriver.serverLog().stream().anyMatch(l -> l.matches("APPLY reviewed id=\\d+ ruid=\\d+ result=已通过 msg=欢迎入住")));
+        app.back();
+        assertEquals("(1人)\n", app.textIn("@memberCount"));
+        assertEquals("用户0004\n未采集人脸信息\n家属\n", app.textIn("@recyclerView"));
+    }
+}
