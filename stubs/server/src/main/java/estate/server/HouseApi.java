@@ -841,7 +841,7 @@ final class HouseApi {
 
     private static final String[] FACE_CHECK_STATES = {"待审核", "审核通过", "审核不通过", "已撤销"};
 
-    /** FaceCheckRecord: the face pictures sent for review for the caller's people, newest first. */
+    /** FaceCheckRecord (unitName, roomName, createDate as it reads them): the face pictures sent for review for the caller's people, newest first. */
     private JsonElement faceChecks(Call c) {
         JsonArray list = new JsonArray();
         for (int i = faceChecks.size() - 1; i >= 0; i--) {
@@ -859,11 +859,11 @@ final class HouseApi {
             o.addProperty("picStateText", "合格");
             o.addProperty("state", f.state);
             o.addProperty("stateText", FACE_CHECK_STATES[f.state]);
-            o.addProperty("punitName", punit.get("name").getAsString());
-            o.addProperty("houseInfo", Store.houseInfo(punit, p.burId) + " " + p.name);
+            o.addProperty("unitName", punit.get("name").getAsString());
+            o.addProperty("roomName", Store.houseInfo(punit, p.burId) + " " + p.name);
             o.addProperty("buName", Store.buildingOf(punit, p.burId).get("name").getAsString());
             o.addProperty("burName", Store.roomOf(punit, p.burId).get("name").getAsString());
-            o.addProperty("createTime", f.createTime);
+            o.addProperty("createDate", f.createTime);
             list.add(o);
         }
         return list;
