@@ -1,9 +1,12 @@
 package com.eltenor.owner;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.eltenor.owner.module.common.activity.PhotoPreviewActivity;
 import com.eltenor.owner.module.face.activity.PeopleFaceInfoActivity;
 import com.eltenor.owner.module.house.code.HouseCodeActivity;
 import com.eltenor.owner.module.house2.activity.House2MainActivity;
+import com.eltenor.owner.module.house2.activity.HouseSetCallMemberActivity;
+import com.eltenor.owner.module.temppass.activity.TempPassListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * C5, C6, C11, C12 and D1 for a member: the owner of 1栋1单元101 manages the house from Mine →
+ * C5, C6, C10, C11, C12, C13 (list), C9 (by route) and D1 for a member: the owner of 1栋1单元101 manages the house from Mine →
  * 成员管理: the door code, the entry records with their photos, adding a member, whose face is
  * taken from the album, uploaded and judged by the server.
  */
@@ -59,5 +62,22 @@ public class MemberTest {
         while (!(app.top() instanceof House2MainActivity)) app.back();
         assertEquals("(1人)\n", app.textIn("@memberCount"));
         assertEquals("张小枫\n人脸采集正常\n家属\n", app.textIn("@recyclerView"));
+
+        // C10: door-station calls go to the member chosen.
+        app.click("呼叫设置");
+        assertEquals(HouseSetCallMemberActivity.class, app.top().getClass());
+        app.click("张小枫");
+        assertTrue(app.screenText().contains("是否将张小枫设置为呼叫接听人？"));
+        app.click("确定");
+        assertTrue(AppDriver.serverLog().stream().anyMatch(l -> l.matches("MEMBER call ruid=10001 peopleId=\\d+ name=张小枫")));
+        while (!(app.top() instanceof House2MainActivity)) app.back();
+
+        // C13 (the community offers passes, the owner has another member) and C9 by its route.
+        app.click("临时通行");
+        assertEquals(TempPassListActivity.class, app.top().getClass());
+        app.back();
+        ARouter.getInstance().build("/App/ActivityHouse2MemberSort").withLong("punitId", 1001L).withString("burId", "110101").navigation(app.top());
+        app.settle();
+        assertTrue(app.screenText().contains("张枫\n1\n业主\n张小枫\n2\n家属\n"));
     }
 }
