@@ -1,6 +1,9 @@
 package com.eltenor.owner;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseItemDraggableAdapter;
 import com.eltenor.owner.module.common.activity.PhotoPreviewActivity;
 import com.eltenor.owner.module.face.activity.PeopleFaceInfoActivity;
 import com.eltenor.owner.module.house.code.HouseCodeActivity;
@@ -79,5 +82,15 @@ public class MemberTest {
         ARouter.getInstance().build("/App/ActivityHouse2MemberSort").withLong("punitId", 1001L).withString("burId", "110101").navigation(app.top());
         app.settle();
         assertTrue(app.screenText().contains("张枫\n1\n业主\n张小枫\n2\n家属\n"));
+        // A drag of 张小枫 above 张枫, as the list's touch helper reports it: the drop is saved.
+        RecyclerView list = (RecyclerView) app.find("@recyclerView");
+        BaseItemDraggableAdapter<?, ?> adapter = (BaseItemDraggableAdapter<?, ?>) list.getAdapter();
+        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+        RecyclerView.ViewHolder second = list.findViewHolderForAdapterPosition(1);
+        adapter.onItemDragStart(second);
+        adapter.onItemDragMoving(second, first);
+        adapter.onItemDragEnd(second);
+        app.settle();
+        assertTrue(HouseKit.logged("MEMBER sorted ruid=10001 order=张小枫,张枫"));
     }
 }
