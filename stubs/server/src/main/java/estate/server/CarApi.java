@@ -64,7 +64,10 @@ final class CarApi {
         routes.user("getCardPoolCarNum", this::poolStatistics);
         routes.user("delCardPoolPlate", this::delPoolPlate);
         routes.user("addCardPoolPlate", this::addPoolPlate);
-        routes.user("getPunitList", this::lots);
+        // The same path looks up residentials (HouseApi, registered before: by city, with a location)
+        // and car parks (by region codes).
+        EstateServer.Handler residentials = routes.handlers.get("getPunitList");
+        routes.user("getPunitList", c -> c.params.has("locationLng") ? residentials.handle(c) : lots(c));
         routes.user("getCarByPunitAndPlateNew", this::findCar);
         routes.user("getDeviceListByPunit", this::beacons);
     }
