@@ -67,6 +67,7 @@ public final class EstateServer {
     private final Store store;
     private final Routes routes = new Routes();
     private final AccountApi accounts;
+    private final FeeApi fees;
     private final HttpServer http;
     private final ExecutorService executor;
 
@@ -76,6 +77,7 @@ public final class EstateServer {
         accounts.register(routes);
         new EstateApi(store).register(routes);
         new MessageApi(store).register(routes);
+        (fees = new FeeApi(store)).register(routes);
         http = HttpServer.create(new InetSocketAddress(host, port), 0);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "estate-server");
@@ -264,6 +266,13 @@ public final class EstateServer {
                     + "content=\"width=device-width\"><title>" + title + "</title></head><body><h2>" + title
                     + "</h2><p>" + text + "</p></body></html>";
             send(ex, 200, "text/html; charset=utf-8", doc.getBytes(StandardCharsets.UTF_8));
+        } else if (path.startsWith("/pay/")) {
+            String page;
+            synchronized (store) {
+                page = fees.payPage(path.substring("/pay/".length()), "1".equals(query.get("confirm")), base(ex));
+            }
+            send(ex, page == null ? 404 : 200, "text/html; charset=utf-8",
+                    (page == null ? "<h1>404</h1>" : page).getBytes(StandardCharsets.UTF_8));
         } else if (path.equals("/")) {
             send(ex, 200, "text/plain; charset=utf-8",
                     "Stand-in for the estate's server. API calls are signed POSTs.\n".getBytes(StandardCharsets.UTF_8));

@@ -396,10 +396,17 @@ public class BannerViewPager<T, VH extends BaseViewHolder<T>> extends RelativeLa
             return;
         }
         stopLoop();
+        // As the library: a first fill starts at the first page; a refresh stays on the page shown.
+        boolean wasEmpty = adapter.getListSize() == 0;
+        int current = getCurrentItem();
         adapter.setData(data);
         adapter.notifyDataSetChanged();
         setupIndicator();
-        resetCurrentItem();
+        if (wasEmpty || current >= adapter.getListSize()) {
+            resetCurrentItem();
+        } else {
+            setCurrentItem(current, false);
+        }
         startLoop();
     }
 
