@@ -1,5 +1,7 @@
 package com.eltenor.owner.bean;
 
+import com.alibaba.fastjson.annotation.JSONField;
+
 import java.util.List;
 
 public class UnpaidFeeBean {
@@ -10,6 +12,8 @@ public class UnpaidFeeBean {
 
     public static class Data {
 
+        /** The server's jobFeeList, as UnpaidFeeBO reads it. */
+        @JSONField(name = "jobFeeList")
         public List<JobFee> jobFee;
 
         public static class JobFee {

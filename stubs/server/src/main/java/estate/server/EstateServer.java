@@ -68,6 +68,7 @@ public final class EstateServer {
     private final Routes routes = new Routes();
     private final AccountApi accounts;
     private final FeeApi fees;
+    private final WorkApi work;
     private final HttpServer http;
     private final ExecutorService executor;
 
@@ -78,6 +79,7 @@ public final class EstateServer {
         new EstateApi(store).register(routes);
         new MessageApi(store).register(routes);
         (fees = new FeeApi(store)).register(routes);
+        (work = new WorkApi(store)).register(routes);
         http = HttpServer.create(new InetSocketAddress(host, port), 0);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "estate-server");
@@ -269,10 +271,19 @@ public final class EstateServer {
         } else if (path.startsWith("/pay/")) {
             String page;
             synchronized (store) {
-                page = fees.payPage(path.substring("/pay/".length()), "1".equals(query.get("confirm")), base(ex));
+                String key = path.substring("/pay/".length());
+                boolean confirm = "1".equals(query.get("confirm"));
+                page = key.startsWith("job-") ? work.payPage(key, confirm, base(ex)) : fees.payPage(key, confirm, base(ex));
             }
             send(ex, page == null ? 404 : 200, "text/html; charset=utf-8",
                     (page == null ? "<h1>404</h1>" : page).getBytes(StandardCharsets.UTF_8));
+        } else if (path.startsWith("/files/")) {
+            byte[] file;
+            synchronized (store) {
+                file = work.file(path.substring("/files/".length()));
+            }
+            send(ex, file == null ? 404 : 200, path.endsWith(".amr") ? "audio/amr" : "image/jpeg",
+                    file == null ? new byte[0] : file);
         } else if (path.equals("/")) {
             send(ex, 200, "text/plain; charset=utf-8",
                     "Stand-in for the estate's server. API calls are signed POSTs.\n".getBytes(StandardCharsets.UTF_8));
