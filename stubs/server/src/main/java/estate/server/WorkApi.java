@@ -203,7 +203,9 @@ final class WorkApi {
         j.addProperty("state", 1);
         j.addProperty("submitTime", store.now());
         JsonArray pics = new JsonArray();
-        for (Call.Upload u : c.files.getOrDefault("images", new ArrayList<>())) pics.add(keep(c.base, u, ".jpg"));
+        for (Call.Upload u : c.files.getOrDefault("images", new ArrayList<>())) {
+            if (u.bytes.length > 0) pics.add(keep(c.base, u, ".jpg"));
+        }
         j.add("pics", pics);
         List<Call.Upload> voice = c.files.get("voice");
         j.addProperty("voice", voice == null ? "" : keep(c.base, voice.get(0), ".amr"));
@@ -233,7 +235,7 @@ final class WorkApi {
             o.addProperty("busiName", j.get("busiName").getAsString());
             o.addProperty("busiSubName", j.get("busiSubName").getAsString());
             o.addProperty("currentState", STATES[j.get("state").getAsInt()]);
-            o.addProperty("submitDate", time(j.get("submitTime").getAsLong()));
+            o.addProperty("submitDate", j.get("submitTime").getAsString()); // epoch seconds
             o.addProperty("waitPay", owedFee(j) != null ? 1 : 0);
             out.add(o);
         }
