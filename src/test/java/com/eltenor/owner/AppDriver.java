@@ -342,6 +342,8 @@ public class AppDriver {
             app.register(mobile, "secret123");
         }
         app.login(mobile, "secret123");
+        // On a busy machine the reply can come after settle found things quiet: give it time.
+        for (int i = 0; i < 20 && !app.top().getClass().getSimpleName().equals("MainActivity"); i++) app.settle();
         if (!app.top().getClass().getSimpleName().equals("MainActivity")) throw new AssertionError("not home: " + app.describe());
         return app;
     }

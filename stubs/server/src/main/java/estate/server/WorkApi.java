@@ -252,7 +252,7 @@ final class WorkApi {
         base.addProperty("jobNo", "GD" + j.get("id").getAsString());
         Store.Account a = store.accountsByMobile.get(j.get("mobile").getAsString());
         base.addProperty("submitName", a == null ? "" : a.nickName);
-        base.addProperty("submitDate", time(j.get("submitTime").getAsLong()));
+        base.addProperty("submitDate", j.get("submitTime").getAsString()); // epoch seconds
         base.addProperty("unitName", punit.get("name").getAsString());
         base.addProperty("payUrl", fee == null ? "" : c.base + "/pay/job-" + j.get("id").getAsString());
         base.addProperty("money", fee == null ? "" : fee.get("money").getAsString());
@@ -269,7 +269,9 @@ final class WorkApi {
         info.addProperty("voiceTime", j.get("voiceTime").getAsString());
         JsonObject detail = new JsonObject();
         JsonArray components = new JsonArray();
-        components.add("info");
+        for (String key : new String[]{"CONTENT", "FAULTTYPE", "VISITDATE", "ADDR", "EMERGENCYLEVEL"}) {
+            components.add("JOB_COMPONENT_" + key);
+        }
         detail.add("components", components);
         detail.add("info", info);
         JsonArray btn = new JsonArray();
