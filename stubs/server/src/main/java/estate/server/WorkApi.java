@@ -63,6 +63,7 @@ final class WorkApi {
         routes.user("cancelJob", this::cancel);
         routes.user("evaluateJob", this::evaluate);
         routes.user("getJobFeeDetails", this::feeDetails);
+        routes.user("getPunitTeamList", this::teams);
     }
 
     private static String time(long seconds) {
@@ -354,6 +355,19 @@ final class WorkApi {
         o.addProperty("totalMoney", new BigDecimal(f.get("totalFee").getAsString()).setScale(2).toPlainString());
         o.add("detail", detail);
         return o;
+    }
+
+    /** HouseServiceTeam: the office's service team (name, title, profPhoto, link), "page" from 1. */
+    private JsonElement teams(Call c) {
+        JsonObject punit = punit(c);
+        JsonElement all = work.getAsJsonObject("teams").get(punit.get("id").getAsString());
+        JsonArray out = new JsonArray();
+        if (all != null) {
+            JsonArray list = Store.resolve(all, c.base).getAsJsonArray();
+            int page = Math.max(1, c.integer("page", 1));
+            for (int i = (page - 1) * PAGE_SIZE; i < Math.min(list.size(), page * PAGE_SIZE); i++) out.add(list.get(i));
+        }
+        return out;
     }
 
     /** The pay page of a work order's fee (key "job-<id>"); confirm pays it. Null when there is none. */
