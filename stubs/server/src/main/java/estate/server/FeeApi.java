@@ -213,6 +213,14 @@ final class FeeApi {
      * when there is no such page.
      */
     String payPage(String key, boolean confirm, String base) {
+        try {
+            return page(key, confirm, base);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    private String page(String key, boolean confirm, String base) {
         String title;
         String body;
         if (key.startsWith("room-") || key.startsWith("bill-")) {
@@ -427,7 +435,7 @@ final class FeeApi {
             o.addProperty("payMoney", r.get("money").getAsString());
             o.addProperty("payTypeStr", r.get("title").getAsString());
             o.addProperty("payWayStr", r.get("payWay").getAsString());
-            o.addProperty("rechargeDate", r.get("time").getAsLong() * 1000);
+            o.addProperty("rechargeDate", r.get("time").getAsLong()); // epoch seconds
             o.addProperty("payed", true);
             list.add(o);
         }
@@ -462,8 +470,9 @@ final class FeeApi {
         o.addProperty("money", b.get("money").getAsString());
         o.addProperty("chargeTypeStr", b.get("item").getAsString());
         o.addProperty("payTypeStr", isPaid ? b.get("payType").getAsString() : "待缴");
-        o.addProperty("payTime", isPaid ? time(b.get("payTime").getAsLong()) : "");
-        o.addProperty("url", payUrl(base, (isPaid ? "receipt-" : "bill-") + id));
+        o.addProperty("payTime", isPaid ? b.get("payTime").getAsString() : ""); // epoch seconds
+        // The app appends "&ruid=..." to these, so they carry a query of their own.
+        o.addProperty("url", payUrl(base, (isPaid ? "receipt-" : "bill-") + id) + "?no=" + String.format("B%08d", id));
         return o;
     }
 
