@@ -1,5 +1,6 @@
 package com.eltenor.owner.bean.property;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class PrepayInfo {
@@ -23,7 +24,8 @@ public class PrepayInfo {
         this.noticeList = noticeList;
     }
 
-    public static class House {
+    /** Handed to the recharge screen as the "house" extra, so it is Serializable. */
+    public static class House implements Serializable {
 
         private int burId;
         private String hinfo;
