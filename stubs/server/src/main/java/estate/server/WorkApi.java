@@ -35,6 +35,9 @@ final class WorkApi {
     private final JsonObject work;
     /** Orders by id: id, punitId, burId, mobile, busiId, busiName, content, state, submitTime, pics, voice, voiceTime, process, fee, rating. */
     private final Map<Long, JsonObject> jobs = new HashMap<>();
+    /** Item releases by id: id, punitId, burId, burName, mobile, regName, handlingDate, items, pics, curCheckResult, checks. */
+    private final Map<Long, JsonObject> releases = new java.util.LinkedHashMap<>();
+    private long nextRelease = 9101;
     /** Uploaded files by name. */
     private final Map<String, byte[]> files = new HashMap<>();
     private long nextJob = 8001;
@@ -52,6 +55,12 @@ final class WorkApi {
             }
             jobs.put(j.get("id").getAsLong(), j);
         }
+        for (JsonElement e : work.getAsJsonArray("releases")) {
+            JsonObject r = e.getAsJsonObject().deepCopy();
+            r.addProperty("handlingDate", Store.seconds(r.get("handlingDate").getAsString()));
+            r.add("checks", new JsonArray());
+            releases.put(r.get("id").getAsLong(), r);
+        }
     }
 
     void register(EstateServer.Routes routes) {
@@ -64,6 +73,10 @@ final class WorkApi {
         routes.user("evaluateJob", this::evaluate);
         routes.user("getJobFeeDetails", this::feeDetails);
         routes.user("getPunitTeamList", this::teams);
+        routes.user("addItemsReleaseNew", this::addRelease);
+        routes.user("getItemsReleaseList", this::releases);
+        routes.user("getItemsReleaseById", this::release);
+        routes.user("checkItemsRelease", this::checkRelease);
     }
 
     private static String time(long seconds) {
@@ -368,6 +381,134 @@ final class WorkApi {
             for (int i = (page - 1) * PAGE_SIZE; i < Math.min(list.size(), page * PAGE_SIZE); i++) out.add(list.get(i));
         }
         return out;
+    }
+
+    // ---------------------------------------------------------------- item release
+
+    private static final String[] CHECK = {"待审核", "审核通过", "审核不通过"};
+
+    /** The owner of the release's room may pass or fail it while it waits. */
+    private boolean mayCheck(Call c, JsonObject r) {
+        return r.get("curCheckResult").getAsInt() == 0 && store.housesOf(c.user()).stream()
+                .anyMatch(h -> h.type == 1 && h.burId == r.get("burId").getAsLong());
+    }
+
+    private boolean sees(Call c, JsonObject r) {
+        return r.get("mobile").getAsString().equals(c.user().mobile) || store.housesOf(c.user()).stream()
+                .anyMatch(h -> h.type == 1 && h.burId == r.get("burId").getAsLong());
+    }
+
+    private JsonObject releaseOf(Call c) {
+        Long id = c.lng("irId");
+        JsonObject r = id == null ? null : releases.get(id);
+        if (r == null || !sees(c, r)) {
+            throw new Call.ApiError(Codes.FAIL, "放行申请不存在");
+        }
+        return r;
+    }
+
+    /** addItemsReleaseNew (multipart): punitId, handlingDate (seconds), burId, burName, items [{name, count}]; files[]. */
+    private JsonElement addRelease(Call c) {
+        JsonObject punit = punit(c);
+        Long burId = c.lng("burId");
+        if (burId == null || !store.housesOf(c.user()).stream().anyMatch(h -> h.burId == burId)) {
+            throw new Call.ApiError(Codes.FAIL, "请选择房屋");
+        }
+        JsonElement items = c.params.get("items");
+        if (items == null || !items.isJsonArray() || items.getAsJsonArray().size() == 0) {
+            throw new Call.ApiError(Codes.FAIL, "请填写放行物品");
+        }
+        long id = nextRelease++;
+        JsonObject r = new JsonObject();
+        r.addProperty("id", id);
+        r.addProperty("punitId", punit.get("id").getAsLong());
+        r.addProperty("burId", burId);
+        r.addProperty("burName", c.text("burName").isEmpty() ? Store.houseInfo(punit, burId) : c.text("burName"));
+        r.addProperty("mobile", c.user().mobile);
+        r.addProperty("regName", c.user().realName != null ? c.user().realName : c.user().nickName);
+        r.addProperty("handlingDate", c.lng("handlingDate") == null ? store.now() : c.lng("handlingDate"));
+        r.add("items", items.deepCopy());
+        JsonArray pics = new JsonArray();
+        for (Call.Upload u : c.files.getOrDefault("files", new ArrayList<>())) {
+            if (u.bytes.length > 0) pics.add(keep(c.base, u, ".jpg"));
+        }
+        r.add("pics", pics);
+        r.addProperty("curCheckResult", 0);
+        r.add("checks", new JsonArray());
+        releases.put(id, r);
+        store.log("RELEASE added id=" + id + " ruid=" + c.user().ruid + " burId=" + burId + " items=" + items + " pics=" + pics.size());
+        return new com.google.gson.JsonPrimitive(String.valueOf(id));
+    }
+
+    private JsonObject releaseJson(Call c, JsonObject r) {
+        JsonObject punit = store.punit(r.get("punitId").getAsLong());
+        int result = r.get("curCheckResult").getAsInt();
+        JsonObject o = new JsonObject();
+        o.addProperty("id", r.get("id").getAsString());
+        o.addProperty("punitId", r.get("punitId").getAsLong());
+        o.addProperty("regName", r.get("regName").getAsString());
+        o.addProperty("ptypeStr", "物品搬出");
+        o.addProperty("checkResultStr", CHECK[result]);
+        o.addProperty("curNode", 1);
+        o.addProperty("curCheckResult", result);
+        o.addProperty("unitName", punit.get("name").getAsString());
+        o.addProperty("burName", r.get("burName").getAsString());
+        o.addProperty("handlingDate", r.get("handlingDate").getAsLong());
+        o.addProperty("showQRBtn", result == 1 ? 1 : 0);
+        o.addProperty("showCheckBtn", mayCheck(c, r) ? 1 : 0);
+        return o;
+    }
+
+    /** Article: the releases the caller applied for or owns the room of, in the community, newest first. */
+    private JsonElement releases(Call c) {
+        JsonObject punit = punit(c);
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject r : releases.values()) {
+            if (r.get("punitId").getAsLong() == punit.get("id").getAsLong() && sees(c, r)) mine.add(0, releaseJson(c, r));
+        }
+        JsonArray out = new JsonArray();
+        int page = Math.max(1, c.integer("page", 1));
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(mine.size(), page * PAGE_SIZE); i++) out.add(mine.get(i));
+        return out;
+    }
+
+    /** ArticleDataBean: baseMap, itemMap (items, pics), btnMap, checkList. */
+    private JsonElement release(Call c) {
+        JsonObject r = releaseOf(c);
+        JsonObject base = releaseJson(c, r);
+        JsonObject btn = new JsonObject();
+        btn.add("showQRBtn", base.remove("showQRBtn"));
+        btn.add("showCheckBtn", base.remove("showCheckBtn"));
+        JsonObject item = new JsonObject();
+        item.add("items", r.get("items").deepCopy());
+        item.add("pics", Store.resolve(r.get("pics"), c.base));
+        JsonObject o = new JsonObject();
+        o.add("baseMap", base);
+        o.add("itemMap", item);
+        o.add("btnMap", btn);
+        o.add("checkList", r.get("checks").deepCopy());
+        return o;
+    }
+
+    /** checkItemsRelease: irId, result 1 pass / 2 fail, note; by the room's owner, once. */
+    private JsonElement checkRelease(Call c) {
+        JsonObject r = releaseOf(c);
+        if (!mayCheck(c, r)) {
+            throw new Call.ApiError(Codes.FAIL, "该申请已审核或您无权审核");
+        }
+        int result = c.integer("result", 0);
+        if (result != 1 && result != 2) {
+            throw new Call.ApiError(Codes.FAIL, "请选择审核结果");
+        }
+        r.addProperty("curCheckResult", result);
+        JsonObject check = new JsonObject();
+        check.addProperty("node", 1);
+        check.addProperty("result", result);
+        check.addProperty("note", c.text("note"));
+        check.addProperty("date", store.now());
+        r.getAsJsonArray("checks").add(check);
+        store.log("RELEASE checked id=" + r.get("id").getAsString() + " result=" + result + " note=" + c.text("note"));
+        return null;
     }
 
     /** The pay page of a work order's fee (key "job-<id>"); confirm pays it. Null when there is none. */
