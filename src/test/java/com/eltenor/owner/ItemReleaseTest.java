@@ -1,0 +1,43 @@
+package com.eltenor.owner;
+
+import com.eltenor.owner.module.article.ArticleDetailActivity;
+import com.eltenor.owner.module.article.ArticleListActivity;
+import com.eltenor.owner.module.article.QRCodeActivity;
+import com.eltenor.owner.module.article.VerifyArticleActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** I5: release records (Mine → "放行记录"): detail, the owner's check with a note, the release QR. */
+@RunWith(AppTestRunner.class)
+@Config(qualifiers = "h2400dp")
+public class ItemReleaseTest {
+
+    @Test
+    public void ownerPassesARequestAndGetsTheQr() {
+        AppDriver app = AppDriver.loggedIn("13800000001").click("@iv_close").click("我的").click("放行记录");
+        assertEquals(ArticleListActivity.class, app.top().getClass());
+        assertTrue(app.screenText(), app.screenText().contains("张三\n1栋1单元101\n查看详情\n待审核\n枫林苑\n"));
+
+        app.click("查看详情");
+        assertEquals(ArticleDetailActivity.class, app.top().getClass());
+        assertTrue(app.screenText(), app.screenText().contains("沙发\n1\n纸箱\n3\n"));
+
+        app.back().click("审核");
+        assertEquals(VerifyArticleActivity.class, app.top().getClass());
+        app.click("通过").type("@et_desc", "可以放行").click("提交");
+        assertTrue(AppDriver.serverLog().contains("RELEASE checked id=9001 result=1 note=可以放行"));
+
+        for (int i = 0; i < 3 && !(app.top() instanceof ArticleListActivity); i++) app.back();
+        app.reopenTop();
+        assertTrue(app.screenText(), app.screenText().contains("审核通过\n"));
+        app.click("放行码");
+        assertEquals(QRCodeActivity.class, app.top().getClass());
+        assertNotNull(app.top().getIntent().getStringExtra("sQRCode"));
+    }
+}
