@@ -51,5 +51,11 @@ public class FeeRecordsTest {
         screen = app.back().screenText();
         assertTrue(screen, screen.contains("¥780.00\n"));
         assertFalse(screen, screen.contains("¥45.60"));
+
+        // A push "UnpaidFee" through the app's own dispatch: the popup opens the fee screen.
+        WorkOrderTest.push(app, "缴费提醒", "您有物业费待缴", "{\"cmd\":\"UnpaidFee\",\"data\":{\"punitId\":1001}}");
+        app.click("您有物业费待缴");
+        assertEquals(com.eltenor.owner.module.pay.propfee.activity.PropFee3Activity.class, app.top().getClass());
+        assertTrue(app.screenText(), app.screenText().contains("1栋1单元101\n您有待缴费用\n¥780.00\n"));
     }
 }

@@ -67,6 +67,20 @@ public class WorkOrderTest {
         assertEquals(null, app.find("@bt_op")); // and no button left
         app.back();
         assertTrue(app.screenText().contains("公共报事 (环境卫生)\n已取消\n"));
+
+        // A push "WorkOrderDetail" through the app's own dispatch: the popup opens the order.
+        push(app, "工单进度", "您的报修已完成", "{\"cmd\":\"WorkOrderDetail\",\"data\":{\"jobId\":\"7001\",\"punitId\":1001}}");
+        app.click("您的报修已完成");
+        assertEquals(WorkDetailActivity.class, app.top().getClass());
+        assertEquals("7001", app.top().getIntent().getStringExtra("jobId"));
+    }
+
+    /** Hands a notification to the app's push dispatch, as the push service does. */
+    static void push(AppDriver app, String title, String text, String custom) throws Exception {
+        org.json.JSONObject body = new org.json.JSONObject().put("title", title).put("text", text).put("custom", custom);
+        com.eltenor.owner.platform.push.PushMessageDispatcher.getInstance().onMessageReceived(app.top(),
+                new com.umeng.message.entity.UMessage(new org.json.JSONObject().put("body", body)));
+        app.settle();
     }
 
     static View find(View root, String idName) {
