@@ -34,7 +34,9 @@ import java.util.regex.Pattern;
  * sign, and an encrypted "data" field (see {@link Wire}); the reply is
  * {"ecode": int, "msg": text, "data": ...} with ecode 0 on success (see {@link Codes}). GET
  * {@code /login/appvcode/create?vcodeid=..} answers a captcha PNG; GET {@code /img/<name>.png} and
- * {@code /web/page/<key>} serve the pictures and pages the seed data links to.
+ * {@code /web/page/<key>} serve the pictures and pages the seed data links to; GET {@code /pay/<key>}
+ * the pay pages of bills, prepay orders and work-order fees ({@link FeeApi}, {@link WorkApi}) and
+ * {@code /files/<name>} the photos and voice notes uploaded with work orders.
  *
  * <p>Command line: {@code java -jar estate-server-1.0.jar [--port N] [--host H] [--seed file.json]}.
  * In a test: {@code EstateServer server = EstateServer.start(0); server.url(); ... server.stop();}
