@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** I5: release records (Mine → "放行记录"): detail, the owner's check with a note, the release QR. */
+/** I5: release records (Mine → "放行记录"): detail, the owner's check with a note, the release QR; applying by route. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "h2400dp")
 public class ItemReleaseTest {
@@ -39,5 +39,14 @@ public class ItemReleaseTest {
         app.click("放行码");
         assertEquals(QRCodeActivity.class, app.top().getClass());
         assertNotNull(app.top().getIntent().getStringExtra("sQRCode"));
+
+        // Apply, by its route: the date from the picker, the house the form picked, one item.
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/App/ActivityArticleAdd2").navigation(app.top());
+        app.settle().click("@time_layout").click("确定");
+        app.find("@et_content").requestFocus(); // the row keeps what is typed while its field has focus
+        app.type("@et_content", "书桌").click("提交");
+        assertTrue(app.tips.toString(), AppDriver.serverLog().stream().anyMatch(l -> l.matches("RELEASE added id=\\d+ ruid=\\d+ burId=110101 items=.*书桌.* pics=0")));
+        assertTrue(app.tips.toString(), app.tips.contains("提交成功"));
+        assertEquals(ArticleListActivity.class, app.top().getClass());
     }
 }
