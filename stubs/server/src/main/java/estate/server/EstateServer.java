@@ -34,7 +34,9 @@ import java.util.regex.Pattern;
  * sign, and an encrypted "data" field (see {@link Wire}); the reply is
  * {"ecode": int, "msg": text, "data": ...} with ecode 0 on success (see {@link Codes}). GET
  * {@code /login/appvcode/create?vcodeid=..} answers a captcha PNG; GET {@code /img/<name>.png} and
- * {@code /web/page/<key>} serve the pictures and pages the seed data links to.
+ * {@code /web/page/<key>} serve the pictures and pages the seed data links to; GET {@code /pay/<key>}
+ * the pay pages of bills, prepay orders and work-order fees ({@link FeeApi}, {@link WorkApi}) and
+ * {@code /files/<name>} the photos and voice notes uploaded with work orders.
  *
  * <p>Command line: {@code java -jar estate-server-1.0.jar [--port N] [--host H] [--seed file.json]}.
  * In a test: {@code EstateServer server = EstateServer.start(0); server.url(); ... server.stop();}
@@ -74,6 +76,8 @@ public final class EstateServer {
     private final Store store;
     private final Routes routes = new Routes();
     private final AccountApi accounts;
+    private final FeeApi fees;
+    private final WorkApi work;
     private final HttpServer http;
     private final ExecutorService executor;
 
@@ -87,6 +91,8 @@ public final class EstateServer {
         new VisitorApi(store).register(routes);
         new HouseApi(store).register(routes);
         new CarApi(store).register(routes);
+        (fees = new FeeApi(store)).register(routes);
+        (work = new WorkApi(store)).register(routes);
         http = HttpServer.create(new InetSocketAddress(host, port), 0);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "estate-server");
@@ -302,6 +308,22 @@ public final class EstateServer {
             } else {
                 send(ex, 200, bytes.length > 1 && bytes[0] == (byte) 0x89 ? "image/png" : "image/jpeg", bytes);
             }
+        } else if (path.startsWith("/pay/")) {
+            String page;
+            synchronized (store) {
+                String key = path.substring("/pay/".length());
+                boolean confirm = "1".equals(query.get("confirm"));
+                page = key.startsWith("job-") ? work.payPage(key, confirm, base(ex)) : fees.payPage(key, confirm, base(ex));
+            }
+            send(ex, page == null ? 404 : 200, "text/html; charset=utf-8",
+                    (page == null ? "<h1>404</h1>" : page).getBytes(StandardCharsets.UTF_8));
+        } else if (path.startsWith("/files/")) {
+            byte[] file;
+            synchronized (store) {
+                file = work.file(path.substring("/files/".length()));
+            }
+            send(ex, file == null ? 404 : 200, path.endsWith(".amr") ? "audio/amr" : "image/jpeg",
+                    file == null ? new byte[0] : file);
         } else if (path.equals("/")) {
             send(ex, 200, "text/plain; charset=utf-8",
                     "Stand-in for the estate's server. API calls are signed POSTs.\n".getBytes(StandardCharsets.UTF_8));
