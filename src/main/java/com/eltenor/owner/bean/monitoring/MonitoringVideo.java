@@ -5,6 +5,9 @@ public class MonitoringVideo {
     private String channelName;
     private String picUrl;
     private boolean online;
+    /** The camera's player page and how long it may play, in seconds (0: no limit). */
+    private String url;
+    private int maxPlayTime;
 
     public String getChannelName() {
         return channelName;
@@ -28,5 +31,21 @@ public class MonitoringVideo {
 
     public void setOnline(boolean online) {
         this.online = online;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public int getMaxPlayTime() {
+        return maxPlayTime;
+    }
+
+    public void setMaxPlayTime(int maxPlayTime) {
+        this.maxPlayTime = maxPlayTime;
     }
 }

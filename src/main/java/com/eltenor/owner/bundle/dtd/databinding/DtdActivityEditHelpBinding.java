@@ -27,93 +27,93 @@ public final class DtdActivityEditHelpBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final EditText b;
+    public final EditText etRemark;
 
     @NonNull
-    public final ImageView c;
+    public final ImageView ivAgreeCheck;
 
     @NonNull
-    public final ImageView d;
+    public final ImageView ivTimeToday;
 
     @NonNull
-    public final ImageView e;
+    public final ImageView ivTimeTomorrow;
 
     @NonNull
-    public final LinearLayout g;
+    public final LinearLayout llChargeContent;
 
     @NonNull
-    public final LinearLayout h;
+    public final LinearLayout llChargeRule;
 
     @NonNull
-    public final LinearLayout i;
+    public final LinearLayout llContentContainer;
 
     @NonNull
-    public final ShadowLinearLayout j;
+    public final ShadowLinearLayout llReceiveAddress;
 
     @NonNull
-    public final ShadowLinearLayout k;
+    public final ShadowLinearLayout llServiceContentContainer;
 
     @NonNull
-    public final LinearLayout l;
+    public final LinearLayout llTimeToday;
 
     @NonNull
-    public final LinearLayout m;
+    public final LinearLayout llTimeTomorrow;
 
     @NonNull
-    public final RecyclerView n;
+    public final RecyclerView rvPhoto;
 
     @NonNull
-    public final RecyclerView o;
+    public final RecyclerView rvService;
 
     @NonNull
-    public final SmartRefreshLayout p;
+    public final SmartRefreshLayout srlMain;
 
     @NonNull
-    public final TextView r;
+    public final TextView tvAgree;
 
     @NonNull
-    public final TextView s;
+    public final TextView tvChargeRule;
 
     @NonNull
-    public final TextView t;
+    public final TextView tvMoney;
 
     @NonNull
-    public final TextView u;
+    public final TextView tvReceiveAddress;
 
     @NonNull
-    public final TextView v;
+    public final TextView tvServiceContent;
 
     @NonNull
-    public final TextView w;
+    public final TextView tvSubmit;
 
-    private DtdActivityEditHelpBinding(@NonNull LinearLayout rootView, @NonNull EditText b,
-            @NonNull ImageView c, @NonNull ImageView d, @NonNull ImageView e,
-            @NonNull LinearLayout g, @NonNull LinearLayout h, @NonNull LinearLayout i,
-            @NonNull ShadowLinearLayout j, @NonNull ShadowLinearLayout k, @NonNull LinearLayout l,
-            @NonNull LinearLayout m, @NonNull RecyclerView n, @NonNull RecyclerView o,
-            @NonNull SmartRefreshLayout p, @NonNull TextView r, @NonNull TextView s,
-            @NonNull TextView t, @NonNull TextView u, @NonNull TextView v, @NonNull TextView w) {
+    private DtdActivityEditHelpBinding(@NonNull LinearLayout rootView, @NonNull EditText etRemark,
+            @NonNull ImageView ivAgreeCheck, @NonNull ImageView ivTimeToday, @NonNull ImageView ivTimeTomorrow,
+            @NonNull LinearLayout llChargeContent, @NonNull LinearLayout llChargeRule, @NonNull LinearLayout llContentContainer,
+            @NonNull ShadowLinearLayout llReceiveAddress, @NonNull ShadowLinearLayout llServiceContentContainer, @NonNull LinearLayout llTimeToday,
+            @NonNull LinearLayout llTimeTomorrow, @NonNull RecyclerView rvPhoto, @NonNull RecyclerView rvService,
+            @NonNull SmartRefreshLayout srlMain, @NonNull TextView tvAgree, @NonNull TextView tvChargeRule,
+            @NonNull TextView tvMoney, @NonNull TextView tvReceiveAddress, @NonNull TextView tvServiceContent, @NonNull TextView tvSubmit) {
         this.rootView = rootView;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
-        this.l = l;
-        this.m = m;
-        this.n = n;
-        this.o = o;
-        this.p = p;
-        this.r = r;
-        this.s = s;
-        this.t = t;
-        this.u = u;
-        this.v = v;
-        this.w = w;
+        this.etRemark = etRemark;
+        this.ivAgreeCheck = ivAgreeCheck;
+        this.ivTimeToday = ivTimeToday;
+        this.ivTimeTomorrow = ivTimeTomorrow;
+        this.llChargeContent = llChargeContent;
+        this.llChargeRule = llChargeRule;
+        this.llContentContainer = llContentContainer;
+        this.llReceiveAddress = llReceiveAddress;
+        this.llServiceContentContainer = llServiceContentContainer;
+        this.llTimeToday = llTimeToday;
+        this.llTimeTomorrow = llTimeTomorrow;
+        this.rvPhoto = rvPhoto;
+        this.rvService = rvService;
+        this.srlMain = srlMain;
+        this.tvAgree = tvAgree;
+        this.tvChargeRule = tvChargeRule;
+        this.tvMoney = tvMoney;
+        this.tvReceiveAddress = tvReceiveAddress;
+        this.tvServiceContent = tvServiceContent;
+        this.tvSubmit = tvSubmit;
     }
 
     @Override
@@ -143,127 +143,127 @@ public final class DtdActivityEditHelpBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.et_remark;
-            EditText b = ViewBindings.findChildViewById(rootView, id);
-            if (b == null) {
+            EditText etRemark = ViewBindings.findChildViewById(rootView, id);
+            if (etRemark == null) {
                 break missingId;
             }
 
             id = R.id.iv_agree_check;
-            ImageView c = ViewBindings.findChildViewById(rootView, id);
-            if (c == null) {
+            ImageView ivAgreeCheck = ViewBindings.findChildViewById(rootView, id);
+            if (ivAgreeCheck == null) {
                 break missingId;
             }
 
             id = R.id.iv_time_today;
-            ImageView d = ViewBindings.findChildViewById(rootView, id);
-            if (d == null) {
+            ImageView ivTimeToday = ViewBindings.findChildViewById(rootView, id);
+            if (ivTimeToday == null) {
                 break missingId;
             }
 
             id = R.id.iv_time_tomorrow;
-            ImageView e = ViewBindings.findChildViewById(rootView, id);
-            if (e == null) {
+            ImageView ivTimeTomorrow = ViewBindings.findChildViewById(rootView, id);
+            if (ivTimeTomorrow == null) {
                 break missingId;
             }
 
             id = R.id.ll_charge_content;
-            LinearLayout g = ViewBindings.findChildViewById(rootView, id);
-            if (g == null) {
+            LinearLayout llChargeContent = ViewBindings.findChildViewById(rootView, id);
+            if (llChargeContent == null) {
                 break missingId;
             }
 
             id = R.id.ll_charge_rule;
-            LinearLayout h = ViewBindings.findChildViewById(rootView, id);
-            if (h == null) {
+            LinearLayout llChargeRule = ViewBindings.findChildViewById(rootView, id);
+            if (llChargeRule == null) {
                 break missingId;
             }
 
             id = R.id.ll_content_container;
-            LinearLayout i = ViewBindings.findChildViewById(rootView, id);
-            if (i == null) {
+            LinearLayout llContentContainer = ViewBindings.findChildViewById(rootView, id);
+            if (llContentContainer == null) {
                 break missingId;
             }
 
             id = R.id.ll_receive_address;
-            ShadowLinearLayout j = ViewBindings.findChildViewById(rootView, id);
-            if (j == null) {
+            ShadowLinearLayout llReceiveAddress = ViewBindings.findChildViewById(rootView, id);
+            if (llReceiveAddress == null) {
                 break missingId;
             }
 
             id = R.id.ll_service_content_container;
-            ShadowLinearLayout k = ViewBindings.findChildViewById(rootView, id);
-            if (k == null) {
+            ShadowLinearLayout llServiceContentContainer = ViewBindings.findChildViewById(rootView, id);
+            if (llServiceContentContainer == null) {
                 break missingId;
             }
 
             id = R.id.ll_time_today;
-            LinearLayout l = ViewBindings.findChildViewById(rootView, id);
-            if (l == null) {
+            LinearLayout llTimeToday = ViewBindings.findChildViewById(rootView, id);
+            if (llTimeToday == null) {
                 break missingId;
             }
 
             id = R.id.ll_time_tomorrow;
-            LinearLayout m = ViewBindings.findChildViewById(rootView, id);
-            if (m == null) {
+            LinearLayout llTimeTomorrow = ViewBindings.findChildViewById(rootView, id);
+            if (llTimeTomorrow == null) {
                 break missingId;
             }
 
             id = R.id.rv_photo;
-            RecyclerView n = ViewBindings.findChildViewById(rootView, id);
-            if (n == null) {
+            RecyclerView rvPhoto = ViewBindings.findChildViewById(rootView, id);
+            if (rvPhoto == null) {
                 break missingId;
             }
 
             id = R.id.rv_service;
-            RecyclerView o = ViewBindings.findChildViewById(rootView, id);
-            if (o == null) {
+            RecyclerView rvService = ViewBindings.findChildViewById(rootView, id);
+            if (rvService == null) {
                 break missingId;
             }
 
             id = R.id.srl_main;
-            SmartRefreshLayout p = ViewBindings.findChildViewById(rootView, id);
-            if (p == null) {
+            SmartRefreshLayout srlMain = ViewBindings.findChildViewById(rootView, id);
+            if (srlMain == null) {
                 break missingId;
             }
 
             id = R.id.tv_agree;
-            TextView r = ViewBindings.findChildViewById(rootView, id);
-            if (r == null) {
+            TextView tvAgree = ViewBindings.findChildViewById(rootView, id);
+            if (tvAgree == null) {
                 break missingId;
             }
 
             id = R.id.tv_charge_rule;
-            TextView s = ViewBindings.findChildViewById(rootView, id);
-            if (s == null) {
+            TextView tvChargeRule = ViewBindings.findChildViewById(rootView, id);
+            if (tvChargeRule == null) {
                 break missingId;
             }
 
             id = R.id.tv_money;
-            TextView t = ViewBindings.findChildViewById(rootView, id);
-            if (t == null) {
+            TextView tvMoney = ViewBindings.findChildViewById(rootView, id);
+            if (tvMoney == null) {
                 break missingId;
             }
 
             id = R.id.tv_receive_address;
-            TextView u = ViewBindings.findChildViewById(rootView, id);
-            if (u == null) {
+            TextView tvReceiveAddress = ViewBindings.findChildViewById(rootView, id);
+            if (tvReceiveAddress == null) {
                 break missingId;
             }
 
             id = R.id.tv_service_content;
-            TextView v = ViewBindings.findChildViewById(rootView, id);
-            if (v == null) {
+            TextView tvServiceContent = ViewBindings.findChildViewById(rootView, id);
+            if (tvServiceContent == null) {
                 break missingId;
             }
 
             id = R.id.tv_submit;
-            TextView w = ViewBindings.findChildViewById(rootView, id);
-            if (w == null) {
+            TextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
+            if (tvSubmit == null) {
                 break missingId;
             }
 
-            return new DtdActivityEditHelpBinding((LinearLayout) rootView, b, c, d, e, g, h, i, j,
-                    k, l, m, n, o, p, r, s, t, u, v, w);
+            return new DtdActivityEditHelpBinding((LinearLayout) rootView, etRemark, ivAgreeCheck, ivTimeToday, ivTimeTomorrow, llChargeContent, llChargeRule, llContentContainer, llReceiveAddress,
+                    llServiceContentContainer, llTimeToday, llTimeTomorrow, rvPhoto, rvService, srlMain, tvAgree, tvChargeRule, tvMoney, tvReceiveAddress, tvServiceContent, tvSubmit);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

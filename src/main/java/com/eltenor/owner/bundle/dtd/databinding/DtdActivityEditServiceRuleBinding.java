@@ -23,16 +23,16 @@ public final class DtdActivityEditServiceRuleBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final RecyclerView b;
+    public final RecyclerView rvMain;
 
     @NonNull
-    public final SmartRefreshLayout c;
+    public final SmartRefreshLayout srlMain;
 
     private DtdActivityEditServiceRuleBinding(@NonNull LinearLayout rootView,
-            @NonNull RecyclerView b, @NonNull SmartRefreshLayout c) {
+            @NonNull RecyclerView rvMain, @NonNull SmartRefreshLayout srlMain) {
         this.rootView = rootView;
-        this.b = b;
-        this.c = c;
+        this.rvMain = rvMain;
+        this.srlMain = srlMain;
     }
 
     @Override
@@ -62,18 +62,18 @@ public final class DtdActivityEditServiceRuleBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.rv_main;
-            RecyclerView b = ViewBindings.findChildViewById(rootView, id);
-            if (b == null) {
+            RecyclerView rvMain = ViewBindings.findChildViewById(rootView, id);
+            if (rvMain == null) {
                 break missingId;
             }
 
             id = R.id.srl_main;
-            SmartRefreshLayout c = ViewBindings.findChildViewById(rootView, id);
-            if (c == null) {
+            SmartRefreshLayout srlMain = ViewBindings.findChildViewById(rootView, id);
+            if (srlMain == null) {
                 break missingId;
             }
 
-            return new DtdActivityEditServiceRuleBinding((LinearLayout) rootView, b, c);
+            return new DtdActivityEditServiceRuleBinding((LinearLayout) rootView, rvMain, srlMain);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

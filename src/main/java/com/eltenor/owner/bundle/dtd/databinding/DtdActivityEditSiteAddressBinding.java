@@ -24,20 +24,20 @@ public final class DtdActivityEditSiteAddressBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final RecyclerView b;
+    public final RecyclerView rvMain;
 
     @NonNull
-    public final SmartRefreshLayout c;
+    public final SmartRefreshLayout srlMain;
 
     @NonNull
-    public final TextView e;
+    public final TextView tvAdd;
 
     private DtdActivityEditSiteAddressBinding(@NonNull LinearLayout rootView,
-            @NonNull RecyclerView b, @NonNull SmartRefreshLayout c, @NonNull TextView e) {
+            @NonNull RecyclerView rvMain, @NonNull SmartRefreshLayout srlMain, @NonNull TextView tvAdd) {
         this.rootView = rootView;
-        this.b = b;
-        this.c = c;
-        this.e = e;
+        this.rvMain = rvMain;
+        this.srlMain = srlMain;
+        this.tvAdd = tvAdd;
     }
 
     @Override
@@ -67,24 +67,24 @@ public final class DtdActivityEditSiteAddressBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.rv_main;
-            RecyclerView b = ViewBindings.findChildViewById(rootView, id);
-            if (b == null) {
+            RecyclerView rvMain = ViewBindings.findChildViewById(rootView, id);
+            if (rvMain == null) {
                 break missingId;
             }
 
             id = R.id.srl_main;
-            SmartRefreshLayout c = ViewBindings.findChildViewById(rootView, id);
-            if (c == null) {
+            SmartRefreshLayout srlMain = ViewBindings.findChildViewById(rootView, id);
+            if (srlMain == null) {
                 break missingId;
             }
 
             id = R.id.tv_add;
-            TextView e = ViewBindings.findChildViewById(rootView, id);
-            if (e == null) {
+            TextView tvAdd = ViewBindings.findChildViewById(rootView, id);
+            if (tvAdd == null) {
                 break missingId;
             }
 
-            return new DtdActivityEditSiteAddressBinding((LinearLayout) rootView, b, c, e);
+            return new DtdActivityEditSiteAddressBinding((LinearLayout) rootView, rvMain, srlMain, tvAdd);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

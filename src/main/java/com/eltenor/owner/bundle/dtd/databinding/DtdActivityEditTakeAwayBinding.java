@@ -27,70 +27,70 @@ public final class DtdActivityEditTakeAwayBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final EditText b;
+    public final EditText etRemark;
 
     @NonNull
-    public final ImageView e;
+    public final ImageView ivAgreeCheck;
 
     @NonNull
-    public final ImageView c;
+    public final ImageView ivCountAdd;
 
     @NonNull
-    public final ImageView d;
+    public final ImageView ivCountDecrease;
 
     @NonNull
-    public final ImageView f;
+    public final ImageView ivTimeToday;
 
     @NonNull
-    public final ImageView g;
+    public final ImageView ivTimeTomorrow;
 
     @NonNull
-    public final LinearLayout i;
+    public final LinearLayout llChargeContent;
 
     @NonNull
-    public final LinearLayout j;
+    public final LinearLayout llChargeRule;
 
     @NonNull
-    public final LinearLayout k;
+    public final LinearLayout llContentContainer;
 
     @NonNull
-    public final ShadowLinearLayout m;
+    public final ShadowLinearLayout llReceiveAddress;
 
     @NonNull
-    public final ShadowLinearLayout n;
+    public final ShadowLinearLayout llServiceContentContainer;
 
     @NonNull
-    public final ShadowLinearLayout r;
+    public final ShadowLinearLayout llServiceRule;
 
     @NonNull
-    public final ShadowLinearLayout o;
+    public final ShadowLinearLayout llSiteStore;
 
     @NonNull
-    public final LinearLayout p;
+    public final LinearLayout llTimeToday;
 
     @NonNull
-    public final LinearLayout q;
+    public final LinearLayout llTimeTomorrow;
 
     @NonNull
-    public final RecyclerView s;
+    public final RecyclerView rvPhoto;
 
     @NonNull
-    public final RecyclerView t;
+    public final RecyclerView rvService;
 
     @NonNull
-    public final SmartRefreshLayout u;
+    public final SmartRefreshLayout srlMain;
 
     @NonNull
-    public final TextView w;
+    public final TextView tvAgree;
 
     @NonNull
-    public final TextView x;
+    public final TextView tvChargeRule;
 
     @NonNull
-    public final TextView y;
+    public final TextView tvCount;
 
     @NonNull
-    public final TextView z;
+    public final TextView tvMoney;
 
     @NonNull
     public final TextView A;
@@ -107,38 +107,38 @@ public final class DtdActivityEditTakeAwayBinding implements ViewBinding {
     @NonNull
     public final TextView E;
 
-    private DtdActivityEditTakeAwayBinding(@NonNull LinearLayout rootView, @NonNull EditText b,
-            @NonNull ImageView e, @NonNull ImageView c, @NonNull ImageView d, @NonNull ImageView f,
-            @NonNull ImageView g, @NonNull LinearLayout i, @NonNull LinearLayout j,
-            @NonNull LinearLayout k, @NonNull ShadowLinearLayout m, @NonNull ShadowLinearLayout n,
-            @NonNull ShadowLinearLayout r, @NonNull ShadowLinearLayout o, @NonNull LinearLayout p,
-            @NonNull LinearLayout q, @NonNull RecyclerView s, @NonNull RecyclerView t,
-            @NonNull SmartRefreshLayout u, @NonNull TextView w, @NonNull TextView x,
-            @NonNull TextView y, @NonNull TextView z, @NonNull TextView A, @NonNull TextView B,
+    private DtdActivityEditTakeAwayBinding(@NonNull LinearLayout rootView, @NonNull EditText etRemark,
+            @NonNull ImageView ivAgreeCheck, @NonNull ImageView ivCountAdd, @NonNull ImageView ivCountDecrease, @NonNull ImageView ivTimeToday,
+            @NonNull ImageView ivTimeTomorrow, @NonNull LinearLayout llChargeContent, @NonNull LinearLayout llChargeRule,
+            @NonNull LinearLayout llContentContainer, @NonNull ShadowLinearLayout llReceiveAddress, @NonNull ShadowLinearLayout llServiceContentContainer,
+            @NonNull ShadowLinearLayout llServiceRule, @NonNull ShadowLinearLayout llSiteStore, @NonNull LinearLayout llTimeToday,
+            @NonNull LinearLayout llTimeTomorrow, @NonNull RecyclerView rvPhoto, @NonNull RecyclerView rvService,
+            @NonNull SmartRefreshLayout srlMain, @NonNull TextView tvAgree, @NonNull TextView tvChargeRule,
+            @NonNull TextView tvCount, @NonNull TextView tvMoney, @NonNull TextView A, @NonNull TextView B,
             @NonNull TextView D, @NonNull TextView C, @NonNull TextView E) {
         this.rootView = rootView;
-        this.b = b;
-        this.e = e;
-        this.c = c;
-        this.d = d;
-        this.f = f;
-        this.g = g;
-        this.i = i;
-        this.j = j;
-        this.k = k;
-        this.m = m;
-        this.n = n;
-        this.r = r;
-        this.o = o;
-        this.p = p;
-        this.q = q;
-        this.s = s;
-        this.t = t;
-        this.u = u;
-        this.w = w;
-        this.x = x;
-        this.y = y;
-        this.z = z;
+        this.etRemark = etRemark;
+        this.ivAgreeCheck = ivAgreeCheck;
+        this.ivCountAdd = ivCountAdd;
+        this.ivCountDecrease = ivCountDecrease;
+        this.ivTimeToday = ivTimeToday;
+        this.ivTimeTomorrow = ivTimeTomorrow;
+        this.llChargeContent = llChargeContent;
+        this.llChargeRule = llChargeRule;
+        this.llContentContainer = llContentContainer;
+        this.llReceiveAddress = llReceiveAddress;
+        this.llServiceContentContainer = llServiceContentContainer;
+        this.llServiceRule = llServiceRule;
+        this.llSiteStore = llSiteStore;
+        this.llTimeToday = llTimeToday;
+        this.llTimeTomorrow = llTimeTomorrow;
+        this.rvPhoto = rvPhoto;
+        this.rvService = rvService;
+        this.srlMain = srlMain;
+        this.tvAgree = tvAgree;
+        this.tvChargeRule = tvChargeRule;
+        this.tvCount = tvCount;
+        this.tvMoney = tvMoney;
         this.A = A;
         this.B = B;
         this.D = D;
@@ -173,134 +173,134 @@ public final class DtdActivityEditTakeAwayBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.et_remark;
-            EditText b = ViewBindings.findChildViewById(rootView, id);
-            if (b == null) {
+            EditText etRemark = ViewBindings.findChildViewById(rootView, id);
+            if (etRemark == null) {
                 break missingId;
             }
 
             id = R.id.iv_agree_check;
-            ImageView e = ViewBindings.findChildViewById(rootView, id);
-            if (e == null) {
+            ImageView ivAgreeCheck = ViewBindings.findChildViewById(rootView, id);
+            if (ivAgreeCheck == null) {
                 break missingId;
             }
 
             id = R.id.iv_count_add;
-            ImageView c = ViewBindings.findChildViewById(rootView, id);
-            if (c == null) {
+            ImageView ivCountAdd = ViewBindings.findChildViewById(rootView, id);
+            if (ivCountAdd == null) {
                 break missingId;
             }
 
             id = R.id.iv_count_decrease;
-            ImageView d = ViewBindings.findChildViewById(rootView, id);
-            if (d == null) {
+            ImageView ivCountDecrease = ViewBindings.findChildViewById(rootView, id);
+            if (ivCountDecrease == null) {
                 break missingId;
             }
 
             id = R.id.iv_time_today;
-            ImageView f = ViewBindings.findChildViewById(rootView, id);
-            if (f == null) {
+            ImageView ivTimeToday = ViewBindings.findChildViewById(rootView, id);
+            if (ivTimeToday == null) {
                 break missingId;
             }
 
             id = R.id.iv_time_tomorrow;
-            ImageView g = ViewBindings.findChildViewById(rootView, id);
-            if (g == null) {
+            ImageView ivTimeTomorrow = ViewBindings.findChildViewById(rootView, id);
+            if (ivTimeTomorrow == null) {
                 break missingId;
             }
 
             id = R.id.ll_charge_content;
-            LinearLayout i = ViewBindings.findChildViewById(rootView, id);
-            if (i == null) {
+            LinearLayout llChargeContent = ViewBindings.findChildViewById(rootView, id);
+            if (llChargeContent == null) {
                 break missingId;
             }
 
             id = R.id.ll_charge_rule;
-            LinearLayout j = ViewBindings.findChildViewById(rootView, id);
-            if (j == null) {
+            LinearLayout llChargeRule = ViewBindings.findChildViewById(rootView, id);
+            if (llChargeRule == null) {
                 break missingId;
             }
 
             id = R.id.ll_content_container;
-            LinearLayout k = ViewBindings.findChildViewById(rootView, id);
-            if (k == null) {
+            LinearLayout llContentContainer = ViewBindings.findChildViewById(rootView, id);
+            if (llContentContainer == null) {
                 break missingId;
             }
 
             id = R.id.ll_receive_address;
-            ShadowLinearLayout m = ViewBindings.findChildViewById(rootView, id);
-            if (m == null) {
+            ShadowLinearLayout llReceiveAddress = ViewBindings.findChildViewById(rootView, id);
+            if (llReceiveAddress == null) {
                 break missingId;
             }
 
             id = R.id.ll_service_content_container;
-            ShadowLinearLayout n = ViewBindings.findChildViewById(rootView, id);
-            if (n == null) {
+            ShadowLinearLayout llServiceContentContainer = ViewBindings.findChildViewById(rootView, id);
+            if (llServiceContentContainer == null) {
                 break missingId;
             }
 
             id = R.id.ll_service_rule;
-            ShadowLinearLayout r = ViewBindings.findChildViewById(rootView, id);
-            if (r == null) {
+            ShadowLinearLayout llServiceRule = ViewBindings.findChildViewById(rootView, id);
+            if (llServiceRule == null) {
                 break missingId;
             }
 
             id = R.id.ll_site_store;
-            ShadowLinearLayout o = ViewBindings.findChildViewById(rootView, id);
-            if (o == null) {
+            ShadowLinearLayout llSiteStore = ViewBindings.findChildViewById(rootView, id);
+            if (llSiteStore == null) {
                 break missingId;
             }
 
             id = R.id.ll_time_today;
-            LinearLayout p = ViewBindings.findChildViewById(rootView, id);
-            if (p == null) {
+            LinearLayout llTimeToday = ViewBindings.findChildViewById(rootView, id);
+            if (llTimeToday == null) {
                 break missingId;
             }
 
             id = R.id.ll_time_tomorrow;
-            LinearLayout q = ViewBindings.findChildViewById(rootView, id);
-            if (q == null) {
+            LinearLayout llTimeTomorrow = ViewBindings.findChildViewById(rootView, id);
+            if (llTimeTomorrow == null) {
                 break missingId;
             }
 
             id = R.id.rv_photo;
-            RecyclerView s = ViewBindings.findChildViewById(rootView, id);
-            if (s == null) {
+            RecyclerView rvPhoto = ViewBindings.findChildViewById(rootView, id);
+            if (rvPhoto == null) {
                 break missingId;
             }
 
             id = R.id.rv_service;
-            RecyclerView t = ViewBindings.findChildViewById(rootView, id);
-            if (t == null) {
+            RecyclerView rvService = ViewBindings.findChildViewById(rootView, id);
+            if (rvService == null) {
                 break missingId;
             }
 
             id = R.id.srl_main;
-            SmartRefreshLayout u = ViewBindings.findChildViewById(rootView, id);
-            if (u == null) {
+            SmartRefreshLayout srlMain = ViewBindings.findChildViewById(rootView, id);
+            if (srlMain == null) {
                 break missingId;
             }
 
             id = R.id.tv_agree;
-            TextView w = ViewBindings.findChildViewById(rootView, id);
-            if (w == null) {
+            TextView tvAgree = ViewBindings.findChildViewById(rootView, id);
+            if (tvAgree == null) {
                 break missingId;
             }
 
             id = R.id.tv_charge_rule;
-            TextView x = ViewBindings.findChildViewById(rootView, id);
-            if (x == null) {
+            TextView tvChargeRule = ViewBindings.findChildViewById(rootView, id);
+            if (tvChargeRule == null) {
                 break missingId;
             }
 
             id = R.id.tv_count;
-            TextView y = ViewBindings.findChildViewById(rootView, id);
-            if (y == null) {
+            TextView tvCount = ViewBindings.findChildViewById(rootView, id);
+            if (tvCount == null) {
                 break missingId;
             }
 
             id = R.id.tv_money;
-            TextView z = ViewBindings.findChildViewById(rootView, id);
-            if (z == null) {
+            TextView tvMoney = ViewBindings.findChildViewById(rootView, id);
+            if (tvMoney == null) {
                 break missingId;
             }
 
@@ -334,8 +334,8 @@ public final class DtdActivityEditTakeAwayBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new DtdActivityEditTakeAwayBinding((LinearLayout) rootView, b, e, c, d, f, g, i,
-                    j, k, m, n, r, o, p, q, s, t, u, w, x, y, z, A, B, D, C, E);
+            return new DtdActivityEditTakeAwayBinding((LinearLayout) rootView, etRemark, ivAgreeCheck, ivCountAdd, ivCountDecrease, ivTimeToday, ivTimeTomorrow, llChargeContent,
+                    llChargeRule, llContentContainer, llReceiveAddress, llServiceContentContainer, llServiceRule, llSiteStore, llTimeToday, llTimeTomorrow, rvPhoto, rvService, srlMain, tvAgree, tvChargeRule, tvCount, tvMoney, A, B, D, C, E);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,29 +24,29 @@ public final class DtdActivityRecordScheduleBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final LinearLayout e;
+    public final LinearLayout llSchedule;
 
     @NonNull
-    public final RecyclerView f;
+    public final RecyclerView rvSchedule;
 
     @NonNull
-    public final SmartRefreshLayout h;
+    public final SmartRefreshLayout srlMain;
 
     @NonNull
-    public final TextView j;
+    public final TextView tvOrderNo;
 
     @NonNull
-    public final TextView k;
+    public final TextView tvOrderState;
 
     private DtdActivityRecordScheduleBinding(@NonNull LinearLayout rootView,
-            @NonNull LinearLayout e, @NonNull RecyclerView f, @NonNull SmartRefreshLayout h,
-            @NonNull TextView j, @NonNull TextView k) {
+            @NonNull LinearLayout llSchedule, @NonNull RecyclerView rvSchedule, @NonNull SmartRefreshLayout srlMain,
+            @NonNull TextView tvOrderNo, @NonNull TextView tvOrderState) {
         this.rootView = rootView;
-        this.e = e;
-        this.f = f;
-        this.h = h;
-        this.j = j;
-        this.k = k;
+        this.llSchedule = llSchedule;
+        this.rvSchedule = rvSchedule;
+        this.srlMain = srlMain;
+        this.tvOrderNo = tvOrderNo;
+        this.tvOrderState = tvOrderState;
     }
 
     @Override
@@ -76,36 +76,36 @@ public final class DtdActivityRecordScheduleBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.ll_schedule;
-            LinearLayout e = ViewBindings.findChildViewById(rootView, id);
-            if (e == null) {
+            LinearLayout llSchedule = ViewBindings.findChildViewById(rootView, id);
+            if (llSchedule == null) {
                 break missingId;
             }
 
             id = R.id.rv_schedule;
-            RecyclerView f = ViewBindings.findChildViewById(rootView, id);
-            if (f == null) {
+            RecyclerView rvSchedule = ViewBindings.findChildViewById(rootView, id);
+            if (rvSchedule == null) {
                 break missingId;
             }
 
             id = R.id.srl_main;
-            SmartRefreshLayout h = ViewBindings.findChildViewById(rootView, id);
-            if (h == null) {
+            SmartRefreshLayout srlMain = ViewBindings.findChildViewById(rootView, id);
+            if (srlMain == null) {
                 break missingId;
             }
 
             id = R.id.tv_order_no;
-            TextView j = ViewBindings.findChildViewById(rootView, id);
-            if (j == null) {
+            TextView tvOrderNo = ViewBindings.findChildViewById(rootView, id);
+            if (tvOrderNo == null) {
                 break missingId;
             }
 
             id = R.id.tv_order_state;
-            TextView k = ViewBindings.findChildViewById(rootView, id);
-            if (k == null) {
+            TextView tvOrderState = ViewBindings.findChildViewById(rootView, id);
+            if (tvOrderState == null) {
                 break missingId;
             }
 
-            return new DtdActivityRecordScheduleBinding((LinearLayout) rootView, e, f, h, j, k);
+            return new DtdActivityRecordScheduleBinding((LinearLayout) rootView, llSchedule, rvSchedule, srlMain, tvOrderNo, tvOrderState);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -145,9 +145,9 @@ public class DtdHelpActivity extends BaseActivity2<DtdActivityEditHelpBinding> i
                         refreshAgreeCheck();
                         // If the text is empty, the hint is sent as the remark; refreshServiceInfo
                         // sets that hint to "# " plus the service name.
-                        String remark = viewBinding.b.getText().toString();
+                        String remark = viewBinding.etRemark.getText().toString();
                         if (StringUtils2.isEmpty(remark)) {
-                            remark = viewBinding.b.getHint().toString();
+                            remark = viewBinding.etRemark.getHint().toString();
                         }
 
                         DtdEditTimeRange editTimeRange = buildTimeRange();
@@ -293,12 +293,12 @@ public class DtdHelpActivity extends BaseActivity2<DtdActivityEditHelpBinding> i
             previewPhoto(view, position);
         });
 
-        viewBinding.l.setOnClickListener(new TodayClickListener(this));
-        viewBinding.m.setOnClickListener(new TomorrowClickListener(this));
-        viewBinding.j.setOnClickListener(new HouseAddressClickListener(this));
-        viewBinding.g.setOnClickListener(new ChargeDetailClickListener(this));
-        viewBinding.c.setOnClickListener(new AgreeToggleClickListener(this));
-        viewBinding.w.setOnClickListener(new SubmitClickListener(this));
+        viewBinding.llTimeToday.setOnClickListener(new TodayClickListener(this));
+        viewBinding.llTimeTomorrow.setOnClickListener(new TomorrowClickListener(this));
+        viewBinding.llReceiveAddress.setOnClickListener(new HouseAddressClickListener(this));
+        viewBinding.llChargeContent.setOnClickListener(new ChargeDetailClickListener(this));
+        viewBinding.ivAgreeCheck.setOnClickListener(new AgreeToggleClickListener(this));
+        viewBinding.tvSubmit.setOnClickListener(new SubmitClickListener(this));
     }
 
     @Override
@@ -310,7 +310,7 @@ public class DtdHelpActivity extends BaseActivity2<DtdActivityEditHelpBinding> i
     }
 
     private void initViews() {
-        RefreshConfig.initOfScroll(getContext(), viewBinding.p);
+        RefreshConfig.initOfScroll(getContext(), viewBinding.srlMain);
 
         this.loadService = new LoadServiceManager.LoadServiceBuilder()
                 .addCallback(new LoadingCallback())
@@ -318,13 +318,13 @@ public class DtdHelpActivity extends BaseActivity2<DtdActivityEditHelpBinding> i
                 .addCallback(new ErrorCallback())
                 .addCallback(new DtdEmptyCallback())
                 .build()
-                .register(viewBinding.i, new Callback.OnReloadListener() {
+                .register(viewBinding.llContentContainer, new Callback.OnReloadListener() {
                     @Override
                     public void onReload(View v) {
                         presenter.setLoading(true);
                     }
                 });
-        ViewUtils.applyPressedEffect(viewBinding.w);
+        ViewUtils.applyPressedEffect(viewBinding.tvSubmit);
         // Looked up through ARouter by path; onAddClick relies on it being set here.
         permissionService = (PermissionService) ARouter.getInstance().build("/Permission/ServiceMain").navigation();
         getTitleBar().setTitle(title);
@@ -332,9 +332,9 @@ public class DtdHelpActivity extends BaseActivity2<DtdActivityEditHelpBinding> i
         if (CollectionUtils.isNotEmpty(serviceList) && serviceList.size() > 1) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-            viewBinding.o.setLayoutManager(layoutManager);
+            viewBinding.rvService.setLayoutManager(layoutManager);
             serviceMenuAdapter = new DtdServiceMenuAdapter(serviceList);
-            serviceMenuAdapter.bindToRecyclerView(viewBinding.o);
+            serviceMenuAdapter.bindToRecyclerView(viewBinding.rvService);
 
             if (service != null) {
                 serviceMenuAdapter.setSelectedService(service);
@@ -344,19 +344,19 @@ public class DtdHelpActivity extends BaseActivity2<DtdActivityEditHelpBinding> i
 
             Integer selectedPosition = serviceMenuAdapter.getSelectedPosition();
             if (selectedPosition != null) {
-                viewBinding.o.scrollToPosition(selectedPosition);
+                viewBinding.rvService.scrollToPosition(selectedPosition);
             }
-            viewBinding.o.setVisibility(View.VISIBLE);
+            viewBinding.rvService.setVisibility(View.VISIBLE);
         } else {
-            viewBinding.o.setVisibility(View.GONE);
+            viewBinding.rvService.setVisibility(View.GONE);
         }
         // Four columns with 8 dp gaps; the cap of 9 matches the picker's maximum.
         FullyGridLayoutManager photoLayoutManager = new FullyGridLayoutManager(getContext(), 4, GridLayoutManager.VERTICAL, false);
-        viewBinding.n.setLayoutManager(photoLayoutManager);
-        viewBinding.n.addItemDecoration(new GridSpacingItemDecoration(4, DensityUtils.dp2px(8.0f), false));
+        viewBinding.rvPhoto.setLayoutManager(photoLayoutManager);
+        viewBinding.rvPhoto.addItemDecoration(new GridSpacingItemDecoration(4, DensityUtils.dp2px(8.0f), false));
         photoAdapter = new AppPicturePhotoAdapter(getContext());
         photoAdapter.setMaxSelectNum(9);
-        viewBinding.n.setAdapter(photoAdapter);
+        viewBinding.rvPhoto.setAdapter(photoAdapter);
         SpannableString defaultString = new SpannableString("我已同意");
         // This label builds the name from AppConfig.AppName, while the agreement dialog uses
         // AppUtils.getAppName().
@@ -374,54 +374,54 @@ public class DtdHelpActivity extends BaseActivity2<DtdActivityEditHelpBinding> i
                 ds.setUnderlineText(false);
             }
         }, 0, linkString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        viewBinding.r.append(defaultString);
-        viewBinding.r.append(linkString);
+        viewBinding.tvAgree.append(defaultString);
+        viewBinding.tvAgree.append(linkString);
         // Without LinkMovementMethod the ClickableSpan would not receive taps.
-        viewBinding.r.setMovementMethod(LinkMovementMethod.getInstance());
+        viewBinding.tvAgree.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
 
     final void refreshAgreeCheck() {
-        viewBinding.c.setImageResource(agreed ? R.mipmap.user_agree_check_selected : R.mipmap.user_agree_check_normal);
+        viewBinding.ivAgreeCheck.setImageResource(agreed ? R.mipmap.user_agree_check_selected : R.mipmap.user_agree_check_normal);
     }
 
     @Override
     public void showEmptyView() {
-        viewBinding.t.setText("");
+        viewBinding.tvMoney.setText("");
     }
 
     // 展示服务费用及计费说明
     private void refreshCharge() {
         if (chargeRule == null) {
-            viewBinding.t.setText("");
-            viewBinding.h.setVisibility(View.GONE);
+            viewBinding.tvMoney.setText("");
+            viewBinding.llChargeRule.setVisibility(View.GONE);
         } else {
 
             // A positive price is shown formatted. A Free rule or a price of exactly 0 shows 免费. A
             // missing price under a paid rule shows nothing.
             if (unitPrice != null && unitPrice > 0) {
-                viewBinding.t.setText(MediaUtils.formatPrice(unitPrice, true));
+                viewBinding.tvMoney.setText(MediaUtils.formatPrice(unitPrice, true));
             } else if (chargeRule == DtdServiceChargeRule.Free || (unitPrice != null && unitPrice == 0)) {
-                viewBinding.t.setText("免费");
+                viewBinding.tvMoney.setText("免费");
             } else {
-                viewBinding.t.setText("");
+                viewBinding.tvMoney.setText("");
             }
 
             // The charge explanation row is shown only for volume- or specification-based pricing.
             if (chargeRule == DtdServiceChargeRule.VolumePay || chargeRule == DtdServiceChargeRule.SpecificationPay) {
-                viewBinding.h.setVisibility(View.VISIBLE);
-                viewBinding.s.setText(chargeRule.getDescs());
+                viewBinding.llChargeRule.setVisibility(View.VISIBLE);
+                viewBinding.tvChargeRule.setText(chargeRule.getDescs());
             } else {
-                viewBinding.h.setVisibility(View.GONE);
+                viewBinding.llChargeRule.setVisibility(View.GONE);
             }
         }
     }
 
     private void refreshReceiveAddress() {
         if (receiveAddress != null) {
-            viewBinding.u.setText(receiveAddress.getBurName());
+            viewBinding.tvReceiveAddress.setText(receiveAddress.getBurName());
         } else {
-            viewBinding.u.setText("");
+            viewBinding.tvReceiveAddress.setText("");
         }
     }
 
@@ -431,29 +431,29 @@ public class DtdHelpActivity extends BaseActivity2<DtdActivityEditHelpBinding> i
      */
     private void refreshServiceInfo() {
         chargeRule = DtdServiceChargeRule.obtain(service.getChargeRule());
-        viewBinding.b.setHint("# " + service.getName());
-        viewBinding.b.setText("");
+        viewBinding.etRemark.setHint("# " + service.getName());
+        viewBinding.etRemark.setText("");
 
         presenter.showChargeRule(chargeRule, service.getUnitPrice(), 1);
 
         if (!StringUtils2.isEmpty(service.getContent())) {
-            viewBinding.k.setVisibility(View.VISIBLE);
-            viewBinding.v.setText(service.getContent());
+            viewBinding.llServiceContentContainer.setVisibility(View.VISIBLE);
+            viewBinding.tvServiceContent.setText(service.getContent());
         } else {
-            viewBinding.k.setVisibility(View.GONE);
+            viewBinding.llServiceContentContainer.setVisibility(View.GONE);
         }
     }
 
     final void refreshTimeRadio() {
         if (timeType == DtdTimeType.Today) {
-            viewBinding.d.setImageResource(R.mipmap.dtd_ic_radio_selected);
-            viewBinding.e.setImageResource(R.mipmap.dtd_ic_radio_normal);
+            viewBinding.ivTimeToday.setImageResource(R.mipmap.dtd_ic_radio_selected);
+            viewBinding.ivTimeTomorrow.setImageResource(R.mipmap.dtd_ic_radio_normal);
         } else if (timeType == DtdTimeType.Tomorrow) {
-            viewBinding.d.setImageResource(R.mipmap.dtd_ic_radio_normal);
-            viewBinding.e.setImageResource(R.mipmap.dtd_ic_radio_selected);
+            viewBinding.ivTimeToday.setImageResource(R.mipmap.dtd_ic_radio_normal);
+            viewBinding.ivTimeTomorrow.setImageResource(R.mipmap.dtd_ic_radio_selected);
         } else {
-            viewBinding.d.setImageResource(R.mipmap.dtd_ic_radio_normal);
-            viewBinding.e.setImageResource(R.mipmap.dtd_ic_radio_normal);
+            viewBinding.ivTimeToday.setImageResource(R.mipmap.dtd_ic_radio_normal);
+            viewBinding.ivTimeTomorrow.setImageResource(R.mipmap.dtd_ic_radio_normal);
         }
     }
 

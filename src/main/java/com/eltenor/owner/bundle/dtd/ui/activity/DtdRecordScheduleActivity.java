@@ -72,8 +72,8 @@ public class DtdRecordScheduleActivity
         initRecyclerView();
         initListeners();
         initPresenter();
-        viewBinding.j.setText(order.getOrderNo());
-        viewBinding.k.setText(order.getOrderStateStr());
+        viewBinding.tvOrderNo.setText(order.getOrderNo());
+        viewBinding.tvOrderState.setText(order.getOrderStateStr());
     }
 
     private void initPresenter() {
@@ -107,10 +107,10 @@ public class DtdRecordScheduleActivity
     }
 
     private void initRecyclerView() {
-        RefreshConfig.initOfScroll(getContext(), viewBinding.h);
+        RefreshConfig.initOfScroll(getContext(), viewBinding.srlMain);
 
         // Retry from the load page re-requests the same workOrderId.
-        loadService = LoadServiceManager.getInstance().register(viewBinding.h, new Callback.OnReloadListener() {
+        loadService = LoadServiceManager.getInstance().register(viewBinding.srlMain, new Callback.OnReloadListener() {
             @Override
             public void onReload(View v) {
                 presenter.onDetailLoaded(workOrderId);
@@ -121,8 +121,8 @@ public class DtdRecordScheduleActivity
         adapter = new DtdRecordScheduleAdapter(new ArrayList<>());
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        viewBinding.f.setLayoutManager(layoutManager);
-        adapter.bindToRecyclerView(viewBinding.f);
+        viewBinding.rvSchedule.setLayoutManager(layoutManager);
+        adapter.bindToRecyclerView(viewBinding.rvSchedule);
     }
 
     /**
@@ -143,12 +143,12 @@ public class DtdRecordScheduleActivity
 
     @Override
     public void showWorkOrder(WorkOrderDetail detail) {
-        // viewBinding.e is visible only when the detail has at least one process entry. A null or
+        // viewBinding.llSchedule is visible only when the detail has at least one process entry. A null or
         // empty list hides it.
         if (CollectionUtils.isNotEmpty(detail.getProcess())) {
-            viewBinding.e.setVisibility(View.VISIBLE);
+            viewBinding.llSchedule.setVisibility(View.VISIBLE);
         } else {
-            viewBinding.e.setVisibility(View.GONE);
+            viewBinding.llSchedule.setVisibility(View.GONE);
         }
 
         // Rows are replaced with the process list before the load page is cleared.

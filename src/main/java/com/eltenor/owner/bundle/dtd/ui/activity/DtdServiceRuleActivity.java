@@ -58,15 +58,15 @@ public class DtdServiceRuleActivity
     }
 
     private void initRecyclerView() {
-        RefreshConfig.initOfScroll(getContext(), viewBinding.c);
+        RefreshConfig.initOfScroll(getContext(), viewBinding.srlMain);
         // rules backs both the adapter and the by-position lookup on click.
         adapter = new DtdServiceRuleAdapter(rules);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        viewBinding.b.setLayoutManager(layoutManager);
-        viewBinding.b.setItemAnimator(null);
-        adapter.bindToRecyclerView(viewBinding.b);
+        viewBinding.rvMain.setLayoutManager(layoutManager);
+        viewBinding.rvMain.setItemAnimator(null);
+        adapter.bindToRecyclerView(viewBinding.rvMain);
         // The empty layout shows when there are no rules to list.
-        adapter.setEmptyView(R.layout.data_empty_view, viewBinding.b);
+        adapter.setEmptyView(R.layout.data_empty_view, viewBinding.rvMain);
     }
 }

@@ -74,19 +74,19 @@ public class DtdSiteAddressActivity
     }
 
     private void initSaveButton() {
-        viewBinding.e.setOnClickListener(new SiteAddressClickListener(this));
+        viewBinding.tvAdd.setOnClickListener(new SiteAddressClickListener(this));
     }
 
     private void initRecyclerView() {
-        RefreshConfig.initOfScroll(getContext(), viewBinding.c);
-        ViewUtils.applyDefaultStyle(viewBinding.e);
+        RefreshConfig.initOfScroll(getContext(), viewBinding.srlMain);
+        ViewUtils.applyDefaultStyle(viewBinding.tvAdd);
 
         adapter = new DtdEditSiteAddressAdapter(new ArrayList<>());
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        viewBinding.b.setLayoutManager(layoutManager);
-        viewBinding.b.setItemAnimator(null);
-        adapter.bindToRecyclerView(viewBinding.b);
-        adapter.setEmptyView(R.layout.data_empty_view, viewBinding.b);
+        viewBinding.rvMain.setLayoutManager(layoutManager);
+        viewBinding.rvMain.setItemAnimator(null);
+        adapter.bindToRecyclerView(viewBinding.rvMain);
+        adapter.setEmptyView(R.layout.data_empty_view, viewBinding.rvMain);
     }
 }

@@ -62,15 +62,15 @@ public class DtdSiteStoreActivity
 
     private void initView() {
         getTitleBar().setTitle(title);
-        RefreshConfig.initOfScroll(getContext(), viewBinding.c);
+        RefreshConfig.initOfScroll(getContext(), viewBinding.srlMain);
         // sites backs both the adapter and the by-position lookup on click.
         adapter = new DtdSiteStoreAdapter(sites);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        viewBinding.b.setLayoutManager(layoutManager);
-        viewBinding.b.setItemAnimator(null);
-        adapter.bindToRecyclerView(viewBinding.b);
+        viewBinding.rvMain.setLayoutManager(layoutManager);
+        viewBinding.rvMain.setItemAnimator(null);
+        adapter.bindToRecyclerView(viewBinding.rvMain);
         // The empty layout shows when sites has no entries.
-        adapter.setEmptyView(R.layout.data_empty_view, viewBinding.b);
+        adapter.setEmptyView(R.layout.data_empty_view, viewBinding.rvMain);
     }
 }

@@ -206,7 +206,7 @@ public class DtdTakeAwayActivity extends BaseActivity2<DtdActivityEditTakeAwayBi
     @Override
     public void showEmptyView() {
         // Clears z, the same view refreshFeeText writes the fee into.
-        viewBinding.z.setText("");
+        viewBinding.tvMoney.setText("");
     }
 
     @Override
@@ -343,35 +343,35 @@ public class DtdTakeAwayActivity extends BaseActivity2<DtdActivityEditTakeAwayBi
             // 预览大图
             previewPhotos(v, position);
         });
-        viewBinding.p.setOnClickListener(new SelectTodayListener(this));
-        viewBinding.q.setOnClickListener(new SelectTomorrowListener(this));
-        viewBinding.m.setOnClickListener(new OpenHouseAddressListener(this));
-        viewBinding.o.setOnClickListener(new OpenSiteStoreListener(this));
-        viewBinding.r.setOnClickListener(new OpenServiceRuleListener(this));
-        viewBinding.i.setOnClickListener(new ChargeDetailListener(this));
-        viewBinding.d.setOnClickListener(new DecreaseCountListener(this));
-        viewBinding.c.setOnClickListener(new IncreaseCountListener(this));
-        viewBinding.e.setOnClickListener(new ToggleAgreementListener(this));
+        viewBinding.llTimeToday.setOnClickListener(new SelectTodayListener(this));
+        viewBinding.llTimeTomorrow.setOnClickListener(new SelectTomorrowListener(this));
+        viewBinding.llReceiveAddress.setOnClickListener(new OpenHouseAddressListener(this));
+        viewBinding.llSiteStore.setOnClickListener(new OpenSiteStoreListener(this));
+        viewBinding.llServiceRule.setOnClickListener(new OpenServiceRuleListener(this));
+        viewBinding.llChargeContent.setOnClickListener(new ChargeDetailListener(this));
+        viewBinding.ivCountDecrease.setOnClickListener(new DecreaseCountListener(this));
+        viewBinding.ivCountAdd.setOnClickListener(new IncreaseCountListener(this));
+        viewBinding.ivAgreeCheck.setOnClickListener(new ToggleAgreementListener(this));
         viewBinding.C.setOnClickListener(new SubmitOrderListener(this));
     }
 
     private void initViews() {
-        RefreshConfig.initOfScroll(getContext(), viewBinding.u);
+        RefreshConfig.initOfScroll(getContext(), viewBinding.srlMain);
         loadService = new LoadServiceManager.LoadServiceBuilder()
                 .addCallback(new LoadingCallback())
                 .addCallback(new EmptyCallback())
                 .addCallback(new ErrorCallback())
                 .addCallback(new DtdEmptyCallback())
                 .build()
-                .register(viewBinding.k, new Callback.OnReloadListener() {
+                .register(viewBinding.llContentContainer, new Callback.OnReloadListener() {
                     @Override
                     public void onReload(View v) {
                         // 重新加载
                         presenter.setLoading(true);
                     }
                 });
-        ViewUtils.applyClickEffect(viewBinding.d);
-        ViewUtils.applyClickEffect(viewBinding.c);
+        ViewUtils.applyClickEffect(viewBinding.ivCountDecrease);
+        ViewUtils.applyClickEffect(viewBinding.ivCountAdd);
         ViewUtils.applyClickEffect(viewBinding.C);
         permissionService = (PermissionService) ARouter.getInstance()
                 .build("/Permission/ServiceMain").navigation();
@@ -380,9 +380,9 @@ public class DtdTakeAwayActivity extends BaseActivity2<DtdActivityEditTakeAwayBi
         if (CollectionUtils.isNotEmpty(serviceList) && serviceList.size() > 1) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-            viewBinding.t.setLayoutManager(layoutManager);
+            viewBinding.rvService.setLayoutManager(layoutManager);
             menuAdapter = new DtdServiceMenuAdapter(serviceList);
-            menuAdapter.bindToRecyclerView(viewBinding.t);
+            menuAdapter.bindToRecyclerView(viewBinding.rvService);
             if (service != null) {
                 menuAdapter.setSelectedService(service);
             } else {
@@ -391,20 +391,20 @@ public class DtdTakeAwayActivity extends BaseActivity2<DtdActivityEditTakeAwayBi
             Integer selectedPosition = menuAdapter.getSelectedPosition();
             // getSelectedPosition can return null, in which case no scroll happens.
             if (selectedPosition != null) {
-                viewBinding.t.scrollToPosition(selectedPosition);
+                viewBinding.rvService.scrollToPosition(selectedPosition);
             }
-            viewBinding.t.setVisibility(View.VISIBLE);
+            viewBinding.rvService.setVisibility(View.VISIBLE);
         } else {
-            viewBinding.t.setVisibility(View.GONE);
+            viewBinding.rvService.setVisibility(View.GONE);
         }
         FullyGridLayoutManager layoutManager = new FullyGridLayoutManager(getContext(), 4, GridLayoutManager.VERTICAL, false);
-        viewBinding.s.setLayoutManager(layoutManager);
+        viewBinding.rvPhoto.setLayoutManager(layoutManager);
         // Four columns here match the four used by the grid layout manager; spacing is 8dp.
-        viewBinding.s.addItemDecoration(new GridSpacingItemDecoration(4, DensityUtils.dp2px(8), false));
+        viewBinding.rvPhoto.addItemDecoration(new GridSpacingItemDecoration(4, DensityUtils.dp2px(8), false));
         // 初始化图片适配器
         photoAdapter = new AppPicturePhotoAdapter(getContext());
         photoAdapter.setMaxSelectNum(9);
-        viewBinding.s.setAdapter(photoAdapter);
+        viewBinding.rvPhoto.setAdapter(photoAdapter);
         // 展示用户协议
         SpannableString spannableAgree = new SpannableString("我已同意");
         SpannableString spanString = new SpannableString("《" + AppConfig.AppName + "跑腿服务协议》");
@@ -421,10 +421,10 @@ public class DtdTakeAwayActivity extends BaseActivity2<DtdActivityEditTakeAwayBi
                 ds.setUnderlineText(false);
             }
         }, 0, spanString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        viewBinding.w.append(spannableAgree);
-        viewBinding.w.append(spanString);
+        viewBinding.tvAgree.append(spannableAgree);
+        viewBinding.tvAgree.append(spanString);
         // Without LinkMovementMethod the ClickableSpan would not receive taps.
-        viewBinding.w.setMovementMethod(LinkMovementMethod.getInstance());
+        viewBinding.tvAgree.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     /**
@@ -432,14 +432,14 @@ public class DtdTakeAwayActivity extends BaseActivity2<DtdActivityEditTakeAwayBi
      */
     final void refreshTimeTypeView() {
         if (timeType == DtdTimeType.Today) {
-            viewBinding.f.setImageResource(R.mipmap.dtd_ic_radio_selected);
-            viewBinding.g.setImageResource(R.mipmap.dtd_ic_radio_normal);
+            viewBinding.ivTimeToday.setImageResource(R.mipmap.dtd_ic_radio_selected);
+            viewBinding.ivTimeTomorrow.setImageResource(R.mipmap.dtd_ic_radio_normal);
         } else if (timeType == DtdTimeType.Tomorrow) {
-            viewBinding.f.setImageResource(R.mipmap.dtd_ic_radio_normal);
-            viewBinding.g.setImageResource(R.mipmap.dtd_ic_radio_selected);
+            viewBinding.ivTimeToday.setImageResource(R.mipmap.dtd_ic_radio_normal);
+            viewBinding.ivTimeTomorrow.setImageResource(R.mipmap.dtd_ic_radio_selected);
         } else {
-            viewBinding.f.setImageResource(R.mipmap.dtd_ic_radio_normal);
-            viewBinding.g.setImageResource(R.mipmap.dtd_ic_radio_normal);
+            viewBinding.ivTimeToday.setImageResource(R.mipmap.dtd_ic_radio_normal);
+            viewBinding.ivTimeTomorrow.setImageResource(R.mipmap.dtd_ic_radio_normal);
         }
     }
 
@@ -465,15 +465,15 @@ public class DtdTakeAwayActivity extends BaseActivity2<DtdActivityEditTakeAwayBi
      */
     private void refreshServiceView() {
         chargeRule = DtdServiceChargeRule.obtain(service.getChargeRule());
-        viewBinding.b.setHint("# " + service.getName());
-        viewBinding.b.setText("");
+        viewBinding.etRemark.setHint("# " + service.getName());
+        viewBinding.etRemark.setText("");
         // 展示计费方式
         presenter.showChargeRule(chargeRule, service.getUnitPrice(), 1);
         if (!StringUtils2.isEmpty(service.getContent())) {
-            viewBinding.n.setVisibility(View.VISIBLE);
+            viewBinding.llServiceContentContainer.setVisibility(View.VISIBLE);
             viewBinding.B.setText(service.getContent());
         } else {
-            viewBinding.n.setVisibility(View.GONE);
+            viewBinding.llServiceContentContainer.setVisibility(View.GONE);
         }
         // Preselects the first rule. An empty rule list leaves rule as it was.
         if (CollectionUtils.isNotEmpty(service.getRuleList())) {
@@ -496,49 +496,49 @@ public class DtdTakeAwayActivity extends BaseActivity2<DtdActivityEditTakeAwayBi
      */
     private void refreshFeeText() {
         if (chargeRule == null) {
-            viewBinding.z.setText("");
-            viewBinding.j.setVisibility(View.GONE);
+            viewBinding.tvMoney.setText("");
+            viewBinding.llChargeRule.setVisibility(View.GONE);
             return;
         } else if (charge != null && charge > 0) {
-            viewBinding.z.setText(MediaUtils.formatPrice(charge, true));
+            viewBinding.tvMoney.setText(MediaUtils.formatPrice(charge, true));
         } else if (chargeRule == DtdServiceChargeRule.Free) {
-            viewBinding.z.setText("免费");
+            viewBinding.tvMoney.setText("免费");
         } else if (charge != null && charge == 0) {
-            viewBinding.z.setText("免费");
+            viewBinding.tvMoney.setText("免费");
         } else {
-            viewBinding.z.setText("");
+            viewBinding.tvMoney.setText("");
         }
         // The description row j is shown only for per-volume and per-specification pricing.
         if (chargeRule == DtdServiceChargeRule.VolumePay || chargeRule == DtdServiceChargeRule.SpecificationPay) {
-            viewBinding.j.setVisibility(View.VISIBLE);
-            viewBinding.x.setText(chargeRule.getDescs());
+            viewBinding.llChargeRule.setVisibility(View.VISIBLE);
+            viewBinding.tvChargeRule.setText(chargeRule.getDescs());
         } else {
-            viewBinding.j.setVisibility(View.GONE);
+            viewBinding.llChargeRule.setVisibility(View.GONE);
         }
     }
 
     final void refreshCountText() {
-        viewBinding.y.setText(String.valueOf(count));
+        viewBinding.tvCount.setText(String.valueOf(count));
         // The minus button is disabled at 1 and the plus button at 99, dimmed to 35% alpha. These
         // limits mirror the checks in the count listeners.
         if (count > 1) {
-            viewBinding.d.setEnabled(true);
-            viewBinding.d.setAlpha(1f);
+            viewBinding.ivCountDecrease.setEnabled(true);
+            viewBinding.ivCountDecrease.setAlpha(1f);
         } else {
-            viewBinding.d.setEnabled(false);
-            viewBinding.d.setAlpha(0.35f);
+            viewBinding.ivCountDecrease.setEnabled(false);
+            viewBinding.ivCountDecrease.setAlpha(0.35f);
         }
         if (count < 99) {
-            viewBinding.c.setEnabled(true);
-            viewBinding.c.setAlpha(1f);
+            viewBinding.ivCountAdd.setEnabled(true);
+            viewBinding.ivCountAdd.setAlpha(1f);
         } else {
-            viewBinding.c.setEnabled(false);
-            viewBinding.c.setAlpha(0.35f);
+            viewBinding.ivCountAdd.setEnabled(false);
+            viewBinding.ivCountAdd.setAlpha(0.35f);
         }
     }
 
     final void refreshAgreeCheck() {
-        viewBinding.e.setImageResource(agreed ? R.mipmap.user_agree_check_selected : R.mipmap.user_agree_check_normal);
+        viewBinding.ivAgreeCheck.setImageResource(agreed ? R.mipmap.user_agree_check_selected : R.mipmap.user_agree_check_normal);
     }
 
     /**
@@ -630,9 +630,9 @@ public class DtdTakeAwayActivity extends BaseActivity2<DtdActivityEditTakeAwayBi
                         refreshAgreeCheck();
                         // Same description fallback and submit arguments as SubmitOrderListener.
                         // Keep both copies in sync.
-                        String description = viewBinding.b.getText().toString();
+                        String description = viewBinding.etRemark.getText().toString();
                         if (StringUtils2.isEmpty(description)) {
-                            description = viewBinding.b.getHint().toString();
+                            description = viewBinding.etRemark.getHint().toString();
                         }
                         DtdEditTimeRange timeRange = buildTimeRange();
                         List<File> files = MediaUtils.toFiles(photoAdapter.getData());

@@ -65,11 +65,11 @@ public class RecommendListActivity extends BaseActivity2<PropertyRecommendListAc
                 })
                 .setListeners();
 
-        RefreshConfig.initOfList(this, viewBinding.c, true);
+        RefreshConfig.initOfList(this, viewBinding.srlMain, true);
 
         // Reload comes from the error layout shown for a failed first load, so it restarts at page
         // 1 as INIT.
-        stateLayout = LoadServiceManager.getDefault().register(viewBinding.c, new Callback.OnReloadListener() {
+        stateLayout = LoadServiceManager.getDefault().register(viewBinding.srlMain, new Callback.OnReloadListener() {
             @Override
             public void onReload(View v) {
                 pageIndex = 1;
@@ -78,7 +78,7 @@ public class RecommendListActivity extends BaseActivity2<PropertyRecommendListAc
             }
         });
 
-        viewBinding.c.setOnRefreshListener(new OnRefreshListener() {
+        viewBinding.srlMain.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // While a load is flagged, a new gesture is ended with false instead of starting a
@@ -88,12 +88,12 @@ public class RecommendListActivity extends BaseActivity2<PropertyRecommendListAc
                     refreshState = RefreshState.REFRESH;
                     loadPage(false);
                 } else {
-                    viewBinding.c.finishRefresh(false);
+                    viewBinding.srlMain.finishRefresh(false);
                 }
             }
         });
 
-        viewBinding.c.setOnLoadMoreListener(new OnLoadMoreListener() {
+        viewBinding.srlMain.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (!loading) {
@@ -103,15 +103,15 @@ public class RecommendListActivity extends BaseActivity2<PropertyRecommendListAc
                     refreshState = RefreshState.MORE;
                     loadPage(false);
                 } else {
-                    viewBinding.c.finishLoadMore(false);
+                    viewBinding.srlMain.finishLoadMore(false);
                 }
             }
         });
 
-        viewBinding.b.setLayoutManager(new LinearLayoutManager(this));
-        viewBinding.b.addItemDecoration(new RecycleViewDivider(getAppCompat(),
+        viewBinding.rvMain.setLayoutManager(new LinearLayoutManager(this));
+        viewBinding.rvMain.addItemDecoration(new RecycleViewDivider(getAppCompat(),
                 0, R.drawable.divider));
-        viewBinding.b.setItemAnimator(null);
+        viewBinding.rvMain.setItemAnimator(null);
 
         adapter = new RecommendListAdapter(new ArrayList<HouseRecommend>(), false);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -124,10 +124,10 @@ public class RecommendListActivity extends BaseActivity2<PropertyRecommendListAc
                 }
             }
         });
-        adapter.bindToRecyclerView(viewBinding.b);
+        adapter.bindToRecyclerView(viewBinding.rvMain);
         //默认禁止刷新
-        viewBinding.c.setEnableLoadMore(false);
-        viewBinding.c.setEnableAutoLoadMore(false);
+        viewBinding.srlMain.setEnableLoadMore(false);
+        viewBinding.srlMain.setEnableAutoLoadMore(false);
 
         // The presenter is created only here, at the end of view setup, which is why onDestroy
         // checks it for null.
@@ -165,10 +165,10 @@ public class RecommendListActivity extends BaseActivity2<PropertyRecommendListAc
                 stateLayout.showCallback(ErrorCallback.class);
                 break;
             case REFRESH:
-                viewBinding.c.finishRefresh(false);
+                viewBinding.srlMain.finishRefresh(false);
                 break;
             case MORE:
-                viewBinding.c.finishLoadMore(false);
+                viewBinding.srlMain.finishLoadMore(false);
                 break;
         }
     }
@@ -194,16 +194,16 @@ public class RecommendListActivity extends BaseActivity2<PropertyRecommendListAc
 
             case REFRESH:
                 adapter.setNewData(list);
-                viewBinding.c.finishRefresh();
+                viewBinding.srlMain.finishRefresh();
                 break;
             case MORE:
                 // An empty MORE page appends nothing and takes the other completion call on the
                 // layout.
                 if (list.size() > 0) {
                     adapter.addData(list);
-                    viewBinding.c.finishLoadMore();
+                    viewBinding.srlMain.finishLoadMore();
                 } else {
-                    viewBinding.c.finishLoadMoreWithNoMoreData();
+                    viewBinding.srlMain.finishLoadMoreWithNoMoreData();
                 }
 
                 break;
@@ -212,11 +212,11 @@ public class RecommendListActivity extends BaseActivity2<PropertyRecommendListAc
         // An empty INIT or REFRESH result passes false to both calls, and anything else passes
         // true. For example, an empty page 4 under MORE still passes true.
         if (refreshState != RefreshState.MORE && list.size() == 0) {
-            viewBinding.c.setEnableLoadMore(false);
-            viewBinding.c.setEnableAutoLoadMore(false);
+            viewBinding.srlMain.setEnableLoadMore(false);
+            viewBinding.srlMain.setEnableAutoLoadMore(false);
         } else {
-            viewBinding.c.setEnableLoadMore(true);
-            viewBinding.c.setEnableAutoLoadMore(true);
+            viewBinding.srlMain.setEnableLoadMore(true);
+            viewBinding.srlMain.setEnableAutoLoadMore(true);
         }
         loading = false;
     }
