@@ -43,10 +43,10 @@ class SubmitClickListener implements View.OnClickListener {
         // checkSubmitReady shows its own toast or dialog when something is missing. From there,
         // the agreement dialog's accept path submits on its own.
         if (target.activity.checkSubmitReady()) {
-            String remark = target.activity.viewBinding.b.getText().toString();
+            String remark = target.activity.viewBinding.etRemark.getText().toString();
             if (StringUtils2.isEmpty(remark)) {
                 // Empty text falls back to the hint, "# " plus the service name.
-                remark = target.activity.viewBinding.b.getHint().toString();
+                remark = target.activity.viewBinding.etRemark.getHint().toString();
             }
 
             DtdEditTimeRange editTimeRange = target.activity.buildTimeRange();

@@ -23,9 +23,9 @@ class SubmitOrderListener implements View.OnClickListener {
     public void onClick(View view) {
         if (activity.validateOrder()) {
             // An empty description falls back to the hint, which is "# " plus the service name.
-            String description = activity.viewBinding.b.getText().toString();
+            String description = activity.viewBinding.etRemark.getText().toString();
             if (StringUtils2.isEmpty(description)) {
-                description = activity.viewBinding.b.getHint().toString();
+                description = activity.viewBinding.etRemark.getHint().toString();
             }
             DtdEditTimeRange timeRange = activity.buildTimeRange();
             List<File> files = MediaUtils.toFiles(activity.photoAdapter.getData());
