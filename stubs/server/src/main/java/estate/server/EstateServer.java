@@ -76,6 +76,7 @@ public final class EstateServer {
         accounts.register(routes);
         new EstateApi(store).register(routes);
         new MessageApi(store).register(routes);
+        new ContentApi(store).register(routes);
         http = HttpServer.create(new InetSocketAddress(host, port), 0);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "estate-server");

@@ -4,7 +4,13 @@ package estate.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -19,9 +25,16 @@ final class MessageApi {
     private static final int PAGE_SIZE = 20;
 
     private final Store store;
+    /** messages.json: more messages, each for one user only ("mobile"). */
+    private final JsonArray userMessages;
 
     MessageApi(Store store) {
         this.store = store;
+        try (InputStream in = MessageApi.class.getResourceAsStream("/messages.json")) {
+            userMessages = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("messages");
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     void register(EstateServer.Routes routes) {
@@ -41,10 +54,14 @@ final class MessageApi {
             punits.add(r.punitId);
         }
         List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : store.seed.getAsJsonArray("messages")) {
+        JsonArray all = new JsonArray();
+        all.addAll(store.seed.getAsJsonArray("messages"));
+        all.addAll(userMessages);
+        for (JsonElement e : all) {
             JsonObject m = Store.resolve(e, c.base).getAsJsonObject();
             int id = m.get("id").getAsInt();
             if (!punits.contains(m.get("punitId").getAsLong()) || a.deletedMessages.contains(id)) continue;
+            if (m.has("mobile") && !m.remove("mobile").getAsString().equals(a.mobile)) continue;
             m.addProperty("time", Store.seconds(m.get("time").getAsString()));
             m.addProperty("isRead", a.readMessages.contains(id) ? 1 : 0);
             list.add(m);
@@ -76,6 +93,8 @@ final class MessageApi {
 
     /** isAll 1: every message the user sees; else the comma-separated ids. */
     private JsonElement mark(Call c, Set<Integer> marks) {
+        store.log((marks == c.user().readMessages ? "MESSAGES READ" : "MESSAGES DELETED") + " ruid=" + c.user().ruid
+                + (c.integer("isAll", 0) == 1 ? " all" : " ids=" + c.text("ids")));
         if (c.integer("isAll", 0) == 1) {
             for (JsonObject m : visible(c)) {
                 marks.add(m.get("id").getAsInt());

@@ -1,0 +1,85 @@
+package com.eltenor.owner;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.eltenor.owner.base.architecture.media.MediaUtils;
+import com.eltenor.owner.module.main.activity.MainActivity;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Steps the tests of issue 12's jobs share (content, messages, community and errand bundles). */
+final class ContentDriver {
+
+    private ContentDriver() {
+    }
+
+    /**
+     * AppDriver.loggedIn, waiting longer for the login's reply: on a busy machine it can come
+     * after settle has found the app quiet. Closes the tip Home may show.
+     */
+    static AppDriver loggedIn(String mobile) {
+        MediaUtils.getDefault().putBoolean("agreedPrivacyPolicy", true);
+        AppDriver app = AppDriver.launch();
+        if (AppDriver.serverLog().stream().noneMatch(line -> line.matches("REGISTER ruid=\\d+ mobile=" + mobile))) {
+            app.register(mobile, "secret123");
+        }
+        app.login(mobile, "secret123");
+        for (int i = 0; i < 20 && !(app.top() instanceof MainActivity); i++) {
+            sleep(500);
+            app.settle();
+        }
+        if (!(app.top() instanceof MainActivity)) throw new AssertionError("not home: " + app.describe());
+        return app.find("@iv_close") == null ? app : app.click("@iv_close"); // a tip on Home, if any
+    }
+
+    static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Taps a view without starting what it asks for: the intent the app started, or null. */
+    static Intent tapForIntent(AppDriver app, String what) throws InterruptedException {
+        Thread.sleep(600); // the app drops a second tap within 500 ms
+        View v = app.find(what);
+        if (v == null) throw new AssertionError("nothing shows " + what + " on " + app.describe());
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        app.settle();
+        return next;
+    }
+
+    /**
+     * In PictureSelector's album, opened by the app: picks count new JPEG files, as the album's
+     * "done" does, and leaves the album.
+     */
+    static void pickPhotos(AppDriver app, int count) throws Exception {
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            File f = File.createTempFile("photo", ".jpg");
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                        .compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, out);
+            }
+            LocalMedia m = LocalMedia.generateLocalMedia(app.top(), f.getAbsolutePath());
+            picked.add(m);
+        }
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+        if (app.top().getClass().getName().startsWith("com.luck.picture")) app.top().finish();
+        app.settle();
+    }
+}
