@@ -46,6 +46,7 @@ final class ContentApi {
         routes.user("getVoteTopicList", c -> page(c, items(c, "votes")));
         routes.user("getVideoLiveList", c -> page(c, items(c, "cameras")));
         new CommunityBundleApi(store).register(routes);
+        new ErrandApi(store).register(routes);
     }
 
     /** The community the call names (punitId), which must be one the user has a house in. */

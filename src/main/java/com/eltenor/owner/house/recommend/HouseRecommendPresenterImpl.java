@@ -48,7 +48,7 @@ public class HouseRecommendPresenterImpl implements RecommendPresenter {
         Long punitId = user.getPunitId();
 
         // The loading state is changed only for refreshes; paging requests leave it alone.
-        if (fromRefresh) view.hideRecommendLoading();
+        if (fromRefresh) view.showRecommendLoading();
 
         repository.getPunitRecomList(ruid,punitId,page,new ResponseCallback(){
             @Override
@@ -80,7 +80,7 @@ public class HouseRecommendPresenterImpl implements RecommendPresenter {
 
                     // Runs only after a successful parse; error paths leave the loading state as
                     // it is.
-                    if (fromRefresh) view.showRecommendLoading();
+                    if (fromRefresh) view.hideRecommendLoading();
                 }
                 else {
 
