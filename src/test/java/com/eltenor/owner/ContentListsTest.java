@@ -68,7 +68,7 @@ public class ContentListsTest {
         app.click("服务评价");
         assertEquals(6, pagedCount(app, "@recyclerView", "@refreshLayout"));
         String vote = url(app, "电动车棚加装方案");
-        assertTrue(vote, vote.matches(java.util.regex.Pattern.quote(BASE + "/web/page/vote-1") + "\\?ruid=\\d+&ft=1"));
+        assertTrue(vote, vote.matches(java.util.regex.Pattern.quote(BASE + "/web/page/vote?id=1") + "&ruid=\\d+&ft=1"));
         app.back();
 
         // J10 cameras (another channel's menu: by route): the player stops at maxPlayTime.
