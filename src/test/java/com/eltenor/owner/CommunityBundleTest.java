@@ -1,7 +1,9 @@
 package com.eltenor.owner;
 
 import android.content.Intent;
+import android.widget.EditText;
 
+import com.eltenor.owner.base.api.token.HttpTokenCompat;
 import com.eltenor.owner.bundle.community.ui.activity.CommunityMainActivity;
 import com.eltenor.owner.bundle.community.ui.activity.InitActivity;
 
@@ -13,8 +15,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J11 and A8: the community bundle's gate, the committee's home page and its sub-screens; the
- * opinion and the dispute reach the stand-in with their pictures.
+ * J11 and A8: the community bundle's gate (a valid token: the page; none: login, back to the
+ * page), the committee's home page and its sub-screens, and the opinion form's checks and sending.
  */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "h2400dp")
@@ -25,16 +27,60 @@ public class CommunityBundleTest {
         AppDriver app = ContentDriver.loggedIn("13800000001");
         app.top().startActivity(new Intent(app.top(), InitActivity.class));
         app.settle();
-        System.out.println("DBG main " + app.describe());
-        for (String id : new String[]{"@iv_notice_more", "@fl_common_team", "@fl_common_customer", "@tv_keeper_more", "@tv_honor_more", "@tv_news_more", "@fl_common_feedback", "@fl_common_dispute"}) {
-            try {
-                app.click(id);
-                System.out.println("DBG " + id + " " + app.describe());
-                app.back();
-            } catch (Throwable t) {
-                System.out.println("DBG " + id + " failed " + t);
+        assertEquals(CommunityMainActivity.class, app.top().getClass());
+        assertTrue(app.screenText().startsWith("枫林社区居委会\n李建国\n张秀英\n王志强\n社区食堂\n助老服务\n社区迎新春联欢会"));
+
+        app.click("@iv_notice_more");
+        assertTrue(app.screenText().contains("居委会换届选举公告\n2026-01-18"));
+        app.back().click("@fl_common_team");
+        assertTrue(app.screenText().contains("周红\n党委书记"));
+        app.back().click("@fl_common_customer");
+        assertTrue(app.screenText().contains("社区警务室\n0571-86001110"));
+        app.back().click("@tv_keeper_more");
+        assertTrue(app.screenText().contains("李建国"));
+        app.back().click("@tv_honor_more");
+        assertTrue(app.screenText().contains("全国文明社区"));
+        app.back().click("@tv_news_more");
+        assertTrue(app.screenText().contains("社区图书室开放"));
+        app.back().click("社区食堂");
+        assertTrue(app.screenText().contains("枫林长者食堂"));
+        app.back();
+
+        // The opinion: an empty text is refused by the app; a text reaches the stand-in.
+        app.click("@fl_common_feedback").click("提交");
+        assertTrue(app.tips.contains("请输入反馈内容"));
+        firstEdit(app).setText("楼道灯坏了");
+        app.click("提交");
+        assertTrue(app.tips + " " + AppDriver.serverLog().subList(AppDriver.serverLog().size() - 4, AppDriver.serverLog().size()), AppDriver.serverLog().stream().anyMatch(l -> l.matches("OPINION ruid=\\d+ punitId=1001 busiType=1 content=楼道灯坏了 pictures=0 voice=false")));
+        if (app.top().getClass() != CommunityMainActivity.class) app.back();
+
+        // The dispute: the app asks for the event's name first.
+        app.click("@fl_common_dispute").click("提交");
+        assertTrue(app.tips.contains("请输入事件名称"));
+        app.back().back();
+
+        // No token: the gate goes to login, which comes back to the committee's page.
+        HttpTokenCompat.get().removeToken();
+        app.top().startActivity(new Intent(app.top(), InitActivity.class));
+        app.settle();
+        app.login("13800000001", "secret123");
+        for (int i = 0; i < 20 && app.top().getClass() != CommunityMainActivity.class; i++) {
+            ContentDriver.sleep(500);
+            app.settle();
+        }
+        assertEquals(CommunityMainActivity.class, app.top().getClass());
+    }
+
+    private static EditText firstEdit(AppDriver app) {
+        java.util.ArrayDeque<android.view.View> q = new java.util.ArrayDeque<>();
+        q.add(app.top().getWindow().getDecorView());
+        while (!q.isEmpty()) {
+            android.view.View v = q.poll();
+            if (v instanceof EditText) return (EditText) v;
+            if (v instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) q.add(((android.view.ViewGroup) v).getChildAt(i));
             }
         }
-        System.out.println("DBG log " + AppDriver.serverLog().subList(AppDriver.serverLog().size() - 30, AppDriver.serverLog().size()));
+        throw new AssertionError("no text field on " + app.describe());
     }
 }

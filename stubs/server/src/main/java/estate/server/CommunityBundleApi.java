@@ -69,12 +69,13 @@ final class CommunityBundleApi {
         return Store.resolve(Store.array(committee(c), key), c.base).getAsJsonArray();
     }
 
-    /** CommunityNotice: id, title, imgUrl, detailUrl, time (seconds), grade. */
+    /** CommunityNotice: id, title, imgUrl, url, createDate (seconds), grade. */
     private JsonArray notices(Call c) {
         JsonArray list = list(c, "notices");
         for (JsonElement e : list) {
             JsonObject n = e.getAsJsonObject();
-            n.addProperty("time", Store.seconds(n.get("time").getAsString()));
+            n.addProperty("createDate", Store.seconds(n.remove("time").getAsString()));
+            n.add("url", n.remove("detailUrl"));
         }
         return list;
     }
@@ -124,7 +125,11 @@ final class CommunityBundleApi {
         committee(c);
         JsonObject o = sent(c, "files", "busiType", "content", "phoneSysModel", "phoneSysVer", "phoneModel", "appVer");
         c.required("content", "请输入反馈内容");
-        o.addProperty("voice", c.files.containsKey("voice"));
+        boolean voice = false;
+        for (Call.Upload u : c.files.getOrDefault("voice", new ArrayList<>())) {
+            voice |= u.bytes.length > 0; // the app sends an empty part when nothing was recorded
+        }
+        o.addProperty("voice", voice);
         opinions.add(o);
         store.log("OPINION ruid=" + c.user().ruid + " punitId=" + o.get("punitId").getAsString() + " busiType=" + c.text("busiType")
                 + " content=" + c.text("content") + " pictures=" + o.get("pictures").getAsInt() + " voice=" + o.get("voice").getAsBoolean());
@@ -169,6 +174,7 @@ final class CommunityBundleApi {
         int count = 0;
         long bytes = 0;
         for (Call.Upload u : c.files.getOrDefault(pictureField, new ArrayList<>())) {
+            if (u.bytes.length == 0) continue; // the app sends an empty part when no picture was picked
             count++;
             bytes += u.bytes.length;
         }

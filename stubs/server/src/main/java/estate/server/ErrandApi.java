@@ -179,6 +179,7 @@ final class ErrandApi {
         JsonArray images = new JsonArray();
         int n = 0;
         for (Call.Upload u : c.files.getOrDefault("images", new ArrayList<>())) {
+            if (u.bytes.length == 0) continue;
             images.add(c.base + "/img/errand-" + id + "-" + (++n) + ".png");
         }
         o.add("images", images);
@@ -187,7 +188,7 @@ final class ErrandApi {
         job.add("process", new JsonArray());
         o.add("job", job);
         orders.add(o);
-        store.log("ERRAND ORDER id=" + id + " ruid=" + c.user().ruid + " service=" + service.get("name").getAsString()
+        store.log("ERRAND ORDER id=" + id + " ruid=" + c.user().ruid + " service=" + service.get("serviceName").getAsString()
                 + " addr=" + o.get("addr").getAsString() + " money=" + money + " state=" + o.get("orderState").getAsInt()
                 + " sites=" + addresses + " photos=" + n);
         JsonObject r = new JsonObject();
@@ -246,8 +247,8 @@ final class ErrandApi {
         JsonObject r = new JsonObject();
         r.add("id", o.get("id"));
         r.addProperty("orderNo", String.format("E%08d", o.get("id").getAsLong()));
-        r.add("serviceName", service.get("name"));
-        r.add("serviceType", service.get("type"));
+        r.add("serviceName", service.get("serviceName"));
+        r.add("serviceType", service.get("serviceType"));
         r.add("chargeRule", service.get("chargeRule"));
         r.add("unitPrice", service.get("unitPrice"));
         int state = o.get("orderState").getAsInt();

@@ -144,12 +144,13 @@ public class CommunityServiceTeamListActivity extends BaseActivity2<CommunityAct
 
     @Override
     public void showTeamLoading() {
-        loadService.showSuccess();
+        loadService.showCallback(LoadingCallback.class);
     }
 
     @Override
     public void showTeamEmpty() {
-        loadService.showCallback(LoadingCallback.class);
+        // The rows, or the adapter's own empty view, take the place of the loading page.
+        loadService.showSuccess();
     }
 
     @Override
