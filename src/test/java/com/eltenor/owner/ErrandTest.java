@@ -1,40 +1,80 @@
 package com.eltenor.owner;
 
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.eltenor.owner.bundle.dtd.ui.activity.DtdExpressActivity;
+import com.eltenor.owner.bundle.dtd.ui.activity.DtdMainActivity;
+import com.eltenor.owner.platform.web.ex.WebViewExActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * K1 to K8: the errand bundle from its home page (another channel's menu: by route): an express
+ * pickup with its address and site pickers, the order's payment page, and the order records.
+ */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "h2400dp")
 public class ErrandTest {
 
     @Test
-    public void walk() throws Exception {
+    public void orderPayAndRecords() throws Exception {
         AppDriver app = ContentDriver.loggedIn("13800000001");
         ARouter.getInstance().build("/Dtd/ActivityMain").navigation(app.top());
         app.settle();
-        System.out.println("DBG main " + app.describe());
+        assertTrue(app.screenText().contains("服务时间8:00-20:00，超出时间次日处理。\n跑腿服务\n代取快递\n代取外卖\n代买商品\n帮我办\n更多服务\n万能帮"));
+
+        // K2 with the K8 pickers: the house comes first, the pickup codes are asked for.
         app.click("@ll_express");
-        System.out.println("DBG express " + app.describe());
-        try {
-            app.click("@tv_submit");
-            System.out.println("DBG tips " + app.tips);
-            app.click("@ll_receive_address");
-            System.out.println("DBG house " + app.describe());
-            app.click("示例市滨江区江滨路88号");
-            System.out.println("DBG house2 " + app.describe());
-            app.click("@ll_site_address");
-            System.out.println("DBG site " + app.describe());
-            app.click("@tv_add");
-            System.out.println("DBG site2 " + app.describe());
-        } catch (Throwable t) { t.printStackTrace(System.out); }
-        while (!(app.top() instanceof com.eltenor.owner.bundle.dtd.ui.activity.DtdMainActivity)) app.back();
+        assertEquals(DtdExpressActivity.class, app.top().getClass());
+        assertTrue(app.screenText().contains("1栋1单元101\n¥3.00\n2个可取件驿站"));
+        app.click("@tv_submit");
+        assertTrue(app.tips.contains("请填写取件码信息"));
+        app.click("@ll_receive_address").click("示例市滨江区江滨路88号");
+        app.click("@ll_site_address").click("添加").type("@et_code", "3-2-1001").click("添加取件地址");
+        assertTrue(app.screenText().contains("丰巢快递柜\n3-2-1001"));
+        app.click("@ll_time_today").click("@tv_submit"); // the agreement is ticked already
+
+        // K6: the order waits for payment; its pay page opens.
+        assertTrue(AppDriver.serverLog().stream().anyMatch(l -> l.matches("ERRAND ORDER id=1000 ruid=\\d+ service=快递代取 addr=1栋1单元101 money=3.0 state=0 "
+                + "sites=\\[\\{\"siteName\":\"丰巢快递柜\",\"recipientCode\":\"3-2-1001\"}] photos=0")));
+        assertEquals(WebViewExActivity.class, app.top().getClass());
+        assertEquals(System.getProperty("owner.api.url") + "/web/page/pay-errand-1000", shadowOf((WebView) app.find("@webView")).getLastLoadedUrl());
+        while (!(app.top() instanceof DtdMainActivity)) app.back();
+
+        // K7: the records by state, an order's detail and progress; receipt confirmed.
+        app.click("订单记录");
+        assertTrue(app.screenText().contains("快递代取\n待支付\n需求信息：# 快递代取"));
+        app.clickIn("@tab_layout", "待确认收货");
+        assertTrue(logged("POST /app/personal/getErrandServiceOrderPage ruid=\\d+ \\{.*\"orderState\":3.*"));
+        assertEquals(1, ((RecyclerView) app.find("@rv_main")).getAdapter().getItemCount());
+        app.click("需求信息：两个包裹");
+        assertTrue(app.screenText().contains("订单状态\n待确认收货\n服务名称\n快递代取"));
+        app.click("服务进度");
+        assertTrue(app.screenText().contains("已接单\n2026-01-10 01:10\n管家李师傅已接单\n"));
+        assertTrue(app.screenText().contains("已送达\n2026-01-10 02:30\n已放门口\n"));
+        assertTrue("the delivery's two photos", app.screenText().contains("共2张，点击可查看"));
+        app.click("基础信息").click("确认收货").click("确定");
+        assertTrue(logged("ERRAND CONFIRM id=1 待确认收货 -> 已完成"));
+        assertTrue(app.screenText().contains("订单状态\n已完成"));
         app.back();
-        ARouter.getInstance().build("/Dtd/ActivityRecord").navigation(app.top());
-        app.settle();
-        System.out.println("DBG record " + app.describe());
-        System.out.println("DBG log " + AppDriver.serverLog().subList(AppDriver.serverLog().size() - 12, AppDriver.serverLog().size()));
+
+        // Cancel: an order waiting for service.
+        app.clickIn("@tab_layout", "待服务").click("需求信息：一个包裹");
+        app.click("取消订单");
+        if (app.find("确定") != null) app.click("确定");
+        assertTrue(logged("ERRAND CANCEL id=3 待服务 -> 已关闭"));
+    }
+
+    private static boolean logged(String regex) {
+        return AppDriver.serverLog().stream().anyMatch(l -> l.matches(regex));
     }
 }

@@ -12,6 +12,9 @@ import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -266,8 +269,8 @@ final class ErrandApi {
         } else {
             r.add("addr", o.get("addr"));
         }
-        r.addProperty("beginDate", String.valueOf(o.get("beginDate").getAsLong()));
-        r.addProperty("endDate", String.valueOf(o.get("endDate").getAsLong()));
+        r.addProperty("beginDate", dateTime(o.get("beginDate").getAsLong()));
+        r.addProperty("endDate", dateTime(o.get("endDate").getAsLong()));
         r.add("payMoney", o.get("payMoney"));
         r.add("realMoney", o.get("realMoney"));
         if (o.has("goodsMoney")) r.add("goodsMoney", o.get("goodsMoney"));
@@ -296,6 +299,11 @@ final class ErrandApi {
         }
         r.add("feesList", fees);
         return r;
+    }
+
+    /** "2026-01-10 10:00" in the estate's time zone (UTC+8). */
+    private static String dateTime(long seconds) {
+        return DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm").format(Instant.ofEpochSecond(seconds).atOffset(ZoneOffset.ofHours(8)));
     }
 
     /** Moves the order ("id") to state when it is in one of the states from. */

@@ -150,6 +150,8 @@ public class DtdRecordActivity extends BaseActivity2<DtdActivityRecordBinding> i
         viewBinding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
+                // A newly chosen state loads its orders as a reselect reloads them.
+                onTabReselect(position);
             }
 
             @Override
