@@ -54,9 +54,11 @@ public class CommunityBundleTest {
         assertTrue(app.tips + " " + AppDriver.serverLog().subList(AppDriver.serverLog().size() - 4, AppDriver.serverLog().size()), AppDriver.serverLog().stream().anyMatch(l -> l.matches("OPINION ruid=\\d+ punitId=1001 busiType=1 content=楼道灯坏了 pictures=0 voice=false")));
         if (app.top().getClass() != CommunityMainActivity.class) app.back();
 
-        // The dispute: the app asks for the event's name first.
+        // The dispute: the app asks for the event's name, then its type.
         app.click("@fl_common_dispute").click("提交");
         assertTrue(app.tips.contains("请输入事件名称"));
+        app.type("@et_name", "楼上漏水").click("提交");
+        assertTrue(app.tips.contains("请选择事件类型"));
         app.back().back();
 
         // No token: the gate goes to login, which comes back to the committee's page.

@@ -6,14 +6,8 @@ import android.view.View;
 
 import com.eltenor.owner.base.architecture.media.MediaUtils;
 import com.eltenor.owner.module.main.activity.MainActivity;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.robolectric.RuntimeEnvironment;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,25 +55,5 @@ final class ContentDriver {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         app.settle();
         return next;
-    }
-
-    /**
-     * In PictureSelector's album, opened by the app: picks count new JPEG files, as the album's
-     * "done" does, and leaves the album.
-     */
-    static void pickPhotos(AppDriver app, int count) throws Exception {
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        for (int i = 0; i < count; i++) {
-            File f = File.createTempFile("photo", ".jpg");
-            try (FileOutputStream out = new FileOutputStream(f)) {
-                android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
-                        .compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, out);
-            }
-            LocalMedia m = LocalMedia.generateLocalMedia(app.top(), f.getAbsolutePath());
-            picked.add(m);
-        }
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
-        if (app.top().getClass().getName().startsWith("com.luck.picture")) app.top().finish();
-        app.settle();
     }
 }

@@ -1,5 +1,6 @@
 package com.eltenor.owner;
 
+import android.content.Intent;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -7,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.eltenor.owner.bundle.dtd.ui.activity.DtdExpressActivity;
 import com.eltenor.owner.bundle.dtd.ui.activity.DtdMainActivity;
+import com.eltenor.owner.bundle.dtd.ui.activity.InitActivity;
+import com.eltenor.owner.base.api.token.HttpTokenCompat;
 import com.eltenor.owner.platform.web.ex.WebViewExActivity;
 
 import org.junit.Test;
@@ -72,6 +75,22 @@ public class ErrandTest {
         app.click("取消订单");
         if (app.find("确定") != null) app.click("确定");
         assertTrue(logged("ERRAND CANCEL id=3 待服务 -> 已关闭"));
+
+        // A8: the bundle's gate opens the errand home with a valid token, else login first.
+        while (app.activities().size() > 1) app.back();
+        app.top().startActivity(new Intent(app.top(), InitActivity.class));
+        app.settle();
+        assertEquals(DtdMainActivity.class, app.top().getClass());
+        app.back();
+        HttpTokenCompat.get().removeToken();
+        app.top().startActivity(new Intent(app.top(), InitActivity.class));
+        app.settle();
+        app.login("13800000001", "secret123");
+        for (int i = 0; i < 20 && !(app.top() instanceof DtdMainActivity); i++) {
+            ContentDriver.sleep(500);
+            app.settle();
+        }
+        assertEquals(DtdMainActivity.class, app.top().getClass());
     }
 
     private static boolean logged(String regex) {

@@ -17,8 +17,8 @@ import java.util.Set;
 /**
  * A community's content lists, as a resident of that community sees them: the seed's community
  * data (notices, honours, news) followed by content.json's, newest first where items carry a
- * time. Lists come in pages of PAGE_SIZE ("page" or "pageNum", from 1); a page past the end is
- * empty. Readers of notices and events are the store's (setReadStatus, addNoticeReader).
+ * time. Lists come in pages of PAGE_SIZE, notices of 10 ("page" or "pageNum", from 1); a page
+ * past the end is empty. Readers of notices and events are the store's (setReadStatus, addNoticeReader).
  */
 final class ContentApi {
 
@@ -38,7 +38,7 @@ final class ContentApi {
 
     void register(EstateServer.Routes routes) {
         routes.user("getPUnitNoticeList", this::notices);
-        routes.user("getPunitActList", c -> page(c, withTimes(c, items(c, "events"), "signEndDate", "endDate")));
+        routes.user("getPunitActList", c -> page(c, withTimes(items(c, "events"), "signEndDate", "endDate")));
         routes.user("getPunitShowList", c -> page(c, items(c, "honors")));
         routes.user("getPunitNewsList", c -> page(c, items(c, "news")));
         routes.user("getPLifeList", this::lives);
@@ -72,7 +72,7 @@ final class ContentApi {
     }
 
     /** The named ISO dates as epoch seconds. */
-    private static JsonArray withTimes(Call c, JsonArray list, String... keys) {
+    private static JsonArray withTimes(JsonArray list, String... keys) {
         for (JsonElement e : list) {
             for (String key : keys) {
                 JsonElement v = e.getAsJsonObject().get(key);
@@ -102,7 +102,7 @@ final class ContentApi {
         long id = punitId(c);
         boolean unreadOnly = "1".equals(c.text("type"));
         List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : withTimes(c, items(c, "notices"), "time")) {
+        for (JsonElement e : withTimes(items(c, "notices"), "time")) {
             JsonObject n = e.getAsJsonObject();
             long noticeId = n.get("id").getAsLong();
             Set<Long> read = store.readers.get(1 + ":" + id + ":" + noticeId);
