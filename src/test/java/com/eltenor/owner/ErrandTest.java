@@ -35,8 +35,10 @@ public class ErrandTest {
         app.settle();
         assertTrue(app.screenText().contains("服务时间8:00-20:00，超出时间次日处理。\n跑腿服务\n代取快递\n代取外卖\n代买商品\n帮我办\n更多服务\n万能帮"));
 
-        // K4 and K3 open on their service, the store and the user's house chosen.
-        app.click("@ll_shopping");
+        // K5, K4 and K3 open on their service, the store and the user's house chosen.
+        app.click("@ll_take_away");
+        assertTrue(app.screenText().contains("代收点外卖送货上门\n取餐门店\n外卖代收点\n物品规格\n小件件\n"));
+        app.back().click("@ll_shopping");
         assertTrue(app.screenText().contains("代买服务\n服务说明\n周边商铺代买\n购买门店\n枫林便利店\n"));
         assertTrue(app.screenText().contains("送达地址\n1栋1单元101\n"));
         app.back().click("@ll_help");

@@ -93,19 +93,19 @@ public final class DtdActivityEditTakeAwayBinding implements ViewBinding {
     public final TextView tvMoney;
 
     @NonNull
-    public final TextView A;
+    public final TextView tvReceiveAddress;
 
     @NonNull
-    public final TextView B;
+    public final TextView tvServiceContent;
 
     @NonNull
-    public final TextView D;
+    public final TextView tvSiteStore;
 
     @NonNull
-    public final TextView C;
+    public final TextView tvSubmit;
 
     @NonNull
-    public final TextView E;
+    public final TextView tvWeight;
 
     private DtdActivityEditTakeAwayBinding(@NonNull LinearLayout rootView, @NonNull EditText etRemark,
             @NonNull ImageView ivAgreeCheck, @NonNull ImageView ivCountAdd, @NonNull ImageView ivCountDecrease, @NonNull ImageView ivTimeToday,
@@ -114,8 +114,8 @@ public final class DtdActivityEditTakeAwayBinding implements ViewBinding {
             @NonNull ShadowLinearLayout llServiceRule, @NonNull ShadowLinearLayout llSiteStore, @NonNull LinearLayout llTimeToday,
             @NonNull LinearLayout llTimeTomorrow, @NonNull RecyclerView rvPhoto, @NonNull RecyclerView rvService,
             @NonNull SmartRefreshLayout srlMain, @NonNull TextView tvAgree, @NonNull TextView tvChargeRule,
-            @NonNull TextView tvCount, @NonNull TextView tvMoney, @NonNull TextView A, @NonNull TextView B,
-            @NonNull TextView D, @NonNull TextView C, @NonNull TextView E) {
+            @NonNull TextView tvCount, @NonNull TextView tvMoney, @NonNull TextView tvReceiveAddress, @NonNull TextView tvServiceContent,
+            @NonNull TextView tvSiteStore, @NonNull TextView tvSubmit, @NonNull TextView tvWeight) {
         this.rootView = rootView;
         this.etRemark = etRemark;
         this.ivAgreeCheck = ivAgreeCheck;
@@ -139,11 +139,11 @@ public final class DtdActivityEditTakeAwayBinding implements ViewBinding {
         this.tvChargeRule = tvChargeRule;
         this.tvCount = tvCount;
         this.tvMoney = tvMoney;
-        this.A = A;
-        this.B = B;
-        this.D = D;
-        this.C = C;
-        this.E = E;
+        this.tvReceiveAddress = tvReceiveAddress;
+        this.tvServiceContent = tvServiceContent;
+        this.tvSiteStore = tvSiteStore;
+        this.tvSubmit = tvSubmit;
+        this.tvWeight = tvWeight;
     }
 
     @Override
@@ -305,37 +305,37 @@ public final class DtdActivityEditTakeAwayBinding implements ViewBinding {
             }
 
             id = R.id.tv_receive_address;
-            TextView A = ViewBindings.findChildViewById(rootView, id);
-            if (A == null) {
+            TextView tvReceiveAddress = ViewBindings.findChildViewById(rootView, id);
+            if (tvReceiveAddress == null) {
                 break missingId;
             }
 
             id = R.id.tv_service_content;
-            TextView B = ViewBindings.findChildViewById(rootView, id);
-            if (B == null) {
+            TextView tvServiceContent = ViewBindings.findChildViewById(rootView, id);
+            if (tvServiceContent == null) {
                 break missingId;
             }
 
             id = R.id.tv_site_store;
-            TextView D = ViewBindings.findChildViewById(rootView, id);
-            if (D == null) {
+            TextView tvSiteStore = ViewBindings.findChildViewById(rootView, id);
+            if (tvSiteStore == null) {
                 break missingId;
             }
 
             id = R.id.tv_submit;
-            TextView C = ViewBindings.findChildViewById(rootView, id);
-            if (C == null) {
+            TextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
+            if (tvSubmit == null) {
                 break missingId;
             }
 
             id = R.id.tv_weight;
-            TextView E = ViewBindings.findChildViewById(rootView, id);
-            if (E == null) {
+            TextView tvWeight = ViewBindings.findChildViewById(rootView, id);
+            if (tvWeight == null) {
                 break missingId;
             }
 
             return new DtdActivityEditTakeAwayBinding((LinearLayout) rootView, etRemark, ivAgreeCheck, ivCountAdd, ivCountDecrease, ivTimeToday, ivTimeTomorrow, llChargeContent,
-                    llChargeRule, llContentContainer, llReceiveAddress, llServiceContentContainer, llServiceRule, llSiteStore, llTimeToday, llTimeTomorrow, rvPhoto, rvService, srlMain, tvAgree, tvChargeRule, tvCount, tvMoney, A, B, D, C, E);
+                    llChargeRule, llContentContainer, llReceiveAddress, llServiceContentContainer, llServiceRule, llSiteStore, llTimeToday, llTimeTomorrow, rvPhoto, rvService, srlMain, tvAgree, tvChargeRule, tvCount, tvMoney, tvReceiveAddress, tvServiceContent, tvSiteStore, tvSubmit, tvWeight);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -195,12 +195,13 @@ public class DtdTakeAwayActivity extends BaseActivity2<DtdActivityEditTakeAwayBi
 
     @Override
     public void showContent() {
-        loadService.showSuccess();
+        // As on the other order screens: the presenter calls this when its requests start.
+        loadService.showCallback(LoadingCallback.class);
     }
 
     @Override
     public void showLoading() {
-        loadService.showCallback(LoadingCallback.class);
+        loadService.showSuccess();
     }
 
     @Override
@@ -352,7 +353,7 @@ public class DtdTakeAwayActivity extends BaseActivity2<DtdActivityEditTakeAwayBi
         viewBinding.ivCountDecrease.setOnClickListener(new DecreaseCountListener(this));
         viewBinding.ivCountAdd.setOnClickListener(new IncreaseCountListener(this));
         viewBinding.ivAgreeCheck.setOnClickListener(new ToggleAgreementListener(this));
-        viewBinding.C.setOnClickListener(new SubmitOrderListener(this));
+        viewBinding.tvSubmit.setOnClickListener(new SubmitOrderListener(this));
     }
 
     private void initViews() {
@@ -372,7 +373,7 @@ public class DtdTakeAwayActivity extends BaseActivity2<DtdActivityEditTakeAwayBi
                 });
         ViewUtils.applyClickEffect(viewBinding.ivCountDecrease);
         ViewUtils.applyClickEffect(viewBinding.ivCountAdd);
-        ViewUtils.applyClickEffect(viewBinding.C);
+        ViewUtils.applyClickEffect(viewBinding.tvSubmit);
         permissionService = (PermissionService) ARouter.getInstance()
                 .build("/Permission/ServiceMain").navigation();
         getTitleBar().setTitle(title);
@@ -445,17 +446,17 @@ public class DtdTakeAwayActivity extends BaseActivity2<DtdActivityEditTakeAwayBi
 
     private void refreshAddressText() {
         if (receiveAddress != null) {
-            viewBinding.A.setText(receiveAddress.getBurName());
+            viewBinding.tvReceiveAddress.setText(receiveAddress.getBurName());
         } else {
-            viewBinding.A.setText("");
+            viewBinding.tvReceiveAddress.setText("");
         }
     }
 
     private void refreshSiteText() {
         if (site != null) {
-            viewBinding.D.setText(site.getName());
+            viewBinding.tvSiteStore.setText(site.getName());
         } else {
-            viewBinding.D.setText("");
+            viewBinding.tvSiteStore.setText("");
         }
     }
 
@@ -471,7 +472,7 @@ public class DtdTakeAwayActivity extends BaseActivity2<DtdActivityEditTakeAwayBi
         presenter.showChargeRule(chargeRule, service.getUnitPrice(), 1);
         if (!StringUtils2.isEmpty(service.getContent())) {
             viewBinding.llServiceContentContainer.setVisibility(View.VISIBLE);
-            viewBinding.B.setText(service.getContent());
+            viewBinding.tvServiceContent.setText(service.getContent());
         } else {
             viewBinding.llServiceContentContainer.setVisibility(View.GONE);
         }
@@ -484,9 +485,9 @@ public class DtdTakeAwayActivity extends BaseActivity2<DtdActivityEditTakeAwayBi
 
     private void refreshRuleText() {
         if (rule != null) {
-            viewBinding.E.setText(rule.getWeight());
+            viewBinding.tvWeight.setText(rule.getWeight());
         } else {
-            viewBinding.E.setText("");
+            viewBinding.tvWeight.setText("");
         }
     }
 
