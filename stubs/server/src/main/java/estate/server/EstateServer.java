@@ -93,6 +93,7 @@ public final class EstateServer {
         new CarApi(store).register(routes);
         (fees = new FeeApi(store)).register(routes);
         (work = new WorkApi(store)).register(routes);
+        new ContentApi(store).register(routes);
         http = HttpServer.create(new InetSocketAddress(host, port), 0);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "estate-server");

@@ -1,0 +1,110 @@
+package com.eltenor.owner;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.eltenor.owner.bundle.dtd.ui.activity.DtdExpressActivity;
+import com.eltenor.owner.bundle.dtd.ui.activity.DtdMainActivity;
+import com.eltenor.owner.bundle.dtd.ui.activity.InitActivity;
+import com.eltenor.owner.base.api.token.HttpTokenCompat;
+import com.eltenor.owner.platform.web.ex.WebViewExActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * K1 to K8: the errand bundle from its home page (another channel's menu: by route): an express
+ * pickup with its address and site pickers, the order's payment page, and the order records.
+ */
+@RunWith(AppTestRunner.class)
+@Config(qualifiers = "h2400dp")
+public class ErrandTest {
+
+    @Test
+    public void orderPayAndRecords() throws Exception {
+        AppDriver app = ContentDriver.loggedIn("13800000001");
+        ARouter.getInstance().build("/Dtd/ActivityMain").navigation(app.top());
+        app.settle();
+        assertTrue(app.screenText().contains("服务时间8:00-20:00，超出时间次日处理。\n跑腿服务\n代取快递\n代取外卖\n代买商品\n帮我办\n更多服务\n万能帮"));
+
+        // K5, K4 and K3 open on their service, the store and the user's house chosen.
+        app.click("@ll_take_away");
+        assertTrue(app.screenText().contains("代收点外卖送货上门\n取餐门店\n外卖代收点\n物品规格\n小件件\n"));
+        app.back().click("@ll_shopping");
+        assertTrue(app.screenText().contains("代买服务\n服务说明\n周边商铺代买\n购买门店\n枫林便利店\n"));
+        assertTrue(app.screenText().contains("送达地址\n1栋1单元101\n"));
+        app.back().click("@ll_help");
+        assertTrue(app.screenText().contains("万能帮服务\n服务说明\n搬运、陪伴等\n"));
+        assertTrue(app.screenText().contains("服务地址\n1栋1单元101\n"));
+        app.back();
+
+        // K2 with the K8 pickers: the house comes first, the pickup codes are asked for.
+        app.click("@ll_express");
+        assertEquals(DtdExpressActivity.class, app.top().getClass());
+        assertTrue(app.screenText().contains("1栋1单元101\n¥3.00\n2个可取件驿站"));
+        app.click("@tv_submit");
+        assertTrue(app.tips.contains("请填写取件码信息"));
+        app.click("@ll_receive_address").click("示例市滨江区江滨路88号");
+        app.click("@ll_site_address").click("添加").type("@et_code", "3-2-1001").click("添加取件地址");
+        assertTrue(app.screenText().contains("丰巢快递柜\n3-2-1001"));
+        app.click("@ll_time_today").click("@tv_submit"); // the agreement is ticked already
+
+        // K6: the order waits for payment; its pay page opens.
+        assertTrue(AppDriver.serverLog().stream().anyMatch(l -> l.matches("ERRAND ORDER id=1000 ruid=\\d+ service=快递代取 addr=1栋1单元101 money=3.0 state=0 "
+                + "sites=\\[\\{\"siteName\":\"丰巢快递柜\",\"recipientCode\":\"3-2-1001\"}] photos=0")));
+        assertEquals(WebViewExActivity.class, app.top().getClass());
+        assertEquals(System.getProperty("owner.api.url") + "/web/page/pay-errand-1000", shadowOf((WebView) app.find("@webView")).getLastLoadedUrl());
+        while (!(app.top() instanceof DtdMainActivity)) app.back();
+
+        // K7: the records by state, an order's detail and progress; receipt confirmed.
+        app.click("订单记录");
+        assertTrue(app.screenText().contains("快递代取\n待支付\n需求信息：# 快递代取"));
+        app.clickIn("@tab_layout", "待确认收货");
+        assertTrue(logged("POST /app/personal/getErrandServiceOrderPage ruid=\\d+ \\{.*\"orderState\":3.*"));
+        assertEquals(1, ((RecyclerView) app.find("@rv_main")).getAdapter().getItemCount());
+        app.click("需求信息：两个包裹");
+        assertTrue(app.screenText().contains("订单状态\n待确认收货\n服务名称\n快递代取"));
+        app.click("服务进度");
+        assertTrue(app.screenText().contains("已接单\n2026-01-10 01:10\n管家李师傅已接单\n"));
+        assertTrue(app.screenText().contains("已送达\n2026-01-10 02:30\n已放门口\n"));
+        assertTrue("the delivery's two photos", app.screenText().contains("共2张，点击可查看"));
+        app.click("基础信息").click("确认收货").click("确定");
+        assertTrue(logged("ERRAND CONFIRM id=1 待确认收货 -> 已完成"));
+        assertTrue(app.screenText().contains("订单状态\n已完成"));
+        app.back();
+
+        // Cancel: an order waiting for service.
+        app.clickIn("@tab_layout", "待服务").click("需求信息：一个包裹");
+        app.click("取消订单");
+        if (app.find("确定") != null) app.click("确定");
+        assertTrue(logged("ERRAND CANCEL id=3 待服务 -> 已关闭"));
+
+        // A8: the bundle's gate opens the errand home with a valid token, else login first.
+        while (app.activities().size() > 1) app.back();
+        app.top().startActivity(new Intent(app.top(), InitActivity.class));
+        app.settle();
+        assertEquals(DtdMainActivity.class, app.top().getClass());
+        app.back();
+        HttpTokenCompat.get().removeToken();
+        app.top().startActivity(new Intent(app.top(), InitActivity.class));
+        app.settle();
+        app.login("13800000001", "secret123");
+        for (int i = 0; i < 20 && !(app.top() instanceof DtdMainActivity); i++) {
+            ContentDriver.sleep(500);
+            app.settle();
+        }
+        assertEquals(DtdMainActivity.class, app.top().getClass());
+    }
+
+    private static boolean logged(String regex) {
+        return AppDriver.serverLog().stream().anyMatch(l -> l.matches(regex));
+    }
+}
