@@ -345,7 +345,14 @@ public class AppDriver {
         }
         app.login(mobile, "secret123");
         // On a busy machine the reply can come after settle found things quiet: give it time.
-        for (int i = 0; i < 20 && !app.top().getClass().getSimpleName().equals("MainActivity"); i++) app.settle();
+        for (int i = 0; i < 20 && !app.top().getClass().getSimpleName().equals("MainActivity"); i++) {
+            try {
+                Thread.sleep(250);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            app.settle();
+        }
         if (!app.top().getClass().getSimpleName().equals("MainActivity")) throw new AssertionError("not home: " + app.describe());
         return app;
     }

@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import com.eltenor.owner.base.architecture.media.MediaUtils;
-import com.eltenor.owner.module.main.activity.MainActivity;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -17,23 +15,10 @@ final class ContentDriver {
     private ContentDriver() {
     }
 
-    /**
-     * AppDriver.loggedIn, waiting longer for the login's reply: on a busy machine it can come
-     * after settle has found the app quiet. Closes the tip Home may show.
-     */
+    /** AppDriver.loggedIn, closing the tip Home may show. */
     static AppDriver loggedIn(String mobile) {
-        MediaUtils.getDefault().putBoolean("agreedPrivacyPolicy", true);
-        AppDriver app = AppDriver.launch();
-        if (AppDriver.serverLog().stream().noneMatch(line -> line.matches("REGISTER ruid=\\d+ mobile=" + mobile))) {
-            app.register(mobile, "secret123");
-        }
-        app.login(mobile, "secret123");
-        for (int i = 0; i < 20 && !(app.top() instanceof MainActivity); i++) {
-            sleep(500);
-            app.settle();
-        }
-        if (!(app.top() instanceof MainActivity)) throw new AssertionError("not home: " + app.describe());
-        return app.find("@iv_close") == null ? app : app.click("@iv_close"); // a tip on Home, if any
+        AppDriver app = AppDriver.loggedIn(mobile);
+        return app.find("@iv_close") == null ? app : app.click("@iv_close");
     }
 
     static void sleep(long millis) {
