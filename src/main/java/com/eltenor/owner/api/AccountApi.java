@@ -11,6 +11,7 @@ import io.reactivex.rxjava3.core.Observable;
 public class AccountApi {
     public static Observable<String> logoutUser(LifecycleOwner owner, String reason) {
         return RxHttpFactory.create("app/personal/logoutUser")
+                .add("reason", reason)
                 .asClass(String.class);
     }
 

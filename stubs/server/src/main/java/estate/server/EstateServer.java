@@ -60,6 +60,13 @@ public final class EstateServer {
             handlers.put(name, h);
             needsLogin.put(name, true);
         }
+
+        /** GET paths under a prefix: the handler gets the rest of the path, answers the bytes or null (404). */
+        final Map<String, java.util.function.Function<String, byte[]>> downloads = new HashMap<>();
+
+        void download(String prefix, java.util.function.Function<String, byte[]> h) {
+            downloads.put(prefix, h);
+        }
     }
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -76,6 +83,7 @@ public final class EstateServer {
         accounts.register(routes);
         new EstateApi(store).register(routes);
         new MessageApi(store).register(routes);
+        new ProfileApi(store).register(routes);
         http = HttpServer.create(new InetSocketAddress(host, port), 0);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "estate-server");
@@ -264,12 +272,32 @@ public final class EstateServer {
                     + "content=\"width=device-width\"><title>" + title + "</title></head><body><h2>" + title
                     + "</h2><p>" + text + "</p></body></html>";
             send(ex, 200, "text/html; charset=utf-8", doc.getBytes(StandardCharsets.UTF_8));
+        } else if (download(ex, path)) {
+            return;
         } else if (path.equals("/")) {
             send(ex, 200, "text/plain; charset=utf-8",
                     "Stand-in for the estate's server. API calls are signed POSTs.\n".getBytes(StandardCharsets.UTF_8));
         } else {
             send(ex, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    /** Serves a GET a registered download prefix answers; false when none does. */
+    private boolean download(HttpExchange ex, String path) throws IOException {
+        for (Map.Entry<String, java.util.function.Function<String, byte[]>> d : routes.downloads.entrySet()) {
+            if (path.startsWith(d.getKey())) {
+                byte[] bytes;
+                synchronized (store) {
+                    bytes = d.getValue().apply(path.substring(d.getKey().length()));
+                }
+                if (bytes == null) return false;
+                String type = path.endsWith(".png") ? "image/png" : path.endsWith(".jpg") ? "image/jpeg"
+                        : path.endsWith(".apk") ? "application/vnd.android.package-archive" : "application/octet-stream";
+                send(ex, 200, type, bytes);
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The parameters for the log, passwords starred out. */

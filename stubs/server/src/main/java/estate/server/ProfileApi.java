@@ -1,0 +1,130 @@
+// Stand-in for the estate's server: the user's own account: profile, mobile, password, closing it, feedback.
+package estate.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.regex.Pattern;
+
+/**
+ * Profile changes (names, gender, avatar picture), a new mobile number confirmed by an SMS code
+ * sent to the old one, a new password given the old one, and closing the account (after the
+ * warning in profile.json). Uploaded pictures are served under /upload/.
+ */
+final class ProfileApi {
+
+    private static final Pattern MOBILE = Pattern.compile("1\\d{10}");
+
+    private final Store store;
+    private final JsonObject seed;
+    /** Uploaded files by name, served at /upload/NAME. */
+    final Map<String, byte[]> uploads = new HashMap<>();
+
+    ProfileApi(Store store) {
+        this.store = store;
+        this.seed = JsonParser.parseReader(new InputStreamReader(
+                ProfileApi.class.getResourceAsStream("/profile.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    void register(EstateServer.Routes routes) {
+        routes.user("updateRegUserInfo", this::updateProfile);
+        routes.user("changeMobile", this::changeMobile);
+        routes.user("updatePassword", this::updatePassword);
+        routes.user("app/personal/getLogoutUserWarn", c -> seed.get("closeAccount"));
+        routes.user("app/personal/logoutUser", this::closeAccount);
+        routes.download("/upload/", uploads::get);
+    }
+
+    /** Keeps a file part under a new name; returns its URL. */
+    String keep(Call c, Call.Upload u) {
+        String name = store.hex(8) + (u.fileName != null && u.fileName.contains(".")
+                ? u.fileName.substring(u.fileName.lastIndexOf('.')) : ".jpg");
+        uploads.put(name, u.bytes);
+        return c.base + "/upload/" + name;
+    }
+
+    /** updateRegUserInfo (multipart): realName, nickName, gender, optional "head" and "face" pictures. */
+    private JsonElement updateProfile(Call c) {
+        Store.Account a = c.user();
+        a.realName = c.text("realName");
+        a.nickName = c.text("nickName");
+        Long gender = c.lng("gender");
+        a.gender = gender == null ? a.gender : gender.intValue();
+        StringBuilder line = new StringBuilder("PROFILE ruid=" + a.ruid + " realName=" + a.realName
+                + " nickName=" + a.nickName + " gender=" + a.gender);
+        for (String field : new String[]{"head", "face"}) {
+            if (c.files.containsKey(field)) {
+                Call.Upload u = c.files.get(field).get(0);
+                String url = keep(c, u);
+                if (field.equals("head")) a.headUrl = url;
+                line.append(' ').append(field).append('=').append(u.bytes.length).append(" bytes");
+            }
+        }
+        store.log(line.toString());
+        JsonObject o = new JsonObject();
+        o.addProperty("picState", 1);
+        o.addProperty("checkState", 1);
+        return o;
+    }
+
+    /** changeMobile: the new number and the SMS code sent to the current one (type 3). */
+    private JsonElement changeMobile(Call c) {
+        Store.Account a = c.user();
+        String mobile = c.text("mobile");
+        if (!MOBILE.matcher(mobile).matches()) {
+            throw new Call.ApiError(Codes.FAIL, "请输入正确的手机号码");
+        }
+        if (store.accountsByMobile.containsKey(mobile)) {
+            throw new Call.ApiError(Codes.FAIL, "该手机号码已注册");
+        }
+        String key = a.mobile + ":" + AccountApi.SMS_MODIFY_PASSWORD;
+        Store.Code code = store.smsCodes.get(key);
+        if (code == null || store.now() - code.createdAt > Store.CODE_LIFETIME) {
+            throw new Call.ApiError(Codes.FAIL, "短信验证码已失效，请重新获取");
+        }
+        if (!code.code.equals(c.text("vcode"))) {
+            throw new Call.ApiError(Codes.FAIL, "短信验证码错误");
+        }
+        store.smsCodes.remove(key);
+        String old = a.mobile;
+        store.accountsByMobile.remove(old);
+        a.mobile = mobile;
+        store.accountsByMobile.put(mobile, a);
+        store.revokeSessions(a.ruid);
+        store.log("MOBILE changed ruid=" + a.ruid + " from " + old + " to " + mobile);
+        return null;
+    }
+
+    /** updatePassword: oldPass must match; the other sessions end. */
+    private JsonElement updatePassword(Call c) {
+        Store.Account a = c.user();
+        String newPass = c.text("newPass");
+        if (!store.passwordMatches(a, c.text("oldPass"))) {
+            throw new Call.ApiError(Codes.FAIL, "原密码错误");
+        }
+        if (newPass.length() < 6 || newPass.length() > 20) {
+            throw new Call.ApiError(Codes.FAIL, "密码长度为6-20位");
+        }
+        store.setPassword(a, newPass);
+        for (Store.Session s : store.sessions.values()) {
+            if (s.ruid == a.ruid && !s.token.equals(c.token)) s.revoked = true;
+        }
+        store.log("PASSWORD changed ruid=" + a.ruid);
+        return null;
+    }
+
+    /** logoutUser: the account is closed; its number can register anew. */
+    private JsonElement closeAccount(Call c) {
+        Store.Account a = c.user();
+        store.accountsByMobile.remove(a.mobile);
+        store.revokeSessions(a.ruid);
+        store.log("ACCOUNT closed ruid=" + a.ruid + " mobile=" + a.mobile + " reason=" + c.text("reason"));
+        return null;
+    }
+}
