@@ -19,10 +19,6 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "h2400dp")
 public class AccountChangeTest {
 
-    private static boolean logged(String line) {
-        return AppDriver.serverLog().stream().anyMatch(l -> l.matches(line));
-    }
-
     /** Logs in again on the same login screen (the agreement is ticked already). */
     private static AppDriver loginAgain(AppDriver app, String mobile, String password) {
         app.type("@et_account", mobile).type("@et_password", password);
@@ -32,12 +28,12 @@ public class AccountChangeTest {
     @Test
     public void changesPasswordThenMobileThenClosesAccount() {
         // M4: a wrong old password, then the right one
-        AppDriver app = AppDriver.loggedIn("13800000021").click("我的").click("设置").click("账号与安全").click("修改登录密码");
+        AppDriver app = MineFlows.home("13800000021").click("我的").click("设置").click("账号与安全").click("修改登录密码");
         app.type("@modify_old_psw", "wrong123").type("@modify_new_psw", "newpass456")
                 .type("@modify_new_psw_again", "newpass456").click("修改");
         assertTrue(app.tips.toString(), app.tips.contains("原密码错误"));
         app.type("@modify_old_psw", "secret123").click("修改");
-        assertTrue(logged("PASSWORD changed ruid=\\d+"));
+        assertTrue(MineFlows.logged("PASSWORD changed ruid=\\d+"));
         assertEquals(AccountSettingActivity.class, app.top().getClass());
         app.back().click("退出登录").click("确定");
         app.login("13800000021", "secret123");
@@ -53,7 +49,7 @@ public class AccountChangeTest {
         app.type("@captcha", "000000").click("提交");
         assertTrue(app.tips.toString(), app.tips.contains("短信验证码错误"));
         app.type("@captcha", AppDriver.<String>server("smsCode", "13800000021")).click("提交");
-        assertTrue(logged("MOBILE changed ruid=\\d+ from 13800000021 to 13900000021"));
+        assertTrue(MineFlows.logged("MOBILE changed ruid=\\d+ from 13800000021 to 13900000021"));
         assertEquals(LoginActivity.class, app.top().getClass());
         assertEquals(1, app.activities().size());
         app.login("13800000021", "newpass456");
@@ -65,7 +61,7 @@ public class AccountChangeTest {
         app.click("我的").click("设置").click("账号与安全").click("注销账号").click("担心账号安全").click("提交");
         assertTrue(app.screenText(), app.screenText().contains("注销后账号将无法登录"));
         app.click("确认注销");
-        assertTrue(logged("ACCOUNT closed ruid=\\d+ mobile=13900000021 reason=担心账号安全"));
+        assertTrue(MineFlows.logged("ACCOUNT closed ruid=\\d+ mobile=13900000021 reason=担心账号安全"));
         assertTrue(app.screenText().contains("注销成功"));
         app.back();
         assertEquals(LoginActivity.class, app.top().getClass());

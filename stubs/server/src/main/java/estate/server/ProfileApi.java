@@ -55,7 +55,9 @@ final class ProfileApi {
         a.realName = c.text("realName");
         a.nickName = c.text("nickName");
         Long gender = c.lng("gender");
-        a.gender = gender == null ? a.gender : gender.intValue();
+        if (gender != null) {
+            a.gender = gender.intValue();
+        }
         StringBuilder line = new StringBuilder("PROFILE ruid=" + a.ruid + " realName=" + a.realName
                 + " nickName=" + a.nickName + " gender=" + a.gender);
         for (String field : new String[]{"head", "face"}) {

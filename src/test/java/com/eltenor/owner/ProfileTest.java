@@ -1,0 +1,36 @@
+package com.eltenor.owner;
+
+import com.eltenor.owner.module.main.activity.MainActivity;
+import com.eltenor.owner.platform.user.UserManager;
+import com.eltenor.owner.base.db.entity.User;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** M2: edit the profile from Mine's header: names and gender saved at the server and locally; the header shows them. */
+@RunWith(AppTestRunner.class)
+@Config(qualifiers = "h2400dp")
+public class ProfileTest {
+
+    @Test
+    public void editsNamesAndGender() {
+        AppDriver app = MineFlows.home("13800000031").click("我的").click("@iv_head");
+        app.click("@realNameLayout").type("@content", "张三").click("保存");
+        app.click("@nickNameLayout").type("@content", "小张").click("保存");
+        app.click("@sexLayout");
+        MineFlows.clickItem(app, "女");
+        assertEquals("女", ((android.widget.TextView) app.find("@sex")).getText().toString());
+        app.click("保存");
+        assertTrue(MineFlows.logged("PROFILE ruid=\\d+ realName=张三 nickName=小张 gender=2"));
+        assertEquals(MainActivity.class, app.top().getClass());
+        assertTrue(app.textIn("@ll_user_info"), app.textIn("@ll_user_info").startsWith("张三\n"));
+        User user = UserManager.getInstance().getUser();
+        assertEquals("张三", user.getRealName());
+        assertEquals("小张", user.getNickName());
+        assertEquals(Integer.valueOf(2), user.getGender());
+    }
+}
