@@ -108,7 +108,8 @@ public class App extends Application {
     /**
      * Logout order: stop clipboard monitoring, drop the token, call the logout API, mark the call
      * service disconnected, delete the push alias and clear the user, then reset the count to 0.
-     * The cache is refreshed only when haveCache is true.
+     * The cache is refreshed (the app version reported) only when haveCache is true, before the
+     * user is cleared.
      */
     public void logout(Context context, boolean haveCache) {
         ClipboardWatcher.getInstance().stopMonitoring();
@@ -119,11 +120,12 @@ public class App extends Application {
         });
         CallRyService service = (CallRyService) ARouter.getInstance().build("/CallRy/ServiceMain").navigation();
         service.setConnected(false);
-        syncPushAlias(context);
-        AppBadgeHelper.setBadgeCount(context, 0);
+        // Reported while the user is still there: syncPushAlias clears it.
         if (haveCache) {
             new RuidCacheRefresher(context).refresh();
         }
+        syncPushAlias(context);
+        AppBadgeHelper.setBadgeCount(context, 0);
     }
 
     private void syncPushAlias(Context context) {

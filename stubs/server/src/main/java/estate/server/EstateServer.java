@@ -74,6 +74,7 @@ public final class EstateServer {
     private final Store store;
     private final Routes routes = new Routes();
     private final AccountApi accounts;
+    private final ProfileApi profiles;
     private final HttpServer http;
     private final ExecutorService executor;
 
@@ -83,7 +84,8 @@ public final class EstateServer {
         accounts.register(routes);
         new EstateApi(store).register(routes);
         new MessageApi(store).register(routes);
-        new ProfileApi(store).register(routes);
+        profiles = new ProfileApi(store);
+        profiles.register(routes);
         http = HttpServer.create(new InetSocketAddress(host, port), 0);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "estate-server");
@@ -162,6 +164,13 @@ public final class EstateServer {
         synchronized (store) {
             store.tokenLifetime = lifetimeSeconds;
             store.tokenUpdateCycle = updateCycleSeconds;
+        }
+    }
+
+    /** A new app release the update check answers; version below minVersion: forced; quiet: offered only by hand. */
+    public void releaseApp(String version, String minVersion, boolean quiet) {
+        synchronized (store) {
+            profiles.release(version, minVersion, quiet);
         }
     }
 

@@ -94,7 +94,7 @@ final class MessageApi {
 
     /**
      * VersionInfo: the newest Android version; url is empty when the caller's version is current.
-     * Below minVersion the update is forced, else it is a normal one.
+     * Below minVersion the update is forced; a release marked "quiet" is a normal one (not offered at start).
      */
     private JsonElement checkVersion(Call c) {
         JsonObject app = store.seed.getAsJsonObject("app");
@@ -107,7 +107,8 @@ final class MessageApi {
         o.addProperty("content", app.get("releaseNotes").getAsString());
         o.addProperty("url", outdated ? c.base + "/download/owner-" + latest + ".apk" : "");
         o.addProperty("forceUpdate", forced);
-        o.addProperty("normalUpdate", outdated && !forced);
+        // normalUpdate: a quiet release, offered only when the user checks by hand.
+        o.addProperty("normalUpdate", outdated && !forced && app.has("quiet") && app.get("quiet").getAsBoolean());
         return o;
     }
 

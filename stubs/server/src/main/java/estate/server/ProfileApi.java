@@ -39,6 +39,34 @@ final class ProfileApi {
         routes.user("app/personal/getLogoutUserWarn", c -> seed.get("closeAccount"));
         routes.user("app/personal/logoutUser", this::closeAccount);
         routes.download("/upload/", uploads::get);
+        routes.download("/download/", this::apk);
+    }
+
+    /** The newest release's APK, "owner-VERSION.apk" (as checkVersion links it); null for any other name. */
+    private byte[] apk(String name) {
+        String latest = store.seed.getAsJsonObject("app").get("latestVersion").getAsString();
+        if (!name.equals("owner-" + latest + ".apk")) return null;
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("AndroidManifest.xml"));
+            zip.write(("<manifest package=\"com.eltenor.owner\" android:versionName=\"" + latest + "\"/>\n")
+                    .getBytes(StandardCharsets.UTF_8));
+            zip.putNextEntry(new java.util.zip.ZipEntry("assets/padding.bin"));
+            zip.write(new byte[64 * 1024]); // some size, so the download reports progress
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        store.log("DOWNLOAD " + name + " " + bytes.size() + " bytes");
+        return bytes.toByteArray();
+    }
+
+    /** A new release: checkVersion answers it from now on; below minVersion the update is forced, a quiet one only offered by hand. */
+    void release(String version, String minVersion, boolean quiet) {
+        JsonObject app = store.seed.getAsJsonObject("app");
+        app.addProperty("latestVersion", version);
+        app.addProperty("minVersion", minVersion);
+        app.addProperty("quiet", quiet);
+        store.log("RELEASE " + version + " min=" + minVersion + (quiet ? " quiet" : ""));
     }
 
     /** Keeps a file part under a new name; returns its URL. */

@@ -86,7 +86,8 @@ public class ProgressResponseBody extends ResponseBody {
                     lastRefreshTime = now;
                     info.setCurrentBytes(totalBytesRead);
                     info.setFinish(bytesRead == -1);
-                    final ProgressInfo snapshot = info.snapshot();
+                    // The one live info goes to the listeners, as the library does: a listener may keep it and read it later.
+                    final ProgressInfo snapshot = info;
                     for (final ProgressListener listener : listeners) {
                         handler.post(new Runnable() {
                             @Override
