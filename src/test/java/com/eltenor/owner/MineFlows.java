@@ -14,6 +14,7 @@ final class MineFlows {
      */
     static AppDriver home(String mobile) {
         MediaUtils.getDefault().putBoolean("agreedPrivacyPolicy", true);
+        com.eltenor.owner.base.api.token.HttpTokenCompat.get().removeToken(); // an earlier test's login
         AppDriver app = AppDriver.launch();
         if (AppDriver.serverLog().stream().noneMatch(line -> line.matches("REGISTER ruid=\\d+ mobile=" + mobile))) {
             app.register(mobile, "secret123");

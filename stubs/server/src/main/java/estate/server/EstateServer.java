@@ -75,6 +75,7 @@ public final class EstateServer {
     private final Routes routes = new Routes();
     private final AccountApi accounts;
     private final ProfileApi profiles;
+    private final PushHost push;
     private final HttpServer http;
     private final ExecutorService executor;
 
@@ -86,6 +87,8 @@ public final class EstateServer {
         new MessageApi(store).register(routes);
         profiles = new ProfileApi(store);
         profiles.register(routes);
+        push = new PushHost(store);
+        push.register(routes);
         http = HttpServer.create(new InetSocketAddress(host, port), 0);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "estate-server");
@@ -171,6 +174,17 @@ public final class EstateServer {
     public void releaseApp(String version, String minVersion, boolean quiet) {
         synchronized (store) {
             profiles.release(version, minVersion, quiet);
+        }
+    }
+
+    /**
+     * Pushes to an alias ("TYPE/ALIAS", as the app registered it, e.g. "owner/ruid_10001"): a
+     * notification, or with title null a custom message whose text is the payload. False when no
+     * device registered the alias.
+     */
+    public boolean push(String alias, String title, String text, String custom) {
+        synchronized (store) {
+            return push.send(alias, title, text, custom);
         }
     }
 

@@ -14,10 +14,18 @@ public class UMessage {
     public String text;
     public String custom;
 
+    private final JSONObject raw;
+
     public UMessage(JSONObject json) throws JSONException {
+        raw = json;
         JSONObject body = json.getJSONObject("body");
         title = body.optString("title", null);
         text = body.optString("text", null);
         custom = body.optString("custom", null);
+    }
+
+    /** The message as it came, {"display_type": "notification" or "message", "body": {...}}. */
+    public JSONObject getRaw() {
+        return raw;
     }
 }
