@@ -8,7 +8,9 @@ import com.google.gson.JsonParser;
 
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
 
@@ -23,6 +25,8 @@ final class ProfileApi {
 
     private final Store store;
     private final JsonObject seed;
+    /** Each user's feedback, newest first. */
+    private final Map<Long, List<JsonObject>> feedbacks = new HashMap<>();
     /** Uploaded files by name, served at /upload/NAME. */
     final Map<String, byte[]> uploads = new HashMap<>();
 
@@ -38,6 +42,9 @@ final class ProfileApi {
         routes.user("updatePassword", this::updatePassword);
         routes.user("app/personal/getLogoutUserWarn", c -> seed.get("closeAccount"));
         routes.user("app/personal/logoutUser", this::closeAccount);
+        routes.user("app/personal/getSoftVoipConfig", this::softVoip);
+        routes.user("feedBackWithVoice", this::feedback);
+        routes.user("getFeedBackListByRuid", this::feedbackList);
         routes.download("/upload/", uploads::get);
         routes.download("/download/", this::apk);
     }
@@ -67,6 +74,60 @@ final class ProfileApi {
         app.addProperty("minVersion", minVersion);
         app.addProperty("quiet", quiet);
         store.log("RELEASE " + version + " min=" + minVersion + (quiet ? " quiet" : ""));
+    }
+
+    /**
+     * feedBackWithVoice (multipart): busiType (0 product, 1 property service), content, device
+     * fields, picture parts "files" and a sound part "voice". Kept per user, newest first.
+     */
+    private JsonElement feedback(Call c) {
+        Store.Account a = c.user();
+        String content = c.required("content", "请输入反馈内容");
+        JsonObject record = new JsonObject();
+        record.addProperty("busiType", c.integer("busiType", 0));
+        record.addProperty("content", content);
+        record.addProperty("createDateStr", java.time.LocalDateTime.ofEpochSecond(store.now(), 0,
+                java.time.ZoneOffset.ofHours(8)).toString().replace('T', ' '));
+        JsonArray attachs = new JsonArray();
+        // The app's client sends an empty part under a key with no file: no file.
+        for (Call.Upload u : c.files.getOrDefault("files", java.util.Collections.emptyList())) {
+            if (u.bytes.length > 0) attachs.add(keep(c, u));
+        }
+        record.add("attachs", attachs);
+        List<Call.Upload> parts = c.files.get("voice");
+        Call.Upload voice = parts == null || parts.get(0).bytes.length == 0 ? null : parts.get(0);
+        record.addProperty("voiceUrl", voice == null ? "" : keep(c, voice));
+        record.addProperty("reply", false);
+        feedbacks.computeIfAbsent(a.ruid, k -> new ArrayList<>()).add(0, record);
+        store.log("FEEDBACK ruid=" + a.ruid + " busiType=" + record.get("busiType") + " content=" + content
+                + " pictures=" + attachs.size() + " voice=" + (voice != null) + " model=" + c.text("phoneSysModel")
+                + " appVer=" + c.text("appVer"));
+        return null;
+    }
+
+    /** getFeedBackListByRuid: the user's feedback, 10 a page from page 1. */
+    private JsonElement feedbackList(Call c) {
+        List<JsonObject> all = feedbacks.getOrDefault(c.user().ruid, new ArrayList<>());
+        int page = Math.max(1, c.integer("page", 1));
+        JsonArray out = new JsonArray();
+        for (int i = (page - 1) * 10; i < Math.min(all.size(), page * 10); i++) {
+            out.add(all.get(i));
+        }
+        return out;
+    }
+
+    /** getSoftVoipConfig: the intercom's number of the user's (or the named) community, from profile.json. */
+    private JsonElement softVoip(Call c) {
+        Long punitId = c.lng("punitId");
+        if (punitId == null || punitId <= 0) punitId = store.currentPunitId(c.user());
+        if (punitId == null || !store.livesIn(c.user(), punitId)) {
+            throw new Call.ApiError(Codes.FAIL, "您还没有绑定房屋");
+        }
+        JsonElement config = seed.getAsJsonObject("softVoip").get(String.valueOf(punitId));
+        if (config == null) {
+            throw new Call.ApiError(Codes.FAIL, "该小区暂未开通门禁电话");
+        }
+        return config;
     }
 
     /** Keeps a file part under a new name; returns its URL. */
