@@ -27,6 +27,7 @@ public class RtcClient {
      */
     public boolean connect(String token) {
         this.token = token;
+        RongIMClient.connect(token, null);
         boolean connected = RongIMClient.getInstance().getCurrentConnectionStatus()
                 == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED;
         if (connected && connectionListener != null) {
@@ -37,6 +38,7 @@ public class RtcClient {
 
     public void disconnect() {
         token = null;
+        RongIMClient.getInstance().disconnect();
         CallManager.getInstance().hangUp();
         if (connectionListener != null) {
             connectionListener.onDisconnected();

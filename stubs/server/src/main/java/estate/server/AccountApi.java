@@ -176,6 +176,7 @@ final class AccountApi {
         o.addProperty("aliasType", "owner");
         o.addProperty("facePicState", 0);
         o.addProperty("ucode", "U" + a.ruid);
+        o.addProperty("ryToken", "ry-" + a.ruid); // the call service's sign-in for this user
         return o;
     }
 

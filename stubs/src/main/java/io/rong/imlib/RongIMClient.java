@@ -4,7 +4,10 @@
  */
 package io.rong.imlib;
 
-/** IM client; it never connects here, so its status stays UNCONNECTED. */
+/**
+ * IM client. There is no IM service here: connect signs in with any non-empty token at once
+ * (CONNECTED, the token's user id reported), disconnect signs out (UNCONNECTED).
+ */
 public final class RongIMClient {
 
     public interface ConnectionStatusListener {
@@ -24,7 +27,30 @@ public final class RongIMClient {
         return INSTANCE;
     }
 
+    /** What connect reports. */
+    public abstract static class ConnectCallback {
+        public abstract void onSuccess(String userId);
+
+        public abstract void onError(String errorCode);
+    }
+
+    private volatile ConnectionStatusListener.ConnectionStatus status = ConnectionStatusListener.ConnectionStatus.UNCONNECTED;
+
+    public static void connect(String token, ConnectCallback callback) {
+        if (token == null || token.isEmpty()) {
+            INSTANCE.status = ConnectionStatusListener.ConnectionStatus.UNCONNECTED;
+            if (callback != null) callback.onError("RC_CONN_TOKEN_INCORRECT");
+            return;
+        }
+        INSTANCE.status = ConnectionStatusListener.ConnectionStatus.CONNECTED;
+        if (callback != null) callback.onSuccess(token);
+    }
+
+    public void disconnect() {
+        status = ConnectionStatusListener.ConnectionStatus.UNCONNECTED;
+    }
+
     public ConnectionStatusListener.ConnectionStatus getCurrentConnectionStatus() {
-        return ConnectionStatusListener.ConnectionStatus.UNCONNECTED;
+        return status;
     }
 }
