@@ -76,6 +76,7 @@ public final class EstateServer {
     private final AccountApi accounts;
     private final ProfileApi profiles;
     private final PushHost push;
+    private final IntercomApi intercom;
     private final HttpServer http;
     private final ExecutorService executor;
 
@@ -89,6 +90,9 @@ public final class EstateServer {
         profiles.register(routes);
         push = new PushHost(store);
         push.register(routes);
+        intercom = new IntercomApi(store);
+        intercom.register(routes); // after EstateApi: its getWebrtcCalling answered no call
+
         http = HttpServer.create(new InetSocketAddress(host, port), 0);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "estate-server");
@@ -185,6 +189,13 @@ public final class EstateServer {
     public boolean push(String alias, String title, String text, String custom) {
         synchronized (store) {
             return push.send(alias, title, text, custom);
+        }
+    }
+
+    /** A door station (deviceId) rings the user with this mobile; false when no such user. */
+    public boolean ringIntercom(String mobile, String deviceId) {
+        synchronized (store) {
+            return intercom.ring(mobile, deviceId);
         }
     }
 
