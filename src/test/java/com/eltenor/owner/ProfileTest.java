@@ -17,20 +17,32 @@ import static org.junit.Assert.assertTrue;
 public class ProfileTest {
 
     @Test
-    public void editsNamesAndGender() {
+    public void editsNamesAndGender() throws Exception {
         AppDriver app = MineFlows.home("13800000031").click("我的").click("@iv_head");
         app.click("@realNameLayout").type("@content", "张三").click("保存");
         app.click("@nickNameLayout").type("@content", "小张").click("保存");
+        // the picture the album would answer (the album itself is PictureSelector's)
+        java.io.File picture = new java.io.File(app.top().getCacheDir(), "me.png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(96, 96, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(android.graphics.Color.rgb(200, 90, 40));
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        java.lang.reflect.Field avatarPath = app.top().getClass().getDeclaredField("avatarPath");
+        avatarPath.setAccessible(true);
+        avatarPath.set(app.top(), picture.getAbsolutePath());
         app.click("@sexLayout");
         MineFlows.clickItem(app, "女");
         assertEquals("女", ((android.widget.TextView) app.find("@sex")).getText().toString());
         app.click("保存");
-        assertTrue(MineFlows.logged("PROFILE ruid=\\d+ realName=张三 nickName=小张 gender=2"));
+        assertTrue(MineFlows.logged("PROFILE ruid=\\d+ realName=张三 nickName=小张 gender=2 head=" + picture.length() + " bytes"));
         assertEquals(MainActivity.class, app.top().getClass());
         assertTrue(app.textIn("@ll_user_info"), app.textIn("@ll_user_info").startsWith("张三\n"));
         User user = UserManager.getInstance().getUser();
         assertEquals("张三", user.getRealName());
         assertEquals("小张", user.getNickName());
         assertEquals(Integer.valueOf(2), user.getGender());
+        // the header's picture: the one uploaded, as the server serves it
+        assertTrue(user.getHeadUrl(), user.getHeadUrl().matches("http://.*/upload/\\w+\\.png"));
     }
 }
