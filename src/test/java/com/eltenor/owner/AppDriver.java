@@ -61,6 +61,7 @@ public class AppDriver {
                 EstateServer server = EstateServer.start(0);
                 System.getProperties().put(SERVER_KEY, server);
                 System.setProperty("owner.api.url", server.url());
+                System.setProperty("owner.intercom.ws", server.intercomUrl());
             }
         }
     }

@@ -4,11 +4,105 @@
  */
 package org.webrtc;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Only the ICE server description is used by the app's own code. */
+/**
+ * A peer connection of the stand-in engine: it negotiates as WebRTC does (a remote offer, an
+ * answer with each media section's direction turned round, one loopback host candidate per local
+ * section) and reports the ICE connection connected once both descriptions are set and a remote
+ * candidate is known. No media flows.
+ */
 public class PeerConnection {
+
+    public enum IceConnectionState {
+        NEW,
+        CHECKING,
+        CONNECTED,
+        DISCONNECTED,
+        CLOSED
+    }
+
+    /** Events of the connection. */
+    public interface Observer {
+        void onIceCandidate(IceCandidate candidate);
+
+        void onIceConnectionChange(IceConnectionState state);
+    }
+
+    private final List<IceServer> iceServers;
+    private final Observer observer;
+    private final List<IceCandidate> remoteCandidates = new ArrayList<>();
+    private SessionDescription local;
+    private SessionDescription remote;
+    private IceConnectionState state = IceConnectionState.NEW;
+
+    PeerConnection(List<IceServer> iceServers, Observer observer) {
+        this.iceServers = iceServers;
+        this.observer = observer;
+    }
+
+    public void setRemoteDescription(SdpObserver sdpObserver, SessionDescription sdp) {
+        remote = sdp;
+        sdpObserver.onSetSuccess();
+        checkConnected();
+    }
+
+    public void createAnswer(SdpObserver sdpObserver, MediaConstraints constraints) {
+        if (remote == null || remote.type != SessionDescription.Type.OFFER) {
+            sdpObserver.onCreateFailure("no remote offer to answer");
+            return;
+        }
+        StringBuilder sb = new StringBuilder("v=0\r\no=- " + Math.abs(System.nanoTime()) + " 2 IN IP4 127.0.0.1\r\ns=-\r\nt=0 0\r\n");
+        boolean inMedia = false;
+        for (String line : remote.description.split("\r?\n")) {
+            if (line.startsWith("m=")) inMedia = true;
+            if (line.startsWith("a=group:") || (inMedia && (line.startsWith("m=") || line.startsWith("c=")
+                    || line.startsWith("a=mid:") || line.startsWith("a=rtpmap:")))) {
+                sb.append(line).append("\r\n");
+            } else if (inMedia && (line.equals("a=sendonly") || line.equals("a=recvonly") || line.equals("a=sendrecv"))) {
+                sb.append(line.equals("a=sendonly") ? "a=recvonly" : line.equals("a=recvonly") ? "a=sendonly" : line).append("\r\n");
+            }
+        }
+        sdpObserver.onCreateSuccess(new SessionDescription(SessionDescription.Type.ANSWER, sb.toString()));
+    }
+
+    /** Sets the local description, then gathers a host candidate for each of its media sections. */
+    public void setLocalDescription(SdpObserver sdpObserver, SessionDescription sdp) {
+        local = sdp;
+        sdpObserver.onSetSuccess();
+        int index = 0;
+        for (String line : sdp.description.split("\r?\n")) {
+            if (line.startsWith("a=mid:")) {
+                observer.onIceCandidate(new IceCandidate(line.substring(6), index, "candidate:1 1 udp 2122260223 127.0.0.1 " + (50000 + index) + " typ host"));
+                index++;
+            }
+        }
+        checkConnected();
+    }
+
+    public boolean addIceCandidate(IceCandidate candidate) {
+        if (state == IceConnectionState.CLOSED) return false;
+        remoteCandidates.add(candidate);
+        checkConnected();
+        return true;
+    }
+
+    public void close() {
+        if (state == IceConnectionState.CLOSED) return;
+        state = IceConnectionState.CLOSED;
+        observer.onIceConnectionChange(state);
+    }
+
+    private void checkConnected() {
+        if (state == IceConnectionState.NEW && local != null && remote != null && !remoteCandidates.isEmpty()) {
+            state = IceConnectionState.CHECKING;
+            observer.onIceConnectionChange(state);
+            state = IceConnectionState.CONNECTED;
+            observer.onIceConnectionChange(state);
+        }
+    }
 
     /** A STUN or TURN server with its credentials. */
     public static class IceServer {

@@ -90,7 +90,7 @@ public final class EstateServer {
         profiles.register(routes);
         push = new PushHost(store);
         push.register(routes);
-        intercom = new IntercomApi(store);
+        intercom = new IntercomApi(store, host);
         intercom.register(routes); // after EstateApi: its getWebrtcCalling answered no call
 
         http = HttpServer.create(new InetSocketAddress(host, port), 0);
@@ -130,8 +130,18 @@ public final class EstateServer {
         return "http://" + a.getHostString() + ":" + a.getPort();
     }
 
+    /** The intercom's signalling socket, e.g. "ws://127.0.0.1:41235/wswebclient/": the app's owner.intercom.ws. */
+    public String intercomUrl() {
+        return intercom.signalling.url();
+    }
+
     public void stop() {
         http.stop(0);
+        try {
+            intercom.signalling.stop();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         executor.shutdownNow();
     }
 
@@ -423,6 +433,6 @@ public final class EstateServer {
         }
         EstateServer server = start(host, port, seed, System.out::println);
         System.out.println("Estate server stand-in listening on " + server.url());
-        System.out.println("Point the app at it with -Downer.api.url=" + server.url());
+        System.out.println("Point the app at it with -Downer.api.url=" + server.url() + " -Downer.intercom.ws=" + server.intercomUrl());
     }
 }

@@ -21,8 +21,20 @@ final class IntercomApi {
     /** "w" key to the call. */
     private final Map<String, JsonObject> calls = new HashMap<>();
 
-    IntercomApi(Store store) {
+    /** The signalling socket the call screen talks to. */
+    final IntercomSignalling signalling;
+
+    IntercomApi(Store store, String host) {
         this.store = store;
+        signalling = new IntercomSignalling(store, host, this::rang);
+    }
+
+    /** Whether this door station rang someone (its call waits or was taken). */
+    private boolean rang(String deviceId) {
+        for (JsonObject call : calls.values()) {
+            if (call.get("deviceId").getAsString().equals(deviceId)) return true;
+        }
+        return false;
     }
 
     void register(EstateServer.Routes routes) {
@@ -30,6 +42,8 @@ final class IntercomApi {
         routes.user("app/personal/getWebrtcInfo", this::info);
         routes.user("app/personal/checkWebRtc", c -> op(c, "check"));
         routes.user("app/personal/callWebRtc", c -> op(c, c.text("operateType")));
+        // The door jobs may serve opening doors in full; a station that rang opens during its call.
+        if (!routes.handlers.containsKey("openDoorRemote")) routes.user("openDoorRemote", this::openDoor);
     }
 
     /** The door station deviceId of the community rings the user with this mobile; false when unknown. */
@@ -72,6 +86,15 @@ final class IntercomApi {
         o.addProperty("channelName", call.get("channelName").getAsString());
         store.log("INTERCOM answered ruid=" + c.user().ruid + " w=" + c.text("w"));
         return o;
+    }
+
+    private JsonElement openDoor(Call c) {
+        String station = c.text("bleMac");
+        if (!rang(station)) {
+            throw new Call.ApiError(Codes.FAIL, "设备不在线");
+        }
+        store.log("DOOR open ruid=" + c.user().ruid + " device=" + station + " mobile=" + c.text("mobile") + " seq=" + c.text("seq"));
+        return new com.google.gson.JsonPrimitive(station);
     }
 
     private JsonElement op(Call c, String what) {

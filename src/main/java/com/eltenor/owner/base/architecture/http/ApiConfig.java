@@ -14,6 +14,12 @@ public class ApiConfig {
     public static final String BASE_URL_PROPERTY = "owner.api.url";
 
     /**
+     * Java system property with the intercom's signalling socket, the user id following it, e.g.
+     * "ws://127.0.0.1:8081/wswebclient/"; unset, the call screen uses the address it names.
+     */
+    public static final String INTERCOM_WS_PROPERTY = "owner.intercom.ws";
+
+    /**
      * The base URL set in {@link #BASE_URL_PROPERTY}, or ApiConstants.baseHost when it is unset.
      */
     public static String getBaseUrl() {

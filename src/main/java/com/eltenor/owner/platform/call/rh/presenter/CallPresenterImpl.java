@@ -112,7 +112,8 @@ public class CallPresenterImpl implements CallPresenter, PeerConnectionClient.Pe
                 .build("/CallRh/ServiceMain")
                 .navigation();
         userId = callService.getSessionId();
-        wsUrl = "wss://web-intercom.example/wswebclient/" + userId;
+        wsUrl = System.getProperty(com.eltenor.owner.base.architecture.http.ApiConfig.INTERCOM_WS_PROPERTY,
+                "wss://web-intercom.example/wswebclient/") + userId;
     }
 
     /**

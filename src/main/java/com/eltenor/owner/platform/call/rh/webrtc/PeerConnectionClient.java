@@ -4,20 +4,23 @@ import android.content.Context;
 
 import org.webrtc.EglBase;
 import org.webrtc.IceCandidate;
+import org.webrtc.MediaConstraints;
 import org.webrtc.PeerConnection;
 import org.webrtc.PeerConnectionFactory;
+import org.webrtc.SdpObserver;
 import org.webrtc.SessionDescription;
 import org.webrtc.StatsReport;
 import org.webrtc.VideoSink;
 
 import java.nio.ByteBuffer;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * One WebRTC peer connection for an intercom call, with a data channel for call operations.
  * The calls follow the signalling order: factory, connection, offer or answer, remote candidates,
- * then stop and close. The WebRTC build on the class path carries no media engine, so creating an
- * offer or answer reports onPeerConnectionError instead of producing a description.
+ * then stop and close. The WebRTC build on the class path carries a stand-in engine that answers
+ * offers but makes none, so creating an offer reports onPeerConnectionError.
  */
 public class PeerConnectionClient {
 
@@ -157,6 +160,9 @@ public class PeerConnectionClient {
     private final PeerConnectionParams params;
     private final PeerConnectionEvents events;
     private PeerConnectionFactory.Options factoryOptions;
+    private PeerConnectionFactory factory;
+    private PeerConnection peerConnection;
+    private final List<IceCandidate> queuedRemoteCandidates = new ArrayList<>();
     private SessionInfo sessionInfo;
     private VideoSink remoteSink;
     private SessionDescription remoteDescription;
@@ -173,13 +179,61 @@ public class PeerConnectionClient {
 
     public void createPeerConnectionFactory(PeerConnectionFactory.Options options) {
         this.factoryOptions = options;
+        factory = PeerConnectionFactory.builder().setOptions(options).createPeerConnectionFactory();
     }
 
     public void createPeerConnection(VideoSink localSink, VideoSink remoteSink, List<VideoSink> remoteSinks, SessionInfo sessionInfo) {
         this.remoteSink = remoteSink;
         this.sessionInfo = sessionInfo;
         this.running = true;
+        peerConnection = factory.createPeerConnection(sessionInfo.iceServers, new PeerConnection.Observer() {
+            @Override
+            public void onIceCandidate(IceCandidate candidate) {
+                events.onIceCandidate(candidate);
+            }
+
+            @Override
+            public void onIceConnectionChange(PeerConnection.IceConnectionState state) {
+                if (state == PeerConnection.IceConnectionState.CONNECTED) {
+                    events.onIceConnected();
+                    events.onConnected();
+                } else if (state == PeerConnection.IceConnectionState.DISCONNECTED) {
+                    events.onIceDisconnected();
+                    events.onDisconnected();
+                }
+            }
+        });
+        if (remoteDescription != null) {
+            peerConnection.setRemoteDescription(sdpObserver, remoteDescription);
+        }
+        for (IceCandidate candidate : queuedRemoteCandidates) {
+            peerConnection.addIceCandidate(candidate);
+        }
+        queuedRemoteCandidates.clear();
     }
+
+    /** Hands a created answer to the events, then sets it as the local description (candidates follow it). */
+    private final SdpObserver sdpObserver = new SdpObserver() {
+        @Override
+        public void onCreateSuccess(SessionDescription sdp) {
+            events.onLocalDescription(sdp);
+            peerConnection.setLocalDescription(this, sdp);
+        }
+
+        @Override
+        public void onSetSuccess() {
+        }
+
+        @Override
+        public void onCreateFailure(String error) {
+            events.onPeerConnectionError(error);
+        }
+
+        @Override
+        public void onSetFailure(String error) {
+            events.onPeerConnectionError(error);
+        }
+    };
 
     public boolean isRunning() {
         return running;
@@ -190,16 +244,22 @@ public class PeerConnectionClient {
     }
 
     public void createAnswer() {
-        events.onPeerConnectionError("no WebRTC media engine to create an answer");
+        peerConnection.createAnswer(sdpObserver, new MediaConstraints());
     }
 
     public void setRemoteDescription(SessionDescription sdp) {
         this.remoteDescription = sdp;
+        if (peerConnection != null) {
+            peerConnection.setRemoteDescription(sdpObserver, sdp);
+        }
     }
 
+    /** Candidates that come before the connection wait for it. */
     public void addRemoteIceCandidate(IceCandidate candidate) {
-        if (sessionInfo != null && sessionInfo.iceCandidates != null) {
-            sessionInfo.iceCandidates.add(candidate);
+        if (peerConnection != null) {
+            peerConnection.addIceCandidate(candidate);
+        } else {
+            queuedRemoteCandidates.add(candidate);
         }
     }
 
@@ -226,6 +286,10 @@ public class PeerConnectionClient {
 
     public void close() {
         running = false;
+        if (peerConnection != null) {
+            peerConnection.close();
+            peerConnection = null;
+        }
         remoteSink = null;
         sessionInfo = null;
         events.onPeerConnectionClosed();
