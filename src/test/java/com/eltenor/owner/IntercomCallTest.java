@@ -17,6 +17,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
+ * The two intercom calls, one login (N2, then N1).
  * N2: a door station's call waiting at the server opens the call screen when the app comes to the
  * front; the screen checks and answers it at the server, signals with the station over the
  * stand-in's socket (owner.intercom.ws) until the call connects and its timer runs; speaker, camera,
@@ -27,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class IntercomCallTest {
 
     @Test
-    public void aWaitingCallOpensTheCallScreen() {
+    public void doorStationCalls() {
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA);
         AppDriver app = MineFlows.home("13800000001");
@@ -72,5 +73,63 @@ public class IntercomCallTest {
         // answered: the call no longer waits, coming back opens nothing
         app.reopenTop();
         assertEquals("MainActivity", app.top().getClass().getSimpleName());
+
+        // N1: a door station calls over RongCloud RTC, its invite coming over the IM stand-in's
+        // link: accept by voice (timer, mute, speaker, opening the gate during the call), hang up;
+        // by video; reject. The station hears each answer.
+        assertTrue(AppDriver.<Boolean>server("ringRtc", "13800000001", "DS-1001-02"));
+        ringing(app);
+        assertTrue(app.screenText(), app.screenText().startsWith("枫林苑\n大门门口机\n门禁来电\n拒绝\n语音接听\n视频接听\n"));
+        app.click("@btnAcceptAudio");
+        assertTrue(app.screenText(), app.screenText().matches("枫林苑\n大门门口机\n\\d\\d:\\d\\d\n静音\n免提\n挂断\n"));
+        assertTrue(stationHeard("DS:CallAcceptAudio"));
+        app.click("@btnMute");
+        assertTrue(app.find("@btnMute").isSelected());
+        assertTrue(app.find("@btnSpeaker").isSelected());
+        app.click("@btnSpeaker");
+        assertFalse(app.find("@btnSpeaker").isSelected());
+        app.click("@ivConnectedOpenDoor");
+        assertTrue(app.tips.contains("开闸成功"));
+        assertTrue(MineFlows.logged("DOOR brake opened ruid=\\d+ punit=1001 channel=CH-DS-1001-02"));
+        app.click("@btnHangUp");
+        assertTrue(stationHeard("DS:CallHangup"));
+        assertEquals("MainActivity", app.top().getClass().getSimpleName());
+
+        AppDriver.server("ringRtc", "13800000001", "DS-1001-02");
+        ringing(app);
+        app.click("@btnAcceptVideo");
+        assertTrue(stationHeard("DS:CallAcceptVideo"));
+        app.click("@btnHangUp");
+
+        AppDriver.server("ringRtc", "13800000001", "DS-1001-02");
+        ringing(app);
+        app.click("@btnReject");
+        assertTrue(stationHeard("DS:CallReject"));
+        assertEquals("MainActivity", app.top().getClass().getSimpleName());
+    }
+
+    /** The station got this answer over the IM link (sent from a thread of its own). */
+    private static boolean stationHeard(String what) {
+        for (int i = 0; i < 20 && !MineFlows.logged("RTC " + what + " from=ry-\\d+ device=DS-1001-02"); i++) MineFlows.sleep(100);
+        return MineFlows.logged("RTC " + what + " from=ry-\\d+ device=DS-1001-02");
+    }
+
+    /**
+     * Waits for the invite, then opens the call page the app asks for (rong://<package>/callFromRTC,
+     * which AppDriver hands to the system as it does every implicit intent) as a device would: by
+     * the app's own intent filter.
+     */
+    private static void ringing(AppDriver app) {
+        for (int i = 0; i < 20 && app.handedOver.stream().noneMatch(in -> "rong".equals(in.getScheme())); i++) {
+            MineFlows.sleep(250);
+            app.settle();
+        }
+        android.content.Intent in = app.handedOver.stream().filter(x -> "rong".equals(x.getScheme())).findFirst().get();
+        app.handedOver.clear();
+        // the ringtone: Robolectric's player plays any source for 30 s
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(ds -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(30_000, 0));
+        android.content.pm.ResolveInfo r = app.top().getPackageManager().resolveActivity(in, 0);
+        app.top().startActivity(new android.content.Intent(in).setClassName(r.activityInfo.packageName, r.activityInfo.name));
+        MineFlows.waitFor(app, "CallFromRTCActivity");
     }
 }

@@ -13,7 +13,8 @@ import com.meltevel.call.rtc2.listener.CallListener;
 /**
  * The one call session: an invite makes it INCOMING, accept makes it CONNECTED, and hang-up,
  * reject or busy end it. The app-wide CallListener hears session events; the call screen's
- * CallEventListener hears connect, tick and end.
+ * CallEventListener hears connect, tick and end. The calling station hears the answer over the IM
+ * link (DS:CallAccept, DS:CallReject, DS:CallHangup, DS:CallBusy...).
  */
 public class CallManager {
 
@@ -98,6 +99,7 @@ public class CallManager {
         }
         this.mediaType = mediaType;
         status = CallCommon.Status.CONNECTED;
+        tellStation(callInfo, mediaType == CallCommon.MediaType.AUDIO ? "DS:CallAcceptAudio" : "DS:CallAcceptVideo");
         connectedSeconds = 0;
         if (callEventListener != null) {
             callEventListener.onCallConnected();
@@ -126,7 +128,13 @@ public class CallManager {
         lastInvite = null;
         if (invite != null && invite == callInfo && this.status == CallCommon.Status.INCOMING) {
             endCall(status.name(), true);
+        } else if (invite != null) {
+            tellStation(invite, "DS:Call" + status.name());
         }
+    }
+
+    private void tellStation(RTCCallInfo info, String what) {
+        io.rong.imlib.RongIMClient.getInstance().sendMessage(info.getRemoteUserId(), what);
     }
 
     private void endCall(String reason, boolean endedLocally) {
@@ -135,6 +143,7 @@ public class CallManager {
             return;
         }
         RTCCallInfo ended = callInfo;
+        tellStation(ended, "DS:Call" + Character.toUpperCase(reason.charAt(0)) + reason.substring(1));
         callInfo = null;
         status = CallCommon.Status.IDLE;
         mediaType = null;

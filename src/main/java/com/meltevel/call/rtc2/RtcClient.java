@@ -2,10 +2,14 @@ package com.meltevel.call.rtc2;
 
 import com.meltevel.call.rtc2.listener.ConnectionListener;
 
+import com.alibaba.fastjson.JSON;
+import com.meltevel.call.rtc2.bean.RTCCallInfo;
+
 import io.rong.imlib.RongIMClient;
 
 /**
- * The signalling link that call invites arrive on, signed in with the user's RongCloud token.
+ * The signalling link that call invites arrive on, signed in with the user's RongCloud token: a
+ * door station's invite (DS:CallInvite, the call's details as JSON) starts a session in CallManager.
  */
 public class RtcClient {
 
@@ -27,6 +31,14 @@ public class RtcClient {
      */
     public boolean connect(String token) {
         this.token = token;
+        RongIMClient.setOnReceiveMessageListener((message, left) -> {
+            if (!"DS:CallInvite".equals(message.getObjectName())) {
+                return false;
+            }
+            CallManager.getInstance().receiveCall(JSON.parseObject(message.getExtra(), RTCCallInfo.class),
+                    message.getSenderUserId());
+            return true;
+        });
         RongIMClient.connect(token, null);
         boolean connected = RongIMClient.getInstance().getCurrentConnectionStatus()
                 == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED;

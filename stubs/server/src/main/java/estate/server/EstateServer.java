@@ -202,6 +202,13 @@ public final class EstateServer {
         }
     }
 
+    /** A door station (deviceSn) calls the user with this mobile over the call service (RongCloud's stand-in); false when no such user. */
+    public boolean ringRtc(String mobile, String deviceSn) {
+        synchronized (store) {
+            return intercom.ringRtc(mobile, deviceSn);
+        }
+    }
+
     /** A door station (deviceId) rings the user with this mobile; false when no such user. */
     public boolean ringIntercom(String mobile, String deviceId) {
         synchronized (store) {

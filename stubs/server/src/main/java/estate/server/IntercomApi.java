@@ -16,6 +16,10 @@ import java.util.Map;
 final class IntercomApi {
 
     private final Store store;
+    /** The call service's token ("ry-" + ruid, as login hands it out) to the invites its IM client has not fetched. */
+    private final Map<String, java.util.List<JsonObject>> invites = new HashMap<>();
+    /** Door stations that rang over the call service, by device serial. */
+    private final Map<String, JsonObject> rtcStations = new HashMap<>();
     /** ruid to the call waiting for the user. */
     private final Map<Long, JsonObject> waiting = new HashMap<>();
     /** "w" key to the call. */
@@ -42,6 +46,8 @@ final class IntercomApi {
         routes.user("app/personal/getWebrtcInfo", this::info);
         routes.user("app/personal/checkWebRtc", c -> op(c, "check"));
         routes.user("app/personal/callWebRtc", c -> op(c, c.text("operateType")));
+        routes.download("/im/", this::im);
+        if (!routes.handlers.containsKey("openBrake")) routes.user("openBrake", this::openBrake);
         // The door jobs may serve opening doors in full; a station that rang opens during its call.
         if (!routes.handlers.containsKey("openDoorRemote")) routes.user("openDoorRemote", this::openDoor);
     }
@@ -63,6 +69,63 @@ final class IntercomApi {
         calls.put(w, call);
         store.log("INTERCOM ring ruid=" + a.ruid + " device=" + deviceId + " w=" + w);
         return true;
+    }
+
+    /**
+     * A door station (deviceSn) calls the user with this mobile over the call service: an invite
+     * waits for the user's IM client. False when unknown.
+     */
+    boolean ringRtc(String mobile, String deviceSn) {
+        Store.Account a = store.accountsByMobile.get(mobile);
+        if (a == null) return false;
+        long punitId = store.currentPunitId(a);
+        JsonObject punit = store.punit(punitId);
+        JsonObject invite = new JsonObject();
+        invite.addProperty("punitId", String.valueOf(punitId));
+        invite.addProperty("punitName", punit == null ? "" : punit.get("name").getAsString());
+        invite.addProperty("unitName", "大门门口机");
+        invite.addProperty("channelId", "CH-" + deviceSn);
+        invite.addProperty("remoteUserId", deviceSn);
+        invite.addProperty("deviceSn", deviceSn);
+        invite.addProperty("deviceType", 1);
+        rtcStations.put(deviceSn, invite);
+        JsonObject message = new JsonObject();
+        message.addProperty("senderUserId", deviceSn);
+        message.addProperty("objectName", "DS:CallInvite");
+        message.addProperty("extra", invite.toString());
+        invites.computeIfAbsent("ry-" + a.ruid, k -> new java.util.ArrayList<>()).add(message);
+        store.log("RTC ring ruid=" + a.ruid + " device=" + deviceSn);
+        return true;
+    }
+
+    /** GET /im/poll/TOKEN: the invites waiting (a JSON array, then emptied); /im/send/TOKEN/TARGET/NAME: a message to a station. */
+    private byte[] im(String rest) {
+        String[] parts = rest.split("/");
+        synchronized (store) {
+            if (parts.length == 2 && parts[0].equals("poll")) {
+                com.google.gson.JsonArray out = new com.google.gson.JsonArray();
+                java.util.List<JsonObject> list = invites.remove(parts[1]);
+                if (list != null) list.forEach(out::add);
+                if (list != null) store.log("RTC delivered " + list.size() + " to " + parts[1]);
+                return out.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            }
+            if (parts.length == 4 && parts[0].equals("send") && rtcStations.containsKey(parts[2])) {
+                store.log("RTC " + parts[3] + " from=" + parts[1] + " device=" + parts[2]);
+                return "ok".getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            }
+            return null;
+        }
+    }
+
+    private JsonElement openBrake(Call c) {
+        String channel = c.text("channelId");
+        for (JsonObject station : rtcStations.values()) {
+            if (station.get("channelId").getAsString().equals(channel) && station.get("punitId").getAsString().equals(c.text("punitId"))) {
+                store.log("DOOR brake opened ruid=" + c.user().ruid + " punit=" + c.text("punitId") + " channel=" + channel);
+                return null;
+            }
+        }
+        throw new Call.ApiError(Codes.FAIL, "设备不在线");
     }
 
     private JsonElement calling(Call c) {
