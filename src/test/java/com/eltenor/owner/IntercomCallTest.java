@@ -106,6 +106,14 @@ public class IntercomCallTest {
         app.click("@btnReject");
         assertTrue(stationHeard("DS:CallReject"));
         assertEquals("MainActivity", app.top().getClass().getSimpleName());
+
+        // N2 by push (cmd CallRhWebRTC): the call page opens at once, without a pop-up
+        assertTrue(AppDriver.<Boolean>server("ringIntercomByPush", "13800000001", "DS-1001-03"));
+        MineFlows.waitFor(app, "CallFromWebRTCActivity");
+        assertTrue(MineFlows.logged("PUSH delivered to owner/ruid_\\d+: .*CallRhWebRTC.*DS-1001-03.*"));
+        assertEquals("DS-1001-03", app.top().getIntent().getStringExtra("deviceId"));
+        app.click("挂断");
+        assertTrue(MineFlows.logged("INTERCOM hangup ruid=\\d+ session=[-\\w]+ sn=DS-1001-03"));
     }
 
     /** The station got this answer over the IM link (sent from a thread of its own). */

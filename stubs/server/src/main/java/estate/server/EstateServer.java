@@ -209,6 +209,20 @@ public final class EstateServer {
         }
     }
 
+    /**
+     * A door station (deviceId) rings the user with this mobile and the call is pushed to the
+     * user's device (cmd CallRhWebRTC, the call's details as data); false when nobody got it.
+     */
+    public boolean ringIntercomByPush(String mobile, String deviceId) {
+        synchronized (store) {
+            if (!intercom.ring(mobile, deviceId)) return false;
+            JsonObject custom = new JsonObject();
+            custom.addProperty("cmd", "CallRhWebRTC");
+            custom.add("data", intercom.waitingFor(mobile));
+            return push.send("owner/ruid_" + store.accountsByMobile.get(mobile).ruid, "门禁来电", "门口机来电，请接听", custom.toString());
+        }
+    }
+
     /** A door station (deviceId) rings the user with this mobile; false when no such user. */
     public boolean ringIntercom(String mobile, String deviceId) {
         synchronized (store) {

@@ -128,6 +128,12 @@ final class IntercomApi {
         throw new Call.ApiError(Codes.FAIL, "设备不在线");
     }
 
+    /** The call waiting for the user with this mobile, or null. */
+    JsonObject waitingFor(String mobile) {
+        Store.Account a = store.accountsByMobile.get(mobile);
+        return a == null ? null : waiting.get(a.ruid);
+    }
+
     private JsonElement calling(Call c) {
         JsonObject call = waiting.get(c.user().ruid);
         if (call == null || store.now() - call.get("callTime").getAsLong() > 120) {
