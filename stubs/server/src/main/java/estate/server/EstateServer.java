@@ -63,11 +63,11 @@ public final class EstateServer {
             needsLogin.put(name, true);
         }
 
-        /** Files served by GET under a path prefix: the rest of the path to the bytes (null: not found). */
-        final Map<String, java.util.function.Function<String, byte[]>> files = new HashMap<>();
+        /** GET paths under a prefix: the handler gets the rest of the path, answers the bytes or null (404). */
+        final Map<String, java.util.function.Function<String, byte[]>> downloads = new HashMap<>();
 
-        void file(String prefix, java.util.function.Function<String, byte[]> source) {
-            files.put(prefix, source);
+        void download(String prefix, java.util.function.Function<String, byte[]> h) {
+            downloads.put(prefix, h);
         }
     }
 
@@ -78,6 +78,9 @@ public final class EstateServer {
     private final AccountApi accounts;
     private final FeeApi fees;
     private final WorkApi work;
+    private final ProfileApi profiles;
+    private final PushHost push;
+    private final IntercomApi intercom;
     private final HttpServer http;
     private final ExecutorService executor;
 
@@ -94,6 +97,12 @@ public final class EstateServer {
         (fees = new FeeApi(store)).register(routes);
         (work = new WorkApi(store)).register(routes);
         new ContentApi(store).register(routes);
+        profiles = new ProfileApi(store);
+        profiles.register(routes);
+        push = new PushHost(store);
+        push.register(routes);
+        intercom = new IntercomApi(store, host);
+        intercom.register(routes); // after EstateApi: its getWebrtcCalling answered no call
         http = HttpServer.create(new InetSocketAddress(host, port), 0);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "estate-server");
@@ -131,8 +140,18 @@ public final class EstateServer {
         return "http://" + a.getHostString() + ":" + a.getPort();
     }
 
+    /** The intercom's signalling socket, e.g. "ws://127.0.0.1:41235/wswebclient/": the app's owner.intercom.ws. */
+    public String intercomUrl() {
+        return intercom.signalling.url();
+    }
+
     public void stop() {
         http.stop(0);
+        try {
+            intercom.signalling.stop();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         executor.shutdownNow();
     }
 
@@ -179,6 +198,52 @@ public final class EstateServer {
     public void setMemberRule(long punitId, int rule) {
         synchronized (store) {
             store.punit(punitId).addProperty("memberRule", rule);
+        }
+    }
+
+    /** A new app release the update check answers; version below minVersion: forced; quiet: offered only by hand. */
+    public void releaseApp(String version, String minVersion, boolean quiet) {
+        synchronized (store) {
+            profiles.release(version, minVersion, quiet);
+        }
+    }
+
+    /**
+     * Pushes to an alias ("TYPE/ALIAS", as the app registered it, e.g. "owner/ruid_10001"): a
+     * notification, or with title null a custom message whose text is the payload. False when no
+     * device registered the alias.
+     */
+    public boolean push(String alias, String title, String text, String custom) {
+        synchronized (store) {
+            return push.send(alias, title, text, custom);
+        }
+    }
+
+    /** A door station (deviceSn) calls the user with this mobile over the call service (RongCloud's stand-in); false when no such user. */
+    public boolean ringRtc(String mobile, String deviceSn) {
+        synchronized (store) {
+            return intercom.ringRtc(mobile, deviceSn);
+        }
+    }
+
+    /**
+     * A door station (deviceId) rings the user with this mobile and the call is pushed to the
+     * user's device (cmd CallRhWebRTC, the call's details as data); false when nobody got it.
+     */
+    public boolean ringIntercomByPush(String mobile, String deviceId) {
+        synchronized (store) {
+            if (!intercom.ring(mobile, deviceId)) return false;
+            JsonObject custom = new JsonObject();
+            custom.addProperty("cmd", "CallRhWebRTC");
+            custom.add("data", intercom.waitingFor(mobile));
+            return push.send("owner/ruid_" + store.accountsByMobile.get(mobile).ruid, "门禁来电", "门口机来电，请接听", custom.toString());
+        }
+    }
+
+    /** A door station (deviceId) rings the user with this mobile; false when no such user. */
+    public boolean ringIntercom(String mobile, String deviceId) {
+        synchronized (store) {
+            return intercom.ring(mobile, deviceId);
         }
     }
 
@@ -301,14 +366,6 @@ public final class EstateServer {
                     + "content=\"width=device-width\"><title>" + title + "</title></head><body><h2>" + title
                     + "</h2><p>" + text + "</p></body></html>";
             send(ex, 200, "text/html; charset=utf-8", doc.getBytes(StandardCharsets.UTF_8));
-        } else if (routes.files.keySet().stream().anyMatch(path::startsWith)) {
-            String prefix = routes.files.keySet().stream().filter(path::startsWith).findFirst().get();
-            byte[] bytes = routes.files.get(prefix).apply(path.substring(prefix.length()));
-            if (bytes == null) {
-                send(ex, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
-            } else {
-                send(ex, 200, bytes.length > 1 && bytes[0] == (byte) 0x89 ? "image/png" : "image/jpeg", bytes);
-            }
         } else if (path.startsWith("/pay/")) {
             String page;
             synchronized (store) {
@@ -325,12 +382,32 @@ public final class EstateServer {
             }
             send(ex, file == null ? 404 : 200, path.endsWith(".amr") ? "audio/amr" : "image/jpeg",
                     file == null ? new byte[0] : file);
+        } else if (download(ex, path)) {
+            return;
         } else if (path.equals("/")) {
             send(ex, 200, "text/plain; charset=utf-8",
                     "Stand-in for the estate's server. API calls are signed POSTs.\n".getBytes(StandardCharsets.UTF_8));
         } else {
             send(ex, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    /** Serves a GET a registered download prefix answers; false when none does. */
+    private boolean download(HttpExchange ex, String path) throws IOException {
+        for (Map.Entry<String, java.util.function.Function<String, byte[]>> d : routes.downloads.entrySet()) {
+            if (path.startsWith(d.getKey())) {
+                byte[] bytes;
+                synchronized (store) {
+                    bytes = d.getValue().apply(path.substring(d.getKey().length()));
+                }
+                if (bytes == null) return false;
+                String type = path.endsWith(".png") ? "image/png" : path.endsWith(".jpg") ? "image/jpeg"
+                        : path.endsWith(".apk") ? "application/vnd.android.package-archive" : "application/octet-stream";
+                send(ex, 200, type, bytes);
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The parameters for the log, passwords starred out. */
@@ -422,6 +499,6 @@ public final class EstateServer {
         }
         EstateServer server = start(host, port, seed, System.out::println);
         System.out.println("Estate server stand-in listening on " + server.url());
-        System.out.println("Point the app at it with -Downer.api.url=" + server.url());
+        System.out.println("Point the app at it with -Downer.api.url=" + server.url() + " -Downer.intercom.ws=" + server.intercomUrl());
     }
 }

@@ -84,7 +84,7 @@ final class HouseApi {
         routes.user("deletePFaceImg", this::deleteFace);
         routes.user("app/personal/getFaceCheckList", this::faceChecks);
         routes.user("app/personal/cancelFaceCheck", this::cancelFaceCheck);
-        routes.file("/face/", this::facePicture);
+        routes.download("/face/", this::facePicture);
     }
 
     // ---------------------------------------------------------------- choosing a room
