@@ -28,7 +28,7 @@ public class SurveyTest {
 
         app.click("首页").click("@ll_current_punit").click("滨江花园");
         app.reopenTop().click("社区").click("物业服务评价"); // Home is back in front: its dialogs show there
-        assertTrue(app.screenText().contains("暂未发布满意度调查"));
+        assertTrue(app.describe() + app.tips, app.tips.contains("暂未发布满意度调查"));
     }
 
     private static View ratingBar(View v) {

@@ -48,8 +48,9 @@ final class IntercomApi {
         routes.user("app/personal/callWebRtc", c -> op(c, c.text("operateType")));
         routes.download("/im/", this::im);
         if (!routes.handlers.containsKey("openBrake")) routes.user("openBrake", this::openBrake);
-        // The door jobs may serve opening doors in full; a station that rang opens during its call.
-        if (!routes.handlers.containsKey("openDoorRemote")) routes.user("openDoorRemote", this::openDoor);
+        // A station that rang opens during its call; other doors go to the door jobs (AccessApi).
+        EstateServer.Handler doors = routes.handlers.get("openDoorRemote");
+        routes.user("openDoorRemote", c -> doors == null || rang(c.text("bleMac")) ? openDoor(c) : doors.handle(c));
     }
 
     /** The door station deviceId of the community rings the user with this mobile; false when unknown. */
