@@ -1,5 +1,8 @@
 package com.eltenor.owner;
 
+import android.view.View;
+
+import com.eltenor.owner.module.common.activity.MemberEditActivity;
 import com.eltenor.owner.module.facecheck.activity.FaceCheckListActivity;
 import com.eltenor.owner.module.house.HouseAddActivity;
 import com.eltenor.owner.module.house2.activity.House2AddResultActivity;
@@ -19,7 +22,8 @@ import static org.junit.Assert.assertTrue;
  * C1 from the house gate, with each answer the server gives: a room the estate office registered
  * the number in is bound at once and the gated menus open; a room nobody lives in is "not
  * registered" and leads to C2; a room with an owner is "pending review" (C3), the owner accepts
- * it (C4) and the applicant's record changes state.
+ * it (C4) and the applicant's record changes state. The applicant sees the detail of one
+ * application and withdraws the other (C3).
  */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "h2400dp")
@@ -98,6 +102,17 @@ public class HouseAddTest {
         app.click("提醒审核");
         assertTrue(app.tips.contains("已通知审核人员，请耐心等待"));
         assertTrue(AppDriver.serverLog().stream().anyMatch(l -> l.matches("APPLY remind id=\\d+ ruid=\\d+ reviewer=(owner|office)")));
+        app.clickIn("@recyclerView", "查看详情");
+        assertEquals(MemberEditActivity.class, app.top().getClass());
+        assertTrue(app.screenText().startsWith("详细信息\n用户0004\n13800000004\n家属\n"));
+        app.back();
+        // The application to the office (the second row) is withdrawn.
+        View cancel = app.findIn("@recyclerView", "撤销申请").get(1);
+        while (!cancel.isClickable()) cancel = (View) cancel.getParent();
+        cancel.performClick();
+        app.settle().click("确定");
+        assertTrue(app.textIn("@recyclerView").contains("王小二\n已撤销\n"));
+        assertTrue(AppDriver.serverLog().stream().anyMatch(l -> l.matches("APPLY withdrawn id=\\d+ ruid=\\d+")));
 
         // C4: the owner accepts with an opinion; the applicant now lives there.
         switchUser(app, "13800000001");

@@ -28,21 +28,13 @@ final class HouseKit {
     }
 
     /**
-     * As AppDriver.loggedIn (registering the number when the server does not know it), settling
-     * longer for the home screen on a loaded machine; storage, contacts and camera are granted as a
+     * AppDriver.loggedIn with the home tip closed; storage, contacts and camera are granted as a
      * user grants them.
      */
     static AppDriver home(String mobile) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_CONTACTS, Manifest.permission.CAMERA);
-        com.eltenor.owner.base.architecture.media.MediaUtils.getDefault().putBoolean("agreedPrivacyPolicy", true);
-        AppDriver app = AppDriver.launch();
-        if (AppDriver.serverLog().stream().noneMatch(l -> l.matches("REGISTER ruid=\\d+ mobile=" + mobile))) {
-            app.register(mobile, "secret123");
-        }
-        app.login(mobile, "secret123");
-        for (int i = 0; i < 20 && !app.top().getClass().getSimpleName().equals("MainActivity"); i++) app.settle();
-        if (!app.top().getClass().getSimpleName().equals("MainActivity")) throw new AssertionError("not home: " + app.describe());
+        AppDriver app = AppDriver.loggedIn(mobile);
         if (app.find("@iv_close") != null) app.click("@iv_close");
         return app;
     }

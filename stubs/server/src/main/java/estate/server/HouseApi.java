@@ -708,6 +708,7 @@ final class HouseApi {
         int type = a.form.has("type") ? a.form.get("type").getAsInt() : 2;
         o.addProperty("typeStr", PEOPLE_TYPES[Math.max(0, Math.min(type, 4))]);
         if (a.form.has("cardType")) o.addProperty("cardTypeStr", attrName(seed, 3, a.form.get("cardType").getAsInt()));
+        if (!a.form.has("gender")) o.addProperty("gender", 0);
         if (a.form.has("gender")) o.addProperty("genderStr", attrName(seed, 2, a.form.get("gender").getAsInt()));
         o.addProperty("status", a.status);
         o.addProperty("statusStr", APPLICATION_STATES[a.status]);
