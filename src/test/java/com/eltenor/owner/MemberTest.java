@@ -4,6 +4,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseItemDraggableAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.eltenor.owner.bean.house.HouseMember;
 import com.eltenor.owner.module.common.activity.PhotoPreviewActivity;
 import com.eltenor.owner.module.face.activity.PeopleFaceInfoActivity;
 import com.eltenor.owner.module.house.code.HouseCodeActivity;
@@ -19,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * C5, C6, C10, C11, C12, C13 (list), C9 (by route) and D1 for a member: the owner of 1栋1单元101 manages the house from Mine →
+ * C5, C6, C10, C11, C12, C13, C9 and C7 (by route), C8 and D1 for a member: the owner of 1栋1单元101 manages the house from Mine →
  * 成员管理: the door code, the entry records with their photos, adding a member, whose face is
  * taken from the album, uploaded and judged by the server.
  */
@@ -92,5 +94,30 @@ public class MemberTest {
         adapter.onItemDragEnd(second);
         app.settle();
         assertTrue(HouseKit.logged("MEMBER sorted ruid=10001 order=张小枫,张枫"));
+        while (!(app.top() instanceof House2MainActivity)) app.back();
+
+        // C7 by its route, with the member the list holds: the owner renames 张小枫.
+        RecyclerView members = (RecyclerView) app.find("@recyclerView");
+        HouseMember member = (HouseMember) ((BaseQuickAdapter<?, ?>) members.getAdapter()).getItem(0);
+        ARouter.getInstance().build("/App/ActivityHouse2ModifyMember").withSerializable("data", member)
+                .withBoolean("modifyPermission", true).navigation(app.top());
+        app.settle().type("@name", "张小峰").click("@commit");
+        assertTrue(AppDriver.serverLog().stream().anyMatch(l -> l.matches("MEMBER updated ruid=10001 peopleId=\\d+ name=张小峰 type=2 openDoorPush=.*")));
+        while (!(app.top() instanceof House2MainActivity)) app.back();
+
+        // C8 and C13: the member's page gives a temporary pass (type, start, end, remark), which is
+        // then deleted from the history, and deletes the member.
+        app.clickIn("@recyclerView", "@llContainer");
+        app.click("申请临时通行").click("@typeLayout");
+        HouseKit.pick(app, "临时外出");
+        app.click("@startTimeLayout").click("确定").click("@endTimeLayout").click("确定");
+        app.type("@remarkEdit", "探亲").click("提交");
+        assertTrue(AppDriver.serverLog().stream().anyMatch(l -> l.matches("PASS added ruid=10001 peopleId=\\d+ type=临时外出 time=.* content=探亲")));
+        if (!(app.top() instanceof TempPassListActivity)) app.click("历史记录");
+        app.clickIn("@recyclerView", "@delete_text").click("确定");
+        assertTrue(HouseKit.logged("PASS deleted ruid=10001 id="));
+        while (app.find("@deleteButton") == null) app.back();
+        app.click("@deleteButton").click("确定");
+        assertTrue(AppDriver.serverLog().stream().anyMatch(l -> l.matches("MEMBER deleted ruid=10001 peopleId=\\d+ name=张小峰")));
     }
 }
