@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
  * the number in is bound at once and the gated menus open; a room nobody lives in is "not
  * registered" and leads to C2; a room with an owner is "pending review" (C3), the owner accepts
  * it (C4) and the applicant's record changes state. The applicant sees the detail of one
- * application and withdraws the other (C3).
+ * application and withdraws the other (C3); the owner corrects the pending one before accepting.
  */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "h2400dp")
@@ -119,12 +119,19 @@ public class HouseAddTest {
         app.click("我的").click("成员管理").click("审核");
         assertEquals(MemberCheckListActivity.class, app.top().getClass());
         assertTrue(app.textIn("@recyclerView").startsWith("用户0004\n待审核\n"));
+        // The owner opens the pending application in the edit mode and corrects the name.
+        app.clickIn("@recyclerView", "@llContainer");
+        assertEquals(MemberEditActivity.class, app.top().getClass());
+        assertTrue(app.screenText().startsWith("编辑信息\n"));
+        app.type("@name", "王四").click("@commit");
+        assertTrue(AppDriver.serverLog().stream().anyMatch(l -> l.matches("APPLY resubmitted id=\\d+ ruid=\\d+ pname=王四")));
+        assertTrue(app.textIn("@recyclerView").startsWith("王四\n待审核\n"));
         app.click("同意").type("@txt_input", "欢迎入住").click("确定");
-        assertTrue(app.textIn("@recyclerView").startsWith("用户0004\n已通过\n家属\n1栋1单元101\n枫林苑\n"));
+        assertTrue(app.textIn("@recyclerView").startsWith("王四\n已通过\n家属\n1栋1单元101\n枫林苑\n"));
         assertTrue(app.textIn("@recyclerView").contains("审核意见：欢迎入住\n"));
         assertTrue(AppDriver.serverLog().stream().anyMatch(l -> l.matches("APPLY reviewed id=\\d+ ruid=\\d+ result=已通过 msg=欢迎入住")));
         app.back();
         assertEquals("(1人)\n", app.textIn("@memberCount"));
-        assertEquals("用户0004\n未采集人脸信息\n家属\n", app.textIn("@recyclerView"));
+        assertEquals("王四\n未采集人脸信息\n家属\n", app.textIn("@recyclerView"));
     }
 }

@@ -678,10 +678,15 @@ final class HouseApi {
         throw new Call.ApiError(Codes.FAIL, "申请不存在");
     }
 
-    /** updatePeopleRegApplicationById: the applicant edits a refused application, which goes for review again. */
+    /**
+     * updatePeopleRegApplicationById: the applicant edits a refused application, which goes for
+     * review again; the owner who reviews it may correct a pending one.
+     */
     private JsonElement updateApplication(Call c) {
         Application a = applicationById(c.lng("id"));
-        if (a.applicant != c.user().ruid) throw new Call.ApiError(Codes.FAIL, "只能修改自己的申请");
+        Store.Resident r = resident(a.punitId, a.burId, c.user().mobile);
+        boolean reviewer = a.byOwner && a.status == 0 && r != null && r.type == 1;
+        if (a.applicant != c.user().ruid && !reviewer) throw new Call.ApiError(Codes.FAIL, "只能修改自己的申请");
         if (a.status == 1) throw new Call.ApiError(Codes.FAIL, "申请已通过");
         for (java.util.Map.Entry<String, JsonElement> e : form(c).entrySet()) {
             a.form.add(e.getKey(), e.getValue());
