@@ -1,5 +1,8 @@
 package com.eltenor.owner;
 
+import android.view.View;
+
+import com.eltenor.owner.module.common.activity.MemberEditActivity;
 import com.eltenor.owner.module.facecheck.activity.FaceCheckListActivity;
 import com.eltenor.owner.module.house.HouseAddActivity;
 import com.eltenor.owner.module.house2.activity.House2AddResultActivity;
@@ -19,7 +22,8 @@ import static org.junit.Assert.assertTrue;
  * C1 from the house gate, with each answer the server gives: a room the estate office registered
  * the number in is bound at once and the gated menus open; a room nobody lives in is "not
  * registered" and leads to C2; a room with an owner is "pending review" (C3), the owner accepts
- * it (C4) and the applicant's record changes state.
+ * it (C4) and the applicant's record changes state. The applicant sees the detail of one
+ * application and withdraws the other (C3); the owner corrects the pending one before accepting.
  */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "h2400dp")
@@ -98,18 +102,36 @@ public class HouseAddTest {
         app.click("提醒审核");
         assertTrue(app.tips.contains("已通知审核人员，请耐心等待"));
         assertTrue(AppDriver.serverLog().stream().anyMatch(l -> l.matches("APPLY remind id=\\d+ ruid=\\d+ reviewer=(owner|office)")));
+        app.clickIn("@recyclerView", "查看详情");
+        assertEquals(MemberEditActivity.class, app.top().getClass());
+        assertTrue(app.screenText().startsWith("详细信息\n用户0004\n13800000004\n家属\n"));
+        app.back();
+        // The application to the office (the second row) is withdrawn.
+        View cancel = app.findIn("@recyclerView", "撤销申请").get(1);
+        while (!cancel.isClickable()) cancel = (View) cancel.getParent();
+        cancel.performClick();
+        app.settle().click("确定");
+        assertTrue(app.textIn("@recyclerView").contains("王小二\n已撤销\n"));
+        assertTrue(AppDriver.serverLog().stream().anyMatch(l -> l.matches("APPLY withdrawn id=\\d+ ruid=\\d+")));
 
         // C4: the owner accepts with an opinion; the applicant now lives there.
         switchUser(app, "13800000001");
         app.click("我的").click("成员管理").click("审核");
         assertEquals(MemberCheckListActivity.class, app.top().getClass());
         assertTrue(app.textIn("@recyclerView").startsWith("用户0004\n待审核\n"));
+        // The owner opens the pending application in the edit mode and corrects the name.
+        app.clickIn("@recyclerView", "@llContainer");
+        assertEquals(MemberEditActivity.class, app.top().getClass());
+        assertTrue(app.screenText().startsWith("编辑信息\n"));
+        app.type("@name", "王四").click("@commit");
+        assertTrue(AppDriver.serverLog().stream().anyMatch(l -> l.matches("APPLY resubmitted id=\\d+ ruid=\\d+ pname=王四")));
+        assertTrue(app.textIn("@recyclerView").startsWith("王四\n待审核\n"));
         app.click("同意").type("@txt_input", "欢迎入住").click("确定");
-        assertTrue(app.textIn("@recyclerView").startsWith("用户0004\n已通过\n家属\n1栋1单元101\n枫林苑\n"));
+        assertTrue(app.textIn("@recyclerView").startsWith("王四\n已通过\n家属\n1栋1单元101\n枫林苑\n"));
         assertTrue(app.textIn("@recyclerView").contains("审核意见：欢迎入住\n"));
         assertTrue(AppDriver.serverLog().stream().anyMatch(l -> l.matches("APPLY reviewed id=\\d+ ruid=\\d+ result=已通过 msg=欢迎入住")));
         app.back();
         assertEquals("(1人)\n", app.textIn("@memberCount"));
-        assertEquals("用户0004\n未采集人脸信息\n家属\n", app.textIn("@recyclerView"));
+        assertEquals("王四\n未采集人脸信息\n家属\n", app.textIn("@recyclerView"));
     }
 }

@@ -678,10 +678,15 @@ final class HouseApi {
         throw new Call.ApiError(Codes.FAIL, "申请不存在");
     }
 
-    /** updatePeopleRegApplicationById: the applicant edits a refused application, which goes for review again. */
+    /**
+     * updatePeopleRegApplicationById: the applicant edits a refused application, which goes for
+     * review again; the owner who reviews it may correct a pending one.
+     */
     private JsonElement updateApplication(Call c) {
         Application a = applicationById(c.lng("id"));
-        if (a.applicant != c.user().ruid) throw new Call.ApiError(Codes.FAIL, "只能修改自己的申请");
+        Store.Resident r = resident(a.punitId, a.burId, c.user().mobile);
+        boolean reviewer = a.byOwner && a.status == 0 && r != null && r.type == 1;
+        if (a.applicant != c.user().ruid && !reviewer) throw new Call.ApiError(Codes.FAIL, "只能修改自己的申请");
         if (a.status == 1) throw new Call.ApiError(Codes.FAIL, "申请已通过");
         for (java.util.Map.Entry<String, JsonElement> e : form(c).entrySet()) {
             a.form.add(e.getKey(), e.getValue());
@@ -708,6 +713,7 @@ final class HouseApi {
         int type = a.form.has("type") ? a.form.get("type").getAsInt() : 2;
         o.addProperty("typeStr", PEOPLE_TYPES[Math.max(0, Math.min(type, 4))]);
         if (a.form.has("cardType")) o.addProperty("cardTypeStr", attrName(seed, 3, a.form.get("cardType").getAsInt()));
+        if (!a.form.has("gender")) o.addProperty("gender", 0);
         if (a.form.has("gender")) o.addProperty("genderStr", attrName(seed, 2, a.form.get("gender").getAsInt()));
         o.addProperty("status", a.status);
         o.addProperty("statusStr", APPLICATION_STATES[a.status]);
