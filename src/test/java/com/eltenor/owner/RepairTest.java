@@ -19,13 +19,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** I1: report from the menu "物业报修": the arrears offer, the empty-text message, a voice note, a paused service, submit. */
+/** I1: report from the menu "物业报修": the arrears offer, the empty-text message, a voice note, a photo through the album, a paused service, submit. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "h2400dp", shadows = ShadowMicRecorder.class)
 public class RepairTest {
 
     @Test
-    public void reportsWithAVoiceNoteAndOffersTheUnpaidFee() {
+    public void reportsWithAVoiceNoteAndOffersTheUnpaidFee() throws Exception {
         AppDriver app = AppDriver.loggedIn("13800000001").click("@iv_close").click("物业报修");
         String screen = app.screenText();
         assertTrue(screen, screen.contains("报事类型\n公共设施\n环境卫生\n电梯故障\n")); // the server's list, reversed by the app
@@ -37,10 +37,13 @@ public class RepairTest {
         app.type("@content", "楼道灯不亮了");
         record(app, 3);
         assertTrue(app.screenText().contains("3\"\n删除\n"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        app.clickIn("@photo_recycler", "@fiv");
+        HouseKit.pickPhoto(app, 64, 48);
         app.click("提交");
         assertEquals(WorkOrderCommitResultActivity.class, app.top().getClass());
         assertTrue(AppDriver.serverLog().stream().anyMatch(l -> l.matches(
-                "JOB submitted id=\\d+ ruid=\\d+ busiId=201 content=楼道灯不亮了 images=0 voiceBytes=\\d{3,} voiceTime=3")));
+                "JOB submitted id=\\d+ ruid=\\d+ busiId=201 content=楼道灯不亮了 images=1 voiceBytes=\\d{3,} voiceTime=3")));
 
         // A paused service shows the office's notice; the fee offer opens the order to pay.
         app.click("确定").back().click("物业报修").click("电梯故障");
