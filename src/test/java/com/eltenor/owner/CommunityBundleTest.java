@@ -1,5 +1,6 @@
 package com.eltenor.owner;
 
+import android.Manifest;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -9,10 +10,12 @@ import com.eltenor.owner.bundle.community.ui.activity.InitActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J11 and A8: the community bundle's gate (a valid token: the page; none: login, back to the
@@ -46,12 +49,15 @@ public class CommunityBundleTest {
         assertTrue(app.screenText().contains("枫林长者食堂"));
         app.back();
 
-        // The opinion: an empty text is refused by the app; a text reaches the stand-in.
+        // The opinion: an empty text is refused by the app; a text and a picture from the album reach the stand-in.
         app.click("@fl_common_feedback").click("提交");
         assertTrue(app.tips.contains("请输入反馈内容"));
         firstEdit(app).setText("楼道灯坏了");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        app.click("@fiv");
+        HouseKit.pickPhoto(app, 64, 48);
         app.click("提交");
-        assertTrue(app.tips + " " + AppDriver.serverLog().subList(AppDriver.serverLog().size() - 4, AppDriver.serverLog().size()), AppDriver.serverLog().stream().anyMatch(l -> l.matches("OPINION ruid=\\d+ punitId=1001 busiType=1 content=楼道灯坏了 pictures=0 voice=false")));
+        assertTrue(app.tips + " " + AppDriver.serverLog().subList(AppDriver.serverLog().size() - 4, AppDriver.serverLog().size()), AppDriver.serverLog().stream().anyMatch(l -> l.matches("OPINION ruid=\\d+ punitId=1001 busiType=1 content=楼道灯坏了 pictures=1 voice=false")));
         if (app.top().getClass() != CommunityMainActivity.class) app.back();
 
         // The dispute: the app asks for the event's name, then its type.
