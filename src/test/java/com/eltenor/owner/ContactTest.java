@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** I4: contact the property office: housekeepers and contacts, dialling, the about pages, the feedback shortcut. */
+/** I4: contact the property office: housekeepers and contacts, dialling, the service teams, the about pages, the feedback shortcut. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "h2400dp")
 public class ContactTest {
@@ -33,12 +33,15 @@ public class ContactTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:0571-86000002", dial.getDataString());
 
-        // The Home "物业" contact screen: tabs, the about page from the server, the feedback shortcut.
+        // The Home "物业" contact screen: tabs, the service teams and the about page from the server, the feedback shortcut.
         app.back();
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/App/ActivityPropertyContact").navigation(app.top());
         app.settle();
         assertEquals(PropertyContactActivity.class, app.top().getClass());
         assertTrue(app.screenText().startsWith("客服电话\n服务团队\n项目介绍\n物业介绍\n王敏\n"));
+        ((View) app.find("服务团队").getParent()).performClick();
+        app.settle();
+        assertTrue(app.screenText(), app.screenText().contains("王敏\n管家\n李强\n维修师傅\n"));
         View tab = (View) app.find("物业介绍").getParent();
         tab.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
         app.settle();

@@ -135,7 +135,7 @@ public class ServiceTeamListFragment extends BaseFragment2<PropertyServiceTeamLi
     protected void loadData() {
         RefreshConfig.initOfList(getContext(), binding.refreshLayout, true);
         loadService = LoadServiceManager.getDefault()
-                .register(binding.recyclerView, new Callback.OnReloadListener() {
+                .register(binding.refreshLayout, new Callback.OnReloadListener() {
                     @Override
                     public void onReload(View v) {
                         // A reload from the error layer starts over as INIT, so a success replaces
