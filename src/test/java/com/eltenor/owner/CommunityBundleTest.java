@@ -59,7 +59,14 @@ public class CommunityBundleTest {
         assertTrue(app.tips.contains("请输入事件名称"));
         app.type("@et_name", "楼上漏水").click("提交");
         assertTrue(app.tips.contains("请选择事件类型"));
-        app.back().back();
+        app.click("@ll_type");
+        ContentDriver.tapMenuRow(app, "噪音扰民");
+        assertEquals("噪音扰民", ((android.widget.TextView) app.find("@tv_type")).getText().toString());
+        app.click("@ll_time").click("确定").type("@et_content", "每晚滴水").click("提交");
+        if (app.find("1栋1单元101") != null) ContentDriver.tapMenuRow(app, "1栋1单元101");
+        assertTrue(app.tips + " " + AppDriver.serverLog(), AppDriver.serverLog().stream().anyMatch(l -> l.matches("DISPUTE ruid=\\d+ burId=\\d+ type=噪音扰民 eventName=楼上漏水 eventDate=.+ remark=每晚滴水 pictures=0")));
+        assertEquals(CommunityMainActivity.class, app.top().getClass());
+        app.back();
 
         // No token: the gate goes to login, which comes back to the committee's page.
         HttpTokenCompat.get().removeToken();

@@ -2,7 +2,10 @@ package com.eltenor.owner;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 
 
 import org.robolectric.RuntimeEnvironment;
@@ -40,5 +43,24 @@ final class ContentDriver {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         app.settle();
         return next;
+    }
+
+    /**
+     * Taps a row of a DialogX menu as a finger does: the menu takes a row's click only after the
+     * touch down its list saw (it drops clicks while the sheet is dragged), then the list's item click.
+     */
+    static AppDriver tapMenuRow(AppDriver app, String text) {
+        View row = app.find(text);
+        if (row == null) throw new AssertionError("no menu row " + text + " on " + app.describe());
+        while (!(row.getParent() instanceof ListView)) row = (View) row.getParent();
+        ListView list = (ListView) row.getParent();
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, row.getLeft() + 1, row.getTop() + 1, 0);
+        list.dispatchTouchEvent(down);
+        MotionEvent cancel = MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, row.getLeft() + 1, row.getTop() + 1, 0);
+        list.dispatchTouchEvent(cancel);
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        return app.settle();
     }
 }
