@@ -22,7 +22,7 @@ import java.util.List;
  * Services, sites and earlier orders come from errand.json. A new order waits for payment
  * (orderState 0) when it costs something, else for service (1). States: 0 unpaid, 1 waiting for
  * service, 2 in service, 3 delivered (waiting for the resident's receipt), 4 after-sale, 5
- * finished, 6 closed. The resident may cancel (0, 1: closed), confirm receipt (3: finished) or
+ * finished, 6 closed. The resident pays on the order's pay page (0: waiting for service), may cancel (0, 1: closed), confirm receipt (3: finished) or
  * report it not received (3: after-sale), and rate a finished order's job once.
  */
 final class ErrandApi {
@@ -72,6 +72,7 @@ final class ErrandApi {
         EstateServer.Handler workRating = routes.handlers.get("evaluateJob");
         routes.user("getJobDetailById", c -> isErrandJob(c) ? jobDetail(c) : workDetail.handle(c));
         routes.user("evaluateJob", c -> isErrandJob(c) ? rate(c) : workRating.handle(c));
+        routes.payPages.put("errand-", this::payPage);
     }
 
     /** The errand data of the community the call names, which must be one the user has a house in. */
@@ -205,7 +206,30 @@ final class ErrandApi {
     }
 
     private static String payUrl(Call c, long id) {
-        return c.base + "/web/page/pay-errand-" + id;
+        return c.base + "/pay/errand-" + id;
+    }
+
+    /** The pay page of an unpaid order ("errand-<id>"); confirmed, the order waits for service. */
+    private String payPage(String key, boolean confirm, String base) {
+        JsonObject o = null;
+        for (JsonObject each : orders) {
+            if (key.equals("errand-" + each.get("id").getAsLong())) o = each;
+        }
+        if (o == null) return null;
+        String money = o.get("payMoney").getAsBigDecimal().setScale(2).toPlainString();
+        String body;
+        if (o.get("orderState").getAsInt() != 0) {
+            body = "跑腿订单 " + o.get("id").getAsLong() + " " + STATE_NAMES[o.get("orderState").getAsInt()];
+        } else if (confirm) {
+            o.addProperty("orderState", 1);
+            store.log("ERRAND PAID id=" + o.get("id").getAsLong() + " money=" + money + " 待支付 -> 待服务");
+            body = "跑腿订单 " + o.get("id").getAsLong() + " 已支付 " + money;
+        } else {
+            body = "跑腿订单 " + o.get("id").getAsLong() + " 应付 " + money
+                    + "<br><a href=\"" + base + "/pay/" + key + "?confirm=1\">确认支付</a>";
+        }
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>跑腿支付</title></head><body><h2>跑腿支付</h2><p>"
+                + body + "</p></body></html>";
     }
 
     private String siteName(Call c, JsonObject address) {
@@ -338,15 +362,23 @@ final class ErrandApi {
         throw new Call.ApiError(Codes.FAIL, "工单不存在");
     }
 
-    /** WorkOrderDetail: baseInfo {id}, process [{nodeName, time, content, picList}]. */
+    /** WorkOrderDetail: base {id}, process [{nodeName, time, content, picList}], btn (evaluate while a finished order is unrated). */
     private JsonElement jobDetail(Call c) {
-        JsonObject job = orderOfJob(c).getAsJsonObject("job");
+        JsonObject order = orderOfJob(c);
+        JsonObject job = order.getAsJsonObject("job");
         JsonObject r = new JsonObject();
         JsonObject base = new JsonObject();
         base.add("id", job.get("id"));
-        r.add("baseInfo", base);
+        r.add("base", base);
         r.add("process", Store.resolve(job.get("process"), c.base));
-        r.add("optButton", new JsonArray());
+        JsonArray buttons = new JsonArray();
+        if (order.get("orderState").getAsInt() == 5 && !order.has("rating")) {
+            JsonObject evaluate = new JsonObject();
+            evaluate.addProperty("key", "JOB_BTN_EVALUATE");
+            evaluate.addProperty("name", "评价");
+            buttons.add(evaluate);
+        }
+        r.add("btn", buttons);
         return r;
     }
 

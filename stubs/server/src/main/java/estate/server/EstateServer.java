@@ -69,6 +69,13 @@ public final class EstateServer {
         void download(String prefix, java.util.function.Function<String, byte[]> h) {
             downloads.put(prefix, h);
         }
+
+        /** Pay pages under /pay/<prefix>: the handler gets the key, whether paying is confirmed, the base; null: 404. */
+        final Map<String, PayPage> payPages = new HashMap<>();
+
+        interface PayPage {
+            String page(String key, boolean confirm, String base);
+        }
     }
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -371,7 +378,9 @@ public final class EstateServer {
             synchronized (store) {
                 String key = path.substring("/pay/".length());
                 boolean confirm = "1".equals(query.get("confirm"));
-                page = key.startsWith("job-") ? work.payPage(key, confirm, base(ex)) : fees.payPage(key, confirm, base(ex));
+                Routes.PayPage other = routes.payPages.get(key.substring(0, key.indexOf('-') + 1));
+                page = other != null ? other.page(key, confirm, base(ex))
+                        : key.startsWith("job-") ? work.payPage(key, confirm, base(ex)) : fees.payPage(key, confirm, base(ex));
             }
             send(ex, page == null ? 404 : 200, "text/html; charset=utf-8",
                     (page == null ? "<h1>404</h1>" : page).getBytes(StandardCharsets.UTF_8));
