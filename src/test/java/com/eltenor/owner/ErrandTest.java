@@ -57,7 +57,7 @@ public class ErrandTest {
         assertTrue(app.screenText().contains("丰巢快递柜\n3-2-1001"));
         app.click("@ll_time_today").click("@tv_submit"); // the agreement is ticked already
 
-        // K6: the order waits for payment; its pay page opens.
+        // K6: the order waits for payment; its pay page opens, and paid there the order waits for service.
         assertTrue(AppDriver.serverLog().stream().anyMatch(l -> l.matches("ERRAND ORDER id=1000 ruid=\\d+ service=快递代取 addr=1栋1单元101 money=3.0 state=0 "
                 + "sites=\\[\\{\"siteName\":\"丰巢快递柜\",\"recipientCode\":\"3-2-1001\"}] photos=0")));
         assertEquals(WebViewExActivity.class, app.top().getClass());
@@ -71,7 +71,7 @@ public class ErrandTest {
         assertTrue(PropertyFeeTest.get(payPage + "?confirm=1").contains("已支付 3.00")); // the payer pays on the page
         assertTrue(logged("ERRAND PAID id=1000 money=3.00 待支付 -> 待服务"));
 
-        // K7: the records by state, an order's detail and progress; receipt confirmed.
+        // K7: the records by state, an order's detail and progress; receipt confirmed, then rated.
         app.click("订单记录");
         assertTrue(app.screenText().contains("快递代取\n待服务\n需求信息：# 快递代取"));
         app.clickIn("@tab_layout", "待确认收货");
@@ -86,7 +86,6 @@ public class ErrandTest {
         app.click("基础信息").click("确认收货").click("确定");
         assertTrue(logged("ERRAND CONFIRM id=1 待确认收货 -> 已完成"));
         assertTrue(app.screenText().contains("订单状态\n已完成"));
-        if (app.find("@tv_evaluate") == null) app.back().clickIn("@tab_layout", "已完成").click("需求信息：两个包裹");
         app.click("@tv_evaluate").type("@et_content", "送得很快").click("@btn_submit");
         assertTrue(logged("ERRAND RATED id=1 level=5 content=送得很快"));
         assertTrue(app.screenText().contains("感谢您的评价"));
