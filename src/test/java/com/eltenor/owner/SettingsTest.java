@@ -27,7 +27,7 @@ public class SettingsTest {
         GuardDao doors = new GuardDao(app.top());
         assertFalse(doors.queryAll().isEmpty()); // the doors the start-up sync cached
         app.click("清除缓存");
-        assertTrue(app.screenText().contains("清理成功"));
+        assertTrue(app.tips.toString(), app.tips.contains("清理成功"));
         assertTrue(doors.queryAll().isEmpty());
 
         app.click("关于我们");

@@ -33,7 +33,7 @@ public class ShoppingLinkTest {
         assertEquals("https://item.taobao.com/item.htm?id=6001\n", app.textIn("@tv_text"));
 
         app.click("淘宝");
-        assertTrue(app.screenText().contains("未安装淘宝APP"));
+        assertTrue(app.tips.toString(), app.tips.contains("未安装淘宝APP"));
 
         PackageInfo taobao = new PackageInfo();
         taobao.packageName = "com.taobao.taobao";
