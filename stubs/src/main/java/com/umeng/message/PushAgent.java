@@ -15,11 +15,9 @@ import com.umeng.message.entity.UMessage;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
+
+import static estate.stub.StandInHttp.get;
 
 /**
  * Push client against a plain push host: the host named by the system property owner.push.url,
@@ -131,20 +129,5 @@ public final class PushAgent {
                 messageHandler.dealWithCustomMessage(context, msg);
             }
         });
-    }
-
-    private static String get(String url) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setConnectTimeout(3000);
-        c.setReadTimeout(3000);
-        try (InputStream in = c.getInputStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[4096];
-            int n;
-            while ((n = in.read(buf)) != -1) out.write(buf, 0, n);
-            return out.toString("UTF-8");
-        } finally {
-            c.disconnect();
-        }
     }
 }

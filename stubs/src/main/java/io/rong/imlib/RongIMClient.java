@@ -11,13 +11,11 @@ import android.util.Log;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 
 import io.rong.imlib.model.Message;
+
+import static estate.stub.StandInHttp.get;
 
 /**
  * IM client. connect signs in with any non-empty token at once (CONNECTED, the token's user id
@@ -136,21 +134,6 @@ public final class RongIMClient {
 
     private static String enc(String s) throws Exception {
         return URLEncoder.encode(s, "UTF-8");
-    }
-
-    private static String get(String url) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setConnectTimeout(3000);
-        c.setReadTimeout(3000);
-        try (InputStream in = c.getInputStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[4096];
-            int n;
-            while ((n = in.read(buf)) != -1) out.write(buf, 0, n);
-            return out.toString("UTF-8");
-        } finally {
-            c.disconnect();
-        }
     }
 
     public ConnectionStatusListener.ConnectionStatus getCurrentConnectionStatus() {
