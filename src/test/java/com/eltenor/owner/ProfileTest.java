@@ -6,31 +6,37 @@ import com.eltenor.owner.base.db.entity.User;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** M2: edit the profile from Mine's header: names and gender saved at the server and locally; the header shows them. */
+/** M2: edit the profile from Mine's header: names, gender and an avatar from the album saved at the server and locally; the header shows them. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "h2400dp")
 public class ProfileTest {
 
     @Test
-    public void editsNamesAndGender() throws Exception {
+    public void editsNamesGenderAndAvatar() throws Exception {
         AppDriver app = MineFlows.home("13800000031").click("我的").click("@iv_head");
         app.click("@realNameLayout").type("@content", "张三").click("保存");
         app.click("@nickNameLayout").type("@content", "小张").click("保存");
-        // the picture the album would answer (the album itself is PictureSelector's)
-        java.io.File picture = new java.io.File(app.top().getCacheDir(), "me.png");
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(96, 96, android.graphics.Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(android.graphics.Color.rgb(200, 90, 40));
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
-            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        // the avatar: the app asks for storage, then camera, through its own window; the user allows each system ask
+        app.click("@accountFaceLayout");
+        android.app.Dialog asked = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(asked.isShowing());
+        while (asked.isShowing()) {
+            asked.findViewById(R.id.btn_confirm).performClick();
+            app.settle();
+            org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(app.top()).getLastRequestedPermission();
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+            app.top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
+            app.settle();
         }
-        java.lang.reflect.Field avatarPath = app.top().getClass().getDeclaredField("avatarPath");
-        avatarPath.setAccessible(true);
-        avatarPath.set(app.top(), picture.getAbsolutePath());
+        HouseKit.pickPhoto(app, 96, 96);
+        java.io.File picture = new java.io.File(glideModel(app.find("@accountFace"))); // the picked one, shown before saving
         app.click("@sexLayout");
         MineFlows.clickItem(app, "女");
         assertEquals("女", ((android.widget.TextView) app.find("@sex")).getText().toString());
@@ -43,6 +49,13 @@ public class ProfileTest {
         assertEquals("小张", user.getNickName());
         assertEquals(Integer.valueOf(2), user.getGender());
         // the header's picture: the one uploaded, as the server serves it
-        assertTrue(user.getHeadUrl(), user.getHeadUrl().matches("http://.*/upload/\\w+\\.png"));
+        assertTrue(user.getHeadUrl(), user.getHeadUrl().matches("http://.*/upload/\\w+\\.jpg"));
+        assertEquals(user.getHeadUrl(), glideModel(app.find("@iv_head")));
+    }
+
+    /** What Glide was last asked to load into the view. */
+    private static String glideModel(android.view.View view) {
+        String request = String.valueOf(view.getTag(R.id.glide_custom_view_target_tag));
+        return request.substring(request.indexOf("[model=") + 7, request.indexOf(", transcodeClass="));
     }
 }
