@@ -21,12 +21,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * K1 to K8: the errand bundle from its home page (another channel's menu: by route): an express
- * pickup with its address and site pickers, the order's payment page, and the order records.
+ * K1 to K8: the errand bundle from its home page (another channel's menu: by route): a takeaway
+ * delivery, a shopping errand, door-to-door help and an express pickup, each with its pickers,
+ * the order's payment page, and the order records.
  */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "h2400dp")
 public class ErrandTest {
+
+    private static final String BASE = System.getProperty("owner.api.url");
 
     @Test
     public void orderPayAndRecords() throws Exception {
@@ -35,16 +38,30 @@ public class ErrandTest {
         app.settle();
         assertTrue(app.screenText().contains("服务时间8:00-20:00，超出时间次日处理。\n跑腿服务\n代取快递\n代取外卖\n代买商品\n帮我办\n更多服务\n万能帮"));
 
-        // K5, K4 and K3 open on their service, the store and the user's house chosen.
+        // K5, K4 and K3: each form filled through its pickers and submitted; a paid order's pay page, a free one's result.
         app.click("@ll_take_away");
-        assertTrue(app.screenText().contains("代收点外卖送货上门\n取餐门店\n外卖代收点\n物品规格\n小件件\n"));
-        app.back().click("@ll_shopping");
+        assertTrue(app.screenText().contains("代收点外卖送货上门\n取餐门店\n外卖代收点\n物品规格\n3kg以内\n"));
+        app.click("@ll_site_store").click("外卖代收点").click("@ll_service_rule").click("10kg以内");
+        app.click("@iv_count_add").click("@tv_submit");
+        assertTrue(logged("ERRAND ORDER id=1000 ruid=\\d+ service=外卖代送 addr=1栋1单元101 money=10.0 state=0 sites=\\[\\{\"siteName\":\"外卖代收点\".*num=2 spec=10 remark=# 外卖代送"));
+        assertEquals(BASE + "/pay/errand-1000", shadowOf((WebView) app.find("@webView")).getLastLoadedUrl());
+        while (!(app.top() instanceof DtdMainActivity)) app.back();
+        app.click("@ll_shopping");
         assertTrue(app.screenText().contains("代买服务\n服务说明\n周边商铺代买\n购买门店\n枫林便利店\n"));
         assertTrue(app.screenText().contains("送达地址\n1栋1单元101\n"));
-        app.back().click("@ll_help");
+        app.click("@ll_site_store").click("枫林便利店").click("@ll_receive_address").click("1栋1单元101").click("@tv_submit");
+        assertTrue(app.tips.contains("请输入参考预估商品费用"));
+        app.type("@et_goods_fee", "25.5").type("@et_remark", "买两瓶酱油").click("@tv_submit");
+        assertTrue(logged("ERRAND ORDER id=1001 ruid=\\d+ service=代买商品 addr=1栋1单元101 money=4.0 state=0 sites=\\[\\{\"siteName\":\"枫林便利店\".*num=1 goods=25.5 remark=买两瓶酱油"));
+        assertEquals(BASE + "/pay/errand-1001", shadowOf((WebView) app.find("@webView")).getLastLoadedUrl());
+        while (!(app.top() instanceof DtdMainActivity)) app.back();
+        app.click("@ll_help");
         assertTrue(app.screenText().contains("万能帮服务\n服务说明\n搬运、陪伴等\n"));
         assertTrue(app.screenText().contains("服务地址\n1栋1单元101\n"));
-        app.back();
+        app.click("@ll_receive_address").click("1栋1单元101").click("@ll_time_tomorrow").type("@et_remark", "搬两个箱子").click("@tv_submit");
+        assertTrue(logged("ERRAND ORDER id=1002 ruid=\\d+ service=万能帮 addr=1栋1单元101 money=0 state=1 sites=\\[] photos=0 num=\\d+ remark=搬两个箱子"));
+        assertTrue(app.screenText().contains("您的服务诉求我们已收到"));
+        while (!(app.top() instanceof DtdMainActivity)) app.back();
 
         // K2 with the K8 pickers: the house comes first, the pickup codes are asked for.
         app.click("@ll_express");
@@ -58,10 +75,10 @@ public class ErrandTest {
         app.click("@ll_time_today").click("@tv_submit"); // the agreement is ticked already
 
         // K6: the order waits for payment; its pay page opens, and paid there the order waits for service.
-        assertTrue(AppDriver.serverLog().stream().anyMatch(l -> l.matches("ERRAND ORDER id=1000 ruid=\\d+ service=快递代取 addr=1栋1单元101 money=3.0 state=0 "
-                + "sites=\\[\\{\"siteName\":\"丰巢快递柜\",\"recipientCode\":\"3-2-1001\"}] photos=0")));
+        assertTrue(logged("ERRAND ORDER id=1003 ruid=\\d+ service=快递代取 addr=1栋1单元101 money=3.0 state=0 "
+                + "sites=\\[\\{\"siteName\":\"丰巢快递柜\",\"recipientCode\":\"3-2-1001\"}] photos=0 num=1 remark=# 快递代取"));
         assertEquals(WebViewExActivity.class, app.top().getClass());
-        String payPage = System.getProperty("owner.api.url") + "/pay/errand-1000";
+        String payPage = BASE + "/pay/errand-1003";
         assertEquals(payPage, shadowOf((WebView) app.find("@webView")).getLastLoadedUrl());
         assertTrue(PropertyFeeTest.get(payPage).contains("应付 3.00"));
         while (!(app.top() instanceof DtdMainActivity)) app.back();
@@ -69,7 +86,7 @@ public class ErrandTest {
         assertTrue(app.screenText().contains("快递代取\n待支付\n需求信息：# 快递代取"));
         app.back();
         assertTrue(PropertyFeeTest.get(payPage + "?confirm=1").contains("已支付 3.00")); // the payer pays on the page
-        assertTrue(logged("ERRAND PAID id=1000 money=3.00 待支付 -> 待服务"));
+        assertTrue(logged("ERRAND PAID id=1003 money=3.00 待支付 -> 待服务"));
 
         // K7: the records by state, an order's detail and progress; receipt confirmed, then rated.
         app.click("订单记录");

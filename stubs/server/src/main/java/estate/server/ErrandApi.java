@@ -196,7 +196,8 @@ final class ErrandApi {
         orders.add(o);
         store.log("ERRAND ORDER id=" + id + " ruid=" + c.user().ruid + " service=" + service.get("serviceName").getAsString()
                 + " addr=" + o.get("addr").getAsString() + " money=" + money + " state=" + o.get("orderState").getAsInt()
-                + " sites=" + addresses + " photos=" + n);
+                + " sites=" + addresses + " photos=" + n + " num=" + num + (specification != null ? " spec=" + specification : "")
+                + (o.has("goodsMoney") ? " goods=" + o.get("goodsMoney").getAsString() : "") + " remark=" + c.text("remark"));
         JsonObject r = new JsonObject();
         r.addProperty("id", id);
         r.addProperty("isPay", money.signum() > 0 ? 1 : 0);
