@@ -60,7 +60,7 @@ public class CommunityBundleTest {
         assertTrue(app.tips + " " + AppDriver.serverLog().subList(AppDriver.serverLog().size() - 4, AppDriver.serverLog().size()), AppDriver.serverLog().stream().anyMatch(l -> l.matches("OPINION ruid=\\d+ punitId=1001 busiType=1 content=楼道灯坏了 pictures=1 voice=false")));
         if (app.top().getClass() != CommunityMainActivity.class) app.back();
 
-        // The dispute: the app asks for the event's name, then its type.
+        // The dispute: the app asks for the event's name, then its type; a picture from the album goes with it.
         app.click("@fl_common_dispute").click("提交");
         assertTrue(app.tips.contains("请输入事件名称"));
         app.type("@et_name", "楼上漏水").click("提交");
@@ -68,9 +68,11 @@ public class CommunityBundleTest {
         app.click("@ll_type");
         ContentDriver.tapMenuRow(app, "噪音扰民");
         assertEquals("噪音扰民", ((android.widget.TextView) app.find("@tv_type")).getText().toString());
-        app.click("@ll_time").click("确定").type("@et_content", "每晚滴水").click("提交");
+        app.click("@ll_time").click("确定").type("@et_content", "每晚滴水").click("@fiv");
+        HouseKit.pickPhoto(app, 64, 48);
+        app.click("提交");
         if (app.find("1栋1单元101") != null) ContentDriver.tapMenuRow(app, "1栋1单元101");
-        assertTrue(app.tips + " " + AppDriver.serverLog(), AppDriver.serverLog().stream().anyMatch(l -> l.matches("DISPUTE ruid=\\d+ burId=\\d+ type=噪音扰民 eventName=楼上漏水 eventDate=.+ remark=每晚滴水 pictures=0")));
+        assertTrue(app.tips + " " + AppDriver.serverLog(), AppDriver.serverLog().stream().anyMatch(l -> l.matches("DISPUTE ruid=\\d+ burId=\\d+ type=噪音扰民 eventName=楼上漏水 eventDate=.+ remark=每晚滴水 pictures=1")));
         assertEquals(CommunityMainActivity.class, app.top().getClass());
         app.back();
 
