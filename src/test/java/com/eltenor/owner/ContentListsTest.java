@@ -71,10 +71,12 @@ public class ContentListsTest {
         assertTrue(vote, vote.matches(java.util.regex.Pattern.quote(BASE + "/web/page/vote?id=1") + "&ruid=\\d+&ft=1"));
         app.back();
 
-        // J10 cameras (another channel's menu: by route): the player stops at maxPlayTime.
+        // J10 cameras (another channel's menu: by route), page by page; the player stops at maxPlayTime.
         open(app, "/App/ActivityMonitoringList");
         assertEquals(MonitoringListActivity.class, app.top().getClass());
         assertTrue(app.screenText().contains("南门广场\n在线"));
+        assertTrue("both pages of cameras on a screen the first does not fill", app.screenText().endsWith("游泳池\n在线\n会所大堂\n在线\n"));
+        assertTrue(logged("POST /apis/getVideoLiveList ruid=\\d+ \\{\"page\":3,.*"));
         app.top().findViewById(R.id.play).performClick(); // the first camera's
         app.settle();
         assertEquals(MonitoringWebPlayActivity.class, app.top().getClass());

@@ -32,6 +32,7 @@ public class MonitoringListActivity extends AppCompatActivity implements Monitor
     private final List<MonitoringVideo> videos = new ArrayList<>();
     private MonitoringListAdapter adapter;
     private MonitoringPresenterImpl presenter;
+    private RecyclerView recyclerView;
     private int page = 1;
 
     @Override
@@ -41,7 +42,7 @@ public class MonitoringListActivity extends AppCompatActivity implements Monitor
         setTitle("关爱直播");
         Serializable data = getIntent().getSerializableExtra("data");
         if (data instanceof List) videos.addAll((List<MonitoringVideo>) data);
-        RecyclerView recyclerView = new RecyclerView(this);
+        recyclerView = new RecyclerView(this);
         adapter = new MonitoringListAdapter(videos, MonitoringListViewType.GRID);
         adapter.setOnItemChildClickListener((a, view, position) -> {
             MonitoringVideo video = videos.get(position);
@@ -73,6 +74,10 @@ public class MonitoringListActivity extends AppCompatActivity implements Monitor
         page++;
         videos.addAll(list);
         adapter.notifyDataSetChanged();
+        // A screen the rows do not fill cannot be scrolled to its end: the next page is asked for at once.
+        recyclerView.post(() -> {
+            if (presenter != null && !recyclerView.canScrollVertically(1)) presenter.loadVideos(page, false);
+        });
     }
 
     @Override
