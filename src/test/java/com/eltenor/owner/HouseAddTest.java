@@ -126,12 +126,26 @@ public class HouseAddTest {
         app.type("@name", "王四").click("@commit");
         assertTrue(AppDriver.serverLog().stream().anyMatch(l -> l.matches("APPLY resubmitted id=\\d+ ruid=\\d+ pname=王四")));
         assertTrue(app.textIn("@recyclerView").startsWith("王四\n待审核\n"));
+        // The owner refuses with an opinion; the applicant reads it, edits (mode 2) and resubmits.
+        app.click("拒绝").type("@txt_input", "请填写真实姓名").click("确定");
+        assertTrue(AppDriver.serverLog().stream().anyMatch(l -> l.matches("APPLY reviewed id=\\d+ ruid=\\d+ result=已拒绝 msg=请填写真实姓名")));
+        switchUser(app, "13800000004");
+        app.click("我的").click("申请记录");
+        assertTrue(app.textIn("@recyclerView").startsWith("王四\n已拒绝\n"));
+        assertTrue(app.textIn("@recyclerView").contains("审核意见：请填写真实姓名\n"));
+        app.clickIn("@recyclerView", "重新编辑");
+        assertTrue(app.screenText().startsWith("编辑信息\n") && app.find("@mobile") == null);
+        app.type("@name", "王小四").click("@commit");
+        assertTrue(AppDriver.serverLog().stream().anyMatch(l -> l.matches("APPLY resubmitted id=\\d+ ruid=\\d+ pname=王小四")));
+        switchUser(app, "13800000001");
+        app.click("我的").click("成员管理").click("审核");
+        assertTrue(app.textIn("@recyclerView").startsWith("王小四\n待审核\n"));
         app.click("同意").type("@txt_input", "欢迎入住").click("确定");
-        assertTrue(app.textIn("@recyclerView").startsWith("王四\n已通过\n家属\n1栋1单元101\n枫林苑\n"));
+        assertTrue(app.textIn("@recyclerView").startsWith("王小四\n已通过\n家属\n1栋1单元101\n枫林苑\n"));
         assertTrue(app.textIn("@recyclerView").contains("审核意见：欢迎入住\n"));
         assertTrue(AppDriver.serverLog().stream().anyMatch(l -> l.matches("APPLY reviewed id=\\d+ ruid=\\d+ result=已通过 msg=欢迎入住")));
         app.back();
         assertEquals("(1人)\n", app.textIn("@memberCount"));
-        assertEquals("王四\n未采集人脸信息\n家属\n", app.textIn("@recyclerView"));
+        assertEquals("王小四\n未采集人脸信息\n家属\n", app.textIn("@recyclerView"));
     }
 }

@@ -651,12 +651,16 @@ final class HouseApi {
     private static JsonObject form(Call c) {
         JsonObject form = new JsonObject();
         for (String key : FORM_KEYS) {
-            if (c.params.has(key)) form.add(key, c.params.get(key));
+            // An empty value is "not given" (the owner's edit sends the locked mobile as "").
+            if (!c.text(key).isEmpty()) form.add(key, c.params.get(key));
         }
         return form;
     }
 
-    /** addPeopleRegApplication: a registration for a room (the owner reviews it, or the office when there is none). */
+    /**
+     * addPeopleRegApplication: a registration for a room (the owner reviews it, or the office when
+     * there is none); the applicant's refused application for the room is taken up again.
+     */
     private JsonElement apply(Call c) {
         JsonObject punit = punit(c);
         Long burId = c.lng("burId");
@@ -665,6 +669,16 @@ final class HouseApi {
         if (c.integer("type", 0) < 1) throw new Call.ApiError(Codes.FAIL, "请选择人员类型");
         JsonObject form = form(c);
         if (!form.has("mobile")) form.addProperty("mobile", c.user().mobile);
+        for (Application a : applications) {
+            // The applicant's refused application for the room, edited: it goes for review again.
+            if (a.applicant == c.user().ruid && a.punitId == punit.get("id").getAsLong() && a.burId == burId && a.status == 2) {
+                a.form = form;
+                a.status = 0;
+                a.remark = "";
+                store.log("APPLY resubmitted id=" + a.id + " ruid=" + c.user().ruid + " pname=" + c.text("pname"));
+                return null;
+            }
+        }
         Application a = newApplication(c, punit.get("id").getAsLong(), burId, form);
         store.log("APPLY id=" + a.id + " ruid=" + c.user().ruid + " punitId=" + a.punitId + " burId=" + burId
                 + " pname=" + c.text("pname") + " reviewer=" + (a.byOwner ? "owner" : "office"));
