@@ -10,19 +10,29 @@ import com.eltenor.owner.module.facecheck.activity.FaceCheckListActivity;
 import com.eltenor.owner.module.house2.activity.House2MainActivity;
 import com.eltenor.owner.module.house2.activity.House2MemberUpdateFaceActivity;
 
+import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.PictureResult;
+import com.otaliastudios.cameraview.controls.Facing;
+import com.otaliastudios.cameraview.controls.PictureFormat;
+import com.otaliastudios.cameraview.size.Size;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
  * D1 statuses and D2: a face taken over a year ago shows as expired and can be deleted; a picture
- * too small is unqualified; in a community whose office reviews faces an upload goes to the
- * records (Mine → 人脸录入), where it can be withdrawn.
+ * too small, shot with the camera, is unqualified; the tenant then removes the house (C5); in a
+ * community whose office reviews faces an upload goes to the records (Mine → 人脸录入), where it
+ * can be withdrawn.
  */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "h2400dp")
@@ -44,6 +54,36 @@ public class FaceTest {
         HouseKit.pickPhoto(app, width, height);
     }
 
+    /**
+     * D1 by its route with the camera. Robolectric's camera takes no picture: the shot, a JPEG of
+     * that size, reaches the camera view as its engine hands one over; the app then saves it and
+     * the user confirms it.
+     */
+    private static void faceFromCamera(AppDriver app, HouseMember member, int width, int height) throws Exception {
+        ARouter.getInstance().build("/App/ActivityFaceStart").withSerializable("data", member).navigation(app.top());
+        app.settle().click("拍照采集");
+        if (app.find("@tv_agree") != null) app.settle().click("@tv_agree");
+        app.click("拍照");
+        CameraView camera = (CameraView) app.find("@cameraView");
+        Constructor<PictureResult.Stub> make = PictureResult.Stub.class.getDeclaredConstructor();
+        make.setAccessible(true);
+        PictureResult.Stub shot = make.newInstance();
+        shot.data = Files.readAllBytes(HouseKit.photo(width, height).toPath());
+        shot.size = new Size(width, height);
+        shot.format = PictureFormat.JPEG;
+        shot.facing = Facing.FRONT;
+        Field callbacks = CameraView.class.getDeclaredField("mCameraCallbacks");
+        callbacks.setAccessible(true);
+        Method taken = callbacks.getType().getMethod("dispatchOnPictureTaken", PictureResult.Stub.class);
+        taken.setAccessible(true);
+        taken.invoke(callbacks.get(camera), shot);
+        for (int i = 0; i < 50 && app.find("@resultLayout") == null; i++) {
+            Thread.sleep(100);
+            app.settle();
+        }
+        app.click("确定");
+    }
+
     @Test
     public void expiredUnqualifiedAndReviewedFaces() throws Exception {
         AppDriver app = HouseKit.home("13800000002").click("我的").click("成员管理");
@@ -57,11 +97,17 @@ public class FaceTest {
         assertEquals("李安\n租客\n未采集人脸信息\n", app.textIn("@userMemberLayout"));
 
         // Too small a picture: unqualified, nothing kept.
-        faceFromAlbum(app, self(app), 120, 90);
+        faceFromCamera(app, self(app), 120, 90);
         assertEquals(PeopleFaceInfoActivity.class, app.top().getClass());
         assertEquals("人脸信息不合格\n", app.textIn("@tvState"));
         assertTrue(AppDriver.serverLog().stream().anyMatch(l -> l.matches("FACE upload ruid=\\d+ peopleId=\\d+ bytes=\\d+ 120x90 picState=-1 checkState=0")));
         while (!(app.top() instanceof House2MainActivity)) app.back();
+
+        // C5: the tenant removes the house: none is listed, and Home has no community.
+        app.click("@delete").click("确定");
+        assertTrue(AppDriver.serverLog().stream().anyMatch(l -> l.matches("HOUSE left ruid=\\d+ punitId=1001 burId=\\d+ people=1")));
+        assertTrue(app.screenText().startsWith("房屋列表\n添加\n暂无房屋\n"));
+        assertTrue(app.back().click("首页").screenText().contains("请选择小区\n"));
 
         // 滨江花园 reviews faces: the upload waits for the office and shows in the records.
         HouseAddTest.switchUser(app, "13800000001");

@@ -146,6 +146,6 @@ public class HouseAddTest {
         assertTrue(AppDriver.serverLog().stream().anyMatch(l -> l.matches("APPLY reviewed id=\\d+ ruid=\\d+ result=已通过 msg=欢迎入住")));
         app.back();
         assertEquals("(1人)\n", app.textIn("@memberCount"));
-        assertEquals("王小四\n未采集人脸信息\n家属\n", app.textIn("@recyclerView"));
+        assertEquals("王小四\n未采集人脸信息\n推送提醒\n家属\n", app.textIn("@recyclerView"));
     }
 }

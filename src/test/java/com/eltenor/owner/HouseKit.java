@@ -41,17 +41,23 @@ final class HouseKit {
 
     /** In PictureSelector's album, opened by the app: picks one new JPEG of that size, as the album's "done" does. */
     static void pickPhoto(AppDriver app, int width, int height) throws Exception {
+        File f = photo(width, height);
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(LocalMedia.generateLocalMedia(app.top(), f.getAbsolutePath()));
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+        if (app.top().getClass().getName().startsWith("com.luck.picture")) app.top().finish();
+        app.settle();
+    }
+
+    /** A new JPEG file of that size. */
+    static File photo(int width, int height) throws Exception {
         File f = File.createTempFile("face", ".jpg");
         try (FileOutputStream out = new FileOutputStream(f)) {
             Bitmap b = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             b.eraseColor(Color.rgb(200, 160, 120));
             b.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(LocalMedia.generateLocalMedia(app.top(), f.getAbsolutePath()));
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
-        if (app.top().getClass().getName().startsWith("com.luck.picture")) app.top().finish();
-        app.settle();
+        return f;
     }
 
     /** Taps the row of a list (a ListView, a DialogX menu; other lists take a plain click) that shows the text. */

@@ -1,5 +1,7 @@
 package com.eltenor.owner;
 
+import android.provider.ContactsContract.CommonDataKinds.Phone;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -15,15 +17,21 @@ import com.eltenor.owner.module.temppass.activity.TempPassListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboCursor;
+
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * C5, C6, C10, C11, C12, C13, C9 and C7 (by route), C8 and D1 for a member: the owner of 1栋1单元101 manages the house from Mine →
- * 成员管理: the door code, the entry records with their photos, adding a member, whose face is
- * taken from the album, uploaded and judged by the server.
+ * 成员管理: the door code, the entry records with their photos, adding a member picked from the
+ * phone's contacts, whose face is taken from the album, uploaded and judged by the server, and
+ * whose door-entry push the owner turns on.
  */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "h2400dp")
@@ -54,8 +62,15 @@ public class MemberTest {
         app.back().back();
 
         // C6 and D1: add a family member, then take the face from the album.
-        app.click("添加成员").click("已知晓并同意");
-        app.type("@name", "张小枫").type("@mobile", "13800000009").click("@typeLayout");
+        // The name and number come from the phone's contacts.
+        RoboCursor contacts = new RoboCursor();
+        contacts.setColumnNames(Arrays.asList(Phone.DISPLAY_NAME, Phone.SORT_KEY_PRIMARY, Phone.CONTACT_ID, Phone.NUMBER));
+        contacts.setResults(new Object[][]{{"张小枫", "zhang xiao feng", 1L, "138 0000 0009"}});
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(Phone.CONTENT_URI, contacts);
+        app.click("添加成员").click("已知晓并同意").click("@addressBook");
+        app.click("张小枫");
+        assertEquals("张小枫 13800000009", app.textIn("@name").trim() + " " + app.textIn("@mobile").trim());
+        app.click("@typeLayout");
         HouseKit.pick(app, "家属").click("提交");
         assertTrue(HouseKit.logged("MEMBER added ruid=10001 punitId=1001 burId=110101 peopleId="));
         assertEquals("添加成功\n", app.textIn("@status"));
@@ -66,7 +81,14 @@ public class MemberTest {
         assertTrue(AppDriver.serverLog().stream().anyMatch(l -> l.matches("FACE upload ruid=10001 peopleId=\\d+ bytes=\\d+ 480x640 picState=1 checkState=0")));
         while (!(app.top() instanceof House2MainActivity)) app.back();
         assertEquals("(1人)\n", app.textIn("@memberCount"));
-        assertEquals("张小枫\n人脸采集正常\n家属\n", app.textIn("@recyclerView"));
+        assertEquals("张小枫\n人脸采集正常\n推送提醒\n家属\n", app.textIn("@recyclerView"));
+
+        // C5: the member's door-entry push is turned on and stays on when the list is loaded again.
+        app.clickIn("@recyclerView", "@llFollow");
+        assertTrue(app.tips.contains("您将收到张小枫进出门禁/通道闸的推送提醒"));
+        assertTrue(AppDriver.serverLog().stream().anyMatch(l -> l.matches("MEMBER updated ruid=10001 peopleId=\\d+ name=张小枫 type=2 openDoorPush=1")));
+        app.back().click("成员管理");
+        assertTrue(app.find("@llFollow").isSelected());
 
         // C10: door-station calls go to the member chosen.
         app.click("呼叫设置");

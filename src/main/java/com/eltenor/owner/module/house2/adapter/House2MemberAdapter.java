@@ -20,8 +20,8 @@ import java.util.List;
 public class House2MemberAdapter extends BaseQuickAdapter<HouseMember, BaseViewHolder> {
 
   /**
-   * The caller's layout must contain image, name, type, faceStatusImage, faceStatusLabel and
-   * llContainer.
+   * The caller's layout must contain image, name, type, faceStatusImage, faceStatusLabel,
+   * llFollow and llContainer.
    */
   public House2MemberAdapter(int layoutResId, @Nullable List<HouseMember> data) {
     super(layoutResId, data);
@@ -63,5 +63,8 @@ public class House2MemberAdapter extends BaseQuickAdapter<HouseMember, BaseViewH
     // Taps on the row and on the face image are both delivered as item child clicks.
     helper.addOnClickListener(R.id.llContainer);
     helper.addOnClickListener(R.id.image);
+    // The door-entry push flag, which a tap on it toggles (House2MainActivity).
+    helper.getView(R.id.llFollow).setSelected(item.isOpenDoorPush());
+    helper.addOnClickListener(R.id.llFollow);
   }
 }
