@@ -103,6 +103,19 @@ public class FaceTest {
         assertTrue(AppDriver.serverLog().stream().anyMatch(l -> l.matches("FACE upload ruid=\\d+ peopleId=\\d+ bytes=\\d+ 120x90 picState=-1 checkState=0")));
         while (!(app.top() instanceof House2MainActivity)) app.back();
 
+        // C3, mode 4: the office refused the tenant's registration of a relative; edited, it goes for review again.
+        app.click("申请记录");
+        assertTrue(app.textIn("@recyclerView").startsWith("李小安\n已拒绝\n"));
+        assertTrue(app.textIn("@recyclerView").contains("审核意见：请核对身份证号\n"));
+        app.clickIn("@recyclerView", "重新编辑");
+        assertTrue(!app.find("@mobile").isEnabled());
+        app.type("@name", "李晓安").click("@commit");
+        assertTrue(AppDriver.serverLog().stream().anyMatch(l -> l.matches("APPLY resubmitted id=\\d+ ruid=\\d+ pname=李晓安")));
+        assertEquals("登记成功\n", app.textIn("@status"));
+        app.click("关闭");
+        assertTrue(app.textIn("@recyclerView").startsWith("李晓安\n待审核\n"));
+        app.back();
+
         // C5: the tenant removes the house: none is listed, and Home has no community.
         app.click("@delete").click("确定");
         assertTrue(AppDriver.serverLog().stream().anyMatch(l -> l.matches("HOUSE left ruid=\\d+ punitId=1001 burId=\\d+ people=1")));

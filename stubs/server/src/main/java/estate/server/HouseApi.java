@@ -48,6 +48,9 @@ final class HouseApi {
                     o.get("burId").getAsLong(), o.get("type").getAsInt()));
         }
         seedPeople();
+        for (JsonElement e : Store.array(seed, "refused")) {
+            refused.add(e.getAsJsonObject());
+        }
     }
 
     void register(EstateServer.Routes routes) {
@@ -300,6 +303,8 @@ final class HouseApi {
 
     private final List<Person> people = new ArrayList<>();
     private final List<Application> applications = new ArrayList<>();
+    /** house.json "refused": made the applicant's applications when the applicant first lists them (accounts are made at run time). */
+    private final List<JsonObject> refused = new ArrayList<>();
     private final List<FaceCheck> faceChecks = new ArrayList<>();
     private final List<JsonObject> leaves = new ArrayList<>();
     private long nextId = 5001;
@@ -447,10 +452,25 @@ final class HouseApi {
         return new com.google.gson.JsonPrimitive(fields == null ? "" : fields.getAsString());
     }
 
-    /** addHouseMember: the owner adds a person to the room; answers peopleId and idType. */
+    /**
+     * addHouseMember: the owner adds a person to the room; answers peopleId and idType. The
+     * caller's refused registration of that person for the room comes back through it, edited, and
+     * goes for review again.
+     */
     private JsonElement addMember(Call c) {
         long punitId = c.lng("punitId") == null ? 0 : c.lng("punitId");
         long burId = c.lng("burId") == null ? 0 : c.lng("burId");
+        for (Application a : applications) {
+            if (a.applicant == c.user().ruid && a.punitId == punitId && a.burId == burId && a.status == 2
+                    && a.form.has("mobile") && a.form.get("mobile").getAsString().equals(c.text("mobile"))) {
+                a.form = form(c);
+                a.form.addProperty("pname", c.required("name", "请输入姓名"));
+                a.status = 0;
+                a.remark = "";
+                store.log("APPLY resubmitted id=" + a.id + " ruid=" + c.user().ruid + " pname=" + c.text("name"));
+                return null;
+            }
+        }
         ownHouse(c, punitId, burId);
         String name = c.required("name", "请输入姓名");
         String mobile = c.required("mobile", "请输入手机号");
@@ -738,6 +758,16 @@ final class HouseApi {
 
     /** The caller's own applications, newest first. */
     private JsonElement myApplications(Call c) {
+        for (JsonObject o : new ArrayList<>(refused)) {
+            if (!o.get("mobile").getAsString().equals(c.user().mobile)) continue;
+            refused.remove(o);
+            Application a = new Application(nextId++, o.get("punitId").getAsLong(), o.get("burId").getAsLong(), c.user().ruid);
+            a.form = o.getAsJsonObject("form").deepCopy();
+            a.status = 2;
+            a.remark = o.get("remark").getAsString();
+            a.createDate = Store.seconds(o.get("createDate").getAsString());
+            applications.add(0, a);
+        }
         List<JsonObject> list = new ArrayList<>();
         for (Application a : applications) {
             if (a.applicant == c.user().ruid) list.add(0, applicationJson(a));
