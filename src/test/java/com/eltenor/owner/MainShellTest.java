@@ -53,7 +53,7 @@ public class MainShellTest {
         Activity home = app.top(); // twice within two seconds, as a user would
         home.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(app.tips.toString(), app.tips.contains("再按一次退出应用"));
+        assertTrue(app.screenText().contains("再按一次退出应用"));
         assertFalse(ShadowProcess.wasKilled(Process.myPid()));
         home.onBackPressed();
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
