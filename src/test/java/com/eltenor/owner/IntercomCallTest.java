@@ -52,7 +52,7 @@ public class IntercomCallTest {
         assertTrue(MineFlows.logged("INTERCOM accept ruid=\\d+ session=[-\\w]+ sn=DS-1001-01"));
         // the call's timer runs
         int shown = LocalTime.parse("00:" + app.textIn("@tvStatus").trim()).toSecondOfDay();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        for (int i = 0; i < 6; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(shown + 3, LocalTime.parse("00:" + app.textIn("@tvStatus").trim()).toSecondOfDay());
 
         AudioManager audio = app.top().getSystemService(AudioManager.class);
