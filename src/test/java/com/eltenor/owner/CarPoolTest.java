@@ -36,7 +36,9 @@ public class CarPoolTest {
 
         app.click("@add_car");
         app.type("@carNo", "粤B77777").type("@carFrame", "LSVAB4BR0EN000002").type("@carBrand", "比亚迪")
-                .type("@carColor", "蓝色").type("@carSeries", "汉").type("@carPrice", "25万").type("@remark", "新车").click("@bt_commit");
+                .type("@carColor", "蓝色").type("@carSeries", "汉").type("@carPrice", "25万").type("@remark", "新车");
+        assertEquals("17/17\n", app.textIn("@frameTextLength"));
+        app.click("@bt_commit");
         assertEquals("添加成功", app.tips.get(app.tips.size() - 1));
         assertTrue(app.describe(), app.screenText().contains("粤B77777\nLSVAB4BR0EN000002\n比亚迪  蓝色  汉  ¥ 25万\n新车\n"));
         assertTrue(AppDriver.serverLog().stream().anyMatch(line -> line.startsWith("POOL 301 bound 粤B77777")));

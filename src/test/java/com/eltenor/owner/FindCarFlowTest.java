@@ -69,7 +69,13 @@ public class FindCarFlowTest {
         tapRow(app, "广东省", true);
         app.click("@city_layout");
         tapRow(app, "深圳市", true);
+        // A car park with no guide says so in place of the plate's keyboard.
         app.click("@area_layout");
+        tapRow(app, "宝安区", true);
+        app.type("@parking_name_et", "滨江").click("@seach_parking_tv");
+        tapRow(app, "滨江花园停车场", false);
+        assertTrue(app.describe(), app.screenText().contains("该停车场暂未开通寻车服务"));
+        app.back().click("@area_layout");
         tapRow(app, "南山区", true);
         app.type("@parking_name_et", "枫林").click("@seach_parking_tv");
         assertTrue(app.describe(), app.screenText().endsWith("广东省\n枫林\n枫林苑停车场\n深圳市南山区枫林路1号\n"));

@@ -17,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
+import java.net.URI;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,10 +30,15 @@ public class ParkingTest {
 
     /** Clicks the pay button of the list row that shows the text. */
     static AppDriver pay(AppDriver app, String rowText) {
+        return tapInRow(app, rowText, "pay_view");
+    }
+
+    /** Clicks the view with the id in the list row that shows the text. */
+    static AppDriver tapInRow(AppDriver app, String rowText, String id) {
         View v = app.find(rowText);
         if (v == null) throw new AssertionError("nothing shows " + rowText + " on " + app.describe());
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-        v.findViewById(app.top().getResources().getIdentifier("pay_view", "id", app.top().getPackageName())).performClick();
+        v.findViewById(app.top().getResources().getIdentifier(id, "id", app.top().getPackageName())).performClick();
         return app.settle();
     }
 
@@ -42,7 +49,7 @@ public class ParkingTest {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void locksPaysAndListsFees() {
+    public void locksPaysAndListsFees() throws Exception {
         String base = System.getProperty("owner.api.url");
         AppDriver app = VisitorInviteTest.home("13800000001");
         // G7: menus 10 (parking-spot application) and 12 (valet parking) exist only in another
@@ -77,22 +84,30 @@ public class ParkingTest {
         app.clickIn("@lock_recyclerView", "解锁");
         assertEquals("解锁成功", app.tips.get(app.tips.size() - 1));
         assertTrue(AppDriver.serverLog().contains("CAR unlocked punitId=1002 plate=粤B12345"));
+        // The car outside carries its lock state too: its button answers.
+        tapInRow(app, "不在场内", "lock_view");
+        assertEquals("该车辆不在场内！", app.tips.get(app.tips.size() - 1));
         app.back();
 
-        // G3: by plate, 3 started hours at 4 yuan; the pay page opens in the web screen.
+        // G3: by plate, 3 started hours at 4 yuan; the pay page opens in the web screen, and is paid.
         app.clickIn("@rv_menu", "缴停车费");
-        assertTrue(app.describe(), app.screenText().contains("粤B12345\n¥ 12\n滨江花园\n"));
+        assertTrue(app.describe(), app.screenText().contains("粤B12345\n缴费\n¥ 12\n滨江花园\n"));
         pay(app, "¥ 12");
-        assertEquals(base + "/web/page/parking-1002?id=null&plate=粤B12345&a=4&b=null", webUrl(app));
+        String page = new URI(webUrl(app)).toASCIIString();
+        assertEquals(new URI(base + "/pay/parking-1002-" + user.getRuid() + "-4-粤B12345").toASCIIString(), page);
+        assertTrue(PropertyFeeTest.get(page).contains("应付 12.00"));
+        assertTrue(PropertyFeeTest.get(page + "?confirm=1").contains("已支付 12.00"));
+        assertTrue(AppDriver.serverLog().contains("PARKING PAID punitId=1002 plate=粤B12345 money=12.00"));
         app.back().click("@tab_door_record");
-        assertTrue(app.describe(), app.screenText().contains("粤B88888\n有效期至：2026-12-31\n停车场：滨江花园\n"));
+        assertTrue(app.describe(), app.screenText().contains("粤B88888\n有效期至：2026-12-31\n缴费\n停车场：滨江花园\n"));
         pay(app, "粤B88888");
-        assertTrue(webUrl(app), webUrl(app).startsWith(base + "/web/page/parking-1002?id=1002&plate=粤B88888&a="));
+        assertTrue(PropertyFeeTest.get(new URI(webUrl(app)).toASCIIString()).contains("粤B88888 滨江花园<br>月租 有效期至 2026-12-31<br>应付 300.00"));
 
         // G4: all records, then the last month's only.
         app.back().back().click("我的").click("停车缴费记录");
         String all = app.screenText();
         assertTrue(all, all.contains("粤B12345") && all.contains("实付：¥ 300.00") && all.contains("实付：¥ 15.00"));
+        assertTrue(all, all.contains("滨江花园") && all.contains("实付：¥ 12.00"));
         app.click("@seek_one_month");
         String month = app.screenText();
         assertTrue(month, month.contains("实付：¥ 10.00") && !month.contains("实付：¥ 300.00") && !month.contains("实付：¥ 15.00"));

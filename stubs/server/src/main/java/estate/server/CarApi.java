@@ -23,8 +23,9 @@ import java.util.Set;
  * A user registers cars by plate (kept in Store.Account.cars, which getCarList answers). The car
  * park (parking.json) knows which plates are parked where and since when, the monthly cards and
  * the fees paid; a temporary car owes the community's rate for every started hour. A registered
- * car parked in the community can be locked (it may not leave) and unlocked. Car pools share a
- * number of spaces among their plates.
+ * car parked in the community can be locked (it may not leave) and unlocked. The fee or a month of
+ * a monthly card is paid on the pay page GET /pay/parking-<punitId>-<ruid>-<card type>-<plate>
+ * (?confirm=1 pays), which files the order. Car pools share a number of spaces among their plates.
  */
 final class CarApi {
 
@@ -70,6 +71,7 @@ final class CarApi {
         routes.user("getPunitList", c -> c.params.has("locationLng") ? residentials.handle(c) : lots(c));
         routes.user("getCarByPunitAndPlateNew", this::findCar);
         routes.user("getDeviceListByPunit", this::beacons);
+        routes.payPages.put("parking-", this::payPage);
     }
 
     private Long punitIdOf(Call c) {
@@ -128,9 +130,14 @@ final class CarApi {
         return (rate == null ? 0 : rate.getAsInt()) * ((minutes + 59) / 60);
     }
 
+    /** What a parked car still owes: its fee less what its pay page took. */
+    private int owed(long punitId, JsonObject parked) {
+        return fee(punitId, parked.get("minutes").getAsInt()) - (parked.has("paid") ? parked.get("paid").getAsInt() : 0);
+    }
+
     /**
-     * Car (CarListBean): the user's cars. For locks every car, with punitId, unitName and type
-     * (1 locked, 0 not) when it is parked in the community, no punitId when not; for fees only
+     * Car (CarListBean): the user's cars. For locks every car, with its type (1 locked, 0 not),
+     * and punitId, unitName when it is parked in the community, no punitId when not; for fees only
      * the parked ones, with payMoney.
      */
     private JsonElement carsInPark(Call c, boolean forFees) {
@@ -142,14 +149,14 @@ final class CarApi {
             JsonObject p = punit == null ? null : parked(punitId, plate);
             if (forFees && p == null) continue;
             JsonObject o = car.deepCopy();
+            o.addProperty("type", locked.contains(punitId + ":" + plate) ? "1" : "0");
             if (p != null) {
                 o.addProperty("punitId", punitId);
                 o.addProperty("punitName", punit.get("name").getAsString());
                 o.addProperty("unitName", punit.get("name").getAsString());
                 o.addProperty("unitKey", punit.get("unitKey").getAsString());
                 o.addProperty("isIn", "1");
-                o.addProperty("type", locked.contains(punitId + ":" + plate) ? "1" : "0");
-                o.addProperty("payMoney", String.valueOf(fee(punitId, p.get("minutes").getAsInt())));
+                o.addProperty("payMoney", String.valueOf(owed(punitId, p)));
                 o.addProperty("beginDate", SECONDS.format(Instant.ofEpochSecond(store.now() - p.get("minutes").getAsInt() * 60L)
                         .atZone(ZoneId.systemDefault())));
             }
@@ -222,7 +229,8 @@ final class CarApi {
     /** PayUrlConfig: the community's pay page, a template with {0}..{3} the app fills in. */
     private JsonElement payUrl(Call c) {
         JsonObject o = new JsonObject();
-        o.addProperty("url", Store.resolve(data.get("payUrl"), c.base).getAsString().replace("{punitId}", String.valueOf(punitIdOf(c))));
+        o.addProperty("url", Store.resolve(data.get("payUrl"), c.base).getAsString().replace("{punitId}", String.valueOf(punitIdOf(c)))
+                .replace("{ruid}", String.valueOf(c.user().ruid)));
         store.log("PAYURL punitId=" + punitIdOf(c));
         return o;
     }
@@ -250,6 +258,49 @@ final class CarApi {
         JsonArray out = new JsonArray();
         list.forEach(out::add);
         return out;
+    }
+
+    /**
+     * The pay page "parking-<punitId>-<ruid>-<card type>-<plate>": a month of the plate's monthly
+     * card of that type there, else what the parked car owes. Confirmed, it is paid (the card runs a
+     * month longer) and filed under the payer's orders. Null when there is nothing to pay for.
+     */
+    private String payPage(String key, boolean confirm, String base) {
+        String[] part = key.split("-", 5);
+        if (part.length < 5 || !part[1].matches("\\d+") || !part[2].matches("\\d+")) return null;
+        long punitId = Long.parseLong(part[1]);
+        Store.Account payer = store.accountsByRuid.get(Long.parseLong(part[2]));
+        JsonObject card = monthCard(punitId, part[4]);
+        JsonObject p = parked(punitId, part[4]);
+        boolean month = card != null && card.get("cardTypeId").getAsString().equals(part[3]);
+        if (payer == null || store.punit(punitId) == null || (!month && p == null)) return null;
+        String money = month ? card.get("fee").getAsString() : owed(punitId, p) + ".00";
+        String body = part[4] + " " + store.punit(punitId).get("name").getAsString() + "<br>"
+                + (month ? "月租 有效期至 " + card.get("endDate").getAsString() : "临时停车 " + p.get("minutes").getAsInt() + " 分钟");
+        if (!month && owed(punitId, p) == 0) {
+            body += "<br>已缴清";
+        } else if (!confirm) {
+            body += "<br>应付 " + money + "<br><a href=\"" + base + "/pay/" + key + "?confirm=1\">确认支付</a>";
+        } else {
+            if (month) {
+                card.addProperty("endDate", LocalDate.parse(card.get("endDate").getAsString()).plusMonths(1).toString());
+            } else {
+                p.addProperty("paid", fee(punitId, p.get("minutes").getAsInt()));
+            }
+            JsonObject order = new JsonObject();
+            order.addProperty("mobile", payer.mobile);
+            order.addProperty("plateNum", part[4]);
+            order.addProperty("punitId", punitId);
+            order.addProperty("orderTypeName", month ? "月租续费" : "临时车缴费");
+            order.addProperty("payTypeName", "在线支付");
+            order.addProperty("payTime", Instant.ofEpochSecond(store.now()).toString());
+            order.addProperty("realPayMoney", money);
+            data.getAsJsonArray("orders").add(order);
+            store.log("PARKING PAID punitId=" + punitId + " plate=" + part[4] + " money=" + money);
+            body += "<br>已支付 " + money;
+        }
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>停车缴费</title></head><body><h2>停车缴费</h2><p>"
+                + body + "</p></body></html>";
     }
 
     /** The start of a "yyyy-MM-dd" day in epoch seconds. */
