@@ -15,6 +15,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
@@ -73,6 +74,13 @@ public class ElevatorTest {
         assertEquals(houseLists + 1, count("POST /apis/getHouseList "));
         assertEquals(MainActivity.class, app.top().getClass());
 
+        // A door opened over Bluetooth first: NumByte has moved on.
+        BleDevice gate = OpenDoorTest.door("C4:7F:51:00:10:01", -50, true).inRange();
+        app.click("@fl_open_door");
+        assertEquals("小区南门\n开门成功\n", AppDriverTexts.dialogText());
+        ShadowDialog.getLatestDialog().dismiss();
+        gate.outOfRange();
+
         BleDevice lift = new BleDevice("C4:7F:51:00:20:01", "DELY-C4:7F:51:00:20:01", -50,
                 f -> new byte[]{(byte) 0xA5, 6, f[2], 0, 1, f[3]});
         ARouter.getInstance().build("/App/ActivityFindCarTakeStairs").navigation(app.top());
@@ -88,12 +96,12 @@ public class ElevatorTest {
         app.back();
         app.click("@ivClose");
 
-        // The lift out of radio range: the server opens the floor, its push with number 0 is the result.
+        // The lift out of radio range: the server opens the floor and pushes the result with the ride's number.
         tapFloor(app, 0);
         app.find("@ivClose").performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertTrue(AppDriver.serverLog().stream().anyMatch(l -> l.startsWith("LIFT OPEN ruid=10001 bleMac=C4:7F:51:00:20:01 fnum=1 ")));
-        push(app, "{\"cmd\":\"NoticeDoorStateLC\",\"data\":{\"state\":1,\"seq\":0}}");
+        String open = AppDriver.serverLog().stream().filter(l -> l.startsWith("LIFT OPEN ruid=10001 bleMac=C4:7F:51:00:20:01 fnum=1 ")).findFirst().get();
+        push(app, "{\"cmd\":\"NoticeDoorStateLC\",\"data\":{\"state\":1,\"seq\":" + open.substring(open.indexOf("seq=") + 4) + "}}");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(AppDriverTexts.dialogText(), AppDriverTexts.dialogText().contains("乘梯成功"));
         app.settle();
@@ -111,5 +119,18 @@ public class ElevatorTest {
         assertEquals(1, SharedPrefs.getInstance().getInt("NumByte", 0));
         app.settle();
         assertTrue(AppDriver.serverLog().stream().anyMatch(l -> l.matches("LIFT LOG ruid=10001 bleMac=C4:7F:51:00:20:01 openStatus=1 openType=1")));
+
+        // The same floor again over Bluetooth: this ride's answer is shown too.
+        tapFloor(app, 0);
+        app.find("@ivClose").performClick();
+        for (int i = 0; i < 100 && !AppDriverTexts.dialogText().contains("乘梯成功"); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(AppDriverTexts.dialogText(), AppDriverTexts.dialogText().contains("乘梯成功"));
+        assertEquals(2, lift.received.size());
+
+        // The title's 乘梯记录 opens the page that tells how riding works.
+        app.settle().click("乘梯记录");
+        assertTrue(app.screenText(), app.screenText().contains("乘梯说明\n1. 在列表中选择电梯，输入要去的楼层后确定。\n"));
     }
 }

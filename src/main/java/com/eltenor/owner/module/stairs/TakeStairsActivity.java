@@ -206,8 +206,10 @@ public class TakeStairsActivity extends BaseMvpActivity implements TakeStairsVie
                 DialogUtil.getInstance().showStairsLoading(TakeStairsActivity.this, false, finalFloor, finalOpenWay, false);
             }
         });
-        int maxTime = DoorManager.getMaxTime();
-        presenter.openLadder(user, floor, openWay, openCode, maxTime);
+        int seq = DoorManager.rideNumber(openCode);
+        // A new ride starts with no report cached under its number.
+        ObjectCache.save(this, String.valueOf(seq), null);
+        presenter.openLadder(user, floor, openWay, openCode, seq);
     }
 
     /**
@@ -338,8 +340,9 @@ public class TakeStairsActivity extends BaseMvpActivity implements TakeStairsVie
                         DialogUtil.getInstance().showStairsLoading(TakeStairsActivity.this, false, floor, openWay, false);
                     }
                 });
-                int maxTime = DoorManager.getMaxTime();
-                presenter.openLadder(user, floor, openWay, openCode, maxTime);
+                int seq = DoorManager.rideNumber(openCode);
+                ObjectCache.save(this, String.valueOf(seq), null);
+                presenter.openLadder(user, floor, openWay, openCode, seq);
                 if (resultCode != 0) {
                     uploadOpenLog(floor.getBleMac(), 0, 2);
                 }

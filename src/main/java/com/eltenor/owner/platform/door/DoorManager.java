@@ -79,8 +79,14 @@ public class DoorManager {
         this.presenter = presenter;
     }
 
-    public static int getMaxTime() {
-        return MAX_TIME;
+    /**
+     * A lift ride's number: its floor as one unsigned byte, the number the lift controller echoes,
+     * kept as NumByte so that the ride's Bluetooth and network replies are both matched with it.
+     */
+    public static int rideNumber(String fnum) {
+        int seq = Integer.parseInt(fnum) & 0xFF;
+        SharedPrefs.getInstance().putInt("NumByte", seq);
+        return seq;
     }
 
     /**
