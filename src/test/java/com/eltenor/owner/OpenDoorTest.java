@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 
 import com.meltevel.community.common.util.SharedPrefs;
@@ -15,6 +16,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -55,7 +58,7 @@ public class OpenDoorTest {
     }
 
     @Test
-    public void opensTheNearestDoor() {
+    public void opensTheNearestDoor() throws Exception {
         AppDriver app = AppDriver.loggedIn("13800000001").click("@iv_close");
         locationOn();
         BleDevice.bluetoothOn(false);
@@ -95,5 +98,34 @@ public class OpenDoorTest {
         assertEquals(2, SharedPrefs.getInstance().getInt("NumByte", 0));
         assertTrue(AppDriver.serverLog().contains("DOOR LOG ruid=10001 bleMac=C47F51001002 openStatus=0"));
         assertEquals(null, refusing.lastReceived());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // The gate takes the link and never answers. A push that is not the reply to this open
+        // (number 3) does not count, and the open ends within 15 s (DoorManager.MAX_TIME).
+        BleDevice silent = new BleDevice("C4:7F:51:00:10:01", "DELY-C47F51001001", -50, f -> null).inRange();
+        app.find("@fl_open_door").performClick();
+        for (int i = 0; i < 100 && !AppDriverTexts.dialogText().contains("开门中..."); i++) idle(100);
+        int waited = 0;
+        for (; waited < 50 && silent.lastReceived() == null; waited++) idle(100);
+        ElevatorTest.push(app, "{\"cmd\":\"DoorChannelChange\"}");
+        ElevatorTest.push(app, "{\"seq\":2,\"state\":1}");
+        assertEquals("小区南门\n开门中...\n", AppDriverTexts.dialogText());
+        for (; waited < 150 && AppDriverTexts.dialogText().contains("开门中..."); waited++) idle(100);
+        assertEquals("小区南门\n开门超时，请靠近门禁重试\n", AppDriverTexts.dialogText());
+        app.settle();
+        assertTrue(AppDriver.serverLog().contains("DOOR LOG ruid=10001 bleMac=C47F51001001 openStatus=0"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // The server's reply to the next open (its number 4, state 1) is the result.
+        app.find("@fl_open_door").performClick();
+        for (int i = 0; i < 100 && !AppDriverTexts.dialogText().contains("开门中..."); i++) idle(100);
+        for (int i = 0; i < 200 && !AppDriver.serverLog().contains("DOOR OPEN remote ruid=10001 sn=C47F51001001 seq=4"); i++) Thread.sleep(25);
+        ElevatorTest.push(app, "{\"seq\":4,\"state\":1}");
+        assertEquals("小区南门\n开门成功\n", AppDriverTexts.dialogText());
+    }
+
+    /** Lets millis pass on the main looper's clock. */
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 }

@@ -5,6 +5,8 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -37,8 +39,9 @@ import java.util.List;
  * picks the one with the strongest signal and opens it both ways with one sequence number (kept
  * as NumByte): over the network through the presenter, and over Bluetooth by writing the open
  * frame {0xA5, 4, 0xD1, seq} to the door, which answers {0xA5, 5, 0xD1, seq, status} (status 0:
- * no permission). The first answer carrying the current number is shown and recorded. The door
- * list comes from the presenter, and from the server when none is stored yet.
+ * no permission). The first answer carrying the current number is shown and recorded; with none
+ * within MAX_TIME the open ends as timed out. The door list comes from the presenter, and from the
+ * server when none is stored yet.
  */
 public class DoorManager {
 
@@ -66,6 +69,11 @@ public class DoorManager {
      */
     private GuardMac opening;
     private String openingMac;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable timeout = () -> {
+        BleManager.getInstance().disconnect();
+        showResult(false, "开门超时，请靠近门禁重试");
+    };
 
     public DoorManager(Activity activity, DoorBasePresenter presenter, String mobile) {
         this.activity = activity;
@@ -90,11 +98,12 @@ public class DoorManager {
     }
 
     /**
-     * A pushed reply to a network open.
+     * A pushed message; only a reply to a network open (its number and state) is passed on.
      */
     public static void handleOpenDoorMessage(OpenDoorMessage message) {
-        if (message != null) {
-            EventBus.getDefault().post(new EventOpenDoorByNet(OpenDoorTypeByNet.DOOR_PUSH_REPLY));
+        if (message != null && message.getSeq() != null && message.getState() != null) {
+            EventBus.getDefault().post(new EventOpenDoorByNet(message.getState() == 1 ? OpenDoorTypeByNet.DOOR_PUSH_REPLY
+                    : OpenDoorTypeByNet.NO_HPONE, "NET", message.getSeq()));
         }
     }
 
@@ -171,6 +180,8 @@ public class DoorManager {
                 }
                 DoorOpenDialog.getInstance().showLoading(context(), false, R.mipmap.m_stairs_open_loading, R.mipmap.m_stairs_open_loading,
                         null, door.getDcn(), "开门中...", false, "", 0, false, null, null);
+                handler.removeCallbacks(timeout);
+                handler.postDelayed(timeout, MAX_TIME * 1000L);
                 presenter.updateNumber(door.getSn());
                 openByBle(address, seq);
             });
@@ -227,6 +238,9 @@ public class DoorManager {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOpenDoorByNet(EventOpenDoorByNet event) {
+        if (event.getReSeq() != SharedPrefs.getInstance().getInt("NumByte", 0)) {
+            return;
+        }
         if (event.getOpenDoorTypeByNet() != OpenDoorTypeByNet.NO_HPONE) {
             showResult(true, "开门成功");
         } else {
@@ -243,6 +257,7 @@ public class DoorManager {
         }
         GuardMac door = opening;
         opening = null;
+        handler.removeCallbacks(timeout);
         EventBus.getDefault().unregister(this);
         DoorOpenDialog.getInstance().showResult(null, false, R.mipmap.m_stairs_open_loading,
                 opened ? R.mipmap.m_stairs_success : R.mipmap.m_open_failure, door.getDcn(), tip, false, "", 0, true, null, null);
@@ -278,6 +293,7 @@ public class DoorManager {
         BleManager.getInstance().stopScan();
         nearest = null;
         opening = null;
+        handler.removeCallbacks(timeout);
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
