@@ -30,12 +30,18 @@ public class ItemReleaseTest {
 
         app.back().click("审核");
         assertEquals(VerifyArticleActivity.class, app.top().getClass());
+        // It starts at pass: 通过 drawn chosen (white text), 不通过 not (black text).
+        assertEquals(android.graphics.Color.WHITE, ((android.widget.TextView) app.find("@bt_pass")).getCurrentTextColor());
+        assertEquals(android.graphics.Color.BLACK, ((android.widget.TextView) app.find("@bt_donotpass")).getCurrentTextColor());
         app.click("通过").type("@et_desc", "可以放行").click("提交");
         assertTrue(AppDriver.serverLog().contains("RELEASE checked id=9001 result=1 note=可以放行"));
 
         for (int i = 0; i < 3 && !(app.top() instanceof ArticleListActivity); i++) app.back();
         app.reopenTop();
         assertTrue(app.screenText(), app.screenText().contains("审核通过\n"));
+        app.click("查看详情"); // the reviewed request's detail shows its review step and note
+        assertTrue(app.screenText(), app.screenText().contains("户主审核通过\n可以放行\n"));
+        app.back();
         app.click("放行码");
         assertEquals(QRCodeActivity.class, app.top().getClass());
         assertNotNull(app.top().getIntent().getStringExtra("sQRCode"));

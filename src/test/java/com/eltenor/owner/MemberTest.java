@@ -53,6 +53,9 @@ public class MemberTest {
         app.type("@edt", "246810").settle();
         assertTrue(app.tips.contains("修改成功"));
         assertTrue(HouseKit.logged("HOUSE code ruid=10001 burId=110101 code=246810"));
+        HouseKit.clickOnCard(app, "开门密码");
+        assertTrue(app.screenText(), app.screenText().contains("*246810#\n修改密码\n"));
+        app.click("@close");
 
         // C12: the room's entries and exits, newest first; a photo opens in the preview.
         HouseKit.clickOnCard(app, "出入记录");
@@ -139,7 +142,7 @@ public class MemberTest {
         app.clickIn("@recyclerView", "@delete_text").click("确定");
         assertTrue(HouseKit.logged("PASS deleted ruid=10001 id="));
         while (app.find("@deleteButton") == null) app.back();
-        app.click("@deleteButton").click("确定");
+        app.click("删除成员").click("确定"); // C8: the button that deletes the member says so
         assertTrue(AppDriver.serverLog().stream().anyMatch(l -> l.matches("MEMBER deleted ruid=10001 peopleId=\\d+ name=张小峰")));
     }
 }
