@@ -28,7 +28,10 @@ public class AccountChangeTest {
     @Test
     public void changesPasswordThenMobileThenClosesAccount() {
         // M4: a wrong old password, then the right one
-        AppDriver app = MineFlows.home("13800000021").click("我的").click("设置").click("账号与安全").click("修改登录密码");
+        // the house the office registered this number in, bound from the house form
+        AppDriver app = MineFlows.home("13800000021").click("我的").click("人脸录入").click("认证信息");
+        HouseAddTest.chooseRoom(app, "枫林苑", "2栋", "1单元", "1单元301");
+        app.click("提交").click("设置").click("账号与安全").click("修改登录密码");
         app.type("@modify_old_psw", "wrong123").type("@modify_new_psw", "newpass456")
                 .type("@modify_new_psw_again", "newpass456").click("修改");
         assertTrue(app.tips.toString(), app.tips.contains("原密码错误"));
@@ -56,6 +59,9 @@ public class AccountChangeTest {
         assertTrue(app.tips.toString(), app.tips.contains("该手机号码未注册"));
         loginAgain(app, "13900000021", "newpass456");
         assertEquals(MainActivity.class, app.top().getClass());
+        app.click("我的").click("成员管理"); // the house moved with the number
+        assertTrue(app.screenText(), app.screenText().contains("房屋列表（1）") && app.textIn("@userMemberLayout").contains("家属"));
+        app.back();
 
         // M5: a reason, the server's warning read for 5 s, confirm, logged out, no login any more
         app.click("我的").click("设置").click("账号与安全").click("注销账号").click("担心账号安全").click("提交");

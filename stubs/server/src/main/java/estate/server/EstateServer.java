@@ -99,12 +99,13 @@ public final class EstateServer {
         new MessageApi(store).register(routes);
         new AccessApi(store).register(routes);
         new VisitorApi(store).register(routes);
-        new HouseApi(store).register(routes);
+        HouseApi houses = new HouseApi(store);
+        houses.register(routes);
         new CarApi(store).register(routes);
         (fees = new FeeApi(store)).register(routes);
         (work = new WorkApi(store)).register(routes);
         new ContentApi(store).register(routes);
-        profiles = new ProfileApi(store);
+        profiles = new ProfileApi(store, houses);
         profiles.register(routes);
         push = new PushHost(store);
         push.register(routes);

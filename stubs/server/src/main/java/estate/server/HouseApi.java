@@ -328,6 +328,19 @@ final class HouseApi {
         }
     }
 
+    /** A changed number: the houses registered and bound under the old one, and their people, move to the new one. */
+    void moveMobile(String old, String mobile) {
+        for (Store.Resident r : registered) {
+            if (r.mobile.equals(old)) r.mobile = mobile;
+        }
+        for (Store.Resident r : store.residents) {
+            if (r.mobile.equals(old)) r.mobile = mobile;
+        }
+        for (Person p : people) {
+            if (p.mobile.equals(old)) p.mobile = mobile;
+        }
+    }
+
     /** The Person of a resident, made on first use (residents other parts of the server added). */
     private Person person(Store.Resident r) {
         for (Person p : people) {

@@ -24,14 +24,16 @@ final class ProfileApi {
     private static final Pattern MOBILE = Pattern.compile("1\\d{10}");
 
     private final Store store;
+    private final HouseApi houses;
     private final JsonObject seed;
     /** Each user's feedback, newest first. */
     private final Map<Long, List<JsonObject>> feedbacks = new HashMap<>();
     /** Uploaded files by name, served at /upload/NAME. */
     final Map<String, byte[]> uploads = new HashMap<>();
 
-    ProfileApi(Store store) {
+    ProfileApi(Store store, HouseApi houses) {
         this.store = store;
+        this.houses = houses;
         this.seed = JsonParser.parseReader(new InputStreamReader(
                 ProfileApi.class.getResourceAsStream("/profile.json"), StandardCharsets.UTF_8)).getAsJsonObject();
     }
@@ -187,6 +189,7 @@ final class ProfileApi {
         store.accountsByMobile.remove(old);
         a.mobile = mobile;
         store.accountsByMobile.put(mobile, a);
+        houses.moveMobile(old, mobile);
         store.revokeSessions(a.ruid);
         store.log("MOBILE changed ruid=" + a.ruid + " from " + old + " to " + mobile);
         return null;

@@ -85,7 +85,7 @@ final class Store {
 
     /** A person's house as the estate office registered it: type 1 owner, 2 family, 3 tenant. */
     static final class Resident {
-        final String mobile;
+        String mobile;
         final long punitId;
         final long burId;
         final int type;
