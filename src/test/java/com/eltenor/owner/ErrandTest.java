@@ -84,7 +84,9 @@ public class ErrandTest {
         while (!(app.top() instanceof DtdMainActivity)) app.back();
         app.click("订单记录");
         assertTrue(app.screenText().contains("快递代取\n待支付\n需求信息：# 快递代取"));
-        app.back();
+        app.click("需求信息：# 外卖代送"); // the takeaway's rule with its unit
+        assertTrue(app.screenText(), app.screenText().contains("规格\n10kg以内\n"));
+        app.back().back();
         assertTrue(PropertyFeeTest.get(payPage + "?confirm=1").contains("已支付 3.00")); // the payer pays on the page
         assertTrue(logged("ERRAND PAID id=1003 money=3.00 待支付 -> 待服务"));
 

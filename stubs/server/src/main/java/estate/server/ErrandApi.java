@@ -139,7 +139,7 @@ final class ErrandApi {
         int rule = service.get("chargeRule").getAsInt();
         int num = Math.max(1, c.integer("num", 1));
         BigDecimal price = service.get("unitPrice").getAsBigDecimal();
-        String specification = null;
+        String specification = null, unit = null;
         if (rule == 3) {
             JsonObject chosen = null;
             for (JsonElement e : service.getAsJsonArray("ruleList")) {
@@ -150,6 +150,7 @@ final class ErrandApi {
             }
             price = chosen.get("unitPrice").getAsBigDecimal();
             specification = chosen.get("specification").getAsString();
+            unit = chosen.get("unit").getAsString();
         }
         BigDecimal money = rule == 0 ? BigDecimal.ZERO : rule == 1 ? price : price.multiply(BigDecimal.valueOf(num));
         JsonObject o = new JsonObject();
@@ -166,6 +167,7 @@ final class ErrandApi {
         if (c.str("goodsMoney") != null) o.addProperty("goodsMoney", new BigDecimal(c.text("goodsMoney")));
         o.addProperty("num", num);
         if (specification != null) o.addProperty("specification", specification);
+        if (unit != null) o.addProperty("unit", unit);
         o.addProperty("remark", c.text("remark"));
         o.addProperty("createDate", store.now());
         o.addProperty("beginDate", c.lng("beginDate"));
@@ -303,6 +305,7 @@ final class ErrandApi {
         if (o.has("goodsMoney")) r.add("goodsMoney", o.get("goodsMoney"));
         if (o.has("num")) r.add("num", o.get("num"));
         if (o.has("specification")) r.add("specification", o.get("specification"));
+        if (o.has("unit")) r.add("unit", o.get("unit"));
         r.add("remark", o.get("remark"));
         r.add("createDate", o.get("createDate"));
         r.add("jobId", o.getAsJsonObject("job").get("id"));
