@@ -39,11 +39,11 @@ public class MessageCentreTest {
         assertEquals("and the rest", 23, list.getAdapter().getItemCount());
 
         // A tap routes by type; a link wins over the type; no known type: the text screen.
-        assertEquals("/App/ActivityWorkOrderJobDetail jobId=7", routed(app, "工单进度", "jobId"));
-        assertEquals("/App/ActivityArticleDetail id=8", routed(app, "物品放行审核", "id"));
-        assertEquals("/App/ActivityVisitorReservationItemDetail id=9", routed(app, "访客预约", "id"));
-        assertEquals("/App/ActivityMemberRegisterItemDetail id=10", routed(app, "人员登记结果", "id"));
-        assertEquals("/App/ActivityMemberCheckItemDetail id=11", routed(app, "人员申请待审批", "id"));
+        assertEquals("/App/ActivityWorkOrderJobDetail jobId=7003", routed(app, "工单进度", "jobId"));
+        assertEquals("/App/ActivityArticleDetail id=9002", routed(app, "物品放行审核", "id"));
+        assertEquals("/App/ActivityVisitorReservationItemDetail id=503", routed(app, "访客预约", "id"));
+        assertEquals("/App/ActivityMemberRegisterItemDetail id=4001", routed(app, "人员登记结果", "id"));
+        assertEquals("/App/ActivityMemberCheckItemDetail id=4001", routed(app, "人员申请审核", "id"));
         assertEquals("/App/ActivityFaceCheckList id=null", routed(app, "人脸审核", "id"));
         assertEquals("/Library/ActivityWebEx id=null", routed(app, "活动报名成功", "id"));
         app.click("系统公告");
@@ -51,6 +51,13 @@ public class MessageCentreTest {
         assertTrue(app.screenText().contains("系统公告"));
         assertEquals("系统将于今晚升级维护。", URLDecoder.decode(shadowOf((WebView) app.find("@webView")).getLastLoadData().data, "utf-8"));
         app.back();
+        // Each typed message opens a record that exists; the fee reminder is plain text.
+        for (String title : new String[]{"工单进度", "物品放行审核", "访客预约", "人员登记结果", "人员申请审核", "缴费提醒"}) {
+            app.click(title);
+            assertFalse(title + " " + app.tips, app.tips.stream().anyMatch(t -> t.contains("不存在")));
+            assertTrue(title, title.equals("缴费提醒") == (app.top() instanceof MessageTextActivity));
+            app.back();
+        }
 
         // Some: two picked and marked read; then all deleted.
         app.click("编辑").click("系统公告").click("活动报名成功").click("标为已读");

@@ -303,7 +303,7 @@ final class HouseApi {
 
     private final List<Person> people = new ArrayList<>();
     private final List<Application> applications = new ArrayList<>();
-    /** house.json "refused": made the applicant's applications when the applicant first lists them (accounts are made at run time). */
+    /** house.json "refused": made the applicant's applications when the applicant first lists or opens them (accounts are made at run time). */
     private final List<JsonObject> refused = new ArrayList<>();
     private final List<FaceCheck> faceChecks = new ArrayList<>();
     private final List<JsonObject> leaves = new ArrayList<>();
@@ -771,21 +771,26 @@ final class HouseApi {
 
     /** The caller's own applications, newest first. */
     private JsonElement myApplications(Call c) {
+        takeUpRefused(c);
+        List<JsonObject> list = new ArrayList<>();
+        for (Application a : applications) {
+            if (a.applicant == c.user().ruid) list.add(0, applicationJson(a));
+        }
+        return page(list, c.integer("page", 1));
+    }
+
+    /** The caller's refused applications of house.json, under their ids. */
+    private void takeUpRefused(Call c) {
         for (JsonObject o : new ArrayList<>(refused)) {
             if (!o.get("mobile").getAsString().equals(c.user().mobile)) continue;
             refused.remove(o);
-            Application a = new Application(nextId++, o.get("punitId").getAsLong(), o.get("burId").getAsLong(), c.user().ruid);
+            Application a = new Application(o.get("id").getAsLong(), o.get("punitId").getAsLong(), o.get("burId").getAsLong(), c.user().ruid);
             a.form = o.getAsJsonObject("form").deepCopy();
             a.status = 2;
             a.remark = o.get("remark").getAsString();
             a.createDate = Store.seconds(o.get("createDate").getAsString());
             applications.add(0, a);
         }
-        List<JsonObject> list = new ArrayList<>();
-        for (Application a : applications) {
-            if (a.applicant == c.user().ruid) list.add(0, applicationJson(a));
-        }
-        return page(list, c.integer("page", 1));
     }
 
     /** The applications to the caller's house that the owner reviews, newest first. */
@@ -800,6 +805,7 @@ final class HouseApi {
 
     /** getMemberApply: one application, for its applicant or the owner reviewing it. */
     private JsonElement application(Call c) {
+        takeUpRefused(c);
         Application a = applicationById(c.lng("id"));
         Store.Resident r = resident(a.punitId, a.burId, c.user().mobile);
         if (a.applicant != c.user().ruid && (r == null || r.type != 1)) throw new Call.ApiError(Codes.FAIL, "申请不存在");
