@@ -2,6 +2,7 @@ package com.eltenor.owner;
 
 import android.webkit.WebView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.eltenor.owner.base.db.wrapper.GuardDao;
 import com.eltenor.owner.em.common.CommonWebEm;
 import com.eltenor.owner.module.mine.activity.AboutActivity;
@@ -16,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M6: settings clear the cache (and the cached doors), show the about page and open the help centre. */
+/** M6: settings clear the cache (and the cached doors), show the about page and open the help centre; M9: the call-settings rows. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "h2400dp")
 public class SettingsTest {
@@ -36,5 +37,10 @@ public class SettingsTest {
         app.back().click("帮助中心");
         assertEquals(WebViewExActivity.class, app.top().getClass());
         assertEquals(CommonWebEm.Help.url, shadowOf((WebView) app.find("@webView")).getLastLoadedUrl());
+
+        // M9: the call-settings page (reached by its route) names the background-start row
+        ARouter.getInstance().build("/App/ActivityCommonSystemSetting").navigation(app.top());
+        app.settle();
+        assertTrue(app.screenText(), app.screenText().contains("进入设置，允许后台弹出界面\n"));
     }
 }

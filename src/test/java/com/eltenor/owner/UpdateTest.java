@@ -1,6 +1,7 @@
 package com.eltenor.owner;
 
 import android.content.Intent;
+import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -10,6 +11,8 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Q1, Q2: the update check at start and in settings, ignoring a version, download and install; the version report. */
@@ -27,6 +30,8 @@ public class UpdateTest {
         AppDriver.server("releaseApp", "1.2", "1.0", false);
         app = AppDriver.launch();
         assertTrue(app.screenText(), app.screenText().contains("v1.2\n1. 修复已知问题\n2. 优化使用体验\n开始更新\n"));
+        assertFalse(app.screenText().contains("此版本为重要更新"));
+        assertNotNull(((ImageView) app.find("@close")).getDrawable());
         app.click("@close");
         assertFalse(app.screenText().contains("开始更新"));
         app = AppDriver.launch();
@@ -53,5 +58,11 @@ public class UpdateTest {
         app.click("退出登录").click("确定");
         List<String> after = AppDriver.serverLog().subList(before, AppDriver.serverLog().size());
         assertTrue(after.toString(), after.stream().anyMatch(l -> l.startsWith("POST /apis/uploadAppVer")));
+
+        // a release below the minimum version is forced: the dialog says so and has no close
+        AppDriver.server("releaseApp", "1.3", "1.1", false);
+        app = MineFlows.home("13800000041");
+        assertTrue(app.screenText(), app.screenText().contains("v1.3\n1. 修复已知问题\n2. 优化使用体验\n开始更新\n此版本为重要更新，请更新后使用\n"));
+        assertNull(app.find("@close"));
     }
 }
