@@ -31,7 +31,7 @@ public class CommunityBundleTest {
         app.top().startActivity(new Intent(app.top(), InitActivity.class));
         app.settle();
         assertEquals(CommunityMainActivity.class, app.top().getClass());
-        assertTrue(app.screenText().startsWith("枫林社区居委会\n李建国\n张秀英\n王志强\n社区食堂\n助老服务\n社区迎新春联欢会"));
+        assertTrue(app.screenText().startsWith("枫林社区居委会\n更多\n李建国\n张秀英\n王志强\n社区食堂\n助老服务\n更多\n社区迎新春联欢会"));
 
         app.click("@iv_notice_more");
         assertTrue(app.screenText().contains("居委会换届选举公告\n2026-01-18"));

@@ -75,7 +75,7 @@ public class ContentListsTest {
         open(app, "/App/ActivityMonitoringList");
         assertEquals(MonitoringListActivity.class, app.top().getClass());
         assertTrue(app.screenText().contains("南门广场\n在线"));
-        assertTrue("both pages of cameras on a screen the first does not fill", app.screenText().endsWith("游泳池\n在线\n会所大堂\n在线\n"));
+        assertTrue("both pages of cameras on a screen the first does not fill", app.screenText().endsWith("游泳池\n在线\n播放\n会所大堂\n在线\n播放\n"));
         assertTrue(logged("POST /apis/getVideoLiveList ruid=\\d+ \\{\"page\":3,.*"));
         app.top().findViewById(R.id.play).performClick(); // the first camera's
         app.settle();
