@@ -78,6 +78,7 @@ public class PeopleFaceInfoActivity
         // Fetched before the listeners are bound, because CameraClickListener calls
         // permissionService on click.
         permissionService = (PermissionService) ARouter.getInstance().build("/Permission/ServiceMain").navigation();
+        getTitleBar().setTitle(title);
         updatePicState();
         bindClickListeners();
         updateFaceView();
