@@ -58,6 +58,11 @@ public class MessageCentreTest {
             assertTrue(title, title.equals("缴费提醒") == (app.top() instanceof MessageTextActivity));
             app.back();
         }
+        // The refused application's review opens without its accept and refuse buttons.
+        app.click("人员申请审核");
+        assertTrue(app.top().findViewById(R.id.llRemark).isShown());
+        assertFalse(app.top().findViewById(R.id.btnAccept).isShown() || app.top().findViewById(R.id.btnRefuse).isShown());
+        app.back();
 
         // Some: two picked and marked read; then all deleted.
         app.click("编辑").click("系统公告").click("活动报名成功").click("标为已读");

@@ -20,6 +20,7 @@ import org.robolectric.annotation.Config;
 import java.net.URI;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,8 +109,14 @@ public class ParkingTest {
         String all = app.screenText();
         assertTrue(all, all.contains("粤B12345") && all.contains("实付：¥ 300.00") && all.contains("实付：¥ 15.00"));
         assertTrue(all, all.contains("滨江花园") && all.contains("实付：¥ 12.00"));
+        // 选择 opens the periods, which start closed, and closes them again.
+        assertFalse(app.top().findViewById(R.id.seek_one_month).isShown());
+        app.click("选择");
+        assertTrue(app.top().findViewById(R.id.seek_twelve_months).isShown());
         app.click("@seek_one_month");
         String month = app.screenText();
         assertTrue(month, month.contains("实付：¥ 10.00") && !month.contains("实付：¥ 300.00") && !month.contains("实付：¥ 15.00"));
+        app.click("选择");
+        assertFalse(app.top().findViewById(R.id.seek_one_month).isShown() || app.top().findViewById(R.id.seek_twelve_months).isShown());
     }
 }
