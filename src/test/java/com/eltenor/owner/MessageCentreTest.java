@@ -58,6 +58,8 @@ public class MessageCentreTest {
             assertTrue(title, title.equals("缴费提醒") == (app.top() instanceof MessageTextActivity));
             app.back();
         }
+        assertTrue(app.click("人脸审核").screenText().contains("审核不通过\n")); // the face application it is about
+        app.back();
 
         // Some: two picked and marked read; then all deleted.
         app.click("编辑").click("系统公告").click("活动报名成功").click("标为已读");

@@ -51,6 +51,16 @@ final class HouseApi {
         for (JsonElement e : Store.array(seed, "refused")) {
             refused.add(e.getAsJsonObject());
         }
+        for (JsonElement e : Store.array(seed, "faceChecks")) {
+            JsonObject o = e.getAsJsonObject();
+            for (Person p : people) {
+                if (!p.mobile.equals(o.get("mobile").getAsString()) || p.burId != o.get("burId").getAsLong()) continue;
+                FaceCheck f = new FaceCheck(o.get("id").getAsLong(), p, Images.picture(p.name, 400, 400));
+                f.state = o.get("state").getAsInt();
+                f.createTime = Store.seconds(o.get("createTime").getAsString());
+                faceChecks.add(f);
+            }
+        }
     }
 
     void register(EstateServer.Routes routes) {
@@ -809,7 +819,10 @@ final class HouseApi {
         Application a = applicationById(c.lng("id"));
         Store.Resident r = resident(a.punitId, a.burId, c.user().mobile);
         if (a.applicant != c.user().ruid && (r == null || r.type != 1)) throw new Call.ApiError(Codes.FAIL, "申请不存在");
-        return applicationJson(a);
+        JsonObject o = applicationJson(a);
+        // The detail takes createDate in milliseconds (it divides by 1000), the lists in seconds.
+        o.addProperty("createDate", a.createDate * 1000);
+        return o;
     }
 
     /** checkRegApplication: appId, checkResult 1 accept / 2 refuse, checkMsg; the owner reviews. */
