@@ -5,6 +5,7 @@ import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.eltenor.owner.module.common.activity.MemberEditActivity;
 import com.eltenor.owner.module.main.activity.MainActivity;
 import com.eltenor.owner.module.message.activity.MessageTextActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -63,6 +64,10 @@ public class MessageCentreTest {
         assertTrue(app.top().findViewById(R.id.llRemark).isShown());
         assertFalse(app.top().findViewById(R.id.btnAccept).isShown() || app.top().findViewById(R.id.btnRefuse).isShown());
         app.back();
+        // The refused registration's own detail offers to edit it again.
+        app.click("人员登记结果").click("重新编辑");
+        assertEquals(MemberEditActivity.class, app.top().getClass());
+        app.back().back();
         assertTrue(app.click("人脸审核").screenText().contains("审核不通过\n")); // the face application it is about
         app.back();
 

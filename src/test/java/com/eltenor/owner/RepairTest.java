@@ -1,6 +1,7 @@
 package com.eltenor.owner;
 
 import android.Manifest;
+import android.graphics.drawable.AnimationDrawable;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -46,7 +47,10 @@ public class RepairTest {
                 "JOB submitted id=\\d+ ruid=\\d+ busiId=201 content=楼道灯不亮了 images=1 voiceBytes=\\d{3,} voiceTime=3")));
 
         // A paused service shows the office's notice; the fee offer opens the order to pay.
-        app.click("确定").back().click("物业报修").click("电梯故障");
+        // The order's detail plays its voice note.
+        app.click("确定").click("公共报事 (公共设施)").click("@iea_iv_voiceLine");
+        assertTrue(((AnimationDrawable) app.find("@iea_ll_singer").getBackground()).isRunning());
+        app.back().back().click("物业报修").click("电梯故障");
         assertTrue(app.screenText().contains("物业暂停受理报修服务\n2026-01-20 至 2026-01-22\n电梯年检期间暂停受理电梯报修，紧急情况请致电物业\n"));
 
         app.click("去支付(¥80.00)");
