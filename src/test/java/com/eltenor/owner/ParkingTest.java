@@ -99,7 +99,7 @@ public class ParkingTest {
         assertTrue(PropertyFeeTest.get(page).contains("应付 12.00"));
         assertTrue(PropertyFeeTest.get(page + "?confirm=1").contains("已支付 12.00"));
         assertTrue(AppDriver.serverLog().contains("PARKING PAID punitId=1002 plate=粤B12345 money=12.00"));
-        app.back().click("@tab_door_record");
+        app.back().click("月卡续费");
         assertTrue(app.describe(), app.screenText().contains("粤B88888\n有效期至：2026-12-31\n缴费\n停车场：滨江花园\n"));
         pay(app, "粤B88888");
         assertTrue(PropertyFeeTest.get(new URI(webUrl(app)).toASCIIString()).contains("粤B88888 滨江花园<br>月租 有效期至 2026-12-31<br>应付 300.00"));
