@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -48,7 +49,8 @@ public class RepairTest {
 
         // A paused service shows the office's notice; the fee offer opens the order to pay.
         // The order's detail plays its voice note.
-        app.click("确定").click("公共报事 (公共设施)").click("@iea_iv_voiceLine");
+        app.click("确定").click("公共报事 (公共设施)").snapshot(new File("target/work-detail.png")); // draws the progress track
+        app.click("@iea_iv_voiceLine");
         assertTrue(((AnimationDrawable) app.find("@iea_ll_singer").getBackground()).isRunning());
         app.back().back().click("物业报修").click("电梯故障");
         assertTrue(app.screenText().contains("物业暂停受理报修服务\n2026-01-20 至 2026-01-22\n电梯年检期间暂停受理电梯报修，紧急情况请致电物业\n"));

@@ -278,7 +278,7 @@ final class WorkApi {
         long burId = j.get("burId").getAsLong();
         info.addProperty("addr", burId == 0 ? punit.get("name").getAsString() : punit.get("name").getAsString() + Store.houseInfo(punit, burId));
         info.addProperty("emergencyLevel", "一般");
-        info.add("picList", j.get("pics").deepCopy());
+        info.add("picList", Store.resolve(j.get("pics"), c.base));
         info.addProperty("voiceUrl", j.get("voice").getAsString());
         info.addProperty("voiceTime", j.get("voiceTime").getAsString());
         JsonObject detail = new JsonObject();
@@ -296,7 +296,6 @@ final class WorkApi {
         JsonArray process = new JsonArray();
         for (JsonElement e : j.getAsJsonArray("process")) {
             JsonObject p = e.getAsJsonObject().deepCopy();
-            p.addProperty("time", time(p.get("time").getAsLong()));
             process.add(Store.resolve(p, c.base));
         }
         JsonObject o = new JsonObject();
