@@ -38,19 +38,13 @@ public class App extends Application {
     private AuthConfig authConfig;
 
     public static App getInstance() {
-        if (instance == null) {
-            synchronized (App.class) {
-                if (instance == null) {
-                    instance = new App();
-                }
-            }
-        }
         return instance;
     }
 
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
+        instance = this;
         // Runs right after the base context is attached and before onCreate, so the web data
         // directory suffix is set first.
         AgentWebCompat.setDataDirectorySuffix(base);
