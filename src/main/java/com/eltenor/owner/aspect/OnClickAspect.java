@@ -52,6 +52,7 @@ public class OnClickAspect {
      * click on that view. Otherwise the click is dropped.
      */
     public void aroundClick(ProceedingJoinPoint joinPoint) throws Throwable {
+        boolean proceeded = false;
         try {
             Signature signature = joinPoint.getSignature();
             if (signature instanceof MethodSignature) {
@@ -60,6 +61,7 @@ public class OnClickAspect {
                 boolean skipThrottle = method != null && method.isAnnotationPresent(SkipThrottle.class);
                 if (skipThrottle) {
                     getTagKey();
+                    proceeded = true;
                     joinPoint.proceed();
                     return;
                 }
@@ -67,6 +69,7 @@ public class OnClickAspect {
             View view = findClickedView(joinPoint.getArgs());
             if (view == null) {
                 getTagKey();
+                proceeded = true;
                 joinPoint.proceed();
                 return;
             }
@@ -76,6 +79,7 @@ public class OnClickAspect {
             if (lastClickTime == null) {
                 getTagKey();
                 view.setTag(-7, System.currentTimeMillis());
+                proceeded = true;
                 joinPoint.proceed();
                 return;
             }
@@ -84,6 +88,7 @@ public class OnClickAspect {
                 // Time is recorded only for accepted clicks, so fast repeated taps do not push the
                 // window forward.
                 view.setTag(-7, System.currentTimeMillis());
+                proceeded = true;
                 joinPoint.proceed();
                 return;
             }
@@ -94,6 +99,9 @@ public class OnClickAspect {
             e.printStackTrace();
             getTagKey();
             e.getMessage();
+            if (proceeded) {
+                throw e;
+            }
             joinPoint.proceed();
         }
     }
