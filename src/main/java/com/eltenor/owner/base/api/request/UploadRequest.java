@@ -94,7 +94,7 @@ public class UploadRequest extends FormParam{
                 extension = part.getFilename().substring(i+1  ).toLowerCase();
             }
             if("jpg".equals(extension)||"jpeg".equals(extension)){
-                mediaType=MediaType.get("image/png");
+                mediaType=MediaType.get("image/jpeg");
             }else if("wav".equals(extension)){
                 mediaType=MediaType.get("audio/wav");
             }else {
