@@ -290,6 +290,8 @@ public abstract class BaseActivity2<VB extends ViewBinding> extends AppCompatAct
             setContentView(viewBinding.getRoot());
         } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
             e.printStackTrace();
+            finish();
+            return;
         }
 
         // initTitleBar must run before initStatusBar, because immersiveTitleBar2 pads the titleBar
