@@ -148,11 +148,11 @@ public abstract class BaseFragment2<VB extends ViewBinding> extends Fragment
             // is false because the fragment attaches the returned view.
             binding = (VB) bindMethod.invoke(null, getLayoutInflater(), container, false);
         } catch (NoSuchMethodException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         } catch (IllegalAccessException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         } catch (InvocationTargetException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return binding.getRoot();
     }
