@@ -54,11 +54,11 @@ public abstract class BaseNoCacheFragment2<VB extends ViewBinding> extends Fragm
             // attachToRoot is false because the fragment attaches the returned root itself.
             binding = (VB) bindMethod.invoke(null, getLayoutInflater(), container, false);
         } catch (NoSuchMethodException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         } catch (IllegalAccessException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         } catch (InvocationTargetException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
         // binding is assigned before loadData runs. This happens inside onCreateView, before
