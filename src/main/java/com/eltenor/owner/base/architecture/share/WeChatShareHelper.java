@@ -17,7 +17,7 @@ import java.io.ByteArrayOutputStream;
 
 /**
  * A single shared instance. Each getInstance replaces the context and re-registers a fresh IWXAPI,
- * so an activity passed in stays referenced until the next call.
+ * keeping only the application context of the one passed in.
  */
 public class WeChatShareHelper {
     private Context context;
@@ -34,7 +34,7 @@ public class WeChatShareHelper {
         if (instance.api != null) {
             instance.api.unregisterApp();
         }
-        instance.context = context;
+        instance.context = context.getApplicationContext();
         instance.registerApp2();
         return instance;
     }
@@ -81,7 +81,7 @@ public class WeChatShareHelper {
      * 分享单张图片
      */
     public boolean shareImage(Bitmap bitmap, int shareTo) {
-        WXImageObject mediaObject = new WXImageObject();
+        WXImageObject mediaObject = new WXImageObject(bitmap);
         // The caller's bitmap is recycled right after scaling and must not be used again.
         Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, 300, 300, true);
         bitmap.recycle();
