@@ -52,6 +52,7 @@ public class TipLayout extends FrameLayout {
         if (ta.hasValue(R.styleable.TipLayout_tipCloseVisible)) {
             this.setCloseVisible(ta.getBoolean(R.styleable.TipLayout_tipCloseVisible, true));
         }
+        ta.recycle();
 
         ImageView ivClose = (ImageView) findViewById(R.id.iv_close);
         // Tapping close hides this whole layout, not just the close icon.
