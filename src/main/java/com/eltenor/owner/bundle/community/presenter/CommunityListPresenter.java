@@ -145,6 +145,9 @@ public class CommunityListPresenter implements ContradictionSubmitView {
         new ImageProcessor.Builder(view.getViewContext(), images, new ImageCallback() {
             @Override
             public void onSuccess(List<File> fileList) {
+                if (view == null) {
+                    return;
+                }
                 // The request is built only after image processing, so fileList is uploaded, not
                 // the raw images. user and the other parameters come from the enclosing call.
                 CommunityApi.submitContradiction(user.getPunitId(), user.getRuid(), name, mobile, hid, detail, time, castBy, fileList)
