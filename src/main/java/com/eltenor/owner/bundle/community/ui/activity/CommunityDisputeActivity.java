@@ -161,10 +161,8 @@ public class CommunityDisputeActivity extends BaseActivity2<CommunityActivityDis
             public void onSingleClick(View v) {
                 // Defaults to the current day so the picker has a starting value the first time it
                 // opens.
-                if (eventDate == null) {
-                    eventDate = new Date();
-                }
-                DialogFactory.showDatePicker((AppCompatActivity) getActivity(), eventDate, new DateCallback() {
+                Date initialDate = eventDate != null ? eventDate : new Date();
+                DialogFactory.showDatePicker((AppCompatActivity) getActivity(), initialDate, new DateCallback() {
                     @Override
                     public void onDateSelected(Date now) {
                         eventDate = now;
