@@ -49,12 +49,17 @@ public class CommunityHonorListActivity extends BaseActivity2<CommunityActivityH
     private RefreshState refreshState = RefreshState.INIT;
     private int page = 1;
     /**
+     * The page reached before the current refresh, kept so a failed refresh can return to it.
+     */
+    private int pageBeforeRefresh = 1;
+    /**
      * Gates new refresh and load-more requests. showHonors and showHonorResult both clear it.
      */
     private boolean loading = false;
 
 
     private void loadData(boolean clearState) {
+        loading = true;
         presenter.showPageState(clearState, page);
     }
 
@@ -119,9 +124,11 @@ public class CommunityHonorListActivity extends BaseActivity2<CommunityActivityH
                 loadService.showCallback(ErrorCallback.class);
                 break;
             case REFRESH:
+                page = pageBeforeRefresh;
                 viewBinding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:
+                page -= 1;
                 viewBinding.refreshLayout.finishLoadMore(false);
                 break;
         }
@@ -154,6 +161,7 @@ public class CommunityHonorListActivity extends BaseActivity2<CommunityActivityH
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A new request starts only when no load is marked in progress.
                 if (!loading) {
+                    pageBeforeRefresh = page;
                     page = 1;
                     refreshState = RefreshState.REFRESH;
                     loadData(false);
