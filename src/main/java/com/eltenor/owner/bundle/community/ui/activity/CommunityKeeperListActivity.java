@@ -55,6 +55,7 @@ public class CommunityKeeperListActivity extends BaseActivity2<CommunityActivity
 
 
     private void loadData(boolean clearState) {
+        loading = true;
         presenter.showLoadState(clearState, page);
     }
 
@@ -121,6 +122,7 @@ public class CommunityKeeperListActivity extends BaseActivity2<CommunityActivity
                 viewBinding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:
+                page -= 1;
                 viewBinding.refreshLayout.finishLoadMore(false);
                 break;
         }
