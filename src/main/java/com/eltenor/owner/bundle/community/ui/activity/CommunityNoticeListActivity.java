@@ -62,6 +62,7 @@ public class CommunityNoticeListActivity extends BaseActivity2<CommunityActivity
      * init is true only for the first load and for a reload from the load-service listener.
      */
     private void loadData(boolean init) {
+        loading = true;
         presenter.showMoreState(init, page);
     }
 
@@ -166,6 +167,7 @@ public class CommunityNoticeListActivity extends BaseActivity2<CommunityActivity
                 viewBinding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:
+                page -= 1;
                 viewBinding.refreshLayout.finishLoadMore(false);
                 break;
         }
