@@ -62,6 +62,7 @@ public class CommunityServiceTeamListActivity extends BaseActivity2<CommunityAct
      * init is true only for the first load and for a reload from the load-service listener.
      */
     private void loadData(boolean init) {
+        loading = true;
         presenter.showEmptyState(init, page);
     }
 
@@ -168,6 +169,7 @@ public class CommunityServiceTeamListActivity extends BaseActivity2<CommunityAct
                 viewBinding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:
+                page -= 1;
                 viewBinding.refreshLayout.finishLoadMore(false);
                 break;
         }
