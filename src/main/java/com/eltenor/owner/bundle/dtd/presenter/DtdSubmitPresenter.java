@@ -55,6 +55,9 @@ public class DtdSubmitPresenter implements AppointmentView {
 
             @Override
             public void onSuccess(List<File> dataList) {
+                if (view == null) {
+                    return;
+                }
                 /**
                  * 判断是选择的上门地址还是手动输入的上门地址
                  */
