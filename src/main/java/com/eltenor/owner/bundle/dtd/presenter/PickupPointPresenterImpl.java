@@ -115,6 +115,8 @@ public class PickupPointPresenterImpl implements RepairView {
         new ImageProcessor.Builder(view.getViewContext(), files, new ImageCallback() {
             @Override
             public void onSuccess(List<File> files) {
+                if (view == null) return;
+
                 // Exactly one of burId and burName is non-null, depending on isChooseBur.
                 Long burId = receiveAddress.isChooseBur() ? receiveAddress.getBurId() : null;
                 String burName = !receiveAddress.isChooseBur() ? receiveAddress.getBurName() : null;
