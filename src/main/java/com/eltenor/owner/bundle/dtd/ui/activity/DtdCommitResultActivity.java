@@ -40,10 +40,11 @@ public class DtdCommitResultActivity extends BaseActivity2<DtdActivityEditCommit
      */
     DtdCommitOrderResult orderResult;
     /**
-     * Set one second after the pay page is opened. onResume runs one pay-result query when it is
-     * set, then clears it.
+     * Set when this screen pauses after the pay page is opened. onResume runs one pay-result query
+     * when it is set, then clears it.
      */
     private boolean returningFromPay;
+    private boolean payPageOpened;
     private LoadService loadService;
 
     private void bindClickListeners() {
@@ -58,12 +59,7 @@ public class DtdCommitResultActivity extends BaseActivity2<DtdActivityEditCommit
             showRedirectingToPay();
             WebViewEx.navigation(orderResult.getPayUrl());
             // Query the pay result once the user comes back from the pay page.
-            ThreadUtils.runOnUiThreadDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    returningFromPay=true;
-                }
-            },1000);
+            payPageOpened=true;
         }else {
             showSubmitted();
         }
@@ -122,6 +118,15 @@ public class DtdCommitResultActivity extends BaseActivity2<DtdActivityEditCommit
     protected void onBeforeInitView(Bundle savedInstanceState) {
         super.onBeforeInitView(savedInstanceState);
         orderResult=getIntent().getParcelableExtra("result");
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (payPageOpened){
+            returningFromPay=true;
+            payPageOpened=false;
+        }
     }
 
     @Override
