@@ -55,8 +55,11 @@ class DtdMainActivityExpressClickHandler implements View.OnClickListener {
 
     static final void navigateToExpress(DtdMainActivityExpressClickHandler handler, View v, JoinPoint joinPoint) {
         DtdServiceType serviceType = DtdServiceType.Express;
-        // servicesByType must already hold a list for Express, since the ArrayList copy
+        // Nothing opens until servicesByType holds a list for Express, since the ArrayList copy
         // constructor rejects null. The page receives a copy, not the map's list.
+        if (handler.activity.servicesByType == null || handler.activity.servicesByType.get(serviceType) == null) {
+            return;
+        }
         ArrayList<DtdService> services = new ArrayList<>(handler.activity.servicesByType.get(serviceType));
         ARouter.getInstance()
                 .build("/Dtd/ActivityExpress")
