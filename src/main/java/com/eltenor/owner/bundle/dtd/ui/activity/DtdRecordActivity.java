@@ -193,6 +193,7 @@ public class DtdRecordActivity extends BaseActivity2<DtdActivityRecordBinding> i
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (!isLoadingMore) {
                     //开始获取数据
+                    isLoadingMore = true;
                     page++;
                     refreshState = RefreshState.MORE;
                     loadOrders(false);
@@ -238,6 +239,7 @@ public class DtdRecordActivity extends BaseActivity2<DtdActivityRecordBinding> i
             case INIT:
                 adapter.setNewData(allOrders);
                 adapter.setEmptyView(R.layout.data_empty_view);
+                viewBinding.refreshLayout.setNoMoreData(false);
                 loadService.showCallback(SuccessCallback.class);
                 break;
             case REFRESH:
@@ -307,6 +309,7 @@ public class DtdRecordActivity extends BaseActivity2<DtdActivityRecordBinding> i
                 break;
             case MORE:
                 //加载更多失败
+                page--;
                 viewBinding.refreshLayout.finishLoadMore(false);
                 break;
         }
