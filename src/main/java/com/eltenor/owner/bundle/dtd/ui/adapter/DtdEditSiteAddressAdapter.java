@@ -46,7 +46,7 @@ public class DtdEditSiteAddressAdapter extends BaseQuickAdapter<DtdServiceAddres
             adapter = new DtdEditSiteAddressCodeAdapter(item.getCodeList(), new DtdEditSiteAddressCodeAdapter.CodeChangeListener() {
                 @Override
                 public void onCodeChanged(Integer position, String code) {
-                    item.getCodeList().set(position, code);
+                    DtdEditSiteAddressAdapter.this.getItem(holder.getLayoutPosition()).getCodeList().set(position, code);
                 }
             });
             rvCode.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
@@ -60,7 +60,8 @@ public class DtdEditSiteAddressAdapter extends BaseQuickAdapter<DtdServiceAddres
                     if (view.getId() != R.id.iv_close) {
                         return;
                     }
-                    removeCode(holder.getLayoutPosition(), item, position);
+                    int rowPosition = holder.getLayoutPosition();
+                    removeCode(rowPosition, DtdEditSiteAddressAdapter.this.getItem(rowPosition), position);
                 }
             });
         }
