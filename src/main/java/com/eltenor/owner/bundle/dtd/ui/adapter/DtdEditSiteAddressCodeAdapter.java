@@ -36,8 +36,12 @@ public class DtdEditSiteAddressCodeAdapter extends BaseQuickAdapter<String, Base
         String index = "取件码" + (holder.getLayoutPosition() + 1);
         holder.setText(R.id.tv_index, index);
         EditText etCode = holder.getView(R.id.et_code);
+        Object oldWatcher = etCode.getTag(R.id.et_code);
+        if (oldWatcher instanceof TextWatcher) {
+            etCode.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         etCode.setText(code);
-        etCode.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -55,7 +59,9 @@ public class DtdEditSiteAddressCodeAdapter extends BaseQuickAdapter<String, Base
                 if (changeListener == null) return;
                 changeListener.onCodeChanged(holder.getLayoutPosition(), s.toString());
             }
-        });
+        };
+        etCode.addTextChangedListener(watcher);
+        etCode.setTag(R.id.et_code, watcher);
         // Focus and keyboard are posted to run after the view is attached. editPosition is reset
         // at once so later rebinds do not take focus again.
         if (holder.getLayoutPosition() == editPosition) {
