@@ -152,10 +152,10 @@ public class DtdRecordDetailFragment extends BaseFragment2<DtdFragmentRecordDeta
             Map<String, List<String>> addresses = new LinkedHashMap<>();
             for (int i = 0; i < dtdOrder.getAddressList().size(); i++) {
                 DtdOrder.Address newAddress = dtdOrder.getAddressList().get(i);
-                // An empty site name returns from the whole method, so the remaining addresses,
-                // the express list and the image section below are not bound.
+                // An address with an empty site name is skipped; the remaining addresses,
+                // the express list and the image section below are still bound.
                 if (StringUtils.isEmpty(newAddress.getSiteName())) {
-                    return;
+                    continue;
                 }
 
                 List<String> list;
