@@ -61,6 +61,7 @@ class ConfirmInputClickListener implements View.OnClickListener{
 
     // Drops a click that comes too soon after the last one on the same view
     private static void throttleClick(ConfirmInputClickListener listener,View v,JoinPoint joinPoint,OnClickAspect clickAspect, ProceedingJoinPoint proceedingJoinPoint){
+        boolean delivered = false;
         try {
             boolean ignore = false;
             Signature signature = proceedingJoinPoint.getSignature();
@@ -76,6 +77,7 @@ class ConfirmInputClickListener implements View.OnClickListener{
 
             if (ignore) {
                 OnClickAspect.getTagKey();
+                delivered = true;
                 confirmInput(listener,v,proceedingJoinPoint);
                 return;
             }
@@ -85,6 +87,7 @@ class ConfirmInputClickListener implements View.OnClickListener{
             View view = clickAspect.findClickedView(proceedingJoinPoint.getArgs());
             if (view == null) {
                 OnClickAspect.getTagKey();
+                delivered = true;
                 confirmInput(listener,v,proceedingJoinPoint);
                 return;
             }
@@ -95,6 +98,7 @@ class ConfirmInputClickListener implements View.OnClickListener{
             if (lastClickTime == null) {
                 OnClickAspect.getTagKey();
                 view.setTag(-7, System.currentTimeMillis());
+                delivered = true;
                 confirmInput(listener,v,proceedingJoinPoint);
                 return;
             }
@@ -103,6 +107,7 @@ class ConfirmInputClickListener implements View.OnClickListener{
             if (clickAspect.isIntervalElapsed(lastClickTime)) {
                 OnClickAspect.getTagKey();
                 view.setTag(-7, System.currentTimeMillis());
+                delivered = true;
                 confirmInput(listener,v,proceedingJoinPoint);
                 return;
             }
@@ -113,11 +118,13 @@ class ConfirmInputClickListener implements View.OnClickListener{
             return;
 
         }catch (Throwable e){
-            // Any Throwable in this method still ends with confirmInput being run.
+            // A Throwable raised before the input is delivered still ends with confirmInput being run.
             e.printStackTrace();
             OnClickAspect.getTagKey();
             e.getMessage();
-            confirmInput(listener,v,proceedingJoinPoint);
+            if (!delivered) {
+                confirmInput(listener,v,proceedingJoinPoint);
+            }
         }
 
     }
