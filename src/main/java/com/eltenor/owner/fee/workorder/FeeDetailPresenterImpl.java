@@ -180,8 +180,7 @@ public class FeeDetailPresenterImpl implements WorkOrderCallback {
 
                 if (view == null) return;
 
-                // Always an empty message, whatever the exception holds.
-                view.showUnpaidFeeError("");
+                view.showPunitHouseError(e==null?view.getViewContext().getString(R.string.get_failure):e.getMessage());
 
                 view.onHideProgress();
             }
@@ -204,7 +203,7 @@ public class FeeDetailPresenterImpl implements WorkOrderCallback {
                 }
                 else {
 
-                    view.showUnpaidFeeError(responseBean.getMessage());
+                    view.showPunitHouseError(responseBean.getMessage());
                 }
 
                 // Runs after both the success and the failure branch; the unparseable case hides
