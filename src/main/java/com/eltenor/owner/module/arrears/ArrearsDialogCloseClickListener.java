@@ -25,6 +25,7 @@ class ArrearsDialogCloseClickListener implements View.OnClickListener {
 
    private static JoinPoint.StaticPart clickPointcut;
    final ArrearsDialogContentBinder content;
+   private boolean actionStarted;
 
    ArrearsDialogCloseClickListener(ArrearsDialogContentBinder contentBinder) {
       super();
@@ -36,6 +37,7 @@ class ArrearsDialogCloseClickListener implements View.OnClickListener {
     * last.
     */
    private static final void dismissOnClick(ArrearsDialogCloseClickListener listener, View view, JoinPoint joinPoint) {
+      listener.actionStarted = true;
       listener.content.arrearsDialog.dialog.dismiss();
       if(listener.content.builder.getType() == ArrearsDialog.ArrearsType.Force) {
          listener.content.arrearsDialog.activity.finish();
@@ -59,6 +61,7 @@ class ArrearsDialogCloseClickListener implements View.OnClickListener {
 
    // 按点击间隔节流，上次点击时间存于视图 tag -7，带 SkipThrottle 注解的方法不节流
    private static final void throttleClick(ArrearsDialogCloseClickListener listener, View view, JoinPoint joinPoint, OnClickAspect clickAspect, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
+      listener.actionStarted = false;
       try {
          Signature signature = proceedingJoinPoint.getSignature();
          if(signature instanceof org.aspectj.lang.reflect.MethodSignature) {
@@ -105,12 +108,14 @@ class ArrearsDialogCloseClickListener implements View.OnClickListener {
          ArrearsDialogCloseClickListener.dismissOnClick(listener, view, proceedingJoinPoint);
       }
       catch(Throwable throwable) {
-         // Any Throwable from the try block, including one from the action, is printed and the
-         // action then runs once more. A throw from that second run propagates.
+         // Any Throwable from the try block, including one from the action, is printed. The
+         // action then runs only if it had not started yet; a throw from that run propagates.
          throwable.printStackTrace();
          OnClickAspect.getTagKey();
          throwable.getMessage();
-         ArrearsDialogCloseClickListener.dismissOnClick(listener, view, proceedingJoinPoint);
+         if(!listener.actionStarted) {
+            ArrearsDialogCloseClickListener.dismissOnClick(listener, view, proceedingJoinPoint);
+         }
       }
    }
 }
