@@ -50,6 +50,7 @@ class ArrearsDialogConfirmClickListener implements View.OnClickListener {
 
    // 按点击间隔节流，上次点击时间存于视图 tag -7，带 SkipThrottle 注解的方法不节流
    private static final void throttleClick(ArrearsDialogConfirmClickListener listener, View view, JoinPoint joinPoint, OnClickAspect clickAspect, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
+      boolean actionStarted = false;
       try {
          Signature signature = proceedingJoinPoint.getSignature();
          if(signature instanceof org.aspectj.lang.reflect.MethodSignature) {
@@ -57,6 +58,7 @@ class ArrearsDialogConfirmClickListener implements View.OnClickListener {
             boolean skipThrottle = method == null || !method.isAnnotationPresent(SkipThrottle.class) ? false : true;
             if(skipThrottle) {
                OnClickAspect.getTagKey();
+               actionStarted = true;
                ArrearsDialogConfirmClickListener.runConfirmAction(listener, view, proceedingJoinPoint);
                return;
             }
@@ -65,6 +67,7 @@ class ArrearsDialogConfirmClickListener implements View.OnClickListener {
          View clickedView = clickAspect.findClickedView(proceedingJoinPoint.getArgs());
          if(clickedView == null) {
             OnClickAspect.getTagKey();
+            actionStarted = true;
             ArrearsDialogConfirmClickListener.runConfirmAction(listener, view, proceedingJoinPoint);
             return;
          }
@@ -74,6 +77,7 @@ class ArrearsDialogConfirmClickListener implements View.OnClickListener {
          if(lastClickTime == null) {
             OnClickAspect.getTagKey();
             clickedView.setTag(-7, Long.valueOf(System.currentTimeMillis()));
+            actionStarted = true;
             ArrearsDialogConfirmClickListener.runConfirmAction(listener, view, proceedingJoinPoint);
             return;
          }
@@ -89,15 +93,18 @@ class ArrearsDialogConfirmClickListener implements View.OnClickListener {
          OnClickAspect.getTagKey();
          // The time is stored before the action, so a failing action still starts a new interval.
          clickedView.setTag(-7, Long.valueOf(System.currentTimeMillis()));
+         actionStarted = true;
          ArrearsDialogConfirmClickListener.runConfirmAction(listener, view, proceedingJoinPoint);
       }
       catch(Throwable throwable) {
-         // On any Throwable the action runs once more here, even if the first failure came from
-         // the action itself.
+         // If the throttle logic fails before the action has started, the action runs here
+         // instead; a failure from the action itself is only printed.
          throwable.printStackTrace();
          OnClickAspect.getTagKey();
          throwable.getMessage();
-         ArrearsDialogConfirmClickListener.runConfirmAction(listener, view, proceedingJoinPoint);
+         if(!actionStarted) {
+            ArrearsDialogConfirmClickListener.runConfirmAction(listener, view, proceedingJoinPoint);
+         }
       }
    }
 }
