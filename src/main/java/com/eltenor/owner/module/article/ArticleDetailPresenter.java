@@ -59,7 +59,7 @@ public class ArticleDetailPresenter {
                 Logger.debug(TAG, "---> getArticleDetail response:" + response);
                 try {
                     ResponseBean responseBean = MediaUtils.parseResponse(response);
-                    // Status 0 means success. If the data does not parse into a bean, nothing is
+                    // Status 0 means success. If the data converts to a null bean, nothing is
                     // shown.
                     if (responseBean.getStatusCode() == 0) {
                         ArticleDataBean tResponseData = (ArticleDataBean) JsonUtil.fromJsonWithType(responseBean.getData(), new TypeToken<ArticleDataBean>() {
@@ -73,6 +73,7 @@ public class ArticleDetailPresenter {
                     }
                 } catch (Exception e) {
                     Logger.debug(TAG, "---> getArticleDetail Exception" + e.getMessage());
+                    view.showError9(context.getResources().getString(R.string.txt_failure));
                 }
             }
         });
