@@ -164,8 +164,9 @@ public class ArticleListActivity extends BaseActivity implements ArticleListView
         mRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                pageNo = 1;
                 if(!loading){
+                    pageNo = 1;
+                    loading = true;
                     loadMode = 1;
                     articlePresenter.loadArticleList(0L,"",pageNo);
                 }
@@ -184,6 +185,7 @@ public class ArticleListActivity extends BaseActivity implements ArticleListView
                 // 判断是否滑动到了最后一个item
                 if ((lastVisibleItemPosition >= itemCount - 1) && (dy > 0)) {
                     if(!loading){
+                        loading = true;
                         loadMode = 2;
                         articlePresenter.loadArticleList(0L,"",pageNo);
                     }
