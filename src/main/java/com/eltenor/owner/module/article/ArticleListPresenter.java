@@ -33,7 +33,7 @@ public class ArticleListPresenter {
 
         params.put("punitId", String.valueOf(UserManager.getInstance().getPunitId()));
         if (handlingDate != 0) {
-            params.put("handlingDate", "0");
+            params.put("handlingDate", String.valueOf(handlingDate));
         }
 
         if (!TextUtils.isEmpty(burName)) {
