@@ -25,7 +25,7 @@ public class ImgAdapter extends BaseQuickAdapter<PicBean, BaseViewHolder> {
         ImageView iv = (ImageView) helper.getConvertView().findViewById(R.id.item_article_img);
         Logger.debug("ImgAdapter", item.toString());
         iv.setScaleType(ImageView.ScaleType.FIT_XY);
-        ImageLoader.load(context, iv, item.url, R.mipmap.add_img);
+        ImageLoader.load(iv.getContext(), iv, item.url, R.mipmap.add_img);
 
         // The add slot hides the delete icon and makes the image clickable. A real photo shows the
         // delete icon, and only that icon takes clicks.
