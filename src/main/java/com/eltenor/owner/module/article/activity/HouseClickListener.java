@@ -24,6 +24,9 @@ class HouseClickListener implements View.OnClickListener {
     public void onClick(View v) {
         List<CharSequence> datas = new ArrayList<>();
         // houseList is only set by showHouses, so it stays null until the houses have loaded.
+        if (activity.houseList == null) {
+            return;
+        }
         for (House house : activity.houseList) {
             datas.add(house.getHinfo());
         }
