@@ -135,6 +135,7 @@ public class ArticleItemEditAdapter extends BaseQuickAdapter<ArticleItem, BaseVi
         public CountWatcher(EditText editText, int position) {
             this.editText = editText;
             this.position = position;
+            this.lastValidText = editText.getText().toString();
             this.minCount = 1;
             this.maxCount = 999;
         }
