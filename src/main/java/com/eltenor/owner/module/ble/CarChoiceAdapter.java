@@ -41,6 +41,9 @@ public class CarChoiceAdapter extends BaseAdapter<MyCar> {
         if (selectedPosition != -1) {
             checkedStates.setElementAt(false, selectedPosition);
         }
+        while (checkedStates.size() <= position) {
+            checkedStates.add(false);
+        }
         checkedStates.setElementAt(!checkedStates.elementAt(position), position);
         selectedPosition = position;
         notifyDataSetChanged();
@@ -50,6 +53,13 @@ public class CarChoiceAdapter extends BaseAdapter<MyCar> {
     public void bindItem(BaseHolder holder, MyCar car, final int position) {
         holder.setText2(R.id.car_number_tv, car.getCarNumber());
         final CheckBox checkBox = (CheckBox) holder.findView(R.id.choice_cb);
+        checkBox.setOnCheckedChangeListener(null);
+        // The size check covers an empty or shorter list.
+        if (position < checkedStates.size() && checkedStates.elementAt(position)) {
+            checkBox.setChecked(true);
+        } else {
+            checkBox.setChecked(false);
+        }
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -60,11 +70,5 @@ public class CarChoiceAdapter extends BaseAdapter<MyCar> {
                 }
             }
         });
-        // The size check covers an empty list.
-        if (checkedStates.size() > 0 && checkedStates.elementAt(position)) {
-            checkBox.setChecked(true);
-        } else {
-            checkBox.setChecked(false);
-        }
     }
 }
