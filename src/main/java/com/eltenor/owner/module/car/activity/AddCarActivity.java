@@ -539,9 +539,9 @@ public class AddCarActivity extends BaseActivity implements CarManageView, View.
                 break;
             case R.id.bt_commit:
                 collectPlateText();
-                // Only a non-empty plate shorter than 7 characters that is not exactly "粤" is
-                // rejected here. An empty plate or "粤" alone goes on to the request.
-                if (!TextUtils.isEmpty(plateNumber) && !plateNumber.equals("粤") && (plateNumber.length() < 7)) {
+                // Any plate shorter than 7 characters is rejected here. An empty plate or "粤"
+                // alone is rejected too.
+                if (plateNumber.length() < 7) {
                     showToast("车牌号格式错误");
                 } else {
                     if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
