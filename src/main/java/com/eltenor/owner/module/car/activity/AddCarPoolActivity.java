@@ -116,7 +116,7 @@ public class AddCarPoolActivity extends BaseActivity implements CarManageView, C
 
         // A plate of 1 to 6 characters fails even when a frame number is present.
         if (!TextUtils.isEmpty(carNo) && carNo.length() < 7) {
-            showToast("车牌号或车架号至少填写一个");
+            showToast("请输入正确的车牌号");
             return false;
         } else {
             if (TextUtils.isEmpty(carNo) && TextUtils.isEmpty(carFrame)) {
