@@ -316,6 +316,7 @@ public class CarPoolDetailActivity extends BaseActivity implements CarPoolDetail
                 // stopped at once because it is not tied to the response.
                 if (!loading) {
                     loadMode = 1;
+                    loading = true;
                     presenter.searchDetails(ruid, punitId, cardPoolId, searchName, searchPhone, searchCarNo, searchOwner, searchRoom, searchStatus, pageIndex);
                     presenter.loadStatistics(ruid, punitId, cardPoolId);
                 }
@@ -336,6 +337,7 @@ public class CarPoolDetailActivity extends BaseActivity implements CarPoolDetail
                 if (lastCompletelyVisibleItemPosition >= itemCount - 1 && dy > 0) {
                     if (!loading) {
                         loadMode = 2;
+                        loading = true;
                         presenter.searchDetails(ruid, punitId, cardPoolId, searchName, searchPhone, searchCarNo, searchOwner, searchRoom, searchStatus, pageIndex);
 
                     }
