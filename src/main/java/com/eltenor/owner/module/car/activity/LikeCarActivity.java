@@ -70,7 +70,7 @@ public class LikeCarActivity extends BaseActivity implements CarListView {
         // the add button and empty tip are hidden.
         if (!NetworkUtils.isConnected(getApplicationContext())) {
             lay_net_err.setVisibility(View.VISIBLE);
-            mRecyclerView.setVisibility(View.VISIBLE);
+            mRecyclerView.setVisibility(View.GONE);
             empty_tip.setVisibility(View.GONE);
             add_car_bt.setVisibility(View.GONE);
             showToast(getString(R.string.is_ok_network));
