@@ -336,11 +336,12 @@ public class MemberEditActivity extends BaseActivity implements MemberApplyView 
                 // -1 is sent when nothing has been chosen.
                 int cardType = cardTypeAttr != null ? cardTypeAttr.getId() : -1;
                 int gender = genderAttr != null ? genderAttr.getId() : -1;
+                int peopleType = peopleTypeAttr != null ? peopleTypeAttr.getId() : -1;
 
                 // Each mode sends a different id set. Mode 2 sends punitId, buId and burId. Mode 3
                 // sends memberId and burId. Mode 4 sends the mode 2 ids plus the mobile number.
                 if (editMode == 2) {
-                    presenter.updatePeopleInfo(punitId, "" + buId, "" + burId, name, peopleTypeAttr.getId(), idCard, cardType, gender
+                    presenter.updatePeopleInfo(punitId, "" + buId, "" + burId, name, peopleType, idCard, cardType, gender
                             , memberInfoEditResult.getNationCode()
                             , memberInfoEditResult.getNationalityCode()
                             , memberInfoEditResult.getBirthPlace()
@@ -354,7 +355,7 @@ public class MemberEditActivity extends BaseActivity implements MemberApplyView 
                             , memberInfoEditResult.getEngName()
                             , memberInfoEditResult.getVisaValidPeriod());
                 } else if (editMode == 3) {
-                    presenter.submitMemberInfo(memberId, "" + burId, name, peopleTypeAttr.getId(), idCard, cardType, gender
+                    presenter.submitMemberInfo(memberId, "" + burId, name, peopleType, idCard, cardType, gender
                             , memberInfoEditResult.getNationCode()
                             , memberInfoEditResult.getNationalityCode()
                             , memberInfoEditResult.getBirthPlace()
@@ -368,7 +369,7 @@ public class MemberEditActivity extends BaseActivity implements MemberApplyView 
                             , memberInfoEditResult.getEngName()
                             , memberInfoEditResult.getVisaValidPeriod());
                 } else if (editMode == 4) {
-                    presenter.submitPeopleInfo(punitId, "" + buId, "" + burId, name, peopleTypeAttr.getId(), mobile, idCard, cardType, gender
+                    presenter.submitPeopleInfo(punitId, "" + buId, "" + burId, name, peopleType, mobile, idCard, cardType, gender
                             , memberInfoEditResult.getNationCode()
                             , memberInfoEditResult.getNationalityCode()
                             , memberInfoEditResult.getBirthPlace()
