@@ -48,6 +48,7 @@ class SendJdClickListener implements View.OnClickListener {
      */
     private static final void throttleAndDispatch(SendJdClickListener listener, View v, JoinPoint joinPoint,
             OnClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
+        boolean dispatched = false;
         try {
             // 获取指定标识,支持AOP区分抛开交互控制
             Signature signature = proceedingJoinPoint.getSignature();
@@ -58,6 +59,7 @@ class SendJdClickListener implements View.OnClickListener {
                 if (isOpenControll) {
                     // 跳过点击事件控制,直接分发处理
                     OnClickAspect.getTagKey();
+                    dispatched = true;
                     reportChannelJd(listener, v, proceedingJoinPoint);
                     return;
                 }
@@ -67,6 +69,7 @@ class SendJdClickListener implements View.OnClickListener {
             View clickedView = aspect.findClickedView(proceedingJoinPoint.getArgs());
             if (clickedView == null) {
                 OnClickAspect.getTagKey();
+                dispatched = true;
                 reportChannelJd(listener, v, proceedingJoinPoint);
                 return;
             }
@@ -77,6 +80,7 @@ class SendJdClickListener implements View.OnClickListener {
             if (lastTime == null) {
                 OnClickAspect.getTagKey();
                 clickedView.setTag(-7, System.currentTimeMillis());
+                dispatched = true;
                 reportChannelJd(listener, v, proceedingJoinPoint);
                 return;
             }
@@ -84,6 +88,7 @@ class SendJdClickListener implements View.OnClickListener {
             if (aspect.isIntervalElapsed(lastTime)) {
                 OnClickAspect.getTagKey();
                 clickedView.setTag(-7, System.currentTimeMillis());
+                dispatched = true;
                 reportChannelJd(listener, v, proceedingJoinPoint);
                 return;
             }
@@ -93,11 +98,13 @@ class SendJdClickListener implements View.OnClickListener {
 
         } catch (Throwable e) {
             // Exceptions thrown by reportChannelJd inside the try, including from the channel
-            // listener, are caught here too, and the report then runs again.
+            // listener, are caught here too; the report then runs only if it had not run yet.
             e.printStackTrace();
             OnClickAspect.getTagKey();
             e.getMessage();
-            reportChannelJd(listener, v, proceedingJoinPoint);
+            if (!dispatched) {
+                reportChannelJd(listener, v, proceedingJoinPoint);
+            }
         }
     }
 
