@@ -47,6 +47,7 @@ class SendPddClickListener implements View.OnClickListener {
      */
     private static final void throttleAndDispatch(SendPddClickListener listener, View v, JoinPoint joinPoint,
             OnClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
+        boolean dispatched = false;
         try {
             // 获取指定标识,支持AOP区分抛开交互控制
             Signature signature = proceedingJoinPoint.getSignature();
@@ -57,6 +58,7 @@ class SendPddClickListener implements View.OnClickListener {
                 if (isOpenControll) {
                     // 跳过点击事件控制,直接分发处理
                     OnClickAspect.getTagKey();
+                    dispatched = true;
                     reportChannelPdd(listener, v, proceedingJoinPoint);
                     return;
                 }
@@ -66,6 +68,7 @@ class SendPddClickListener implements View.OnClickListener {
             View clickedView = aspect.findClickedView(proceedingJoinPoint.getArgs());
             if (clickedView == null) {
                 OnClickAspect.getTagKey();
+                dispatched = true;
                 reportChannelPdd(listener, v, proceedingJoinPoint);
                 return;
             }
@@ -76,6 +79,7 @@ class SendPddClickListener implements View.OnClickListener {
             if (lastTime == null) {
                 OnClickAspect.getTagKey();
                 clickedView.setTag(-7, System.currentTimeMillis());
+                dispatched = true;
                 reportChannelPdd(listener, v, proceedingJoinPoint);
                 return;
             }
@@ -83,6 +87,7 @@ class SendPddClickListener implements View.OnClickListener {
             if (aspect.isIntervalElapsed(lastTime)) {
                 OnClickAspect.getTagKey();
                 clickedView.setTag(-7, System.currentTimeMillis());
+                dispatched = true;
                 reportChannelPdd(listener, v, proceedingJoinPoint);
                 return;
             }
@@ -92,11 +97,13 @@ class SendPddClickListener implements View.OnClickListener {
 
         } catch (Throwable e) {
             // Failures from reportChannelPdd inside the try, such as an exception in the channel
-            // listener, also reach this catch and cause one more report.
+            // listener, also reach this catch but do not cause another report.
             e.printStackTrace();
             OnClickAspect.getTagKey();
             e.getMessage();
-            reportChannelPdd(listener, v, proceedingJoinPoint);
+            if (!dispatched) {
+                reportChannelPdd(listener, v, proceedingJoinPoint);
+            }
         }
     }
 
