@@ -131,6 +131,7 @@ public class OpenDoorRecordListActivity extends BaseActivity implements OpenDoor
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (!loading) {
+                    loading = true;
                     pageIndex = 1;
                     refreshState = RefreshState.REFRESH;
                     presenter.loadRecords(pageIndex, false);
@@ -143,6 +144,7 @@ public class OpenDoorRecordListActivity extends BaseActivity implements OpenDoor
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (!loading) {
+                    loading = true;
                     pageIndex++;
                     refreshState = RefreshState.MORE;
                     presenter.loadRecords(pageIndex, false);
@@ -203,6 +205,7 @@ public class OpenDoorRecordListActivity extends BaseActivity implements OpenDoor
                 mRefreshLayout.finishRefresh(false);
                 break;
             case MORE:
+                pageIndex--;
                 mRefreshLayout.finishLoadMore(false);
                 break;
         }
