@@ -199,7 +199,7 @@ public class RemoteOpenDoorActivity
 
     private void loadCommonUseDoors() {
         // 所有门禁列表优先于常用门禁列表加载
-        if ((allDoors == null) || (allDoors.size() <= 0)) {
+        if (allDoors == null) {
             emptyLoadService.showCallback(EmptyCallback.class);
             emptyLoadService.setCallBack(EmptyCallback.class, new ConvertCallback() {
                 @Override
