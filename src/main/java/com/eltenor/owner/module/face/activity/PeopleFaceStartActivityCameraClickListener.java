@@ -81,6 +81,7 @@ class PeopleFaceStartActivityCameraClickListener implements View.OnClickListener
      */
     private static final void throttleClick(PeopleFaceStartActivityCameraClickListener listener, View view, JoinPoint joinPoint,
             OnClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
+        boolean proceeded = false;
         try {
             Signature signature = proceedingJoinPoint.getSignature();
             if (signature instanceof MethodSignature) {
@@ -88,6 +89,7 @@ class PeopleFaceStartActivityCameraClickListener implements View.OnClickListener
                 // Methods marked with SkipThrottle are never throttled
                 if (method != null && method.isAnnotationPresent(SkipThrottle.class)) {
                     OnClickAspect.getTagKey();
+                    proceeded = true;
                     proceedClick(listener, view, proceedingJoinPoint);
                     return;
                 }
@@ -95,6 +97,7 @@ class PeopleFaceStartActivityCameraClickListener implements View.OnClickListener
             View clickedView = aspect.findClickedView(proceedingJoinPoint.getArgs());
             if (clickedView == null) {
                 OnClickAspect.getTagKey();
+                proceeded = true;
                 proceedClick(listener, view, proceedingJoinPoint);
                 return;
             }
@@ -104,6 +107,7 @@ class PeopleFaceStartActivityCameraClickListener implements View.OnClickListener
             if (lastClickTime == null) {
                 OnClickAspect.getTagKey();
                 clickedView.setTag(-7, System.currentTimeMillis());
+                proceeded = true;
                 proceedClick(listener, view, proceedingJoinPoint);
                 return;
             }
@@ -112,12 +116,16 @@ class PeopleFaceStartActivityCameraClickListener implements View.OnClickListener
                 // The time is refreshed only on accepted clicks, so dropped clicks do not extend
                 // the wait.
                 clickedView.setTag(-7, System.currentTimeMillis());
+                proceeded = true;
                 proceedClick(listener, view, proceedingJoinPoint);
                 return;
             }
             OnClickAspect.getTagKey();
             String message = "throttle the click event, view id = " + clickedView.getId();
         } catch (Throwable throwable) {
+            if (proceeded) {
+                throw rethrow(throwable);
+            }
             // Any failure in the check, such as a non-Long value under tag -7, lets the click
             // through instead of losing it.
             throwable.printStackTrace();
