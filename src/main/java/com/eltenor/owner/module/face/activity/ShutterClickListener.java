@@ -20,6 +20,7 @@ import org.aspectj.lang.Signature;
 class ShutterClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart clickPointcut;
     final PeopleFaceCameraActivity activity;
+    private MediaActionSound shutterSound;
 
     ShutterClickListener(PeopleFaceCameraActivity activity) {
         this.activity = activity;
@@ -29,7 +30,10 @@ class ShutterClickListener implements View.OnClickListener {
      * Click body. The sound plays even when restartPreview returns early.
      */
     private static void runShutterAction(ShutterClickListener shutterClickListener, View view, JoinPoint joinPoint) {
-        MediaActionSound sound = new MediaActionSound();
+        if (shutterClickListener.shutterSound == null) {
+            shutterClickListener.shutterSound = new MediaActionSound();
+        }
+        MediaActionSound sound = shutterClickListener.shutterSound;
         sound.play(MediaActionSound.SHUTTER_CLICK);
         shutterClickListener.activity.restartPreview();
     }
