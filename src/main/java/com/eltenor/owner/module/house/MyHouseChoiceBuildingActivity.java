@@ -181,6 +181,7 @@ public class MyHouseChoiceBuildingActivity extends BaseActivity implements BaseQ
 
     @Override
     public void onFailed(String msg) {
+        onHideProgress();
         showToast(msg);
     }
 
