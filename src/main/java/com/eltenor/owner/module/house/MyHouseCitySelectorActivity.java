@@ -81,6 +81,9 @@ public class MyHouseCitySelectorActivity extends BaseActivity implements Adapter
             super.handleMessage(message);
             MyHouseCitySelectorActivity.this.sortAdapter = new SortModelAdapter(MyHouseCitySelectorActivity.this, MyHouseCitySelectorActivity.this.sortModels);
             MyHouseCitySelectorActivity.this.mCountryLvcountry.setAdapter(MyHouseCitySelectorActivity.this.sortAdapter);
+            if (MyHouseCitySelectorActivity.this.isFiltering) {
+                MyHouseCitySelectorActivity.this.filterCities(MyHouseCitySelectorActivity.this.mFilterEdit.getText().toString());
+            }
         }
     };
 
@@ -111,6 +114,9 @@ public class MyHouseCitySelectorActivity extends BaseActivity implements Adapter
      * display.
      */
     private void filterCities(String str) {
+        if (this.sortAdapter == null) {
+            return;
+        }
         List arrayList = new ArrayList();
         if (TextUtils.isEmpty(str)) {
             this.mRightTv.setVisibility(8);
@@ -233,10 +239,13 @@ public class MyHouseCitySelectorActivity extends BaseActivity implements Adapter
         if (str.equals("热门")) {
             this.mCountryLvcountry.setSelection(0);
         }
+        if (this.sortAdapter == null) {
+            return;
+        }
         // -1 means no city starts with that letter, so the list keeps its position.
         int positionForSection = this.sortAdapter.getPositionForSection(str.charAt(0));
         if (positionForSection != -1) {
-            this.mCountryLvcountry.setSelection(positionForSection);
+            this.mCountryLvcountry.setSelection(positionForSection + this.mCountryLvcountry.getHeaderViewsCount());
         }
     }
 
@@ -287,7 +296,10 @@ public class MyHouseCitySelectorActivity extends BaseActivity implements Adapter
     @Override // android.widget.AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         // While not filtering, the hot city header occupies the first list position
-        int i2 = (this.isFiltering || i <= 0) ? i : i - 1;
+        if (!this.isFiltering && i <= 0) {
+            return;
+        }
+        int i2 = this.isFiltering ? i : i - 1;
         // For example, list position 3 without a filter reads adapter item 2.
         SortModel sortModel = (SortModel) this.sortAdapter.getItem(i2);
         EventBus.getDefault().post(new EventHome(EventHome.EventHomeType.CITY, sortModel.getName(), ((SortModel) this.sortAdapter.getItem(i2)).getCityId()));
