@@ -89,9 +89,10 @@ class AddressBookListAdapter extends RecyclerView.Adapter<AddressBookListAdapter
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String search = charSequence.toString();
+                List<HouseMember> result;
                 if (search.isEmpty()) {
                     // Empty text restores the full list itself, not a copy.
-                    displayedMembers = allMembers;
+                    result = allMembers;
                 } else {
                     List<HouseMember> tempList = new ArrayList<>();
                     for (HouseMember member : allMembers) {
@@ -101,10 +102,10 @@ class AddressBookListAdapter extends RecyclerView.Adapter<AddressBookListAdapter
                             tempList.add(member);
                         }
                     }
-                    displayedMembers = tempList;
+                    result = tempList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = displayedMembers;
+                filterResults.values = result;
                 return filterResults;
             }
 
