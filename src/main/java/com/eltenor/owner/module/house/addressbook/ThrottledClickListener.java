@@ -50,6 +50,7 @@ class ThrottledClickListener implements View.OnClickListener{
 
     private static final void throttleClick(ThrottledClickListener proxy, View clickedView, JoinPoint jp,
                                             OnClickAspect clickAspect, ProceedingJoinPoint pjp) {
+        boolean performed = false;
         try {
             // checking whether annotation SkipThrottle is present
             Signature signature = pjp.getSignature();
@@ -59,7 +60,7 @@ class ThrottledClickListener implements View.OnClickListener{
                 boolean isSkipThrottle = method != null && method.isAnnotationPresent(SkipThrottle.class);
                 if (isSkipThrottle) {
                     OnClickAspect.getTagKey();
-                    performClick(proxy, clickedView, pjp); return;
+                    performed = true; performClick(proxy, clickedView, pjp); return;
                 }
             }
 
@@ -67,7 +68,7 @@ class ThrottledClickListener implements View.OnClickListener{
             View view = clickAspect.findClickedView(pjp.getArgs());
             if (null == view) {
                 OnClickAspect.getTagKey();
-                performClick(proxy, clickedView, pjp); return;
+                performed = true; performClick(proxy, clickedView, pjp); return;
             }
 
             // The last accepted click time sits in the view's own tag, so throttling is per view.
@@ -76,7 +77,7 @@ class ThrottledClickListener implements View.OnClickListener{
             if (lastTimeClickTagValue == null) {
                 OnClickAspect.getTagKey();
                 view.setTag(-7, System.currentTimeMillis());
-                performClick(proxy, clickedView, pjp); return;
+                performed = true; performClick(proxy, clickedView, pjp); return;
             }
 
             // Only accepted clicks refresh the stored time, so rapid rejected taps don't stretch
@@ -85,7 +86,7 @@ class ThrottledClickListener implements View.OnClickListener{
                 OnClickAspect.getTagKey();
                 // will set a new time to the tag of the view
                 view.setTag(-7, System.currentTimeMillis());
-                performClick(proxy, clickedView, pjp); return;
+                performed = true; performClick(proxy, clickedView, pjp); return;
             }
 
             // throttle the click event
@@ -94,6 +95,8 @@ class ThrottledClickListener implements View.OnClickListener{
         } catch (Throwable e) {
             // If the checks fail, the click still runs unthrottled.
             e.printStackTrace();
+            if (performed && e instanceof RuntimeException) throw (RuntimeException) e;
+            if (performed && e instanceof Error) throw (Error) e;
             OnClickAspect.getTagKey();
             e.getMessage();
             performClick(proxy, clickedView, pjp);
