@@ -68,7 +68,7 @@ public class HouseCodePresenter {
                 ReturnBean returnBean = JsonUtil.fromJson(response, ReturnBean.class);
                 // Success is read from the ecode field. Any other result shows the server's msg
                 // through onError.
-                if ("0".endsWith(returnBean.getEcode())) {
+                if ("0".equals(returnBean.getEcode())) {
                     view.onSuccess("修改成功");
                 } else {
                     view.onError(returnBean.msg);
