@@ -65,7 +65,7 @@ public class MyHouseChoiceResidentialPresenter implements MyHouseChoiceResidenti
 
                         // An ecode of "0" passes the list to the view; any other code passes the
                         // server's msg to onFailed.
-                        if ("0".endsWith(residentialListBean.getEcode())) {
+                        if ("0".equals(residentialListBean.getEcode())) {
                             view.onSuccess(residentialListBean.getData());
                         } else {
                             view.onFailed(residentialListBean.msg);
