@@ -66,7 +66,7 @@ public class MyHouseChoiceRoomPresenter {
 
                         // An ecode of "0" passes the rooms to the view; any other code passes the
                         // server's msg to onFailed.
-                        if ("0".endsWith(roomListBean.getEcode())) {
+                        if ("0".equals(roomListBean.getEcode())) {
                             view.onSuccess(roomListBean.getData());
                         } else {
                             view.onFailed(roomListBean.msg);
