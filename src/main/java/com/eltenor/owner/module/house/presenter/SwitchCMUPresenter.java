@@ -85,7 +85,7 @@ public class SwitchCMUPresenter {
 
                         // On ecode "0" the list is de-duplicated before the view sees it;
                         // otherwise the server's msg is passed on.
-                        if ("0".endsWith(punitListBean.getEcode())) {
+                        if ("0".equals(punitListBean.getEcode())) {
                             // 去重处理
                             List<Punit> distinctData = removeDuplicates(punitListBean.getData());
                             view.onPunitsLoadSuccess(distinctData);
@@ -155,7 +155,7 @@ public class SwitchCMUPresenter {
                         Logger.e(TAG, "---> upload current CMU response:" + response);
                         CommonBean commonBean = JsonUtil.parseObject(response, CommonBean.class);
 
-                        if ("0".endsWith(commonBean.ecode)) {
+                        if ("0".equals(commonBean.ecode)) {
                             // The key is saved before the view is notified, so the view's handler
                             // already sees the new key on the cached user.
                             updateUnitKey(commonBean);
