@@ -552,7 +552,7 @@ public class House2MainActivity extends BaseActivity implements HouseView {
                     return;
                 }
                 // Positions index members, which excludes the signed-in user.
-                if (members == null || position > members.size()) {
+                if (members == null || position >= members.size()) {
                     return;
                 }
                 HouseMember member = members.get(position);
