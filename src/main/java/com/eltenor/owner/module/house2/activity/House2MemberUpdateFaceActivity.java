@@ -77,7 +77,8 @@ public class House2MemberUpdateFaceActivity extends PeopleFaceInfoActivity imple
         if(modifyPermission){
             viewBinding.deleteLayout.setVisibility(View.VISIBLE);
         }else{
-            showToast("当前仅能更新人脸信息，如需修改其他信息，请联系户主或物业管理处");
+            if(modifyMyInfo)
+                showToast("当前仅能更新人脸信息，如需修改其他信息，请联系户主或物业管理处");
             viewBinding.deleteLayout.setVisibility(View.GONE);
         }
         if(modifyMyInfo){
