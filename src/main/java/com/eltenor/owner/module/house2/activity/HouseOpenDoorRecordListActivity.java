@@ -154,6 +154,7 @@ public class HouseOpenDoorRecordListActivity extends BaseActivity2<HouseOpenDoor
 
     private void loadRecords(boolean showLoading) {
         // Argument order matters: showLoading, punitId, pageIndex, recordType, burId.
+        loading = true;
         presenter.openDoor(showLoading,punitId,pageIndex,recordType,burId);
     }
 
@@ -181,6 +182,7 @@ public class HouseOpenDoorRecordListActivity extends BaseActivity2<HouseOpenDoor
                 viewBinding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:
+                pageIndex--;
                 viewBinding.refreshLayout.finishLoadMore(false);
                 break;
         }
