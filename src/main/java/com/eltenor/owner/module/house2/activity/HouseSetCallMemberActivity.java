@@ -158,6 +158,7 @@ public class HouseSetCallMemberActivity extends BaseActivity2<HouseActivitySetCa
   }
 
   private void loadMembers(boolean isFirst) {
+    requesting = true;
     presenter.auditMemberResult(isFirst, punitId, burId, pageIndex);
   }
 
@@ -192,6 +193,7 @@ public class HouseSetCallMemberActivity extends BaseActivity2<HouseActivitySetCa
         viewBinding.refreshLayout.finishRefresh(false);
         break;
       case MORE:
+        pageIndex--;
         viewBinding.refreshLayout.finishLoadMore(false);
         break;
     }
