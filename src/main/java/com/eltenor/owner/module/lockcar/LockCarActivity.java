@@ -148,8 +148,11 @@ public class LockCarActivity extends BaseActivity implements LockCarView {
     @Override
     public void onCarListEmpty(String err) {
         onHideProgress();
+        carList.clear();
+        titleBar.setRightText(carList.size() + "/5");
+        adapter.notifyDataSetChanged();
         lay_net_err.setVisibility(View.GONE);
-        mRecyclerView.setVisibility(View.VISIBLE);
+        mRecyclerView.setVisibility(View.GONE);
         empty_tip.setVisibility(View.VISIBLE);
         add_car_bt.setVisibility(View.VISIBLE);
     }
