@@ -172,7 +172,7 @@ public class MainActivity extends BaseActivity2<MainActivityBinding> implements 
                         // bound house it shows the verify dialog and returns false, so the
                         // selection stays where it was.
                         User user = UserManager.getInstance().getUser();
-                        if (!user.isHasHouse()) {
+                        if (user == null || !user.isHasHouse()) {
                             new HouseVerifyDialog().showVerifyDialog(getAppCompat());
                             return false;
                         }
