@@ -22,7 +22,7 @@ import com.eltenor.owner.module.main.fragment.MineFragment;
  */
 public class MainPagerAdapter extends FragmentStateAdapter {
     /**
-     * Fragments are kept per position for the adapter's lifetime, and later calls return the same
+     * The most recently created fragment is kept per position, and each call creates a new
      * instance.
      */
     private SparseArray<Fragment> fragmentCache = new SparseArray<>();
@@ -37,22 +37,18 @@ public class MainPagerAdapter extends FragmentStateAdapter {
     @NonNull
     @Override
     public Fragment createFragment(int position) {
-        // Out-of-range positions fall back to the first tab and share its cached fragment. With
-        // four tabs, position 4 returns position 0's fragment. Negative positions are not caught.
+        // Out-of-range positions fall back to the first tab. With four tabs, position 4 creates
+        // position 0's fragment. Negative positions are not caught.
         if (position >= tabs.length) {
             position = 0;
         }
 
-        Fragment fragment = fragmentCache.get(position);
-        if (fragment != null) {
-            return fragment;
-        }
+        Fragment fragment;
 
         MainTab tab = tabs[position];
         switch (tab) {
             case Home: {
-                // The channel is checked only when the fragment is first created. The cached
-                // fragment stays after that.
+                // The channel is checked each time the fragment is created.
                 if(AppConfig.isHaiwenChannel()){
                     fragment = HaiwenHomeFragment.newInstance();
                 }else{
