@@ -56,6 +56,7 @@ class DeleteListener implements View.OnClickListener {
     // 同一个 View 的重复点击在间隔内被忽略，带 SkipThrottle 注解时不限制
     private static final void onClickThrottled(DeleteListener listener, View view, JoinPoint joinPoint,
             OnClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
+        boolean proceeded = false;
         try {
             Signature signature = proceedingJoinPoint.getSignature();
             if (signature instanceof MethodSignature) {
@@ -63,6 +64,7 @@ class DeleteListener implements View.OnClickListener {
                 // Methods annotated SkipThrottle skip the interval check.
                 if (method != null && method.isAnnotationPresent(SkipThrottle.class)) {
                     OnClickAspect.getTagKey();
+                    proceeded = true;
                     delete(listener, view, proceedingJoinPoint);
                     return;
                 }
@@ -71,6 +73,7 @@ class DeleteListener implements View.OnClickListener {
             // Without a view among the arguments, the click is never throttled.
             if (clickedView == null) {
                 OnClickAspect.getTagKey();
+                proceeded = true;
                 delete(listener, view, proceedingJoinPoint);
                 return;
             }
@@ -81,6 +84,7 @@ class DeleteListener implements View.OnClickListener {
             if (lastClickTime == null) {
                 OnClickAspect.getTagKey();
                 clickedView.setTag(-7, Long.valueOf(System.currentTimeMillis()));
+                proceeded = true;
                 delete(listener, view, proceedingJoinPoint);
                 return;
             }
@@ -89,6 +93,7 @@ class DeleteListener implements View.OnClickListener {
             if (aspect.isIntervalElapsed(lastClickTime)) {
                 OnClickAspect.getTagKey();
                 clickedView.setTag(-7, Long.valueOf(System.currentTimeMillis()));
+                proceeded = true;
                 delete(listener, view, proceedingJoinPoint);
                 return;
             }
@@ -98,7 +103,9 @@ class DeleteListener implements View.OnClickListener {
             e.printStackTrace();
             OnClickAspect.getTagKey();
             e.getMessage();
-            delete(listener, view, proceedingJoinPoint);
+            if (!proceeded) {
+                delete(listener, view, proceedingJoinPoint);
+            }
         }
     }
 }
