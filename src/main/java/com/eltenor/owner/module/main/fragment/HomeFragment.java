@@ -141,6 +141,8 @@ public class HomeFragment extends BaseFragment2<MainHomeFragmentBinding>
      * runs.
      */
     private Map<String, Integer> bannerColorMap;
+    /* 尚未回调的 banner 图片数量 */
+    private int pendingBannerCount;
     /* 满意度调查 */
     PunitServiceEvaluate serviceEvaluate;
     /* 精品服务适配器 */
@@ -227,6 +229,7 @@ public class HomeFragment extends BaseFragment2<MainHomeFragmentBinding>
                 // the rows.
                 pageIndex++;
                 refreshState = RefreshState.MORE;
+                HomeFragment.this.loadingMore = true;
                 presenter.showTabIndex(pageIndex);
             }
         });
@@ -545,9 +548,9 @@ public class HomeFragment extends BaseFragment2<MainHomeFragmentBinding>
     }
 
     /**
-     * Called once per banner image. It stores that image's colour; the callback flagged last also
-     * pushes the whole banner list to the view and selects page 0. Colours of banners whose
-     * callback has not run yet are absent and read as 0.
+     * Called once per banner image, also when its load fails. It stores that image's colour; the
+     * last callback to run also pushes the whole banner list to the view and selects page 0.
+     * Colours of banners whose image failed are absent and read as 0.
      */
     private void applyBannerPalette(String url, boolean isLast, Palette palette) {
         Palette.Swatch swatch;
@@ -562,7 +565,7 @@ public class HomeFragment extends BaseFragment2<MainHomeFragmentBinding>
             bannerColorMap.put(url, swatch != null ? swatch.getRgb() : getColor(R.color.colorPrimary));
         }
 
-        if (isLast) {
+        if (--pendingBannerCount == 0) {
             List<BannerItem> banners = new ArrayList<>();
             // The list is built from all banners in the index, not only those whose colour is
             // known.
@@ -832,6 +835,11 @@ public class HomeFragment extends BaseFragment2<MainHomeFragmentBinding>
                     public void onLoadCleared(@Nullable Drawable placeholder) {
 
                     }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        applyBannerPalette(picUrl, isLast, null);
+                    }
                 });
     }
 
@@ -1078,7 +1086,7 @@ public class HomeFragment extends BaseFragment2<MainHomeFragmentBinding>
      */
     private void bindBanners() {
         // With no banners the default image is shown. Otherwise every image loads asynchronously,
-        // and the view is updated only when the last one's palette callback runs.
+        // and the view is updated only when every image's callback has run.
         if (houseIndex == null || CollectionUtils.isEmpty(houseIndex.getBannerList())) {
             List<BannerItem> banners = defaultBannerList();
             binding.homeBanner.refreshData(banners);
@@ -1087,6 +1095,7 @@ public class HomeFragment extends BaseFragment2<MainHomeFragmentBinding>
         }
 
         List<HouseBanner> bannerList = houseIndex.getBannerList();
+        pendingBannerCount = bannerList.size();
         for (int i = 0; i < bannerList.size(); i++) {
             String picUrl = bannerList.get(i).getPicUrl();
             loadBannerImage(i == bannerList.size() - 1, picUrl);
@@ -1262,6 +1271,9 @@ public class HomeFragment extends BaseFragment2<MainHomeFragmentBinding>
 
         // A page error always clears loadingMore; only placeType 1 hides the goods section and
         // load more.
+        if (this.loadingMore) {
+            pageIndex--;
+        }
         this.loadingMore = false;
         if (placeType == 1) {
             binding.lvService.setVisibility(View.GONE);
