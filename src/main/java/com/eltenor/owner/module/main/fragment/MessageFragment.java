@@ -151,6 +151,7 @@ public class MessageFragment extends BaseFragment2<MainMessageFragmentBinding> i
                     EventBus.getDefault().post(new MessageChangedEvent());
                     pageIndex = 1;
                     refreshState = RefreshState.REFRESH;
+                    loading = true;
                     presenter.loadMessages(pageIndex, false);
                 } else {
                     binding.srlMain.finishRefresh(false);
@@ -164,6 +165,7 @@ public class MessageFragment extends BaseFragment2<MainMessageFragmentBinding> i
                     // The page advances before the request is sent.
                     pageIndex ++;
                     refreshState = RefreshState.MORE;
+                    loading = true;
                     presenter.loadMessages(pageIndex, false);
                 } else {
                     binding.srlMain.finishLoadMore(false);
@@ -319,6 +321,7 @@ public class MessageFragment extends BaseFragment2<MainMessageFragmentBinding> i
                 binding.srlMain.finishRefresh(false);
                 break;
             case MORE:
+                pageIndex --;
                 binding.srlMain.finishLoadMore(false);
                 break;
         }
