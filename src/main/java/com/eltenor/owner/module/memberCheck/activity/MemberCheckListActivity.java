@@ -96,6 +96,7 @@ public class MemberCheckListActivity extends BaseActivity implements ApprovalLis
      * in initEvents, passes true.
      */
     private void loadList(boolean loading) {
+        this.loading = true;
         presenter.loadApprovalList(punitId, burId, loading, pageNo);
     }
 
@@ -170,6 +171,7 @@ public class MemberCheckListActivity extends BaseActivity implements ApprovalLis
                 mRefreshLayout.finishRefresh(false);
                 break;
             case MORE:
+                pageNo--;
                 mRefreshLayout.finishLoadMore(false);
                 break;
             default:
