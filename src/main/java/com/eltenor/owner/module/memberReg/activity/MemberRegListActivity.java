@@ -189,6 +189,7 @@ public class MemberRegListActivity extends BaseActivity implements ReviewListVie
     }
 
     private void loadData(boolean fist) {
+        loading = true;
         presenter.loadReviewList(fist, pageIndex);
     }
 
@@ -263,6 +264,7 @@ public class MemberRegListActivity extends BaseActivity implements ReviewListVie
                 mRefreshLayout.finishRefresh(false);
                 break;
             case MORE:
+                pageIndex--;
                 mRefreshLayout.finishLoadMore(false);
                 break;
         }
