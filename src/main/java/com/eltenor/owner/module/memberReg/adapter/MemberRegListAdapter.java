@@ -38,6 +38,8 @@ public class MemberRegListAdapter extends BaseQuickAdapter<MemberApplyBean, Base
             helper.setImageResource(R.id.btnDetailImage, R.mipmap.ic_member_edit);
             helper.setText(R.id.btnDetailText, "重新编辑");
             helper.setTextColor(R.id.btnDetailText, ContextCompat.getColor(mContext, R.color.state_green));
+            helper.setVisible(R.id.btnCancel, false);
+            helper.setVisible(R.id.btnRemindCheck, false);
         } else {
             helper.setImageResource(R.id.btnDetailImage, R.mipmap.ic_member_detail);
             helper.setText(R.id.btnDetailText, "查看详情");
