@@ -81,6 +81,7 @@ public class ChannelMenuActivity extends BaseActivity {
     private DoorManager doorHelper;
 
     private ChannelMenuEditAdapter editAdapter;
+    private ItemTouchHelper editTouchHelper;
 
     @Override
     protected void initViews() {
@@ -181,7 +182,9 @@ public class ChannelMenuActivity extends BaseActivity {
         GridLayoutManager manager = new GridLayoutManager(this, 4);
         editRecyclerView.setLayoutManager(manager);
         ItemDragHelperCallback callback = new ItemDragHelperCallback();
+        if (editTouchHelper != null) editTouchHelper.attachToRecyclerView(null);
         final ItemTouchHelper itemTouchHelper = new ItemTouchHelper(callback);
+        editTouchHelper = itemTouchHelper;
         // The helper goes to the adapter because long press is off in the callback, so drags must
         // be started from the items.
         itemTouchHelper.attachToRecyclerView(editRecyclerView);
