@@ -33,7 +33,11 @@ public class ChannelMenuPreviewAdapter extends BaseQuickAdapter<ChannelMenu, Bas
     private void bindCustomItem(BaseViewHolder helper, final ChannelMenu channelMenu) {
         CustomMenu customMenu = channelMenu.getCustomMenu();
         helper.setText(R.id.name, customMenu.getName());
+        TextView textView = helper.getView(R.id.name);
+        textView.setTextColor(ContextCompat.getColor(mContext, R.color.item_title));
+        textView.setAlpha(1f);
         ImageView imageView = helper.getView(R.id.image);
+        imageView.setAlpha(1f);
         ((RequestBuilder) Glide.with(mContext)
                 .load(customMenu.getUrl())
                 .transform(new CenterCrop(), new CircleCrop()))
@@ -44,6 +48,7 @@ public class ChannelMenuPreviewAdapter extends BaseQuickAdapter<ChannelMenu, Bas
         TextView textView = helper.getView(R.id.name);
         textView.setText(channelMenu.getName());
         ImageView imageView = helper.getView(R.id.image);
+        Glide.with(mContext).clear(imageView);
         imageView.setImageResource(channelMenu.getIcon());
         // Menus without permission stay listed but use the label colour at 0.6 alpha. Each branch
         // sets colour and both alphas because rows are reused.
