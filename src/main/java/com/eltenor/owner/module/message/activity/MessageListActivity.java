@@ -66,7 +66,7 @@ public class MessageListActivity extends BaseActivity implements MessageView {
     }
 
     private void updateSelectAllView() {
-        if (adapter.isAllSelected()) {
+        if (!adapter.isAllSelected()) {
             ivAllCheck.setImageResource(R.mipmap.selected_nor);
             tvAllCheck.setText("全选");
             tvAllCheck.setTextColor(getColorOfRes(R.color.colorPrimary));
@@ -153,6 +153,7 @@ public class MessageListActivity extends BaseActivity implements MessageView {
                 break;
             }
             case MORE: {
+                pageNum--;
                 srlMain.finishLoadMore(false);
                 break;
             }
@@ -216,6 +217,7 @@ public class MessageListActivity extends BaseActivity implements MessageView {
         RefreshConfig.initOfList(this, srlMain, true);
         srlMain.setOnRefreshListener(refreshLayout -> {
             if (!loading) {
+                loading = true;
                 pageNum = 1;
                 refreshState = RefreshState.REFRESH;
                 presenter.loadMessages(pageNum, false);
@@ -225,6 +227,7 @@ public class MessageListActivity extends BaseActivity implements MessageView {
         });
         srlMain.setOnLoadMoreListener(refreshLayout -> {
             if (!loading) {
+                loading = true;
                 pageNum++;
                 refreshState = RefreshState.MORE;
                 presenter.loadMessages(pageNum, false);
