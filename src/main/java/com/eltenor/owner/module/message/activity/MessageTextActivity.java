@@ -91,7 +91,7 @@ public class MessageTextActivity extends BaseActivity2<WebActivityExBinding> {
 
         // The message text is shown as HTML, URL-encoded for loadData.
         try {
-            agentWeb.getUrlLoader().loadData(URLEncoder.encode(text, "utf-8"), "text/html", "utf-8");
+            agentWeb.getUrlLoader().loadData(URLEncoder.encode(text, "utf-8").replace("+", "%20"), "text/html", "utf-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
