@@ -116,6 +116,7 @@ public class MeterFeeChargeRecordFragment extends BaseFragment2<MeterFeeFragment
     }
 
     private void requestData(boolean showLoading) {
+        loading = true;
         presenter.loadChargeRecords(buildingId, pageIndex, showLoading);
     }
 
@@ -185,6 +186,7 @@ public class MeterFeeChargeRecordFragment extends BaseFragment2<MeterFeeFragment
                 binding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:
+                pageIndex--;
                 binding.refreshLayout.finishLoadMore(false);
                 break;
         }
