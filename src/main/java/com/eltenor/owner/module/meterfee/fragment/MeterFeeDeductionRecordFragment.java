@@ -116,6 +116,7 @@ public class MeterFeeDeductionRecordFragment extends BaseFragment2<MeterFeeFragm
     }
 
     private void requestData(boolean showLoading) {
+        loading = true;
         presenter.loadDeductionRecords(buildingId, pageIndex, showLoading);
     }
 
@@ -201,6 +202,7 @@ public class MeterFeeDeductionRecordFragment extends BaseFragment2<MeterFeeFragm
                 binding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:
+                pageIndex--;
                 binding.refreshLayout.finishLoadMore(false);
                 break;
         }
