@@ -153,6 +153,7 @@ public class MeterFeeRefundRecordFragment extends BaseFragment2<MeterFeeFragment
   }
 
   private void loadRecords(boolean showLoading) {
+    requesting = true;
     presenter.loadStatistics(burId, pageIndex, showLoading);
   }
 
@@ -178,6 +179,7 @@ public class MeterFeeRefundRecordFragment extends BaseFragment2<MeterFeeFragment
         break;
       }
       case MORE: {
+        pageIndex--;
         binding.refreshLayout.finishLoadMore(false);
         break;
       }
