@@ -59,6 +59,7 @@ public class FeedbackRecordListActivity extends BaseActivity2<FeedbackActivityRe
      * calling this.
      */
     private void loadData(boolean showToast){
+        loading = true;
         presenter.loadFeedbackList(showToast,pageIndex);
     }
 
@@ -202,6 +203,7 @@ public class FeedbackRecordListActivity extends BaseActivity2<FeedbackActivityRe
                 viewBinding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:
+                pageIndex--;
                 viewBinding.refreshLayout.finishLoadMore(false);
                 break;
         }
