@@ -74,6 +74,7 @@ class SubmitClickListener implements View.OnClickListener {
     }
 
     private static final void throttleClick(SubmitClickListener obj, View v, JoinPoint joinPoint, OnClickAspect aspectObject, ProceedingJoinPoint proceedingJoinPoint) {
+        boolean submitting = false;
         try {
             // true means this method has @SkipThrottle annotation
             boolean c4SkipThrottle = false;
@@ -88,11 +89,13 @@ class SubmitClickListener implements View.OnClickListener {
 
             if (c4SkipThrottle) {
                 OnClickAspect.getTagKey();
+                submitting = true;
                 submitFeedback(obj, v, proceedingJoinPoint);
             } else {
                 View targetView = aspectObject.findClickedView(proceedingJoinPoint.getArgs());
                 if (null == targetView) {
                     OnClickAspect.getTagKey();
+                    submitting = true;
                     submitFeedback(obj, v, proceedingJoinPoint);
                     return;
                 }
@@ -101,11 +104,13 @@ class SubmitClickListener implements View.OnClickListener {
                 if (null == tagTime) {
                     OnClickAspect.getTagKey();
                     targetView.setTag(-7, System.currentTimeMillis());
+                    submitting = true;
                     submitFeedback(obj, v, proceedingJoinPoint);
                 } else if (aspectObject.isIntervalElapsed(tagTime)) {
                     OnClickAspect.getTagKey();
 
                     targetView.setTag(-7, System.currentTimeMillis());
+                    submitting = true;
                     submitFeedback(obj, v, proceedingJoinPoint);
                 } else {
                     OnClickAspect.getTagKey();
@@ -119,7 +124,9 @@ class SubmitClickListener implements View.OnClickListener {
             OnClickAspect.getTagKey();
             throwable.getMessage();
 
-            submitFeedback(obj, v, proceedingJoinPoint);
+            if (!submitting) {
+                submitFeedback(obj, v, proceedingJoinPoint);
+            }
         }
 
     }
