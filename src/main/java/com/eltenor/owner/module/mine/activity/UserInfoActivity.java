@@ -158,18 +158,22 @@ public class UserInfoActivity extends BaseActivity implements FaceUploadView {
     }
 
     /**
-     * Copies the signed-in user's name, nickname, mobile and gender onto the current UserManager
-     * user. It saves that locally and closes the screen. If either user is null, nothing is saved
+     * Copies the name, nickname and gender shown on screen, and the mobile onto
+     * the current UserManager user. It saves that locally and closes the screen. If either user is null, nothing is saved
      * but the screen still closes.
      */
     @Override
     public void onFaceUploaded(String avatarUrl) {
         User data = UserManager.getInstance().getUser();
         if (user != null && data != null) {
-            data.setRealName(user.getRealName());
-            data.setNickName(user.getNickName());
+            data.setRealName(mRealNameText.getText().toString());
+            data.setNickName(mNickNameText.getText().toString());
             data.setMobile(user.getMobile());
-            data.setGender(user.getGender());
+            try {
+                data.setGender(Integer.parseInt(gender));
+            } catch (NumberFormatException e) {
+                // Keeps the stored gender when the code is not numeric.
+            }
             // Stores the mobile number under the "mobile" key alongside the saved user.
             ConfigLogger.putString("mobile", user.getMobile());
 
