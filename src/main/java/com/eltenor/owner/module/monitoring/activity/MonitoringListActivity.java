@@ -34,6 +34,7 @@ public class MonitoringListActivity extends AppCompatActivity implements Monitor
     private MonitoringPresenterImpl presenter;
     private RecyclerView recyclerView;
     private int page = 1;
+    private boolean loading;
 
     @Override
     @SuppressWarnings("unchecked")
@@ -55,18 +56,23 @@ public class MonitoringListActivity extends AppCompatActivity implements Monitor
             @Override
             public void onScrolled(RecyclerView rv, int dx, int dy) {
                 // At the last row, the next page is asked for; an empty page ends the paging.
-                if (presenter != null && dy > 0 && !rv.canScrollVertically(1)) presenter.loadVideos(page, false);
+                if (presenter != null && !loading && dy > 0 && !rv.canScrollVertically(1)) {
+                    loading = true;
+                    presenter.loadVideos(page, false);
+                }
             }
         });
         setContentView(recyclerView);
         if (data == null) {
             presenter = new MonitoringPresenterImpl(this);
+            loading = true;
             presenter.loadVideos(page, true);
         }
     }
 
     @Override
     public void showVideos(List<MonitoringVideo> list) {
+        loading = false;
         if (list == null || list.isEmpty()) {
             presenter = null;
             return;
@@ -76,12 +82,16 @@ public class MonitoringListActivity extends AppCompatActivity implements Monitor
         adapter.notifyDataSetChanged();
         // A screen the rows do not fill cannot be scrolled to its end: the next page is asked for at once.
         recyclerView.post(() -> {
-            if (presenter != null && !recyclerView.canScrollVertically(1)) presenter.loadVideos(page, false);
+            if (presenter != null && !loading && !recyclerView.canScrollVertically(1)) {
+                loading = true;
+                presenter.loadVideos(page, false);
+            }
         });
     }
 
     @Override
     public void showError(String message) {
+        loading = false;
         onShowToast(message);
     }
 
