@@ -84,6 +84,7 @@ public class NoticeActivity extends BaseActivity implements NoticeView {
             mNoDataText.setVisibility(View.VISIBLE);
         } else {
             mRefreshLayout.setVisibility(View.VISIBLE);
+            mRecyclerView.setVisibility(View.VISIBLE);
             mNoDataText.setVisibility(View.GONE);
 
             // notices is the adapter's backing list, so new rows appear only after this call.
@@ -95,6 +96,7 @@ public class NoticeActivity extends BaseActivity implements NoticeView {
     @Override
     public void showRequestError(String msg) {
         onHideProgress();
+        loading = false;
         mNoDataText.setVisibility(View.GONE);
         mRecyclerView.setVisibility(View.GONE);
         mNetworkErrorLayout.setVisibility(View.VISIBLE);
@@ -103,6 +105,7 @@ public class NoticeActivity extends BaseActivity implements NoticeView {
     @Override
     public void showMessage(String msg) {
         onHideProgress();
+        loading = false;
         mNoDataText.setVisibility(View.VISIBLE);
         mRecyclerView.setVisibility(View.GONE);
         mNetworkErrorLayout.setVisibility(View.GONE);
@@ -160,10 +163,11 @@ public class NoticeActivity extends BaseActivity implements NoticeView {
         mRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                page = 1;
                 if (!loading) //未处在下刷新状态下才能再次刷新
                 {
+                    page = 1;
                     loadMode = 1;
+                    loading = true;
                     presenter.loadNotices(type, page);
                 }
                 // The spinner is stopped at once whether or not a load was started.
@@ -186,6 +190,7 @@ public class NoticeActivity extends BaseActivity implements NoticeView {
                     {
                         //滑动到最后一个的时候
                         loadMode = 2;
+                        loading = true;
                         presenter.loadNotices(type, page);
                     }
                 }
