@@ -181,6 +181,8 @@ public class OnLineCarFragment extends BaseFragment implements LockCarView {
 
         if (cars.size() == 0) {
             no_data_view.setVisibility(View.VISIBLE);
+        } else {
+            no_data_view.setVisibility(View.GONE);
         }
         lay_net_err.setVisibility(View.GONE);
     }
