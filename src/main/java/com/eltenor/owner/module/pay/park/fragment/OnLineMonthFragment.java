@@ -76,6 +76,9 @@ public class OnLineMonthFragment extends BaseFragment implements MonthCarView {
         if (presenter != null) {
             presenter.onDestroy();
         }
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
     }
 
     @Override
@@ -194,6 +197,7 @@ public class OnLineMonthFragment extends BaseFragment implements MonthCarView {
 
     @Override
     public void onMonthCarError(String msg) {
+        hideProgress();
         showToast(msg);
     }
 }
