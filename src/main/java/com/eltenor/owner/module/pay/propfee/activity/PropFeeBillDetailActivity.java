@@ -129,6 +129,7 @@ public class PropFeeBillDetailActivity extends BaseActivity2<Propfee3ActivityFee
                 viewBinding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:
+                pageIndex--;
                 viewBinding.refreshLayout.finishLoadMore(false);
                 break;
         }
