@@ -134,6 +134,7 @@ public class PropFeeBillHistoryActivity extends BaseActivity2<ActivityPropFeeBil
                 viewBinding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:
+                pageIndex--;
                 viewBinding.refreshLayout.finishLoadMore(false);
                 break;
         }
@@ -165,6 +166,7 @@ public class PropFeeBillHistoryActivity extends BaseActivity2<ActivityPropFeeBil
     }
 
     private void requestData(boolean isInit) {
+        isLoading = true;
         presenter.showReceiptStatus(punitId, isInit, pageIndex);
     }
 
