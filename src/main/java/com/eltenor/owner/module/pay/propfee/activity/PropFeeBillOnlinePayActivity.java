@@ -112,6 +112,7 @@ public class PropFeeBillOnlinePayActivity extends BaseActivity implements PropFe
                 mRefreshLayout.finishRefresh(false);
                 break;
             case MORE:
+                pageNo--;
                 mRefreshLayout.finishLoadMore(false);
                 break;
         }
@@ -147,6 +148,7 @@ public class PropFeeBillOnlinePayActivity extends BaseActivity implements PropFe
                 if (!loading) {
                     pageNo = 1;
                     refreshState = RefreshState.REFRESH;
+                    loading = true;
                     presenter.showRefundStatus(punitId,pageNo,false);
                 } else {
                     mRefreshLayout.finishRefresh(false);
@@ -161,6 +163,7 @@ public class PropFeeBillOnlinePayActivity extends BaseActivity implements PropFe
                     // next page number.
                     pageNo++;
                     refreshState = RefreshState.MORE;
+                    loading = true;
                     presenter.showRefundStatus(punitId,pageNo,false);
                 } else {
                     mRefreshLayout.finishLoadMore(false);
