@@ -110,6 +110,7 @@ public class PropFeeBillUnPaidActivity extends BaseActivity implements PropFeeBi
                 mRefreshLayout.finishRefresh(false);
                 break;
             case MORE:
+                pageNo--;
                 mRefreshLayout.finishLoadMore(false);
                 break;
         }
@@ -160,6 +161,7 @@ public class PropFeeBillUnPaidActivity extends BaseActivity implements PropFeeBi
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (!loading) {
+                    loading = true;
                     pageNo = 1;
                     refreshState = RefreshState.REFRESH;
                     presenter.onPayCallback(punitId,pageNo,"0",false);
@@ -172,6 +174,7 @@ public class PropFeeBillUnPaidActivity extends BaseActivity implements PropFeeBi
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (!loading) {
+                    loading = true;
                     pageNo++;
                     refreshState = RefreshState.MORE;
                     presenter.onPayCallback(punitId,pageNo,"0",false);
