@@ -45,9 +45,9 @@ public class PropFee3ChargeAdapter extends BaseQuickAdapter<PrepayChargeInfo.Tem
 
             // Labels of non-monthly recharge templates are shown struck through
             if (!item.isMonthReChargeType()) {
-                ((TextView)helper.getView(R.id.tv_label)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                ((TextView)helper.getView(R.id.tv_label)).getPaint().setStrikeThruText(true);
             } else {
-                ((TextView)helper.getView(R.id.tv_label)).getPaint().setFlags(0);
+                ((TextView)helper.getView(R.id.tv_label)).getPaint().setStrikeThruText(false);
             }
 
         } else {
