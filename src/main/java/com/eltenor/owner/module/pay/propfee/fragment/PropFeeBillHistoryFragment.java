@@ -99,6 +99,7 @@ public class PropFeeBillHistoryFragment extends BaseFragment2<Propfee3FragmentRe
                 binding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:
+                pageNo--;
                 binding.refreshLayout.finishLoadMore(false);
                 break;
         }
@@ -106,7 +107,7 @@ public class PropFeeBillHistoryFragment extends BaseFragment2<Propfee3FragmentRe
 
     @Override
     public void showInvoiceResult(String title, String message) {
-
+        showInvoiceError(title, message);
     }
 
     @Override
