@@ -131,6 +131,7 @@ public class PropFeeBillRecordFragment extends BaseFragment2<Propfee3FragmentRec
                 binding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:
+                pageNo--;
                 binding.refreshLayout.finishLoadMore(false);
                 break;
         }
@@ -164,6 +165,7 @@ public class PropFeeBillRecordFragment extends BaseFragment2<Propfee3FragmentRec
                 // A refresh while loading closes immediately with finishRefresh(false) instead of sending a
                 // second request.
                 if (!loading) {
+                    loading = true;
                     pageNo = 1;
                     refreshState = RefreshState.REFRESH;
                     loadRecords(false);
@@ -179,6 +181,7 @@ public class PropFeeBillRecordFragment extends BaseFragment2<Propfee3FragmentRec
                 if (!loading) {
                     // The page number advances before the request is sent. The result is appended
                     // in the MORE branch.
+                    loading = true;
                     pageNo++;
                     refreshState = RefreshState.MORE;
                     loadRecords(false);
