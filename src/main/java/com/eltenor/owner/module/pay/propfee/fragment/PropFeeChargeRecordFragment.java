@@ -111,6 +111,7 @@ public class PropFeeChargeRecordFragment extends BaseFragment2<Propfee3FragmentR
                 binding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:
+                pageIndex--;
                 binding.refreshLayout.finishLoadMore(false);
                 break;
         }
@@ -155,7 +156,7 @@ public class PropFeeChargeRecordFragment extends BaseFragment2<Propfee3FragmentR
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 if (!loading) {
-                    // pageIndex goes up before the request, and an error does not roll it back.
+                    // pageIndex goes up before the request, and an error rolls it back.
                     pageIndex++;
                     refreshState = RefreshState.MORE;
                     loadRecords(false);
