@@ -61,6 +61,7 @@ public class HouseBcActivity extends BaseActivity2<PropertyActivityBcListBinding
      * Sends the current page. Callers must set page and refreshState before calling.
      */
     private void requestData(boolean showLoading) {
+        requesting = true;
         presenter.loadBcList(showLoading, this.page);
     }
 
@@ -219,6 +220,7 @@ public class HouseBcActivity extends BaseActivity2<PropertyActivityBcListBinding
             }
             break;
             case MORE: {
+                page--;
                 viewBinding.refreshLayout.finishLoadMore(false);
             }
             break;
