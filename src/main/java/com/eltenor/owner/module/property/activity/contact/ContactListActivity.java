@@ -52,6 +52,7 @@ public class ContactListActivity extends BaseActivity2<PropertyContactListActivi
 
     private ContactListAdapter adapter;
     private List<HouseContact> contacts;
+    private boolean clearOnKeepers;
 
     /**
      * The flag decides where a failure shows up. True gives a full-page error through loadService,
@@ -88,13 +89,12 @@ public class ContactListActivity extends BaseActivity2<PropertyContactListActivi
             }
         });
 
-        // Pull-to-refresh also empties the list before requesting. It passes false, so a failure
-        // only toasts and does not cover the page.
+        // Pull-to-refresh empties the list only once the first reply arrives. It passes false, so a
+        // failure only toasts and does not cover the page.
         viewBinding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                contacts.clear();
-                adapter.notifyDataSetChanged();
+                clearOnKeepers = true;
 
                 requestContacts(false);
             }
@@ -175,6 +175,10 @@ public class ContactListActivity extends BaseActivity2<PropertyContactListActivi
         if (this.contacts == null) {
             this.contacts = new ArrayList<>();
         }
+        if (clearOnKeepers) {
+            clearOnKeepers = false;
+            this.contacts.clear();
+        }
         this.contacts.addAll(contacts);
 
         adapter.notifyDataSetChanged();
@@ -189,7 +193,13 @@ public class ContactListActivity extends BaseActivity2<PropertyContactListActivi
             this.contacts = new ArrayList<>();
         }
 
-        // A null or empty keeper list leaves both the list and the adapter untouched.
+        if (clearOnKeepers) {
+            clearOnKeepers = false;
+            this.contacts.clear();
+            adapter.notifyDataSetChanged();
+        }
+
+        // Otherwise a null or empty keeper list leaves both the list and the adapter untouched.
         if (houseKeepers != null && !houseKeepers.isEmpty()) {
             List<HouseContact> contacts = new ArrayList<>();
             for (HouseKeeper houseKeeper : houseKeepers) {
@@ -209,6 +219,11 @@ public class ContactListActivity extends BaseActivity2<PropertyContactListActivi
 
     @Override
     public void onKeeperFinish() {
+        if (clearOnKeepers) {
+            clearOnKeepers = false;
+            contacts.clear();
+            adapter.notifyDataSetChanged();
+        }
         viewBinding.refreshLayout.finishRefresh();
     }
 
@@ -233,6 +248,7 @@ public class ContactListActivity extends BaseActivity2<PropertyContactListActivi
                 }
             });
         } else {
+            clearOnKeepers = false;
             showToast(message);
             viewBinding.refreshLayout.finishRefresh(false);
         }
