@@ -55,12 +55,14 @@ public class EventListActivity extends BaseActivity2<PropertyEventListActivityBi
     private RefreshState refreshState = RefreshState.INIT;
     private int page = 1;
     private boolean requesting = false;
+    private int pageBeforeRefresh = 1;
 
     /**
      * Requests the current page. Callers set page and refreshState first, because the result
      * callbacks read refreshState to decide between replacing and appending.
      */
     private void loadData(boolean showLoading) {
+        requesting = true;
         presenter.loadEvents(showLoading, page);
     }
 
@@ -127,9 +129,11 @@ public class EventListActivity extends BaseActivity2<PropertyEventListActivityBi
                 loadService.showCallback(ErrorCallback.class);
                 break;
             case REFRESH:
+                page = pageBeforeRefresh;
                 viewBinding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:
+                page--;
                 viewBinding.refreshLayout.finishLoadMore(false);
                 break;
         }
@@ -181,6 +185,7 @@ public class EventListActivity extends BaseActivity2<PropertyEventListActivityBi
                 if (!requesting) {
                     // A refresh restarts at page 1, so its result replaces the list rather than
                     // being appended.
+                    pageBeforeRefresh = page;
                     page = 1;
                     refreshState = RefreshState.REFRESH;
                     loadData(false);
