@@ -60,6 +60,7 @@ public class HonorListActivity extends BaseActivity2<PropertyHonorListActivityBi
      * showHonors and showHonorError read them.
      */
     private void loadData(boolean showLoading) {
+        requesting = true;
         presenter.loadHonors(showLoading, page);
     }
 
@@ -232,6 +233,7 @@ public class HonorListActivity extends BaseActivity2<PropertyHonorListActivityBi
                 viewBinding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:
+                page--;
                 viewBinding.refreshLayout.finishLoadMore(false);
                 break;
         }
