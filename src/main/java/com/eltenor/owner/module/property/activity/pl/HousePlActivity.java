@@ -142,6 +142,7 @@ public class HousePlActivity extends BaseActivity2<PropertyActivityPlListBinding
      * false for pulls.
      */
     private void loadData(boolean loading) {
+        this.loading = true;
         presenter.loadPls(loading, page);
     }
 
@@ -171,6 +172,7 @@ public class HousePlActivity extends BaseActivity2<PropertyActivityPlListBinding
                 viewBinding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:
+                page--;
                 viewBinding.refreshLayout.finishLoadMore(false);
                 break;
         }
