@@ -259,6 +259,7 @@ public class PrepayRechargeActivity extends BaseActivity implements RechargeView
         switch (refreshState) {
             case INIT:
                 recordAdapter.setNewData(logList);
+                mRefreshLayout.setNoMoreData(false);
                 break;
 
             case REFRESH:
@@ -300,6 +301,7 @@ public class PrepayRechargeActivity extends BaseActivity implements RechargeView
                 mRefreshLayout.finishRefresh(false);
                 break;
             case MORE:
+                pageIndex--;
                 mRefreshLayout.finishLoadMore(false);
                 break;
         }
