@@ -141,6 +141,7 @@ public class RecommendListActivity extends BaseActivity2<PropertyRecommendListAc
      * isInit is true for the first load and for reload, and false for pull gestures.
      */
     private void loadPage(boolean isInit) {
+        loading = true;
         presenter.loadRecommends(isInit, pageIndex);
     }
 
@@ -168,6 +169,7 @@ public class RecommendListActivity extends BaseActivity2<PropertyRecommendListAc
                 viewBinding.srlMain.finishRefresh(false);
                 break;
             case MORE:
+                pageIndex--;
                 viewBinding.srlMain.finishLoadMore(false);
                 break;
         }
