@@ -56,6 +56,7 @@ public class ServiceTeamListFragment extends BaseFragment2<PropertyServiceTeamLi
     //**************服务团队 END**********//
 
     private void loadData(boolean isShowLoading) {
+        loading = true;
         presenter.loadServiceTeams(isShowLoading, pageIndex);
     }
 
@@ -84,6 +85,7 @@ public class ServiceTeamListFragment extends BaseFragment2<PropertyServiceTeamLi
                 binding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:
+                pageIndex -= 1;
                 binding.refreshLayout.finishLoadMore(false);
                 break;
         }
