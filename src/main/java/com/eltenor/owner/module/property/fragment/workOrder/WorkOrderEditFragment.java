@@ -145,6 +145,7 @@ public class WorkOrderEditFragment extends BaseFragment implements WorkOrderServ
      */
     private File voiceFile;
     private int voiceDuration;
+    private final VoiceRecord voiceRecord = new VoiceRecord();
 
     private View rootView;
     private GridImageAdapter imageAdapter;
@@ -242,7 +243,7 @@ public class WorkOrderEditFragment extends BaseFragment implements WorkOrderServ
                 }
             });
         } else {
-            serviceAdapter.notifyDataSetChanged();
+            serviceAdapter.setNewData(serviceList);
         }
         // When isHaiwenChannel() is true, the first service is selected on every call, replacing
         // any earlier choice.
@@ -338,6 +339,7 @@ public class WorkOrderEditFragment extends BaseFragment implements WorkOrderServ
     }
 
     private void initPhotoGrid() {
+        if (mPhotoRecyclerView.getAdapter() != null) return;
         // The same limit of 3 is given to the picker and to the grid adapter, which keeps the add
         // slot and the picker in agreement.
         int maxSelectNum = 3;
@@ -518,6 +520,8 @@ public class WorkOrderEditFragment extends BaseFragment implements WorkOrderServ
         // afterwards.
         CacheManager.clearVoiceCache(getActivity());
         CacheManager.clearCache(getActivity());
+        AudioPlayer.release();
+        voiceRecord.setPlaying(false);
         // Unbinding comes last because the cache calls above still use getActivity().
         unbinder.unbind();
     }
@@ -588,7 +592,6 @@ public class WorkOrderEditFragment extends BaseFragment implements WorkOrderServ
                 // Playback is skipped when the file has gone, for example after the cache was
                 // cleared.
                 if (voiceFile != null && voiceFile.exists()) {
-                    VoiceRecord voiceRecord = new VoiceRecord();
                     voiceRecord.setPlayed(true);
                     ((AnimationDrawable) mVoicePlayImage.getDrawable()).start();
                     if (voiceRecord.isPlaying()) {
@@ -604,6 +607,7 @@ public class WorkOrderEditFragment extends BaseFragment implements WorkOrderServ
                         AudioPlayer.play(voiceFile.getAbsolutePath(), new MediaPlayer.OnCompletionListener() {
                             @Override
                             public void onCompletion(MediaPlayer mp) {
+                                voiceRecord.setPlaying(false);
                                 ((AnimationDrawable) mVoicePlayImage.getDrawable()).stop();
                                 ((AnimationDrawable) mVoicePlayImage.getDrawable()).selectDrawable(0);
                             }
