@@ -145,8 +145,8 @@ public class ChoiceParkingActivity extends BaseActivity implements ParkListView,
             @Override
             public void run() {
                 onHideProgress();
-                // A null or empty result keeps whatever list is already shown.
-                if (null != parks && parks.size() > 0) {
+                // A null result keeps whatever list is already shown.
+                if (null != parks) {
                     // The parameter shadows the field, hence the qualified name. The field is
                     // refilled in place because it is the list handed to the adapter in
                     // initEvents.
@@ -167,10 +167,16 @@ public class ChoiceParkingActivity extends BaseActivity implements ParkListView,
             case levelProvince:
                 provinceCode = region.getCode();
                 mProvinceTv.setText(region.getName());
+                cityCode = "";
+                mCityTv.setText("");
+                areaCode = "";
+                mAreaTv.setText("");
                 break;
             case levelCity:
                 cityCode = region.getCode();
                 mCityTv.setText(region.getName());
+                areaCode = "";
+                mAreaTv.setText("");
                 break;
             case levelArea:
                 areaCode = region.getCode();
