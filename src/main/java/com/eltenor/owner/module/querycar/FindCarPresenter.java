@@ -70,9 +70,10 @@ public class FindCarPresenter {
     /**
      * Each data string holds comma-separated "mac-x-y" items. For example, "AB-10-20" gives mac
      * AB, x 10, y 20. A MAC must not contain '-'. A non-numeric field throws out to onSuccess's
-     * catch, and the items parsed before it stay in deviceList.
+     * catch, and no item of this call is added to deviceList.
      */
     private void parseDevices(List<DeviceListBean.Data> data1) {
+        List<DeviceListBeanNew> parsed = new ArrayList<>();
         for (DeviceListBean.Data data : data1) {
             if (data == null || data.data == null) continue;
             // 拆分
@@ -86,10 +87,11 @@ public class FindCarPresenter {
                 deviceListBeanNew.setX(Integer.valueOf(itemArray[1]));
                 deviceListBeanNew.setY(Integer.valueOf(itemArray[2]));
                 Logger.info(("---> getDeviceListByPunit--deviceListBeanNew--" + deviceListBeanNew.toString()));
-                deviceList.add(deviceListBeanNew);
+                parsed.add(deviceListBeanNew);
             }
 
         }
+        deviceList.addAll(parsed);
 
     }
 
@@ -148,6 +150,7 @@ public class FindCarPresenter {
                     view.showDevices(deviceList);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    view.onLoadFailed("");
                 }
 
             }
@@ -177,9 +180,8 @@ public class FindCarPresenter {
                 Logger.verbose("--->getCarByPunitAndPlate New ----" + data);
                 try {
                     PlateListBeanNew plbn = JsonUtil.fromJson(data, PlateListBeanNew.class);
-                    // Any exception in this block, including a missing ecode, is only printed, and
-                    // the view gets no callback.
-                    if ("0".endsWith(plbn.ecode)) {
+                    // Any exception in this block is printed, and the view is told the load failed.
+                    if ("0".equals(plbn.ecode)) {
                         if (plbn.data != null && plbn.data.lots != null && plbn.data.lots.size() != 0) {
                             // 有车位信息
                             //-------地图过滤，下载-------------
@@ -201,6 +203,7 @@ public class FindCarPresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    view.onLoadFailed("");
                 }
             }
         });
