@@ -128,8 +128,8 @@ public class NaviPresenter {
                 } else {
                     // The previous anchor is the control point and the midpoint is the end point,
                     // which rounds each corner. For example, anchor (35,35) and node (75,35) give
-                    // a curve ending at (55,35). The path stops at the last midpoint, not at the
-                    // final node.
+                    // a curve ending at (55,35). After the loop a line joins the last midpoint to
+                    // the final node.
                     float controlX = (x + nodeLastX) / 2;
                     float controlY = (y + nodeLastY) / 2;
                     //x1,y1为控制点坐标
@@ -139,6 +139,9 @@ public class NaviPresenter {
                     node0 = node;
                 }
             }
+
+            AStarNode lastNode = pathNodes.get(pathNodes.size() - 1);
+            path.lineTo(lastNode.col * AStarPlanner.cellSize + AStarPlanner.cellSize / 2, lastNode.row * AStarPlanner.cellSize + AStarPlanner.cellSize / 2);
 
             // The whole route is stroked once, after all segments are added.
             canvas.drawPath(path, routePaint);
