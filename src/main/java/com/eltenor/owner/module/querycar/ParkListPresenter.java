@@ -40,7 +40,7 @@ public class ParkListPresenter {
 
             @Override
             public void onSuccess(String data) {
-                // A non-"0" ecode or any parse error produces no view callback at all.
+                // A non-"0" ecode or any parse error is reported as a failure with an empty message.
                 try {
                     JSONObject jsonObject = new JSONObject(data);
                     String ecode = jsonObject.getString("ecode");
@@ -50,11 +50,19 @@ public class ParkListPresenter {
                         if (view != null) {
                             view.onParksLoaded(list);
                         }
+                    } else if (view != null) {
+                        view.onParkListFailed("");
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (view != null) {
+                        view.onParkListFailed("");
+                    }
                 } catch (Exception e) {
+                    if (view != null) {
+                        view.onParkListFailed("");
+                    }
                 }
             }
         });
