@@ -258,7 +258,7 @@ public class TakeStairsActivity extends BaseMvpActivity implements TakeStairsVie
 
     @Override
     public void showStairsFloors(StairsResponseBean stairsResponseBean) {
-        presenter.setStairsResponse(stairsResponse);
+        presenter.setStairsResponse(stairsResponseBean);
         // The force-pay dialog does not stop the flow. The list below is still filled.
         if (stairsResponseBean.isForcePayFee()) {
             ArrearsDialog.ArrearsDialogBuilder builder = new ArrearsDialog.ArrearsDialogBuilder();
