@@ -172,8 +172,8 @@ public class TakeStairsPresenter extends ActivityBinding {
     /**
      * Does nothing, not even the progress indicator, when punitId is null or 0. On status 0 the
      * result is cached under "STAIRS_BEAN" + punitId (punitId 12 gives "STAIRS_BEAN12") and then
-     * shown. A null bean or a parse exception is only logged, and the progress indicator is not
-     * hidden in that case.
+     * shown. A null bean leaves the progress indicator visible. A parse exception is logged, hides
+     * the progress indicator and shows a message.
      */
     public void fetchStairsInfo(User user, String blueTag) {
         if (user.getPunitId() == null || user.getPunitId() == 0) {
@@ -218,6 +218,8 @@ public class TakeStairsPresenter extends ActivityBinding {
                                     }
                                 } catch (Exception e) {
                                     Logger.log("Presenter " + e.getMessage());
+                                    ((TakeStairsView) value).showMessage("请求失败");
+                                    ((TakeStairsView) value).onHideProgress();
                                 }
                             }
                         });
