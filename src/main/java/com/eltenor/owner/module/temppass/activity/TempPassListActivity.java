@@ -89,6 +89,7 @@ public class TempPassListActivity extends BaseActivity2<TemppassActivityListBind
      * this. Only the first load passes true for showDialog.
      */
     private void loadData(boolean showDialog) {
+        loading = true;
         presenter.loadLeaves(punitId, burId, peopleId, showDialog, pageNo);
     }
 
@@ -104,6 +105,7 @@ public class TempPassListActivity extends BaseActivity2<TemppassActivityListBind
                 viewBinding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:
+                pageNo--;
                 viewBinding.refreshLayout.finishLoadMore(false);
                 break;
         }
@@ -153,12 +155,14 @@ public class TempPassListActivity extends BaseActivity2<TemppassActivityListBind
     }
 
     /**
-     * The reload reuses the current pageNo and refreshState and shows no progress dialog. Its
-     * result goes through whichever branch of showLeaves that state selects.
+     * The reload restarts from page 1 in the REFRESH state and shows no progress dialog. Its
+     * result goes through the REFRESH branch of showLeaves.
      */
     @Override
     public void onDeleteSuccess(String msg) {
         showToast(msg);
+        pageNo = 1;
+        refreshState = RefreshState.REFRESH;
         loadData(false);
     }
 
