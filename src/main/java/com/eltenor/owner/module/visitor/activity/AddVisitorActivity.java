@@ -253,7 +253,7 @@ public class AddVisitorActivity extends BaseActivity
     }
 
     /**
-     * By default every loaded channel is selected. An empty list leaves authChannels unchanged.
+     * By default every loaded channel is selected. An empty list clears authChannels.
      */
     @Override
     public void showDoorChannels(List<DoorChannel> channels) {
@@ -268,6 +268,8 @@ public class AddVisitorActivity extends BaseActivity
             for (DoorChannel item : this.doorChannels) {
                 authChannels.add(new DoorChannelAuth(item.getDchId(), item.getFnum()));
             }
+        } else {
+            authChannels = null;
         }
         refreshChannel();
     }
