@@ -85,7 +85,7 @@ public class VisitorRecordListActivity extends BaseActivity implements VisitorRe
      * 加载列表
      */
     private void loadList(boolean showLoading) {
-
+        loading = true;
         presenter.showRecordState(showLoading, pageIndex);
     }
 
@@ -101,6 +101,7 @@ public class VisitorRecordListActivity extends BaseActivity implements VisitorRe
                 mRefreshLayout.finishRefresh(false);
                 break;
             case MORE:
+                pageIndex--;
                 mRefreshLayout.finishLoadMore(false);
                 break;
         }
@@ -210,6 +211,9 @@ public class VisitorRecordListActivity extends BaseActivity implements VisitorRe
     public void onBaseEvent(BaseEvent event) {
         switch (event.getType()) {
             case MEMBER_REG_LIST_REFRESH:
+                if (loading) {
+                    break;
+                }
                 pageIndex = 1;
                 refreshState = RefreshState.INIT;
                 loadList(false);
