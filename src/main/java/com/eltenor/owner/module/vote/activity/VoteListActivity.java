@@ -152,6 +152,7 @@ public class VoteListActivity extends BaseActivity2<VoteListActivityBinding> imp
      * Sends the page held in pageIndex; the result comes back through showVotes or showLoadError.
      */
     private void loadVotes(boolean init){
+        loading = true;
         presenter.loadTopics(init, pageIndex);
     }
 
@@ -213,6 +214,7 @@ public class VoteListActivity extends BaseActivity2<VoteListActivityBinding> imp
                 viewBinding.refreshLayout.finishRefresh(false);
             }break;
             case MORE:{
+                pageIndex--;
                 viewBinding.refreshLayout.finishLoadMore(false);
             }break;
         }
