@@ -59,18 +59,22 @@ public class JobListActivity extends BaseActivity implements JobListCallback {
 
     @Override
     public void onLoaded(JobListBean bean) {
-        // A null or empty result leaves the rows already shown untouched. A non-empty one replaces
-        // the whole list whatever loadType is set.
+        loading = false;
+        // A null or empty result leaves the rows already shown untouched. A non-empty one is
+        // appended on load-more and otherwise replaces the whole list.
         if (bean != null && bean.data.size() > 0) {
-            jobs.clear();
+            if (loadType != 2) {
+                jobs.clear();
+            }
             jobs.addAll(bean.data);
+            pageNum++;
             adapter.notifyDataSetChanged();
         }
     }
 
     @Override
     public void onError(String errorInfo) {
-
+        loading = false;
     }
 
 
@@ -141,9 +145,10 @@ public class JobListActivity extends BaseActivity implements JobListCallback {
             public void onRefresh() {
                 // The page is reset to 1 even when a load is already running and no request is
                 // sent.
-                pageNum = 1;
                 if (!loading) {
+                    pageNum = 1;
                     loadType = 1;
+                    loading = true;
                     presenter.getJobListByRuid("1", pageNum);
                 }
                 // The spinner is dismissed at once, without waiting for the response.
@@ -165,6 +170,7 @@ public class JobListActivity extends BaseActivity implements JobListCallback {
                     if (dy > 0) {//向下滑动
                         if (!loading) {
                             loadType = 2;
+                            loading = true;
                             presenter.getJobListByRuid("1", pageNum);
                         }
                     }
