@@ -169,6 +169,7 @@ public class WorkDetailActivity extends BaseActivity implements WorkDataCallback
         TextView commit = view.findViewById(R.id.bt_home_commit);
         TextView cancel = view.findViewById(R.id.cancel_tv);
         CustomRatingBar rating = view.findViewById(R.id.rc_rating);
+        score = 5;
         commit.setOnClickListener(new CommentSubmitClickListener(this, reason,  dialog));
         cancel.setOnClickListener(new CommentCancelClickListener(this, dialog));
         rating.setOnRatingChangeListener(new CustomRatingBar.OnRatingChangeListener() {
