@@ -44,6 +44,8 @@ public class CmpRepRecordeAdapter extends RecyclerView.Adapter<CmpRepRecordeAdap
                 holder.stateText.setText("待支付");
             } else if (!TextUtils.isEmpty(this.records.get(position).getCurrentState())) {
                 holder.stateText.setText(this.records.get(position).getCurrentState());
+            } else {
+                holder.stateText.setText("");
             }
             // Builds e.g. "Repair (Door)"; a blank main name gives " (Door)" with a leading space,
             // and two blank names give an empty label.
@@ -59,6 +61,8 @@ public class CmpRepRecordeAdapter extends RecyclerView.Adapter<CmpRepRecordeAdap
                 // submitDate must be a numeric string; Long.parseLong throws NumberFormatException
                 // otherwise.
                 holder.timeText.setText(DateUtils2.formatDateTime(Long.valueOf(Long.parseLong(this.records.get(position).getSubmitDate())), true, false));
+            } else {
+                holder.timeText.setText("");
             }
         }
     }
