@@ -90,10 +90,13 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
                 c.drawLine(centerX, centerY + circleRadius, centerX, view.getBottom(), linePaint);
                 // 绘制文字
                 int position = parent.getChildAdapterPosition(view);
+                if (position == RecyclerView.NO_POSITION) {
+                    continue;
+                }
                 // Integer maths: 350 * 5 / 6 = 291, so text starts 291px left of the row, inside
                 // the reserved margin.
                 float x = view.getLeft() - leftOffset * 5 / 6;
-                String time = processes.get(i).getTime();
+                String time = processes.get(position).getTime();
                 // Empty or "0" times draw no text. The value is taken as seconds, hence the *
                 // 1000, and a non-numeric value makes Long.parseLong throw.
                 if (!TextUtils.isEmpty(time) && !time.equals("0")){
@@ -102,7 +105,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
                     // device's default time zone.
                     String date = new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.parseLong(time) * 1000));
                     String hour = new SimpleDateFormat("HH:mm").format(new Date(1000 * Long.parseLong(time)));
-                    Logger.log(tag + "NodeName" + processes.get(i).getNodeName());
+                    Logger.log(tag + "NodeName" + processes.get(position).getNodeName());
                     Logger.log(tag + "date" + date);
                     Logger.log(tag + "time" + hour);
                     //绘制日期
