@@ -34,9 +34,11 @@ public class JobFeeAdapter extends RecyclerView.Adapter<JobFeeAdapter.JobFeeAdap
     @Override
     public void onBindViewHolder(JobFeeAdapterViewHolder holder, int position) {
         if (fees != null && fees.size() > 0) {
-            // The literal string "null" is treated like an empty value and leaves the text unset.
+            // The literal string "null" is treated like an empty value and clears the text.
             if (!TextUtils.isEmpty(fees.get(position).materials) && !fees.get(position).materials.equals("null")){
                 holder.materials.setText(fees.get(position).materials);
+            } else {
+                holder.materials.setText("");
             }
             // Amounts are shown as-is after a ¥ sign; e.g. a value of 30 shows as "¥30".
             holder.laborFee.setText("¥"+String.valueOf(fees.get(position).laborFee));
@@ -57,10 +59,14 @@ public class JobFeeAdapter extends RecyclerView.Adapter<JobFeeAdapter.JobFeeAdap
             // A payTime of 0 or below leaves the time text unset.
             if (fees.get(position).payTime > 0){
                 holder.payTime.setText(FormatUtils.formatRelativeTimeFromString(String.valueOf(fees.get(position).payTime)));
+            } else {
+                holder.payTime.setText("");
             }
-            // As with materials, an empty value or the string "null" leaves the method text unset.
+            // As with materials, an empty value or the string "null" clears the method text.
             if (!TextUtils.isEmpty(fees.get(position).payType) &&!fees.get(position).payType.equals("null")){
                 holder.payType.setText(fees.get(position).payType);
+            } else {
+                holder.payType.setText("");
             }
         }
     }
