@@ -182,13 +182,17 @@ public class JobTrackAdapter extends RecyclerView.Adapter<JobTrackAdapter.JobTra
             // A new listener is made on each bind and captures this position. A reused holder
             // therefore opens the pictures of the row it now shows.
             holder.imageView.setOnClickListener(new PhotoPreviewClickListener(this,position));
-            // Empty values and the literal string "null" are skipped. The TextView keeps whatever
-            // text the reused holder already has.
+            // Empty values and the literal string "null" are skipped. The TextView is cleared so a
+            // reused holder does not keep the previous row's text.
             if (!TextUtils.isEmpty(items.get(position).getNodeName()) && !items.get(position).getNodeName().equals("null")){
                 holder.nodeNameView.setText(items.get(position).getNodeName());
+            } else {
+                holder.nodeNameView.setText("");
             }
             if (!TextUtils.isEmpty(items.get(position).getContent()) && !items.get(position).getContent().equals("null")){
                 holder.contentView.setText(items.get(position).getContent());
+            } else {
+                holder.contentView.setText("");
             }
             holder.noteView.setText(items.get(position).getNote());
             if (items.get(position).getPicList() != null && items.get(position).getPicList().size() > 0) {
