@@ -69,6 +69,7 @@ class PhotoPreviewClickListener implements View.OnClickListener {
 
     // Click throttling around onClick: repeated clicks on the same view within the interval are dropped
     private final static void aspectThrottleClick(PhotoPreviewClickListener clickListener, View v, JoinPoint joinPoint, OnClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
+        boolean previewAttempted = false;
         try {
             Signature methodSignature = proceedingJoinPoint.getSignature();
 
@@ -82,6 +83,7 @@ class PhotoPreviewClickListener implements View.OnClickListener {
                     boolean shouldSkip = method.isAnnotationPresent(SkipThrottle.class);
                     if (shouldSkip) {
                         OnClickAspect.getTagKey();
+                        previewAttempted = true;
                         performPreviewClick(clickListener, v, proceedingJoinPoint);
                         return;
                     }
@@ -92,6 +94,7 @@ class PhotoPreviewClickListener implements View.OnClickListener {
             final View clickedView = aspect.findClickedView(proceedingJoinPoint.getArgs());
             if (clickedView == null) {
                 OnClickAspect.getTagKey();
+                previewAttempted = true;
                 performPreviewClick(clickListener, v, proceedingJoinPoint);
                 return;
             }
@@ -102,6 +105,7 @@ class PhotoPreviewClickListener implements View.OnClickListener {
             if (lastClickTime == null) {
                 OnClickAspect.getTagKey();
                 clickedView.setTag(-7, System.currentTimeMillis());
+                previewAttempted = true;
                 performPreviewClick(clickListener, v, proceedingJoinPoint);
                 return;
             }
@@ -116,13 +120,17 @@ class PhotoPreviewClickListener implements View.OnClickListener {
 
             OnClickAspect.getTagKey();
             clickedView.setTag(-7, System.currentTimeMillis());
+            previewAttempted = true;
             performPreviewClick(clickListener, v, proceedingJoinPoint);
         } catch (final Throwable e) {
-            // A failure in the throttle never drops the tap; the preview is still attempted below.
+            // A failure in the throttle never drops the tap; the preview is still attempted below
+            // unless it was already attempted.
             e.printStackTrace();
             OnClickAspect.getTagKey();
             e.getMessage();
-            performPreviewClick(clickListener, v, proceedingJoinPoint);
+            if (!previewAttempted) {
+                performPreviewClick(clickListener, v, proceedingJoinPoint);
+            }
         }
     }
 }
