@@ -59,7 +59,7 @@ public class GetJobFeeDetailsPresenter {
                     // A null ecode throws here and is caught below.
                     if("0".endsWith(jobFeeDetailsBean.ecode)){
                         // onLoaded fires only for at least one fee line. An empty list gives no
-                        // callback, and a null detail list throws and is only logged.
+                        // callback, and a null detail list throws and is reported through onError.
                         if(jobFeeDetailsBean.data != null && jobFeeDetailsBean.data.detail.size() > 0){
                             view.onLoaded(jobFeeDetailsBean);
                         }
@@ -68,6 +68,7 @@ public class GetJobFeeDetailsPresenter {
                     }
                 } catch(Exception e){
                     Logger.log(TAG, "---> getJobFeeDetails Exception" + e.getMessage());
+                    view.onError(context.getResources().getString(R.string.txt_failure));
                 }
 
             }
