@@ -64,7 +64,7 @@ public class CarListPresenter {
                 if (view == null) {
                     return;
                 }
-                if ("0".endsWith(deviceTypeBean.ecode)) {
+                if ("0".equals(deviceTypeBean.ecode)) {
                     try {
                         // An empty list leaves the cached cars untouched. Only a non-empty one
                         // replaces them.
@@ -124,7 +124,7 @@ public class CarListPresenter {
                 if (view == null) {
                     return;
                 }
-                if ("0".endsWith(deviceTypeBean.ecode)) {
+                if ("0".equals(deviceTypeBean.ecode)) {
                     view.onCarDeleted();
                 } else {
                     view.showMessage(deviceTypeBean.msg);

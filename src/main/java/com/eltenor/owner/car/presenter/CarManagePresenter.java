@@ -49,7 +49,7 @@ public class CarManagePresenter {
             @Override
             public void onSuccess(String s) {
                 CarListBean deviceTypeBean = JsonUtils.fromJson(s, CarListBean.class);
-                if ("0".endsWith(deviceTypeBean.ecode)) {
+                if ("0".equals(deviceTypeBean.ecode)) {
                     // Success only signals onPlateQueried. The parsed car list is not handed to
                     // the view.
                     view.onPlateQueried();
@@ -87,7 +87,7 @@ public class CarManagePresenter {
             @Override
             public void onSuccess(String s) {
                 BaseBean baseBean = JsonUtils.fromJson(s, BaseBean.class);
-                if ("0".endsWith(baseBean.ecode)) {
+                if ("0".equals(baseBean.ecode)) {
                     view.showSuccess2(baseBean);
                 }else {
                     view.showError11(baseBean.msg);
@@ -127,7 +127,7 @@ public class CarManagePresenter {
             @Override
             public void onSuccess(String s) {
                 BaseBean baseBean = JsonUtils.fromJson(s, BaseBean.class);
-                if ("0".endsWith(baseBean.ecode)) {
+                if ("0".equals(baseBean.ecode)) {
                     view.showSuccess2(baseBean);
                 } else {
                     view.showError11(baseBean.msg);

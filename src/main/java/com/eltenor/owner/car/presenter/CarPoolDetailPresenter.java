@@ -100,7 +100,7 @@ public class CarPoolDetailPresenter {
             @Override
             public void onSuccess(String s) {
                 CarPoolDetailBean baseBean = JsonUtils.fromJson(s, CarPoolDetailBean.class);
-                if ("0".endsWith(baseBean.ecode)) {
+                if ("0".equals(baseBean.ecode)) {
                     view.showDetail(baseBean);
                 } else {
                     view.showError12(baseBean.msg);
@@ -186,7 +186,7 @@ public class CarPoolDetailPresenter {
             @Override
             public void onSuccess(String s) {
                 CarPoolDetailBean baseBean = JsonUtils.fromJson(s, CarPoolDetailBean.class);
-                if ("0".endsWith(baseBean.ecode)) {
+                if ("0".equals(baseBean.ecode)) {
                     view.onCardRemoved();
                 } else {
                     view.showError12(baseBean.msg);

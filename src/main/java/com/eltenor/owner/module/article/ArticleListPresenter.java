@@ -56,12 +56,12 @@ public class ArticleListPresenter {
                 ArticleListBean tResponseData = JsonUtil.fromJsonWithClass(response, ArticleListBean.class);
                 // Success needs ecode "0" and a non-null data list, so an empty list still counts
                 // as success.
-                if ("0".endsWith(tResponseData.ecode) && tResponseData.data != null) {
+                if ("0".equals(tResponseData.ecode) && tResponseData.data != null) {
                     view.showArticleList(tResponseData.data);
                 } else {
                     // An error code with data shows the server msg. All other cases, including a
                     // null list, show "no more data", which ends paging.
-                    if (!"0".endsWith(tResponseData.ecode)) {
+                    if (!"0".equals(tResponseData.ecode)) {
                         if (tResponseData.data != null && tResponseData.data.size() > 0) {
                             view.showMessage(tResponseData.msg);
                         } else {

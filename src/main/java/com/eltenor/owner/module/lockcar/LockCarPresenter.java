@@ -67,7 +67,7 @@ public class LockCarPresenter implements Destroyable {
 			public void onSuccess(String json) {
 				CarListBean carListBean = JsonUtil.fromJson(json, CarListBean.class);
 				// An ecode of "0" counts as success. Any other value shows the server's msg.
-				if ("0".endsWith(carListBean.ecode)) {
+				if ("0".equals(carListBean.ecode)) {
 					if ("1".endsWith(type)) {
 						view.onUnlockSuccess();
 					}
@@ -113,7 +113,7 @@ public class LockCarPresenter implements Destroyable {
 			@Override
 			public void onSuccess(String json) {
 				CarListBean carListBean = JsonUtil.fromJson(json, CarListBean.class);
-				if ("0".endsWith(carListBean.ecode)) {
+				if ("0".equals(carListBean.ecode)) {
 					view.onCarListLoaded(carListBean);
 				} else {
 					view.onCarListEmpty(carListBean.msg);

@@ -74,7 +74,7 @@ public class NoticePresenter {
 
                 //通知分页列表回调
                 MsgListBean msgListBean = JsonUtil.fromJson(response, MsgListBean.class);
-                if ("0".endsWith(msgListBean.ecode)) {
+                if ("0".equals(msgListBean.ecode)) {
                     view.showNotices(msgListBean);
                 } else {
                     // Any other ecode shows the server's msg text instead of a list.

@@ -57,7 +57,7 @@ public class ModifyPasswordPresenterImpl implements ModifyPasswordPresenter {
             @Override
             public void onSuccess(String s) {
                 RegistBean baseBean = JsonUtils.fromJson(s, RegistBean.class);
-                if ("0".endsWith(baseBean.ecode)) {
+                if ("0".equals(baseBean.ecode)) {
                     view.onModifySuccess();
                 }else {
                     // A server rejection passes the server's own message through.

@@ -76,7 +76,7 @@ public class HouseListPresenterImpl implements PayStatusCallback {
                 PropFeeBillBean propFeeBillBean = JsonUtil.fromJson(response, PropFeeBillBean.class);
                 // onBillLoaded runs only when this check passes and data is non-null. Otherwise
                 // the view gets no call after progress is hidden.
-                if ("0".endsWith(propFeeBillBean.ecode) && propFeeBillBean.data != null) {
+                if ("0".equals(propFeeBillBean.ecode) && propFeeBillBean.data != null) {
                     view.onBillLoaded(propFeeBillBean);
                 }
             }

@@ -79,7 +79,7 @@ public class VisitorTypePresenter implements VisitorDetailPresenter {
                 // Unlike the other requests, the raw result is parsed straight into NewHouseBean.
                 // Its ecode and msg fields decide the outcome, not a ResponseBean.
                 NewHouseBean response = JsonUtil.parseObject(result, NewHouseBean.class);
-                if ("0".endsWith(response.ecode)) {
+                if ("0".equals(response.ecode)) {
                     view.showHouses(response.data);
                 } else {
                     // Both requests in this class report errors through showTypeError, so the

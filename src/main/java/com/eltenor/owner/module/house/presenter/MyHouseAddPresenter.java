@@ -131,7 +131,7 @@ public class MyHouseAddPresenter {
                 Logger.debug(TAG,"---> upload current CMU response:" + response);
                 CommonBean commonBean = JsonUtil.parseObject(response, CommonBean.class);
 
-                if ("0".endsWith(commonBean.ecode)) updateUnit(commonBean);
+                if ("0".equals(commonBean.ecode)) updateUnit(commonBean);
             }
         });
     }

@@ -61,7 +61,7 @@ public class MyHouseChoiceBuildingPresenter {
 
                         // An ecode of "0" passes the list to the view; any other code passes the
                         // server's msg to onFailed.
-                        if ("0".endsWith(buildingListBean.getEcode())) {
+                        if ("0".equals(buildingListBean.getEcode())) {
                             view.onSuccess(buildingListBean.getData());
                         } else {
                             view.onFailed(buildingListBean.msg);

@@ -60,7 +60,7 @@ public class GetCmpRepRecordePresenter {
                     // code.
                     CmpRepRecordeList cmpRepRecordeList = JsonUtil.fromJson(s, CmpRepRecordeList.class);
                     // A null ecode throws here and ends in the catch below.
-                    if("0".endsWith(cmpRepRecordeList.ecode)){
+                    if("0".equals(cmpRepRecordeList.ecode)){
                         List<CmpRepRecordeBean> datas = cmpRepRecordeList.data;
                         // A null or empty list goes to onStart with a fixed empty-state message
                         // instead of onSuccess.

@@ -57,7 +57,7 @@ public class GetJobFeeDetailsPresenter {
                 try{
                     JobFeeDetailsBean jobFeeDetailsBean = JsonUtil.fromJson(s, JobFeeDetailsBean.class);
                     // A null ecode throws here and is caught below.
-                    if("0".endsWith(jobFeeDetailsBean.ecode)){
+                    if("0".equals(jobFeeDetailsBean.ecode)){
                         // onLoaded fires only for at least one fee line. An empty list gives no
                         // callback, and a null detail list throws and is reported through onError.
                         if(jobFeeDetailsBean.data != null && jobFeeDetailsBean.data.detail.size() > 0){

@@ -62,7 +62,7 @@ public class GetJobListPresenter {
                     JobListBean jobListBean = JsonUtil.fromJson(s, JobListBean.class);
                     // On success the whole bean goes to onLoaded with no empty-list check here. A
                     // null ecode throws and is caught below.
-                    if("0".endsWith(jobListBean.ecode)){
+                    if("0".equals(jobListBean.ecode)){
                         view.onLoaded(jobListBean);
                     }else{
                         view.onError(jobListBean.msg);
