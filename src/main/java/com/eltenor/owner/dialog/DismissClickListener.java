@@ -43,6 +43,7 @@ class DismissClickListener implements View.OnClickListener{
 
     // Drops a click that comes too soon after the last one on the same view
     private static void throttleClick(DismissClickListener listener,View v,JoinPoint joinPoint,OnClickAspect clickAspect, ProceedingJoinPoint proceedingJoinPoint){
+        boolean proceeded = false;
         try {
             boolean ignore = false;
             Signature signature = proceedingJoinPoint.getSignature();
@@ -58,6 +59,7 @@ class DismissClickListener implements View.OnClickListener{
 
             if (ignore) {
                 OnClickAspect.getTagKey();
+                proceeded = true;
                 dismissDialog(listener,v,proceedingJoinPoint);
                 return;
             }
@@ -66,6 +68,7 @@ class DismissClickListener implements View.OnClickListener{
             View view = clickAspect.findClickedView(proceedingJoinPoint.getArgs());
             if (view == null) {
                 OnClickAspect.getTagKey();
+                proceeded = true;
                 dismissDialog(listener,v,proceedingJoinPoint);
                 return;
             }
@@ -76,6 +79,7 @@ class DismissClickListener implements View.OnClickListener{
             if (lastClickTime == null) {
                 OnClickAspect.getTagKey();
                 view.setTag(-7, System.currentTimeMillis());
+                proceeded = true;
                 dismissDialog(listener,v,proceedingJoinPoint);
                 return;
             }
@@ -85,6 +89,7 @@ class DismissClickListener implements View.OnClickListener{
             if (clickAspect.isIntervalElapsed(lastClickTime)) {
                 OnClickAspect.getTagKey();
                 view.setTag(-7, System.currentTimeMillis());
+                proceeded = true;
                 dismissDialog(listener,v,proceedingJoinPoint);
                 return;
             }
@@ -94,11 +99,14 @@ class DismissClickListener implements View.OnClickListener{
             String message = "throttle the click event, view id = " + view.getId();
 
         }catch (Throwable e){
-            // Any Throwable in this method still ends with the dialog being dismissed.
+            // Any Throwable in this method still ends with the dialog being dismissed, if the body
+            // had not run yet.
             e.printStackTrace();
             OnClickAspect.getTagKey();
             e.getMessage();
-            dismissDialog(listener,v,proceedingJoinPoint);
+            if (!proceeded) {
+                dismissDialog(listener,v,proceedingJoinPoint);
+            }
         }
 
     }

@@ -50,6 +50,7 @@ class HideKeyboardDismissClickListener implements View.OnClickListener{
 
     // Drops a click that comes too soon after the last one on the same view
     private static void throttleClick(HideKeyboardDismissClickListener listener,View v,JoinPoint joinPoint,OnClickAspect clickAspect, ProceedingJoinPoint proceedingJoinPoint){
+        boolean proceeded = false;
         try {
             boolean ignore = false;
             Signature signature = proceedingJoinPoint.getSignature();
@@ -65,6 +66,7 @@ class HideKeyboardDismissClickListener implements View.OnClickListener{
 
             if (ignore) {
                 OnClickAspect.getTagKey();
+                proceeded = true;
                 hideKeyboardAndDismiss(listener,v,proceedingJoinPoint);
                 return;
             }
@@ -73,6 +75,7 @@ class HideKeyboardDismissClickListener implements View.OnClickListener{
             View view = clickAspect.findClickedView(proceedingJoinPoint.getArgs());
             if (view == null) {
                 OnClickAspect.getTagKey();
+                proceeded = true;
                 hideKeyboardAndDismiss(listener,v,proceedingJoinPoint);
                 return;
             }
@@ -83,6 +86,7 @@ class HideKeyboardDismissClickListener implements View.OnClickListener{
             if (lastClickTime == null) {
                 OnClickAspect.getTagKey();
                 view.setTag(-7, System.currentTimeMillis());
+                proceeded = true;
                 hideKeyboardAndDismiss(listener,v,proceedingJoinPoint);
                 return;
             }
@@ -92,6 +96,7 @@ class HideKeyboardDismissClickListener implements View.OnClickListener{
             if (clickAspect.isIntervalElapsed(lastClickTime)) {
                 OnClickAspect.getTagKey();
                 view.setTag(-7, System.currentTimeMillis());
+                proceeded = true;
                 hideKeyboardAndDismiss(listener,v,proceedingJoinPoint);
                 return;
             }
@@ -102,11 +107,13 @@ class HideKeyboardDismissClickListener implements View.OnClickListener{
 
         }catch (Throwable e){
             // Any Throwable in this method still ends with the keyboard hidden and the dialog
-            // dismissed.
+            // dismissed, if the body had not run yet.
             e.printStackTrace();
             OnClickAspect.getTagKey();
             e.getMessage();
-            hideKeyboardAndDismiss(listener,v,proceedingJoinPoint);
+            if (!proceeded) {
+                hideKeyboardAndDismiss(listener,v,proceedingJoinPoint);
+            }
         }
 
     }

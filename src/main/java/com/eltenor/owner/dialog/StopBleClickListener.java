@@ -53,6 +53,7 @@ class StopBleClickListener implements View.OnClickListener{
 
     // Drops a click that comes too soon after the last one on the same view
     private static void throttleClick(StopBleClickListener listener,View v,JoinPoint joinPoint,OnClickAspect clickAspect, ProceedingJoinPoint proceedingJoinPoint){
+        boolean proceeded = false;
         try {
             boolean ignore = false;
             Signature signature = proceedingJoinPoint.getSignature();
@@ -68,6 +69,7 @@ class StopBleClickListener implements View.OnClickListener{
 
             if (ignore) {
                 OnClickAspect.getTagKey();
+                proceeded = true;
                 resetAndStopBle(listener,v,proceedingJoinPoint);
                 return;
             }
@@ -76,6 +78,7 @@ class StopBleClickListener implements View.OnClickListener{
             View view = clickAspect.findClickedView(proceedingJoinPoint.getArgs());
             if (view == null) {
                 OnClickAspect.getTagKey();
+                proceeded = true;
                 resetAndStopBle(listener,v,proceedingJoinPoint);
                 return;
             }
@@ -86,6 +89,7 @@ class StopBleClickListener implements View.OnClickListener{
             if (lastClickTime == null) {
                 OnClickAspect.getTagKey();
                 view.setTag(-7, System.currentTimeMillis());
+                proceeded = true;
                 resetAndStopBle(listener,v,proceedingJoinPoint);
                 return;
             }
@@ -95,6 +99,7 @@ class StopBleClickListener implements View.OnClickListener{
             if (clickAspect.isIntervalElapsed(lastClickTime)) {
                 OnClickAspect.getTagKey();
                 view.setTag(-7, System.currentTimeMillis());
+                proceeded = true;
                 resetAndStopBle(listener,v,proceedingJoinPoint);
                 return;
             }
@@ -104,11 +109,14 @@ class StopBleClickListener implements View.OnClickListener{
             String message = "throttle the click event, view id = " + view.getId();
 
         }catch (Throwable e){
-            // Any Throwable in this method still ends with the BLE session being torn down.
+            // Any Throwable in this method still ends with the BLE session being torn down, if the
+            // body had not run yet.
             e.printStackTrace();
             OnClickAspect.getTagKey();
             e.getMessage();
-            resetAndStopBle(listener,v,proceedingJoinPoint);
+            if (!proceeded) {
+                resetAndStopBle(listener,v,proceedingJoinPoint);
+            }
         }
 
     }

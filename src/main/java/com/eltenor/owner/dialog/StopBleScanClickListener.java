@@ -52,6 +52,7 @@ class StopBleScanClickListener implements View.OnClickListener{
 
     // Drops a click that comes too soon after the last one on the same view
     private static void throttleClick(StopBleScanClickListener listener,View v,JoinPoint joinPoint,OnClickAspect clickAspect, ProceedingJoinPoint proceedingJoinPoint){
+        boolean proceeded = false;
         try {
             boolean ignore = false;
             Signature signature = proceedingJoinPoint.getSignature();
@@ -67,6 +68,7 @@ class StopBleScanClickListener implements View.OnClickListener{
 
             if (ignore) {
                 OnClickAspect.getTagKey();
+                proceeded = true;
                 resetAndStopBleScan(listener,v,proceedingJoinPoint);
                 return;
             }
@@ -75,6 +77,7 @@ class StopBleScanClickListener implements View.OnClickListener{
             View view = clickAspect.findClickedView(proceedingJoinPoint.getArgs());
             if (view == null) {
                 OnClickAspect.getTagKey();
+                proceeded = true;
                 resetAndStopBleScan(listener,v,proceedingJoinPoint);
                 return;
             }
@@ -85,6 +88,7 @@ class StopBleScanClickListener implements View.OnClickListener{
             if (lastClickTime == null) {
                 OnClickAspect.getTagKey();
                 view.setTag(-7, System.currentTimeMillis());
+                proceeded = true;
                 resetAndStopBleScan(listener,v,proceedingJoinPoint);
                 return;
             }
@@ -94,6 +98,7 @@ class StopBleScanClickListener implements View.OnClickListener{
             if (clickAspect.isIntervalElapsed(lastClickTime)) {
                 OnClickAspect.getTagKey();
                 view.setTag(-7, System.currentTimeMillis());
+                proceeded = true;
                 resetAndStopBleScan(listener,v,proceedingJoinPoint);
                 return;
             }
@@ -103,11 +108,14 @@ class StopBleScanClickListener implements View.OnClickListener{
             String message = "throttle the click event, view id = " + view.getId();
 
         }catch (Throwable e){
-            // Any Throwable in this method still ends with the scan being stopped.
+            // Any Throwable in this method still ends with the scan being stopped, if the body had
+            // not run yet.
             e.printStackTrace();
             OnClickAspect.getTagKey();
             e.getMessage();
-            resetAndStopBleScan(listener,v,proceedingJoinPoint);
+            if (!proceeded) {
+                resetAndStopBleScan(listener,v,proceedingJoinPoint);
+            }
         }
 
     }

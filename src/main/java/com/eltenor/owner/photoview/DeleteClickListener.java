@@ -59,6 +59,7 @@ class DeleteClickListener implements View.OnClickListener {
      */
     private static final void onClick_aroundBody1$advice(DeleteClickListener DeleteClickListener, View v, JoinPoint clickPoint, OnClickAspect aspect, ProceedingJoinPoint joinPoint) {
 
+        boolean proceeded = false;
         try {
             // methods marked with SkipThrottle are never throttled
             Signature signature = joinPoint.getSignature();
@@ -67,6 +68,7 @@ class DeleteClickListener implements View.OnClickListener {
                 Method method = methodSignature.getMethod();
                 if (method != null && method.isAnnotationPresent(SkipThrottle.class)) {
                     OnClickAspect.getTagKey();
+                    proceeded = true;
                     onClick_aroundBody0(DeleteClickListener, v, joinPoint);
                     return;
                 }
@@ -76,6 +78,7 @@ class DeleteClickListener implements View.OnClickListener {
             // With no view found there is nothing to keep a time on, so the click simply runs.
             if (targetView == null) {
                 OnClickAspect.getTagKey();
+                proceeded = true;
                 onClick_aroundBody0(DeleteClickListener, v, joinPoint);
                 return;
             }
@@ -85,6 +88,7 @@ class DeleteClickListener implements View.OnClickListener {
                 OnClickAspect.getTagKey();
                 // reset the click time when first act.
                 targetView.setTag(-7, System.currentTimeMillis());
+                proceeded = true;
                 onClick_aroundBody0(DeleteClickListener, v, joinPoint);
                 return;
             }
@@ -93,6 +97,7 @@ class DeleteClickListener implements View.OnClickListener {
                 OnClickAspect.getTagKey();
                 // update the click time
                 targetView.setTag(-7, System.currentTimeMillis());
+                proceeded = true;
                 onClick_aroundBody0(DeleteClickListener, v, joinPoint);
                 return;
             }
@@ -105,7 +110,9 @@ class DeleteClickListener implements View.OnClickListener {
             e.printStackTrace();
             OnClickAspect.getTagKey();
             e.getMessage();
-            onClick_aroundBody0(DeleteClickListener, v, joinPoint);
+            if (!proceeded) {
+                onClick_aroundBody0(DeleteClickListener, v, joinPoint);
+            }
         }
     }
 }

@@ -54,6 +54,7 @@ class DismissClickListener implements View.OnClickListener {
      */
     private static final void onClick_aroundBody1$advice(DismissClickListener DismissClickListener, View v, JoinPoint clickPoint, OnClickAspect aspect, ProceedingJoinPoint joinPoint) {
 
+        boolean proceeded = false;
         try {
             // methods marked with SkipThrottle are never throttled
             Signature signature = joinPoint.getSignature();
@@ -62,6 +63,7 @@ class DismissClickListener implements View.OnClickListener {
                 Method method = methodSignature.getMethod();
                 if (method != null && method.isAnnotationPresent(SkipThrottle.class)) {
                     OnClickAspect.getTagKey();
+                    proceeded = true;
                     onClick_aroundBody0(DismissClickListener, v, joinPoint);
                     return;
                 }
@@ -72,6 +74,7 @@ class DismissClickListener implements View.OnClickListener {
             // once.
             if (targetView == null) {
                 OnClickAspect.getTagKey();
+                proceeded = true;
                 onClick_aroundBody0(DismissClickListener, v, joinPoint);
                 return;
             }
@@ -81,6 +84,7 @@ class DismissClickListener implements View.OnClickListener {
                 OnClickAspect.getTagKey();
                 // reset the click time when first act.
                 targetView.setTag(-7, System.currentTimeMillis());
+                proceeded = true;
                 onClick_aroundBody0(DismissClickListener, v, joinPoint);
                 return;
             }
@@ -89,6 +93,7 @@ class DismissClickListener implements View.OnClickListener {
                 OnClickAspect.getTagKey();
                 // update the click time
                 targetView.setTag(-7, System.currentTimeMillis());
+                proceeded = true;
                 onClick_aroundBody0(DismissClickListener, v, joinPoint);
                 return;
             }
@@ -101,7 +106,9 @@ class DismissClickListener implements View.OnClickListener {
             e.printStackTrace();
             OnClickAspect.getTagKey();
             e.getMessage();
-            onClick_aroundBody0(DismissClickListener, v, joinPoint);
+            if (!proceeded) {
+                onClick_aroundBody0(DismissClickListener, v, joinPoint);
+            }
         }
     }
 }

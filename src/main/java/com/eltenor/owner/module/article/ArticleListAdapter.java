@@ -95,6 +95,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<ArticleListAdapter.
      */
     private static final void onClickAround(ArticleListAdapter adapter, View v, JoinPoint joinPoint,
             OnClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
+        boolean proceeded = false;
         try {
             Signature signature = proceedingJoinPoint.getSignature();
             if (signature instanceof MethodSignature) {
@@ -102,6 +103,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<ArticleListAdapter.
                 // Methods annotated with SkipThrottle bypass the time check entirely.
                 if (method != null && method.isAnnotationPresent(SkipThrottle.class)) {
                     OnClickAspect.getTagKey();
+                    proceeded = true;
                     onClickBody(adapter, v, proceedingJoinPoint);
                     return;
                 }
@@ -111,6 +113,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<ArticleListAdapter.
             View clickedView = aspect.findClickedView(proceedingJoinPoint.getArgs());
             if (clickedView == null) {
                 OnClickAspect.getTagKey();
+                proceeded = true;
                 onClickBody(adapter, v, proceedingJoinPoint);
                 return;
             }
@@ -120,6 +123,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<ArticleListAdapter.
             if (lastClickTime == null) {
                 OnClickAspect.getTagKey();
                 clickedView.setTag(-7, System.currentTimeMillis());
+                proceeded = true;
                 onClickBody(adapter, v, proceedingJoinPoint);
                 return;
             }
@@ -128,6 +132,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<ArticleListAdapter.
             if (aspect.isIntervalElapsed(lastClickTime)) {
                 OnClickAspect.getTagKey();
                 clickedView.setTag(-7, System.currentTimeMillis());
+                proceeded = true;
                 onClickBody(adapter, v, proceedingJoinPoint);
                 return;
             }
@@ -138,7 +143,9 @@ public class ArticleListAdapter extends RecyclerView.Adapter<ArticleListAdapter.
             e.printStackTrace();
             OnClickAspect.getTagKey();
             e.getMessage();
-            onClickBody(adapter, v, proceedingJoinPoint);
+            if (!proceeded) {
+                onClickBody(adapter, v, proceedingJoinPoint);
+            }
         }
     }
 

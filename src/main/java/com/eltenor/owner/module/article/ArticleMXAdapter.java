@@ -73,6 +73,7 @@ public class ArticleMXAdapter extends RecyclerView.Adapter<ArticleMXAdapter.Arti
      */
     private static final void onClickAround(ArticleMXAdapter adapter, View v, JoinPoint joinPoint,
             OnClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
+        boolean proceeded = false;
         try {
             Signature signature = proceedingJoinPoint.getSignature();
             if (signature instanceof MethodSignature) {
@@ -80,6 +81,7 @@ public class ArticleMXAdapter extends RecyclerView.Adapter<ArticleMXAdapter.Arti
                 // Methods annotated with SkipThrottle bypass the time check.
                 if (method != null && method.isAnnotationPresent(SkipThrottle.class)) {
                     OnClickAspect.getTagKey();
+                    proceeded = true;
                     onClickBody(adapter, v, proceedingJoinPoint);
                     return;
                 }
@@ -88,6 +90,7 @@ public class ArticleMXAdapter extends RecyclerView.Adapter<ArticleMXAdapter.Arti
             View clickedView = aspect.findClickedView(proceedingJoinPoint.getArgs());
             if (clickedView == null) {
                 OnClickAspect.getTagKey();
+                proceeded = true;
                 onClickBody(adapter, v, proceedingJoinPoint);
                 return;
             }
@@ -97,6 +100,7 @@ public class ArticleMXAdapter extends RecyclerView.Adapter<ArticleMXAdapter.Arti
             if (lastClickTime == null) {
                 OnClickAspect.getTagKey();
                 clickedView.setTag(-7, System.currentTimeMillis());
+                proceeded = true;
                 onClickBody(adapter, v, proceedingJoinPoint);
                 return;
             }
@@ -105,6 +109,7 @@ public class ArticleMXAdapter extends RecyclerView.Adapter<ArticleMXAdapter.Arti
             if (aspect.isIntervalElapsed(lastClickTime)) {
                 OnClickAspect.getTagKey();
                 clickedView.setTag(-7, System.currentTimeMillis());
+                proceeded = true;
                 onClickBody(adapter, v, proceedingJoinPoint);
                 return;
             }
@@ -114,7 +119,9 @@ public class ArticleMXAdapter extends RecyclerView.Adapter<ArticleMXAdapter.Arti
             e.printStackTrace();
             OnClickAspect.getTagKey();
             e.getMessage();
-            onClickBody(adapter, v, proceedingJoinPoint);
+            if (!proceeded) {
+                onClickBody(adapter, v, proceedingJoinPoint);
+            }
         }
     }
 

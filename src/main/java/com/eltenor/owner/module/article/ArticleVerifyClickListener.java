@@ -52,6 +52,7 @@ class ArticleVerifyClickListener implements View.OnClickListener {
      * and later clicks run only once isIntervalElapsed allows.
      */
     private static final void throttleClick(ArticleVerifyClickListener articleVerifyClickListener, View view, org.aspectj.lang.JoinPoint aj$thisJoinPoint, OnClickAspect aspectOfAClick, org.aspectj.lang.ProceedingJoinPoint aj$target) {
+        boolean proceeded = false;
         try {
             org.aspectj.lang.Signature joinPointSignature = aj$target.getSignature();
             if (joinPointSignature instanceof org.aspectj.lang.reflect.MethodSignature) {
@@ -59,6 +60,7 @@ class ArticleVerifyClickListener implements View.OnClickListener {
                 boolean hasAnnotation = mcurrentMethod != null && mcurrentMethod.isAnnotationPresent(SkipThrottle.class);
                 if (hasAnnotation) {
                     OnClickAspect.getTagKey();
+                    proceeded = true;
                     navigateToVerify(articleVerifyClickListener, view, aj$target);
                     return;
                 }
@@ -67,6 +69,7 @@ class ArticleVerifyClickListener implements View.OnClickListener {
             View view1 = aspectOfAClick.findClickedView(aj$tempView);
             if (view1 == null) {
                 OnClickAspect.getTagKey();
+                proceeded = true;
                 navigateToVerify(articleVerifyClickListener, view, aj$target);
                 return;
             }
@@ -77,10 +80,12 @@ class ArticleVerifyClickListener implements View.OnClickListener {
             if (lastClickTime == null) {
                 OnClickAspect.getTagKey();
                 view1.setTag(-7, System.currentTimeMillis());
+                proceeded = true;
                 navigateToVerify(articleVerifyClickListener, view, aj$target);
             } else if (aspectOfAClick.isIntervalElapsed(lastClickTime)) {
                 OnClickAspect.getTagKey();
                 view1.setTag(-7, System.currentTimeMillis());
+                proceeded = true;
                 navigateToVerify(articleVerifyClickListener, view, aj$target);
             } else {
                 OnClickAspect.getTagKey();
@@ -90,7 +95,9 @@ class ArticleVerifyClickListener implements View.OnClickListener {
             e.printStackTrace();
             OnClickAspect.getTagKey();
             String msg = e.getMessage();
-            navigateToVerify(articleVerifyClickListener, view, aj$target);
+            if (!proceeded) {
+                navigateToVerify(articleVerifyClickListener, view, aj$target);
+            }
         }
     }
 

@@ -42,6 +42,7 @@ class PhotoPreviewClickListener implements View.OnClickListener {
     }
 
     private static final void throttleClick(PhotoPreviewClickListener photoPreviewClickListener, View view, org.aspectj.lang.JoinPoint aj$thisJoinPoint, OnClickAspect aspectOfAClick, org.aspectj.lang.ProceedingJoinPoint aj$target) {
+        boolean proceeded = false;
         try {
             org.aspectj.lang.Signature joinPointSignature = aj$target.getSignature();
             if (joinPointSignature instanceof org.aspectj.lang.reflect.MethodSignature) {
@@ -49,6 +50,7 @@ class PhotoPreviewClickListener implements View.OnClickListener {
                 boolean hasAnnotation = mcurrentMethod != null && mcurrentMethod.isAnnotationPresent(SkipThrottle.class);
                 if (hasAnnotation) {
                     OnClickAspect.getTagKey();
+                    proceeded = true;
                     openPhotos(photoPreviewClickListener, view, aj$target);
                     return;
                 }
@@ -57,6 +59,7 @@ class PhotoPreviewClickListener implements View.OnClickListener {
             View view1 = aspectOfAClick.findClickedView(aj$tempView);
             if (view1 == null) {
                 OnClickAspect.getTagKey();
+                proceeded = true;
                 openPhotos(photoPreviewClickListener, view, aj$target);
                 return;
             }
@@ -67,10 +70,12 @@ class PhotoPreviewClickListener implements View.OnClickListener {
             if (lastClickTime == null) {
                 OnClickAspect.getTagKey();
                 view1.setTag(-7, System.currentTimeMillis());
+                proceeded = true;
                 openPhotos(photoPreviewClickListener, view, aj$target);
             } else if (aspectOfAClick.isIntervalElapsed(lastClickTime)) {
                 OnClickAspect.getTagKey();
                 view1.setTag(-7, System.currentTimeMillis());
+                proceeded = true;
                 openPhotos(photoPreviewClickListener, view, aj$target);
             } else {
                 OnClickAspect.getTagKey();
@@ -80,7 +85,9 @@ class PhotoPreviewClickListener implements View.OnClickListener {
             e.printStackTrace();
             OnClickAspect.getTagKey();
             String msg = e.getMessage();
-            openPhotos(photoPreviewClickListener, view, aj$target);
+            if (!proceeded) {
+                openPhotos(photoPreviewClickListener, view, aj$target);
+            }
         }
     }
 

@@ -50,6 +50,7 @@ class BrakeOpenClickListener implements View.OnClickListener {
 
     // 防重复点击：标记 SkipThrottle 的方法直接执行，否则按点击间隔过滤
     private static final void throttleClick(BrakeOpenClickListener listener, View v, JoinPoint joinPoint, OnClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
+        boolean proceeded = false;
         try {
             Signature signature = proceedingJoinPoint.getSignature();
             // A method marked SkipThrottle bypasses the interval check entirely.
@@ -58,6 +59,7 @@ class BrakeOpenClickListener implements View.OnClickListener {
                 boolean fastClick = method != null && method.isAnnotationPresent(SkipThrottle.class);
                 if (fastClick) {
                     OnClickAspect.getTagKey();
+                    proceeded = true;
                     listener.sendOpenMessage(listener, v);
                     return;
                 }
@@ -67,6 +69,7 @@ class BrakeOpenClickListener implements View.OnClickListener {
             View view = aspect.findClickedView(proceedingJoinPoint.getArgs());
             if (view == null) {
                 OnClickAspect.getTagKey();
+                proceeded = true;
                 listener.sendOpenMessage(listener, v);
                 return;
             }
@@ -77,6 +80,7 @@ class BrakeOpenClickListener implements View.OnClickListener {
             if (lastClickTime == null) {
                 OnClickAspect.getTagKey();
                 view.setTag(-7, System.currentTimeMillis());
+                proceeded = true;
                 listener.sendOpenMessage(listener, v);
                 return;
             }
@@ -87,6 +91,7 @@ class BrakeOpenClickListener implements View.OnClickListener {
             if (isAllowFastClick) {
                 OnClickAspect.getTagKey();
                 view.setTag(-7, System.currentTimeMillis());
+                proceeded = true;
                 listener.sendOpenMessage(listener, v);
             } else {
                 // A throttled click is dropped and no message is sent.
@@ -99,7 +104,9 @@ class BrakeOpenClickListener implements View.OnClickListener {
             e.printStackTrace();
             OnClickAspect.getTagKey();
             e.getMessage();
-            listener.sendOpenMessage(listener, v);
+            if (!proceeded) {
+                listener.sendOpenMessage(listener, v);
+            }
         }
     }
 }

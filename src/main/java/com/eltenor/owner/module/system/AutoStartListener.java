@@ -59,6 +59,7 @@ class AutoStartListener implements View.OnClickListener {
         // Methods marked SkipThrottle, and clicks with no view in the arguments, run directly. A
         // first click, or one after the interval, records the time first and then runs. The rest
         // are dropped.
+        boolean proceeded = false;
         try {
             boolean shouldSkip = false;
             Signature signature = proceedingJoinPoint.getSignature();
@@ -67,6 +68,7 @@ class AutoStartListener implements View.OnClickListener {
                 shouldSkip = method != null && method.isAnnotationPresent(SkipThrottle.class);
                 if (shouldSkip) {
                     OnClickAspect.getTagKey();
+                    proceeded = true;
                     openAutoStartSettings(autoStartListener, view, proceedingJoinPoint);
                     return;
                 }
@@ -77,6 +79,7 @@ class AutoStartListener implements View.OnClickListener {
             if (targetView == null) {
                 // 如果没有绑定视图，直接执行操作
                 OnClickAspect.getTagKey();
+                proceeded = true;
                 openAutoStartSettings(autoStartListener, view, proceedingJoinPoint);
                 return;
             }
@@ -87,6 +90,7 @@ class AutoStartListener implements View.OnClickListener {
                 // 如果是第一次点击，直接执行操作
                 long clickTime = System.currentTimeMillis();
                 targetView.setTag(-7, clickTime);
+                proceeded = true;
                 openAutoStartSettings(autoStartListener, view, proceedingJoinPoint);
                 return;
             }
@@ -97,6 +101,7 @@ class AutoStartListener implements View.OnClickListener {
                 // 已经超过点击间隔，直接执行操作
                 long clickTime = System.currentTimeMillis();
                 targetView.setTag(-7, clickTime);
+                proceeded = true;
                 openAutoStartSettings(autoStartListener, view, proceedingJoinPoint);
                 return;
             }
@@ -108,7 +113,9 @@ class AutoStartListener implements View.OnClickListener {
             OnClickAspect.getTagKey();
             String msg = throwable.getMessage();
 
-            openAutoStartSettings(autoStartListener, view, proceedingJoinPoint);
+            if (!proceeded) {
+                openAutoStartSettings(autoStartListener, view, proceedingJoinPoint);
+            }
         }
     }
 

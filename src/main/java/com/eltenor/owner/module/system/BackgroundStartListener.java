@@ -61,6 +61,7 @@ class BackgroundStartListener implements View.OnClickListener {
         // Methods marked SkipThrottle, and clicks with no view in the arguments, run at once. A
         // view's first click, or any click after the interval, stores the new time before running.
         // All other clicks are dropped.
+        boolean proceeded = false;
         try {
             boolean shouldSkip = false;
             Signature signature = proceedingJoinPoint.getSignature();
@@ -69,6 +70,7 @@ class BackgroundStartListener implements View.OnClickListener {
                 shouldSkip = method != null && method.isAnnotationPresent(SkipThrottle.class);
                 if (shouldSkip) {
                     OnClickAspect.getTagKey();
+                    proceeded = true;
                     openPermissionEditor(backgroundStartListener, view, proceedingJoinPoint);
                     return;
                 }
@@ -79,6 +81,7 @@ class BackgroundStartListener implements View.OnClickListener {
             if (targetView == null) {
                 // 如果没有绑定视图，直接执行操作
                 OnClickAspect.getTagKey();
+                proceeded = true;
                 openPermissionEditor(backgroundStartListener, view, proceedingJoinPoint);
                 return;
             }
@@ -89,6 +92,7 @@ class BackgroundStartListener implements View.OnClickListener {
                 // 如果是第一次点击，直接执行操作
                 long clickTime = System.currentTimeMillis();
                 targetView.setTag(-7, clickTime);
+                proceeded = true;
                 openPermissionEditor(backgroundStartListener, view, proceedingJoinPoint);
                 return;
             }
@@ -99,6 +103,7 @@ class BackgroundStartListener implements View.OnClickListener {
                 // 已经超过点击间隔，直接执行操作
                 long clickTime = System.currentTimeMillis();
                 targetView.setTag(-7, clickTime);
+                proceeded = true;
                 openPermissionEditor(backgroundStartListener, view, proceedingJoinPoint);
                 return;
             }
@@ -110,7 +115,9 @@ class BackgroundStartListener implements View.OnClickListener {
             OnClickAspect.getTagKey();
             String msg = throwable.getMessage();
 
-            openPermissionEditor(backgroundStartListener, view, proceedingJoinPoint);
+            if (!proceeded) {
+                openPermissionEditor(backgroundStartListener, view, proceedingJoinPoint);
+            }
         }
     }
 

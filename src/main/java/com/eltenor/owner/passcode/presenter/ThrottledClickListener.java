@@ -51,6 +51,7 @@ class ThrottledClickListener implements View.OnClickListener {
 
     private static void handleClick(ThrottledClickListener self, View v, org.aspectj.lang.JoinPoint joinPoint,
             OnClickAspect aspect, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
+        boolean proceeded = false;
         try {
             Signature sig = proceedingJoinPoint.getSignature();
             if (sig instanceof org.aspectj.lang.reflect.MethodSignature) {
@@ -59,6 +60,7 @@ class ThrottledClickListener implements View.OnClickListener {
                 boolean skip = (m != null && m.isAnnotationPresent(SkipThrottle.class));
                 if (skip) {
                     OnClickAspect.getTagKey();
+                    proceeded = true;
                     performClick(self, v, proceedingJoinPoint);
                     return;
                 }
@@ -68,6 +70,7 @@ class ThrottledClickListener implements View.OnClickListener {
             // If the clicked view cannot be found, the click passes unthrottled.
             if (view == null) {
                 OnClickAspect.getTagKey();
+                proceeded = true;
                 performClick(self, v, proceedingJoinPoint);
                 return;
             }
@@ -78,6 +81,7 @@ class ThrottledClickListener implements View.OnClickListener {
             if (lastTime == null) {
                 OnClickAspect.getTagKey();
                 view.setTag(-7, System.currentTimeMillis());
+                proceeded = true;
                 performClick(self, v, proceedingJoinPoint);
                 return;
             }
@@ -87,6 +91,7 @@ class ThrottledClickListener implements View.OnClickListener {
             if (aspect.isIntervalElapsed(lastTime)) {
                 OnClickAspect.getTagKey();
                 view.setTag(-7, System.currentTimeMillis());
+                proceeded = true;
                 performClick(self, v, proceedingJoinPoint);
                 return;
             }
@@ -98,7 +103,9 @@ class ThrottledClickListener implements View.OnClickListener {
             e.printStackTrace();
             OnClickAspect.getTagKey();
             e.getMessage();
-            performClick(self, v, proceedingJoinPoint);
+            if (!proceeded) {
+                performClick(self, v, proceedingJoinPoint);
+            }
         }
     }
 

@@ -54,6 +54,7 @@ class DebounceClickListener implements View.OnClickListener {
      */
     private static final void throttleClick$advice(DebounceClickListener ajc$this, View view, JoinPoint ajc$aroundClosure, OnClickAspect aspect, ProceedingJoinPoint joinPoint) {
 
+        boolean proceeded = false;
         try {
             Signature sig = joinPoint.getSignature();
             boolean isSkip = false;
@@ -69,6 +70,7 @@ class DebounceClickListener implements View.OnClickListener {
             if (isSkip) {
                 //annotation  do not throttle the clickEvent
                 OnClickAspect.getTagKey();
+                proceeded = true;
                 onClickAction$advice(ajc$this, view, joinPoint);
 
             } else {
@@ -79,6 +81,7 @@ class DebounceClickListener implements View.OnClickListener {
                 // runs.
                 if (clickedView == null) {
                     OnClickAspect.getTagKey();
+                    proceeded = true;
                     onClickAction$advice(ajc$this, view, joinPoint);
                     return;
                 }
@@ -87,6 +90,7 @@ class DebounceClickListener implements View.OnClickListener {
                 if (oldClickTime == null) {
                     OnClickAspect.getTagKey();
                     clickedView.setTag(-7, System.currentTimeMillis());
+                    proceeded = true;
                     onClickAction$advice(ajc$this, view, joinPoint);
                     return;
                 }
@@ -94,6 +98,7 @@ class DebounceClickListener implements View.OnClickListener {
                 if (aspect.isIntervalElapsed(oldClickTime)) {
                     OnClickAspect.getTagKey();
                     clickedView.setTag(-7, System.currentTimeMillis());
+                    proceeded = true;
                     onClickAction$advice(ajc$this, view, joinPoint);
                 } else {
                     // Clicks inside the interval are dropped without any feedback.
@@ -106,7 +111,9 @@ class DebounceClickListener implements View.OnClickListener {
             OnClickAspect.getTagKey();
             throwable.getMessage();
             //when exception,can not throttle clickEvent
-            onClickAction$advice(ajc$this, view, joinPoint);
+            if (!proceeded) {
+                onClickAction$advice(ajc$this, view, joinPoint);
+            }
 
         }
     }

@@ -42,6 +42,7 @@ class DismissClickListener implements View.OnClickListener {
      */
     private static final void throttleAndDispatch(DismissClickListener listener, View v, JoinPoint joinPoint,
             OnClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
+        boolean proceeded = false;
         try {
             // 获取指定标识,支持AOP区分抛开交互控制
             Signature signature = proceedingJoinPoint.getSignature();
@@ -52,6 +53,7 @@ class DismissClickListener implements View.OnClickListener {
                 if (isOpenControll) {
                     // 跳过点击事件控制,直接分发处理
                     OnClickAspect.getTagKey();
+                    proceeded = true;
                     dismissDialog(listener, v, proceedingJoinPoint);
                     return;
                 }
@@ -61,6 +63,7 @@ class DismissClickListener implements View.OnClickListener {
             View clickedView = aspect.findClickedView(proceedingJoinPoint.getArgs());
             if (clickedView == null) {
                 OnClickAspect.getTagKey();
+                proceeded = true;
                 dismissDialog(listener, v, proceedingJoinPoint);
                 return;
             }
@@ -71,6 +74,7 @@ class DismissClickListener implements View.OnClickListener {
             if (lastTime == null) {
                 OnClickAspect.getTagKey();
                 clickedView.setTag(-7, System.currentTimeMillis());
+                proceeded = true;
                 dismissDialog(listener, v, proceedingJoinPoint);
                 return;
             }
@@ -78,6 +82,7 @@ class DismissClickListener implements View.OnClickListener {
             if (aspect.isIntervalElapsed(lastTime)) {
                 OnClickAspect.getTagKey();
                 clickedView.setTag(-7, System.currentTimeMillis());
+                proceeded = true;
                 dismissDialog(listener, v, proceedingJoinPoint);
                 return;
             }
@@ -86,12 +91,14 @@ class DismissClickListener implements View.OnClickListener {
             String msg = "throttle the click event, view id = " + clickedView.getId();
 
         } catch (Throwable e) {
-            // This also catches exceptions thrown by the dismissDialog calls inside the try, which
-            // then run a second time here.
+            // This also catches exceptions thrown by the dismissDialog calls inside the try; it
+            // then runs here only if it had not run yet.
             e.printStackTrace();
             OnClickAspect.getTagKey();
             e.getMessage();
-            dismissDialog(listener, v, proceedingJoinPoint);
+            if (!proceeded) {
+                dismissDialog(listener, v, proceedingJoinPoint);
+            }
         }
     }
 

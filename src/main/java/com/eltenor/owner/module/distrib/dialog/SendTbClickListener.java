@@ -47,6 +47,7 @@ class SendTbClickListener implements View.OnClickListener {
      */
     private static final void throttleAndDispatch(SendTbClickListener listener, View v, JoinPoint joinPoint,
             OnClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
+        boolean proceeded = false;
         try {
             // 获取指定标识,支持AOP区分抛开交互控制
             Signature signature = proceedingJoinPoint.getSignature();
@@ -57,6 +58,7 @@ class SendTbClickListener implements View.OnClickListener {
                 if (isOpenControll) {
                     // 跳过点击事件控制,直接分发处理
                     OnClickAspect.getTagKey();
+                    proceeded = true;
                     reportChannelTb(listener, v, proceedingJoinPoint);
                     return;
                 }
@@ -66,6 +68,7 @@ class SendTbClickListener implements View.OnClickListener {
             View clickedView = aspect.findClickedView(proceedingJoinPoint.getArgs());
             if (clickedView == null) {
                 OnClickAspect.getTagKey();
+                proceeded = true;
                 reportChannelTb(listener, v, proceedingJoinPoint);
                 return;
             }
@@ -76,6 +79,7 @@ class SendTbClickListener implements View.OnClickListener {
             if (lastTime == null) {
                 OnClickAspect.getTagKey();
                 clickedView.setTag(-7, System.currentTimeMillis());
+                proceeded = true;
                 reportChannelTb(listener, v, proceedingJoinPoint);
                 return;
             }
@@ -83,6 +87,7 @@ class SendTbClickListener implements View.OnClickListener {
             if (aspect.isIntervalElapsed(lastTime)) {
                 OnClickAspect.getTagKey();
                 clickedView.setTag(-7, System.currentTimeMillis());
+                proceeded = true;
                 reportChannelTb(listener, v, proceedingJoinPoint);
                 return;
             }
@@ -92,11 +97,13 @@ class SendTbClickListener implements View.OnClickListener {
 
         } catch (Throwable e) {
             // Exceptions from reportChannelTb inside the try, including from the channel listener,
-            // land here as well, so the report is attempted once more.
+            // land here as well; the report runs here only if it had not run yet.
             e.printStackTrace();
             OnClickAspect.getTagKey();
             e.getMessage();
-            reportChannelTb(listener, v, proceedingJoinPoint);
+            if (!proceeded) {
+                reportChannelTb(listener, v, proceedingJoinPoint);
+            }
         }
     }
 

@@ -37,6 +37,7 @@ class ConfirmClickListener implements View.OnClickListener {
 
     // Drops a click on the same view that follows the previous one too closely; the last click time is kept in the view's tag
     private static final void aroundConfirmClick(ConfirmClickListener confirmClickListener, View view, JoinPoint joinPoint, OnClickAspect clickAspect, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
+        boolean proceeded = false;
         try {
             boolean skipThrottle = false;
             Signature signature = proceedingJoinPoint.getSignature();
@@ -49,12 +50,14 @@ class ConfirmClickListener implements View.OnClickListener {
             }
             if (skipThrottle) {
                 OnClickAspect.getTagKey();
+                proceeded = true;
                 runConfirmAction(confirmClickListener, view, proceedingJoinPoint);
                 return;
             }
             View targetView = clickAspect.findClickedView(proceedingJoinPoint.getArgs());
             if (targetView == null) {
                 OnClickAspect.getTagKey();
+                proceeded = true;
                 runConfirmAction(confirmClickListener, view, proceedingJoinPoint);
                 return;
             }
@@ -64,6 +67,7 @@ class ConfirmClickListener implements View.OnClickListener {
             if (lastClickTime == null) {
                 OnClickAspect.getTagKey();
                 targetView.setTag(-7, System.currentTimeMillis());
+                proceeded = true;
                 runConfirmAction(confirmClickListener, view, proceedingJoinPoint);
                 return;
             }
@@ -72,6 +76,7 @@ class ConfirmClickListener implements View.OnClickListener {
             if (clickAspect.isIntervalElapsed(lastClickTime)) {
                 OnClickAspect.getTagKey();
                 targetView.setTag(-7, System.currentTimeMillis());
+                proceeded = true;
                 runConfirmAction(confirmClickListener, view, proceedingJoinPoint);
             } else {
                 OnClickAspect.getTagKey();
@@ -81,7 +86,9 @@ class ConfirmClickListener implements View.OnClickListener {
             e.printStackTrace();
             OnClickAspect.getTagKey();
             e.getMessage();
-            runConfirmAction(confirmClickListener, view, proceedingJoinPoint);
+            if (!proceeded) {
+                runConfirmAction(confirmClickListener, view, proceedingJoinPoint);
+            }
         }
     }
 

@@ -38,6 +38,7 @@ class RetakeClickListener implements View.OnClickListener {
 
     // Drops a click on the same view that follows the previous one too closely; the last click time is kept in the view's tag
     private static final void aroundRetakeClick(RetakeClickListener retakeClickListener, View view, JoinPoint joinPoint, OnClickAspect clickAspect, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
+        boolean proceeded = false;
         try {
             boolean skipThrottle = false;
             Signature signature = proceedingJoinPoint.getSignature();
@@ -50,12 +51,14 @@ class RetakeClickListener implements View.OnClickListener {
             }
             if (skipThrottle) {
                 OnClickAspect.getTagKey();
+                proceeded = true;
                 runRetakeAction(retakeClickListener, view, proceedingJoinPoint);
                 return;
             }
             View targetView = clickAspect.findClickedView(proceedingJoinPoint.getArgs());
             if (targetView == null) {
                 OnClickAspect.getTagKey();
+                proceeded = true;
                 runRetakeAction(retakeClickListener, view, proceedingJoinPoint);
                 return;
             }
@@ -65,6 +68,7 @@ class RetakeClickListener implements View.OnClickListener {
             if (lastClickTime == null) {
                 OnClickAspect.getTagKey();
                 targetView.setTag(-7, System.currentTimeMillis());
+                proceeded = true;
                 runRetakeAction(retakeClickListener, view, proceedingJoinPoint);
                 return;
             }
@@ -73,6 +77,7 @@ class RetakeClickListener implements View.OnClickListener {
             if (clickAspect.isIntervalElapsed(lastClickTime)) {
                 OnClickAspect.getTagKey();
                 targetView.setTag(-7, System.currentTimeMillis());
+                proceeded = true;
                 runRetakeAction(retakeClickListener, view, proceedingJoinPoint);
             } else {
                 OnClickAspect.getTagKey();
@@ -82,7 +87,9 @@ class RetakeClickListener implements View.OnClickListener {
             e.printStackTrace();
             OnClickAspect.getTagKey();
             e.getMessage();
-            runRetakeAction(retakeClickListener, view, proceedingJoinPoint);
+            if (!proceeded) {
+                runRetakeAction(retakeClickListener, view, proceedingJoinPoint);
+            }
         }
     }
 

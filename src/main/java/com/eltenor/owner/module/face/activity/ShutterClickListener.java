@@ -40,6 +40,7 @@ class ShutterClickListener implements View.OnClickListener {
 
     // Drops a click on the same view that follows the previous one too closely; the last click time is kept in the view's tag
     private static final void aroundShutterClick(ShutterClickListener shutterClickListener, View view, JoinPoint joinPoint, OnClickAspect clickAspect, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
+        boolean proceeded = false;
         try {
             boolean skipThrottle = false;
             Signature signature = proceedingJoinPoint.getSignature();
@@ -52,12 +53,14 @@ class ShutterClickListener implements View.OnClickListener {
             }
             if (skipThrottle) {
                 OnClickAspect.getTagKey();
+                proceeded = true;
                 runShutterAction(shutterClickListener, view, proceedingJoinPoint);
                 return;
             }
             View targetView = clickAspect.findClickedView(proceedingJoinPoint.getArgs());
             if (targetView == null) {
                 OnClickAspect.getTagKey();
+                proceeded = true;
                 runShutterAction(shutterClickListener, view, proceedingJoinPoint);
                 return;
             }
@@ -67,6 +70,7 @@ class ShutterClickListener implements View.OnClickListener {
             if (lastClickTime == null) {
                 OnClickAspect.getTagKey();
                 targetView.setTag(-7, System.currentTimeMillis());
+                proceeded = true;
                 runShutterAction(shutterClickListener, view, proceedingJoinPoint);
                 return;
             }
@@ -75,6 +79,7 @@ class ShutterClickListener implements View.OnClickListener {
             if (clickAspect.isIntervalElapsed(lastClickTime)) {
                 OnClickAspect.getTagKey();
                 targetView.setTag(-7, System.currentTimeMillis());
+                proceeded = true;
                 runShutterAction(shutterClickListener, view, proceedingJoinPoint);
             } else {
                 OnClickAspect.getTagKey();
@@ -84,7 +89,9 @@ class ShutterClickListener implements View.OnClickListener {
             e.printStackTrace();
             OnClickAspect.getTagKey();
             e.getMessage();
-            runShutterAction(shutterClickListener, view, proceedingJoinPoint);
+            if (!proceeded) {
+                runShutterAction(shutterClickListener, view, proceedingJoinPoint);
+            }
         }
     }
 

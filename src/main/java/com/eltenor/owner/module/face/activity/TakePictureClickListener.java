@@ -33,6 +33,7 @@ class TakePictureClickListener implements View.OnClickListener {
 
     // Drops a click on the same view that follows the previous one too closely; the last click time is kept in the view's tag
     private static final void aroundTakePictureClick(TakePictureClickListener takePictureClickListener, View view, JoinPoint joinPoint, OnClickAspect clickAspect, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
+        boolean proceeded = false;
         try {
             boolean skipThrottle = false;
             Signature signature = proceedingJoinPoint.getSignature();
@@ -45,12 +46,14 @@ class TakePictureClickListener implements View.OnClickListener {
             }
             if (skipThrottle) {
                 OnClickAspect.getTagKey();
+                proceeded = true;
                 runTakePictureAction(takePictureClickListener, view, proceedingJoinPoint);
                 return;
             }
             View targetView = clickAspect.findClickedView(proceedingJoinPoint.getArgs());
             if (targetView == null) {
                 OnClickAspect.getTagKey();
+                proceeded = true;
                 runTakePictureAction(takePictureClickListener, view, proceedingJoinPoint);
                 return;
             }
@@ -60,6 +63,7 @@ class TakePictureClickListener implements View.OnClickListener {
             if (lastClickTime == null) {
                 OnClickAspect.getTagKey();
                 targetView.setTag(-7, System.currentTimeMillis());
+                proceeded = true;
                 runTakePictureAction(takePictureClickListener, view, proceedingJoinPoint);
                 return;
             }
@@ -68,6 +72,7 @@ class TakePictureClickListener implements View.OnClickListener {
             if (clickAspect.isIntervalElapsed(lastClickTime)) {
                 OnClickAspect.getTagKey();
                 targetView.setTag(-7, System.currentTimeMillis());
+                proceeded = true;
                 runTakePictureAction(takePictureClickListener, view, proceedingJoinPoint);
             } else {
                 OnClickAspect.getTagKey();
@@ -77,7 +82,9 @@ class TakePictureClickListener implements View.OnClickListener {
             e.printStackTrace();
             OnClickAspect.getTagKey();
             e.getMessage();
-            runTakePictureAction(takePictureClickListener, view, proceedingJoinPoint);
+            if (!proceeded) {
+                runTakePictureAction(takePictureClickListener, view, proceedingJoinPoint);
+            }
         }
     }
 

@@ -48,6 +48,7 @@ class ApplyForRecordClickListener implements View.OnClickListener {
     }
 
     static final void aroundClick(final ApplyForRecordClickListener wrappedl, View wrappedv, JoinPoint jp, OnClickAspect aspectOf, ProceedingJoinPoint pjp) {
+        boolean proceeded = false;
         try {
             boolean skipThrottle;
 
@@ -60,6 +61,7 @@ class ApplyForRecordClickListener implements View.OnClickListener {
             }
             if (skipThrottle) {
                 OnClickAspect.getTagKey();
+                proceeded = true;
                 wrapped_navigateToMemberRegisterList(wrappedl, wrappedv, jp);
                 return;
             }
@@ -67,6 +69,7 @@ class ApplyForRecordClickListener implements View.OnClickListener {
             View target = aspectOf.findClickedView(pjp.getArgs());
             if (target == null) {//目标view为空,表明现在找不到目标view,就暂时设置为不做防抖处理
                 OnClickAspect.getTagKey();
+                proceeded = true;
                 wrapped_navigateToMemberRegisterList(wrappedl, wrappedv, jp);
                 return;
             }
@@ -75,12 +78,14 @@ class ApplyForRecordClickListener implements View.OnClickListener {
             if (lastClickTime == null) {//未被设置过上一次点击的时间戳
                 OnClickAspect.getTagKey();
                 target.setTag(-7, System.currentTimeMillis());//设置当前的时间戳
+                proceeded = true;
                 wrapped_navigateToMemberRegisterList(wrappedl, wrappedv, jp);
                 return;
             }
             if (aspectOf.isIntervalElapsed(lastClickTime)) {//间隔时间已经超过设定值,允许进入下一步操作
                 OnClickAspect.getTagKey();
                 target.setTag(-7, System.currentTimeMillis());//设置当前的时间戳
+                proceeded = true;
                 wrapped_navigateToMemberRegisterList(wrappedl, wrappedv, jp);
             } else {//由于点击间隔太短,不允许进入下一步
                 OnClickAspect.getTagKey();
@@ -90,7 +95,9 @@ class ApplyForRecordClickListener implements View.OnClickListener {
             e.printStackTrace();
             OnClickAspect.getTagKey();
             e.getMessage();
-            wrapped_navigateToMemberRegisterList(wrappedl, wrappedv, jp);
+            if (!proceeded) {
+                wrapped_navigateToMemberRegisterList(wrappedl, wrappedv, jp);
+            }
         }
     }
 

@@ -45,6 +45,7 @@ class ThrottledClickListener implements View.OnClickListener {
         final OnClickAspect aspect = OnClickAspect.getInstance();
         final ProceedingJoinPoint pjp = (ProceedingJoinPoint) joinPoint;
         /** aop start */
+        boolean proceeded = false;
         try {
             // 检查是否有注解
             final Signature sig = pjp.getSignature();
@@ -55,6 +56,7 @@ class ThrottledClickListener implements View.OnClickListener {
                 if (skipThrottle) {
                     // 不检查防抖
                     OnClickAspect.getTagKey();
+                    proceeded = true;
                     showThrottleToast(insObj, v, pjp);
                     return;
                 }
@@ -67,6 +69,7 @@ class ThrottledClickListener implements View.OnClickListener {
             if (clickedView == null) {
                 OnClickAspect.getTagKey();
 
+                proceeded = true;
                 showThrottleToast(insObj, v, pjp);
                 return;
             }
@@ -79,6 +82,7 @@ class ThrottledClickListener implements View.OnClickListener {
                 OnClickAspect.getTagKey();
                 clickedView.setTag(-7, System.currentTimeMillis());
 
+                proceeded = true;
                 showThrottleToast(insObj, v, pjp);
                 return;
             }
@@ -90,6 +94,7 @@ class ThrottledClickListener implements View.OnClickListener {
                 OnClickAspect.getTagKey();
                 clickedView.setTag(-7, System.currentTimeMillis());
 
+                proceeded = true;
                 showThrottleToast(insObj, v, pjp);
                 return;
             } else {
@@ -101,7 +106,9 @@ class ThrottledClickListener implements View.OnClickListener {
             e.printStackTrace();
             OnClickAspect.getTagKey();
             e.getMessage();
-            showThrottleToast(insObj, v, pjp);
+            if (!proceeded) {
+                showThrottleToast(insObj, v, pjp);
+            }
         }
 
 

@@ -50,6 +50,7 @@ class CallInfoCloseListener implements View.OnClickListener {
 
 
     private static final void handleThrottledClick(CallInfoCloseListener callInfoCloseListener, View v, JoinPoint joinPoint, OnClickAspect onClickAspect, ProceedingJoinPoint proceedingJoinPoint) {
+        boolean proceeded = false;
         try {
             Signature sig = proceedingJoinPoint.getSignature();
             if (sig instanceof MethodSignature) {
@@ -58,6 +59,7 @@ class CallInfoCloseListener implements View.OnClickListener {
                 boolean skipThrottle = (targetMethod != null) && targetMethod.isAnnotationPresent(SkipThrottle.class);
                 if(skipThrottle) {
                     OnClickAspect.getTagKey();
+                    proceeded = true;
                     proceedClick(callInfoCloseListener, v, proceedingJoinPoint);
                     return;
                 }
@@ -65,6 +67,7 @@ class CallInfoCloseListener implements View.OnClickListener {
             View targetView = onClickAspect.findClickedView(proceedingJoinPoint.getArgs());
             if(targetView == null) {
                 OnClickAspect.getTagKey();
+                proceeded = true;
                 proceedClick(callInfoCloseListener, v, proceedingJoinPoint);
                 return;
             }
@@ -74,6 +77,7 @@ class CallInfoCloseListener implements View.OnClickListener {
             if (lastCallTime == null) {
                 OnClickAspect.getTagKey();
                 targetView.setTag(-7, System.currentTimeMillis());
+                proceeded = true;
                 proceedClick(callInfoCloseListener, v, proceedingJoinPoint);
                 return;
             }
@@ -83,6 +87,7 @@ class CallInfoCloseListener implements View.OnClickListener {
             if (isExceedTimeLimit) {
                 OnClickAspect.getTagKey();
                 targetView.setTag(-7, System.currentTimeMillis());
+                proceeded = true;
                 proceedClick(callInfoCloseListener, v, proceedingJoinPoint);
                 return;
             }
@@ -96,7 +101,9 @@ class CallInfoCloseListener implements View.OnClickListener {
             throwable.getMessage();
         }
         // 出错时仍执行点击
-        proceedClick(callInfoCloseListener, v, proceedingJoinPoint);
+        if (!proceeded) {
+            proceedClick(callInfoCloseListener, v, proceedingJoinPoint);
+        }
     }
 
 

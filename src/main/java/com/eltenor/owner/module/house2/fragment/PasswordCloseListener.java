@@ -42,6 +42,7 @@ class PasswordCloseListener implements View.OnClickListener {
 
 
     private static final void handleThrottledClick(PasswordCloseListener passwordCloseListener, View v, JoinPoint joinPoint, OnClickAspect onClickAspect, ProceedingJoinPoint proceedingJoinPoint) {
+        boolean proceeded = false;
         try {
             Signature sig = proceedingJoinPoint.getSignature();
             if (sig instanceof MethodSignature) {
@@ -50,6 +51,7 @@ class PasswordCloseListener implements View.OnClickListener {
                 boolean skipThrottle = (targetMethod != null) && targetMethod.isAnnotationPresent(SkipThrottle.class);
                 if(skipThrottle) {
                     OnClickAspect.getTagKey();
+                    proceeded = true;
                     proceedClose(passwordCloseListener, v, proceedingJoinPoint);
                     return;
                 }
@@ -57,6 +59,7 @@ class PasswordCloseListener implements View.OnClickListener {
             View targetView = onClickAspect.findClickedView(proceedingJoinPoint.getArgs());
             if(targetView == null) {
                 OnClickAspect.getTagKey();
+                proceeded = true;
                 proceedClose(passwordCloseListener, v, proceedingJoinPoint);
                 return;
             }
@@ -66,6 +69,7 @@ class PasswordCloseListener implements View.OnClickListener {
             if (lastCallTime == null) {
                 OnClickAspect.getTagKey();
                 targetView.setTag(-7, System.currentTimeMillis());
+                proceeded = true;
                 proceedClose(passwordCloseListener, v, proceedingJoinPoint);
                 return;
             }
@@ -75,6 +79,7 @@ class PasswordCloseListener implements View.OnClickListener {
             if (isExceedTimeLimit) {
                 OnClickAspect.getTagKey();
                 targetView.setTag(-7, System.currentTimeMillis());
+                proceeded = true;
                 proceedClose(passwordCloseListener, v, proceedingJoinPoint);
                 return;
             }
@@ -88,7 +93,9 @@ class PasswordCloseListener implements View.OnClickListener {
             throwable.getMessage();
         }
         // 出错时仍执行点击
-        proceedClose(passwordCloseListener, v, proceedingJoinPoint);
+        if (!proceeded) {
+            proceedClose(passwordCloseListener, v, proceedingJoinPoint);
+        }
     }
 
 

@@ -54,6 +54,7 @@ class SetPasswordListener implements View.OnClickListener {
      * open the edit screen at most once per interval.
      */
     private static final void handleThrottledClick(SetPasswordListener setPasswordListener, View v, JoinPoint joinPoint, OnClickAspect onClickAspect, ProceedingJoinPoint proceedingJoinPoint) {
+        boolean proceeded = false;
         try {
             Signature sig = proceedingJoinPoint.getSignature();
             if (sig instanceof MethodSignature) {
@@ -62,6 +63,7 @@ class SetPasswordListener implements View.OnClickListener {
                 boolean skipThrottle = (targetMethod != null) && targetMethod.isAnnotationPresent(SkipThrottle.class);
                 if(skipThrottle) {
                     OnClickAspect.getTagKey();
+                    proceeded = true;
                     proceedSetPassword(setPasswordListener, v, proceedingJoinPoint);
                     return;
                 }
@@ -69,6 +71,7 @@ class SetPasswordListener implements View.OnClickListener {
             View targetView = onClickAspect.findClickedView(proceedingJoinPoint.getArgs());
             if(targetView == null) {
                 OnClickAspect.getTagKey();
+                proceeded = true;
                 proceedSetPassword(setPasswordListener, v, proceedingJoinPoint);
                 return;
             }
@@ -78,6 +81,7 @@ class SetPasswordListener implements View.OnClickListener {
             if (lastCallTime == null) {
                 OnClickAspect.getTagKey();
                 targetView.setTag(-7, System.currentTimeMillis());
+                proceeded = true;
                 proceedSetPassword(setPasswordListener, v, proceedingJoinPoint);
                 return;
             }
@@ -87,6 +91,7 @@ class SetPasswordListener implements View.OnClickListener {
             if (isExceedTimeLimit) {
                 OnClickAspect.getTagKey();
                 targetView.setTag(-7, System.currentTimeMillis());
+                proceeded = true;
                 proceedSetPassword(setPasswordListener, v, proceedingJoinPoint);
                 return;
             }
@@ -100,7 +105,9 @@ class SetPasswordListener implements View.OnClickListener {
             throwable.getMessage();
         }
         // 出错时仍执行点击
-        proceedSetPassword(setPasswordListener, v, proceedingJoinPoint);
+        if (!proceeded) {
+            proceedSetPassword(setPasswordListener, v, proceedingJoinPoint);
+        }
     }
 
 

@@ -44,10 +44,12 @@ class AboutContainerClickListener implements View.OnClickListener {
     // 上次点击时间记在视图的tag中，间隔内的重复点击被忽略
     private void throttleClick(View view) {
         OnClickAspect aspect = OnClickAspect.getInstance();
+        boolean proceeded = false;
         try {
             View target = aspect.findClickedView(new Object[]{view});
             // Without a target view, the click runs unthrottled.
             if (target == null) {
+                proceeded = true;
                 handleClick(view);
                 return;
             }
@@ -56,12 +58,15 @@ class AboutContainerClickListener implements View.OnClickListener {
             // accepted clicks, so the interval counts from the last accepted one.
             if (lastClickTime == null || aspect.isIntervalElapsed(lastClickTime)) {
                 target.setTag(-7, System.currentTimeMillis());
+                proceeded = true;
                 handleClick(view);
             }
         } catch (Throwable e) {
             // Any failure in the throttle still runs the click, so an error never swallows it.
             e.printStackTrace();
-            handleClick(view);
+            if (!proceeded) {
+                handleClick(view);
+            }
         }
     }
 

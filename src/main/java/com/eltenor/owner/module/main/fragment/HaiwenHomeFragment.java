@@ -349,6 +349,7 @@ public class HaiwenHomeFragment extends BaseFragment2<MainHomeHaiwenFragmentBind
             // Skips the click if the same view was clicked too recently; tag -7 of the view holds its last click time.
             private void throttledClick(View view, JoinPoint joinPoint, OnClickAspect aspect,
                     ProceedingJoinPoint proceedingJoinPoint) {
+                boolean proceeded = false;
                 try {
                     Signature signature = proceedingJoinPoint.getSignature();
                     // A method annotated with SkipThrottle bypasses the time check.
@@ -356,6 +357,7 @@ public class HaiwenHomeFragment extends BaseFragment2<MainHomeHaiwenFragmentBind
                         Method method = ((MethodSignature) signature).getMethod();
                         if (method != null && method.isAnnotationPresent(SkipThrottle.class)) {
                             OnClickAspect.getTagKey();
+                            proceeded = true;
                             navigate(view, proceedingJoinPoint);
                             return;
                         }
@@ -365,6 +367,7 @@ public class HaiwenHomeFragment extends BaseFragment2<MainHomeHaiwenFragmentBind
                     View clickedView = aspect.findClickedView(proceedingJoinPoint.getArgs());
                     if (clickedView == null) {
                         OnClickAspect.getTagKey();
+                        proceeded = true;
                         navigate(view, proceedingJoinPoint);
                         return;
                     }
@@ -374,6 +377,7 @@ public class HaiwenHomeFragment extends BaseFragment2<MainHomeHaiwenFragmentBind
                     if (lastClickTime == null) {
                         OnClickAspect.getTagKey();
                         clickedView.setTag(-7, Long.valueOf(System.currentTimeMillis()));
+                        proceeded = true;
                         navigate(view, proceedingJoinPoint);
                         return;
                     }
@@ -382,6 +386,7 @@ public class HaiwenHomeFragment extends BaseFragment2<MainHomeHaiwenFragmentBind
                     if (aspect.isIntervalElapsed(lastClickTime)) {
                         OnClickAspect.getTagKey();
                         clickedView.setTag(-7, Long.valueOf(System.currentTimeMillis()));
+                        proceeded = true;
                         navigate(view, proceedingJoinPoint);
                         return;
                     }
@@ -392,7 +397,9 @@ public class HaiwenHomeFragment extends BaseFragment2<MainHomeHaiwenFragmentBind
                     e.printStackTrace();
                     OnClickAspect.getTagKey();
                     e.getMessage();
-                    navigate(view, proceedingJoinPoint);
+                    if (!proceeded) {
+                        navigate(view, proceedingJoinPoint);
+                    }
                 }
             }
 
@@ -440,12 +447,14 @@ public class HaiwenHomeFragment extends BaseFragment2<MainHomeHaiwenFragmentBind
                     ProceedingJoinPoint proceedingJoinPoint) {
                 // The same sequence as above: SkipThrottle bypass, no view found, first click,
                 // allowed click, refused click.
+                boolean proceeded = false;
                 try {
                     Signature signature = proceedingJoinPoint.getSignature();
                     if (signature instanceof MethodSignature) {
                         Method method = ((MethodSignature) signature).getMethod();
                         if (method != null && method.isAnnotationPresent(SkipThrottle.class)) {
                             OnClickAspect.getTagKey();
+                            proceeded = true;
                             navigate(view, proceedingJoinPoint);
                             return;
                         }
@@ -453,6 +462,7 @@ public class HaiwenHomeFragment extends BaseFragment2<MainHomeHaiwenFragmentBind
                     View clickedView = aspect.findClickedView(proceedingJoinPoint.getArgs());
                     if (clickedView == null) {
                         OnClickAspect.getTagKey();
+                        proceeded = true;
                         navigate(view, proceedingJoinPoint);
                         return;
                     }
@@ -460,12 +470,14 @@ public class HaiwenHomeFragment extends BaseFragment2<MainHomeHaiwenFragmentBind
                     if (lastClickTime == null) {
                         OnClickAspect.getTagKey();
                         clickedView.setTag(-7, Long.valueOf(System.currentTimeMillis()));
+                        proceeded = true;
                         navigate(view, proceedingJoinPoint);
                         return;
                     }
                     if (aspect.isIntervalElapsed(lastClickTime)) {
                         OnClickAspect.getTagKey();
                         clickedView.setTag(-7, Long.valueOf(System.currentTimeMillis()));
+                        proceeded = true;
                         navigate(view, proceedingJoinPoint);
                         return;
                     }
@@ -475,7 +487,9 @@ public class HaiwenHomeFragment extends BaseFragment2<MainHomeHaiwenFragmentBind
                     e.printStackTrace();
                     OnClickAspect.getTagKey();
                     e.getMessage();
-                    navigate(view, proceedingJoinPoint);
+                    if (!proceeded) {
+                        navigate(view, proceedingJoinPoint);
+                    }
                 }
             }
 

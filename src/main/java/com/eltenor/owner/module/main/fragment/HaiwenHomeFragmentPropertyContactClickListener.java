@@ -52,6 +52,7 @@ class HaiwenHomeFragmentPropertyContactClickListener implements View.OnClickList
     // Skips the click if the same view was clicked too recently; tag -7 of the view holds its last click time.
     private static void throttledClick(HaiwenHomeFragmentPropertyContactClickListener listener, View view, JoinPoint joinPoint,
             OnClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
+        boolean proceeded = false;
         try {
             Signature signature = proceedingJoinPoint.getSignature();
             // SkipThrottle on the resolved method turns throttling off.
@@ -59,6 +60,7 @@ class HaiwenHomeFragmentPropertyContactClickListener implements View.OnClickList
                 Method method = ((MethodSignature) signature).getMethod();
                 if (method != null && method.isAnnotationPresent(SkipThrottle.class)) {
                     OnClickAspect.getTagKey();
+                    proceeded = true;
                     navigate(listener, view, proceedingJoinPoint);
                     return;
                 }
@@ -67,6 +69,7 @@ class HaiwenHomeFragmentPropertyContactClickListener implements View.OnClickList
             View clickedView = aspect.findClickedView(proceedingJoinPoint.getArgs());
             if (clickedView == null) {
                 OnClickAspect.getTagKey();
+                proceeded = true;
                 navigate(listener, view, proceedingJoinPoint);
                 return;
             }
@@ -75,6 +78,7 @@ class HaiwenHomeFragmentPropertyContactClickListener implements View.OnClickList
             if (lastClickTime == null) {
                 OnClickAspect.getTagKey();
                 clickedView.setTag(-7, Long.valueOf(System.currentTimeMillis()));
+                proceeded = true;
                 navigate(listener, view, proceedingJoinPoint);
                 return;
             }
@@ -82,6 +86,7 @@ class HaiwenHomeFragmentPropertyContactClickListener implements View.OnClickList
             if (aspect.isIntervalElapsed(lastClickTime)) {
                 OnClickAspect.getTagKey();
                 clickedView.setTag(-7, Long.valueOf(System.currentTimeMillis()));
+                proceeded = true;
                 navigate(listener, view, proceedingJoinPoint);
                 return;
             }
@@ -91,7 +96,9 @@ class HaiwenHomeFragmentPropertyContactClickListener implements View.OnClickList
             e.printStackTrace();
             OnClickAspect.getTagKey();
             e.getMessage();
-            navigate(listener, view, proceedingJoinPoint);
+            if (!proceeded) {
+                navigate(listener, view, proceedingJoinPoint);
+            }
         }
     }
 

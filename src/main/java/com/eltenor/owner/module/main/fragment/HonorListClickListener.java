@@ -42,10 +42,12 @@ class HonorListClickListener implements View.OnClickListener {
     // 上次点击时间记在视图的tag中，间隔内的重复点击被忽略
     private void throttleClick(View view) {
         OnClickAspect aspect = OnClickAspect.getInstance();
+        boolean proceeded = false;
         try {
             View target = aspect.findClickedView(new Object[]{view});
             // Without a target view, the click runs unthrottled.
             if (target == null) {
+                proceeded = true;
                 handleClick(view);
                 return;
             }
@@ -54,12 +56,15 @@ class HonorListClickListener implements View.OnClickListener {
             // interval counts from the last accepted one.
             if (lastClickTime == null || aspect.isIntervalElapsed(lastClickTime)) {
                 target.setTag(-7, System.currentTimeMillis());
+                proceeded = true;
                 handleClick(view);
             }
         } catch (Throwable e) {
             // A failure in the throttle still runs the click.
             e.printStackTrace();
-            handleClick(view);
+            if (!proceeded) {
+                handleClick(view);
+            }
         }
     }
 

@@ -57,6 +57,7 @@ class MarkReadListener implements View.OnClickListener {
     // 同一个 View 的重复点击在间隔内被忽略，带 SkipThrottle 注解时不限制
     private static final void onClickThrottled(MarkReadListener listener, View view, JoinPoint joinPoint,
             OnClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
+        boolean proceeded = false;
         try {
             Signature signature = proceedingJoinPoint.getSignature();
             if (signature instanceof MethodSignature) {
@@ -64,6 +65,7 @@ class MarkReadListener implements View.OnClickListener {
                 // A SkipThrottle annotation on the method turns the timing check off.
                 if (method != null && method.isAnnotationPresent(SkipThrottle.class)) {
                     OnClickAspect.getTagKey();
+                    proceeded = true;
                     markRead(listener, view, proceedingJoinPoint);
                     return;
                 }
@@ -72,6 +74,7 @@ class MarkReadListener implements View.OnClickListener {
             // If no view can be found in the arguments, the click goes through.
             if (clickedView == null) {
                 OnClickAspect.getTagKey();
+                proceeded = true;
                 markRead(listener, view, proceedingJoinPoint);
                 return;
             }
@@ -82,6 +85,7 @@ class MarkReadListener implements View.OnClickListener {
             if (lastClickTime == null) {
                 OnClickAspect.getTagKey();
                 clickedView.setTag(-7, Long.valueOf(System.currentTimeMillis()));
+                proceeded = true;
                 markRead(listener, view, proceedingJoinPoint);
                 return;
             }
@@ -90,6 +94,7 @@ class MarkReadListener implements View.OnClickListener {
             if (aspect.isIntervalElapsed(lastClickTime)) {
                 OnClickAspect.getTagKey();
                 clickedView.setTag(-7, Long.valueOf(System.currentTimeMillis()));
+                proceeded = true;
                 markRead(listener, view, proceedingJoinPoint);
                 return;
             }
@@ -100,7 +105,9 @@ class MarkReadListener implements View.OnClickListener {
             e.printStackTrace();
             OnClickAspect.getTagKey();
             e.getMessage();
-            markRead(listener, view, proceedingJoinPoint);
+            if (!proceeded) {
+                markRead(listener, view, proceedingJoinPoint);
+            }
         }
     }
 }

@@ -60,6 +60,7 @@ class NoticeClickListener implements View.OnClickListener {
     // Skips the click if the same view was clicked too recently; tag -7 of the view holds its last click time.
     private static void throttledClick(NoticeClickListener listener, View view, JoinPoint joinPoint,
             OnClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
+        boolean proceeded = false;
         try {
             Signature signature = proceedingJoinPoint.getSignature();
             if (signature instanceof MethodSignature) {
@@ -67,6 +68,7 @@ class NoticeClickListener implements View.OnClickListener {
                 // SkipThrottle bypasses the time check.
                 if (method != null && method.isAnnotationPresent(SkipThrottle.class)) {
                     OnClickAspect.getTagKey();
+                    proceeded = true;
                     navigate(listener, view, proceedingJoinPoint);
                     return;
                 }
@@ -75,6 +77,7 @@ class NoticeClickListener implements View.OnClickListener {
             View clickedView = aspect.findClickedView(proceedingJoinPoint.getArgs());
             if (clickedView == null) {
                 OnClickAspect.getTagKey();
+                proceeded = true;
                 navigate(listener, view, proceedingJoinPoint);
                 return;
             }
@@ -83,6 +86,7 @@ class NoticeClickListener implements View.OnClickListener {
             if (lastClickTime == null) {
                 OnClickAspect.getTagKey();
                 clickedView.setTag(-7, Long.valueOf(System.currentTimeMillis()));
+                proceeded = true;
                 navigate(listener, view, proceedingJoinPoint);
                 return;
             }
@@ -90,6 +94,7 @@ class NoticeClickListener implements View.OnClickListener {
             if (aspect.isIntervalElapsed(lastClickTime)) {
                 OnClickAspect.getTagKey();
                 clickedView.setTag(-7, Long.valueOf(System.currentTimeMillis()));
+                proceeded = true;
                 navigate(listener, view, proceedingJoinPoint);
                 return;
             }
@@ -99,7 +104,9 @@ class NoticeClickListener implements View.OnClickListener {
             e.printStackTrace();
             OnClickAspect.getTagKey();
             e.getMessage();
-            navigate(listener, view, proceedingJoinPoint);
+            if (!proceeded) {
+                navigate(listener, view, proceedingJoinPoint);
+            }
         }
     }
 

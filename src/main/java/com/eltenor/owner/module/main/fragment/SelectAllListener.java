@@ -58,6 +58,7 @@ class SelectAllListener implements View.OnClickListener {
     // 同一个 View 的重复点击在间隔内被忽略，带 SkipThrottle 注解时不限制
     private static final void onClickThrottled(SelectAllListener listener, View view, JoinPoint joinPoint,
             OnClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
+        boolean proceeded = false;
         try {
             Signature signature = proceedingJoinPoint.getSignature();
             if (signature instanceof MethodSignature) {
@@ -65,6 +66,7 @@ class SelectAllListener implements View.OnClickListener {
                 // Methods annotated SkipThrottle bypass the timing check.
                 if (method != null && method.isAnnotationPresent(SkipThrottle.class)) {
                     OnClickAspect.getTagKey();
+                    proceeded = true;
                     selectAll(listener, view, proceedingJoinPoint);
                     return;
                 }
@@ -73,6 +75,7 @@ class SelectAllListener implements View.OnClickListener {
             // With no view among the arguments, the click always goes through.
             if (clickedView == null) {
                 OnClickAspect.getTagKey();
+                proceeded = true;
                 selectAll(listener, view, proceedingJoinPoint);
                 return;
             }
@@ -83,6 +86,7 @@ class SelectAllListener implements View.OnClickListener {
             if (lastClickTime == null) {
                 OnClickAspect.getTagKey();
                 clickedView.setTag(-7, Long.valueOf(System.currentTimeMillis()));
+                proceeded = true;
                 selectAll(listener, view, proceedingJoinPoint);
                 return;
             }
@@ -91,6 +95,7 @@ class SelectAllListener implements View.OnClickListener {
             if (aspect.isIntervalElapsed(lastClickTime)) {
                 OnClickAspect.getTagKey();
                 clickedView.setTag(-7, Long.valueOf(System.currentTimeMillis()));
+                proceeded = true;
                 selectAll(listener, view, proceedingJoinPoint);
                 return;
             }
@@ -100,7 +105,9 @@ class SelectAllListener implements View.OnClickListener {
             e.printStackTrace();
             OnClickAspect.getTagKey();
             e.getMessage();
-            selectAll(listener, view, proceedingJoinPoint);
+            if (!proceeded) {
+                selectAll(listener, view, proceedingJoinPoint);
+            }
         }
     }
 }

@@ -52,6 +52,7 @@ class VoteClickListener implements View.OnClickListener {
     // Skips the click if the same view was clicked too recently; tag -7 of the view holds its last click time.
     private static void throttledClick(VoteClickListener listener, View view, JoinPoint joinPoint,
             OnClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
+        boolean proceeded = false;
         try {
             Signature signature = proceedingJoinPoint.getSignature();
             // A method marked SkipThrottle bypasses the time check.
@@ -59,6 +60,7 @@ class VoteClickListener implements View.OnClickListener {
                 Method method = ((MethodSignature) signature).getMethod();
                 if (method != null && method.isAnnotationPresent(SkipThrottle.class)) {
                     OnClickAspect.getTagKey();
+                    proceeded = true;
                     navigate(listener, view, proceedingJoinPoint);
                     return;
                 }
@@ -68,6 +70,7 @@ class VoteClickListener implements View.OnClickListener {
             View clickedView = aspect.findClickedView(proceedingJoinPoint.getArgs());
             if (clickedView == null) {
                 OnClickAspect.getTagKey();
+                proceeded = true;
                 navigate(listener, view, proceedingJoinPoint);
                 return;
             }
@@ -76,6 +79,7 @@ class VoteClickListener implements View.OnClickListener {
             if (lastClickTime == null) {
                 OnClickAspect.getTagKey();
                 clickedView.setTag(-7, Long.valueOf(System.currentTimeMillis()));
+                proceeded = true;
                 navigate(listener, view, proceedingJoinPoint);
                 return;
             }
@@ -83,6 +87,7 @@ class VoteClickListener implements View.OnClickListener {
             if (aspect.isIntervalElapsed(lastClickTime)) {
                 OnClickAspect.getTagKey();
                 clickedView.setTag(-7, Long.valueOf(System.currentTimeMillis()));
+                proceeded = true;
                 navigate(listener, view, proceedingJoinPoint);
                 return;
             }
@@ -92,7 +97,9 @@ class VoteClickListener implements View.OnClickListener {
             e.printStackTrace();
             OnClickAspect.getTagKey();
             e.getMessage();
-            navigate(listener, view, proceedingJoinPoint);
+            if (!proceeded) {
+                navigate(listener, view, proceedingJoinPoint);
+            }
         }
     }
 

@@ -61,6 +61,7 @@ class AddClickListener implements View.OnClickListener {
 
     // Runs the click unless the same view was clicked again too soon
     private final void throttleClick(View view, JoinPoint joinPoint, OnClickAspect onClickAspect, ProceedingJoinPoint proceedingJoinPoint) {
+        boolean proceeded = false;
         try {
             Signature signature = proceedingJoinPoint.getSignature();
             if (signature instanceof MethodSignature) {
@@ -68,6 +69,7 @@ class AddClickListener implements View.OnClickListener {
                 // SkipThrottle on the target method bypasses the timing check entirely.
                 if (method != null && method.isAnnotationPresent(SkipThrottle.class)) {
                     OnClickAspect.getTagKey();
+                    proceeded = true;
                     addItem(view, proceedingJoinPoint);
                     return;
                 }
@@ -76,6 +78,7 @@ class AddClickListener implements View.OnClickListener {
             // No clicked view means no tag to read or write, so the add runs.
             if (findClickedView == null) {
                 OnClickAspect.getTagKey();
+                proceeded = true;
                 addItem(view, proceedingJoinPoint);
                 return;
             }
@@ -85,10 +88,12 @@ class AddClickListener implements View.OnClickListener {
             if (lastClickTime == null) {
                 OnClickAspect.getTagKey();
                 findClickedView.setTag(-7, Long.valueOf(System.currentTimeMillis()));
+                proceeded = true;
                 addItem(view, proceedingJoinPoint);
             } else if (onClickAspect.isIntervalElapsed(lastClickTime)) {
                 OnClickAspect.getTagKey();
                 findClickedView.setTag(-7, Long.valueOf(System.currentTimeMillis()));
+                proceeded = true;
                 addItem(view, proceedingJoinPoint);
             } else {
                 OnClickAspect.getTagKey();
@@ -98,7 +103,9 @@ class AddClickListener implements View.OnClickListener {
             throwable.printStackTrace();
             OnClickAspect.getTagKey();
             throwable.getMessage();
-            addItem(view, proceedingJoinPoint);
+            if (!proceeded) {
+                addItem(view, proceedingJoinPoint);
+            }
         }
     }
 }

@@ -54,6 +54,7 @@ class RemoveClickListener implements View.OnClickListener {
 
     // Runs the click unless the same view was clicked again too soon
     private final void throttleClick(View view, JoinPoint joinPoint, OnClickAspect onClickAspect, ProceedingJoinPoint proceedingJoinPoint) {
+        boolean proceeded = false;
         try {
             Signature signature = proceedingJoinPoint.getSignature();
             // A target method marked SkipThrottle runs with no timing check.
@@ -61,6 +62,7 @@ class RemoveClickListener implements View.OnClickListener {
                 Method method = ((MethodSignature) signature).getMethod();
                 if (method != null && method.isAnnotationPresent(SkipThrottle.class)) {
                     OnClickAspect.getTagKey();
+                    proceeded = true;
                     removeItem(view, proceedingJoinPoint);
                     return;
                 }
@@ -69,6 +71,7 @@ class RemoveClickListener implements View.OnClickListener {
             // Without a view there is nowhere to keep a timestamp, so the click runs unthrottled.
             if (findClickedView == null) {
                 OnClickAspect.getTagKey();
+                proceeded = true;
                 removeItem(view, proceedingJoinPoint);
                 return;
             }
@@ -78,10 +81,12 @@ class RemoveClickListener implements View.OnClickListener {
             if (lastClickTime == null) {
                 OnClickAspect.getTagKey();
                 findClickedView.setTag(-7, Long.valueOf(System.currentTimeMillis()));
+                proceeded = true;
                 removeItem(view, proceedingJoinPoint);
             } else if (onClickAspect.isIntervalElapsed(lastClickTime)) {
                 OnClickAspect.getTagKey();
                 findClickedView.setTag(-7, Long.valueOf(System.currentTimeMillis()));
+                proceeded = true;
                 removeItem(view, proceedingJoinPoint);
             } else {
                 OnClickAspect.getTagKey();
@@ -91,7 +96,9 @@ class RemoveClickListener implements View.OnClickListener {
             throwable.printStackTrace();
             OnClickAspect.getTagKey();
             throwable.getMessage();
-            removeItem(view, proceedingJoinPoint);
+            if (!proceeded) {
+                removeItem(view, proceedingJoinPoint);
+            }
         }
     }
 }

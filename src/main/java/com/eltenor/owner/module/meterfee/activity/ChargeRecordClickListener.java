@@ -64,6 +64,7 @@ class ChargeRecordClickListener implements View.OnClickListener {
 
     // Throttles repeated clicks unless the method is annotated with SkipThrottle
     private static final void _aroundClick(ChargeRecordClickListener _self, View v, JoinPoint joinPoint, OnClickAspect aspect, ProceedingJoinPoint linkClosureAndJoinPoint) {
+        boolean proceeded = false;
         try {
             Signature signature = linkClosureAndJoinPoint.getSignature();
             if (signature instanceof MethodSignature) {
@@ -72,6 +73,7 @@ class ChargeRecordClickListener implements View.OnClickListener {
                         method.isAnnotationPresent(SkipThrottle.class);
                 if (skip) {
                     OnClickAspect.getTagKey();
+                    proceeded = true;
                     openChargeRecord(_self, v, linkClosureAndJoinPoint);
                     return;
                 }
@@ -81,6 +83,7 @@ class ChargeRecordClickListener implements View.OnClickListener {
             View view = aspect.findClickedView(linkClosureAndJoinPoint.getArgs());
             if (view == null) {
                 OnClickAspect.getTagKey();
+                proceeded = true;
                 openChargeRecord(_self, v, linkClosureAndJoinPoint);
             } else {
                 // Tag key -7 keeps the millisecond time of the last accepted click. A null tag
@@ -90,11 +93,13 @@ class ChargeRecordClickListener implements View.OnClickListener {
                     OnClickAspect.getTagKey();
                     // The new time is stored before navigating, so quick repeat taps are rejected.
                     view.setTag(-7, System.currentTimeMillis());
+                    proceeded = true;
                     openChargeRecord(_self, v, linkClosureAndJoinPoint);
                 } else {
                     if (aspect.isIntervalElapsed(tag)) {
                         OnClickAspect.getTagKey();
                         view.setTag(-7, System.currentTimeMillis());
+                        proceeded = true;
                         openChargeRecord(_self, v, linkClosureAndJoinPoint);
                     } else {
                         // Too soon after the last accepted click, so nothing happens and the
@@ -109,7 +114,9 @@ class ChargeRecordClickListener implements View.OnClickListener {
             e.printStackTrace();
             OnClickAspect.getTagKey();
             e.getMessage();
-            openChargeRecord(_self, v, linkClosureAndJoinPoint);
+            if (!proceeded) {
+                openChargeRecord(_self, v, linkClosureAndJoinPoint);
+            }
         }
     }
 

@@ -64,6 +64,7 @@ class DeductionRecordClickListener implements View.OnClickListener {
 
     // Throttles repeated clicks unless the method is annotated with SkipThrottle
     private static final void _aroundClick(DeductionRecordClickListener _self, View v, JoinPoint joinPoint, OnClickAspect aspect, ProceedingJoinPoint linkClosureAndJoinPoint) {
+        boolean proceeded = false;
         try {
             Signature signature = linkClosureAndJoinPoint.getSignature();
             if (signature instanceof MethodSignature) {
@@ -72,6 +73,7 @@ class DeductionRecordClickListener implements View.OnClickListener {
                         method.isAnnotationPresent(SkipThrottle.class);
                 if (skip) {
                     OnClickAspect.getTagKey();
+                    proceeded = true;
                     openDeductionRecord(_self, v, linkClosureAndJoinPoint);
                     return;
                 }
@@ -81,6 +83,7 @@ class DeductionRecordClickListener implements View.OnClickListener {
             View view = aspect.findClickedView(linkClosureAndJoinPoint.getArgs());
             if (view == null) {
                 OnClickAspect.getTagKey();
+                proceeded = true;
                 openDeductionRecord(_self, v, linkClosureAndJoinPoint);
             } else {
                 // Under key -7 the view keeps the time of its last accepted click, in
@@ -90,11 +93,13 @@ class DeductionRecordClickListener implements View.OnClickListener {
                     OnClickAspect.getTagKey();
                     // Recording the time before navigating blocks a second page from a double tap.
                     view.setTag(-7, System.currentTimeMillis());
+                    proceeded = true;
                     openDeductionRecord(_self, v, linkClosureAndJoinPoint);
                 } else {
                     if (aspect.isIntervalElapsed(tag)) {
                         OnClickAspect.getTagKey();
                         view.setTag(-7, System.currentTimeMillis());
+                        proceeded = true;
                         openDeductionRecord(_self, v, linkClosureAndJoinPoint);
                     } else {
                         // A repeat tap within the interval is ignored, and the stored time is not
@@ -109,7 +114,9 @@ class DeductionRecordClickListener implements View.OnClickListener {
             e.printStackTrace();
             OnClickAspect.getTagKey();
             e.getMessage();
-            openDeductionRecord(_self, v, linkClosureAndJoinPoint);
+            if (!proceeded) {
+                openDeductionRecord(_self, v, linkClosureAndJoinPoint);
+            }
         }
     }
 

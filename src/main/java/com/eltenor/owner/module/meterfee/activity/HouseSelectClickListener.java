@@ -71,6 +71,7 @@ class HouseSelectClickListener implements View.OnClickListener {
     // Throttles repeated clicks unless the method is annotated with SkipThrottle
     private static final void _aroundClick(HouseSelectClickListener _self,
                                            View v, JoinPoint joinPoint, OnClickAspect aspect, ProceedingJoinPoint linkClosureAndJoinPoint) {
+        boolean proceeded = false;
         try {
             Signature signature = linkClosureAndJoinPoint.getSignature();
             if (signature instanceof MethodSignature) {
@@ -79,6 +80,7 @@ class HouseSelectClickListener implements View.OnClickListener {
                         method.isAnnotationPresent(SkipThrottle.class);
                 if (skip) {
                     OnClickAspect.getTagKey();
+                    proceeded = true;
                     showHouseMenu(_self, v, linkClosureAndJoinPoint);
                     return;
                 }
@@ -88,6 +90,7 @@ class HouseSelectClickListener implements View.OnClickListener {
             View view = aspect.findClickedView(linkClosureAndJoinPoint.getArgs());
             if (view == null) {
                 OnClickAspect.getTagKey();
+                proceeded = true;
                 showHouseMenu(_self, v, linkClosureAndJoinPoint);
             } else {
                 // The tag under key -7 holds the time of the last accepted click, in milliseconds.
@@ -98,11 +101,13 @@ class HouseSelectClickListener implements View.OnClickListener {
                     // The time is stamped before the menu opens, so a second tap within the
                     // interval is dropped.
                     view.setTag(-7, System.currentTimeMillis());
+                    proceeded = true;
                     showHouseMenu(_self, v, linkClosureAndJoinPoint);
                 } else {
                     if (aspect.isIntervalElapsed(tag)) {
                         OnClickAspect.getTagKey();
                         view.setTag(-7, System.currentTimeMillis());
+                        proceeded = true;
                         showHouseMenu(_self, v, linkClosureAndJoinPoint);
                     } else {
                         // The click comes too soon and is dropped. The stored time is not
@@ -118,7 +123,9 @@ class HouseSelectClickListener implements View.OnClickListener {
             e.printStackTrace();
             OnClickAspect.getTagKey();
             e.getMessage();
-            showHouseMenu(_self, v, linkClosureAndJoinPoint);
+            if (!proceeded) {
+                showHouseMenu(_self, v, linkClosureAndJoinPoint);
+            }
         }
     }
 

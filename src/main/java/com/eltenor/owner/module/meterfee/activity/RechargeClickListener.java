@@ -60,6 +60,7 @@ class RechargeClickListener implements View.OnClickListener {
 
     // Throttles repeated clicks unless the method is annotated with SkipThrottle
     private static final void _aroundClick(RechargeClickListener _self, View v, JoinPoint joinPoint, OnClickAspect aspect, ProceedingJoinPoint linkClosureAndJoinPoint) {
+        boolean proceeded = false;
         try {
             Signature signature = linkClosureAndJoinPoint.getSignature();
             if (signature instanceof MethodSignature) {
@@ -68,6 +69,7 @@ class RechargeClickListener implements View.OnClickListener {
                         method.isAnnotationPresent(SkipThrottle.class);
                 if (skip) {
                     OnClickAspect.getTagKey();
+                    proceeded = true;
                     openRecharge(_self, v, linkClosureAndJoinPoint);
                     return;
                 }
@@ -78,6 +80,7 @@ class RechargeClickListener implements View.OnClickListener {
             View view = aspect.findClickedView(linkClosureAndJoinPoint.getArgs());
             if (view == null) {
                 OnClickAspect.getTagKey();
+                proceeded = true;
                 openRecharge(_self, v, linkClosureAndJoinPoint);
             } else {
                 // Key -7 stores the last accepted click time in milliseconds. Null means no click
@@ -88,11 +91,13 @@ class RechargeClickListener implements View.OnClickListener {
                     // Stamped before opening, so rapid repeat taps within the interval don't open
                     // the page twice.
                     view.setTag(-7, System.currentTimeMillis());
+                    proceeded = true;
                     openRecharge(_self, v, linkClosureAndJoinPoint);
                 } else {
                     if (aspect.isIntervalElapsed(tag)) {
                         OnClickAspect.getTagKey();
                         view.setTag(-7, System.currentTimeMillis());
+                        proceeded = true;
                         openRecharge(_self, v, linkClosureAndJoinPoint);
                     } else {
                         // A click inside the interval is dropped and leaves the stored time
@@ -107,7 +112,9 @@ class RechargeClickListener implements View.OnClickListener {
             e.printStackTrace();
             OnClickAspect.getTagKey();
             e.getMessage();
-            openRecharge(_self, v, linkClosureAndJoinPoint);
+            if (!proceeded) {
+                openRecharge(_self, v, linkClosureAndJoinPoint);
+            }
         }
     }
 

@@ -63,6 +63,7 @@ class RefundRecordClickListener implements View.OnClickListener {
 
     // Throttles repeated clicks unless the method is annotated with SkipThrottle
     private static final void _aroundClick(RefundRecordClickListener _self, View v, JoinPoint joinPoint, OnClickAspect aspect, ProceedingJoinPoint linkClosureAndJoinPoint) {
+        boolean proceeded = false;
         try {
             Signature signature = linkClosureAndJoinPoint.getSignature();
             if (signature instanceof MethodSignature) {
@@ -71,6 +72,7 @@ class RefundRecordClickListener implements View.OnClickListener {
                         method.isAnnotationPresent(SkipThrottle.class);
                 if (skip) {
                     OnClickAspect.getTagKey();
+                    proceeded = true;
                     openRefundRecord(_self, v, linkClosureAndJoinPoint);
                     return;
                 }
@@ -80,6 +82,7 @@ class RefundRecordClickListener implements View.OnClickListener {
             View view = aspect.findClickedView(linkClosureAndJoinPoint.getArgs());
             if (view == null) {
                 OnClickAspect.getTagKey();
+                proceeded = true;
                 openRefundRecord(_self, v, linkClosureAndJoinPoint);
             } else {
                 // View tag -7 holds the last accepted click time in milliseconds. Null marks the
@@ -90,11 +93,13 @@ class RefundRecordClickListener implements View.OnClickListener {
                     // The time is saved before navigating, so taps within the interval that follow
                     // are dropped.
                     view.setTag(-7, System.currentTimeMillis());
+                    proceeded = true;
                     openRefundRecord(_self, v, linkClosureAndJoinPoint);
                 } else {
                     if (aspect.isIntervalElapsed(tag)) {
                         OnClickAspect.getTagKey();
                         view.setTag(-7, System.currentTimeMillis());
+                        proceeded = true;
                         openRefundRecord(_self, v, linkClosureAndJoinPoint);
                     } else {
                         // The click is inside the interval and is discarded. The previous time is
@@ -109,7 +114,9 @@ class RefundRecordClickListener implements View.OnClickListener {
             e.printStackTrace();
             OnClickAspect.getTagKey();
             e.getMessage();
-            openRefundRecord(_self, v, linkClosureAndJoinPoint);
+            if (!proceeded) {
+                openRefundRecord(_self, v, linkClosureAndJoinPoint);
+            }
         }
     }
 

@@ -50,6 +50,7 @@ class PropertyServiceClickListener implements View.OnClickListener {
     }
 
     private static final void throttleClick(PropertyServiceClickListener obj, View v, JoinPoint joinPoint, OnClickAspect aspectObject, ProceedingJoinPoint proceedingJoinPoint) {
+        boolean proceeded = false;
         try {
             // true means this method has @SkipThrottle annotation
             boolean c4SkipThrottle = false;
@@ -64,11 +65,13 @@ class PropertyServiceClickListener implements View.OnClickListener {
 
             if (c4SkipThrottle) {
                 OnClickAspect.getTagKey();
+                proceeded = true;
                 selectPropertyService(obj, v, proceedingJoinPoint);
             } else {
                 View targetView = aspectObject.findClickedView(proceedingJoinPoint.getArgs());
                 if (null == targetView) {
                     OnClickAspect.getTagKey();
+                    proceeded = true;
                     selectPropertyService(obj, v, proceedingJoinPoint);
                     return;
                 }
@@ -79,11 +82,13 @@ class PropertyServiceClickListener implements View.OnClickListener {
                 if (null == tagTime) {
                     OnClickAspect.getTagKey();
                     targetView.setTag(-7, System.currentTimeMillis());
+                    proceeded = true;
                     selectPropertyService(obj, v, proceedingJoinPoint);
                 } else if (aspectObject.isIntervalElapsed(tagTime)) {
                     OnClickAspect.getTagKey();
 
                     targetView.setTag(-7, System.currentTimeMillis());
+                    proceeded = true;
                     selectPropertyService(obj, v, proceedingJoinPoint);
                 } else {
                     OnClickAspect.getTagKey();
@@ -97,7 +102,9 @@ class PropertyServiceClickListener implements View.OnClickListener {
             OnClickAspect.getTagKey();
             throwable.getMessage();
 
-            selectPropertyService(obj, v, proceedingJoinPoint);
+            if (!proceeded) {
+                selectPropertyService(obj, v, proceedingJoinPoint);
+            }
         }
 
     }

@@ -56,6 +56,7 @@ class FiveClickListener implements View.OnClickListener {
      * the click.
      */
     private static final void handleClick(FiveClickListener self, View view, org.aspectj.lang.JoinPoint point, OnClickAspect aspect, org.aspectj.lang.ProceedingJoinPoint proceedingPoint) {
+        boolean proceeded = false;
         try {
             Signature signature = proceedingPoint.getSignature();
             if (signature instanceof org.aspectj.lang.reflect.MethodSignature) {
@@ -64,6 +65,7 @@ class FiveClickListener implements View.OnClickListener {
                     boolean skipThrottle = method.isAnnotationPresent(SkipThrottle.class);
                     if (skipThrottle) {
                         OnClickAspect.getTagKey();
+                        proceeded = true;
                         invokeClick(self, view, proceedingPoint);
                         return;
                     }
@@ -73,6 +75,7 @@ class FiveClickListener implements View.OnClickListener {
             View clickedView = aspect.findClickedView(proceedingPoint.getArgs());
             if (clickedView == null) {
                 OnClickAspect.getTagKey();
+                proceeded = true;
                 invokeClick(self, view, proceedingPoint);
                 return;
             }
@@ -84,6 +87,7 @@ class FiveClickListener implements View.OnClickListener {
                 // The time lives on the view's tag, so throttling is per view and outlasts
                 // rebinding of a reused holder.
                 clickedView.setTag(-7, System.currentTimeMillis());
+                proceeded = true;
                 invokeClick(self, view, proceedingPoint);
                 return;
             }
@@ -91,6 +95,7 @@ class FiveClickListener implements View.OnClickListener {
             if (aspect.isIntervalElapsed(lastClickTime)) {
                 OnClickAspect.getTagKey();
                 clickedView.setTag(-7, System.currentTimeMillis());
+                proceeded = true;
                 invokeClick(self, view, proceedingPoint);
                 return;
             }
@@ -102,7 +107,9 @@ class FiveClickListener implements View.OnClickListener {
             e.printStackTrace();
             OnClickAspect.getTagKey();
             e.getMessage();
-            invokeClick(self, view, proceedingPoint);
+            if (!proceeded) {
+                invokeClick(self, view, proceedingPoint);
+            }
             return;
         }
     }

@@ -55,6 +55,7 @@ class TwoClickListener implements View.OnClickListener {
      * the click.
      */
     private static final void handleClick(TwoClickListener self, View view, org.aspectj.lang.JoinPoint point, OnClickAspect aspect, org.aspectj.lang.ProceedingJoinPoint proceedingPoint) {
+        boolean proceeded = false;
         try {
             Signature signature = proceedingPoint.getSignature();
             if (signature instanceof org.aspectj.lang.reflect.MethodSignature) {
@@ -63,6 +64,7 @@ class TwoClickListener implements View.OnClickListener {
                     boolean skipThrottle = method.isAnnotationPresent(SkipThrottle.class);
                     if (skipThrottle) {
                         OnClickAspect.getTagKey();
+                        proceeded = true;
                         invokeClick(self, view, proceedingPoint);
                         return;
                     }
@@ -72,6 +74,7 @@ class TwoClickListener implements View.OnClickListener {
             View clickedView = aspect.findClickedView(proceedingPoint.getArgs());
             if (clickedView == null) {
                 OnClickAspect.getTagKey();
+                proceeded = true;
                 invokeClick(self, view, proceedingPoint);
                 return;
             }
@@ -83,6 +86,7 @@ class TwoClickListener implements View.OnClickListener {
                 // The time lives on the view's tag, so throttling is per view and outlasts
                 // rebinding of a reused holder.
                 clickedView.setTag(-7, System.currentTimeMillis());
+                proceeded = true;
                 invokeClick(self, view, proceedingPoint);
                 return;
             }
@@ -90,6 +94,7 @@ class TwoClickListener implements View.OnClickListener {
             if (aspect.isIntervalElapsed(lastClickTime)) {
                 OnClickAspect.getTagKey();
                 clickedView.setTag(-7, System.currentTimeMillis());
+                proceeded = true;
                 invokeClick(self, view, proceedingPoint);
                 return;
             }
@@ -101,7 +106,9 @@ class TwoClickListener implements View.OnClickListener {
             e.printStackTrace();
             OnClickAspect.getTagKey();
             e.getMessage();
-            invokeClick(self, view, proceedingPoint);
+            if (!proceeded) {
+                invokeClick(self, view, proceedingPoint);
+            }
             return;
         }
     }

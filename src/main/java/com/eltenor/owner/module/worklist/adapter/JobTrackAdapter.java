@@ -97,6 +97,7 @@ public class JobTrackAdapter extends RecyclerView.Adapter<JobTrackAdapter.JobTra
 
     // Click throttling around onClick: repeated clicks on the same view within the interval are dropped
     private final static void aspectThrottleClick(JobTrackAdapter adapter, View v, JoinPoint joinPoint, OnClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
+        boolean proceeded = false;
         try {
             Signature methodSignature = proceedingJoinPoint.getSignature();
 
@@ -110,6 +111,7 @@ public class JobTrackAdapter extends RecyclerView.Adapter<JobTrackAdapter.JobTra
                     boolean shouldSkip = method.isAnnotationPresent(SkipThrottle.class);
                     if (shouldSkip) {
                         OnClickAspect.getTagKey();
+                        proceeded = true;
                         performClick(adapter, v, proceedingJoinPoint);
                         return;
                     }
@@ -121,6 +123,7 @@ public class JobTrackAdapter extends RecyclerView.Adapter<JobTrackAdapter.JobTra
             final View clickedView = aspect.findClickedView(proceedingJoinPoint.getArgs());
             if (clickedView == null) {
                 OnClickAspect.getTagKey();
+                proceeded = true;
                 performClick(adapter, v, proceedingJoinPoint);
                 return;
             }
@@ -131,6 +134,7 @@ public class JobTrackAdapter extends RecyclerView.Adapter<JobTrackAdapter.JobTra
             if (lastClickTime == null) {
                 OnClickAspect.getTagKey();
                 clickedView.setTag(-7, System.currentTimeMillis());
+                proceeded = true;
                 performClick(adapter, v, proceedingJoinPoint);
                 return;
             }
@@ -147,15 +151,18 @@ public class JobTrackAdapter extends RecyclerView.Adapter<JobTrackAdapter.JobTra
             // The time is stored before the handler runs, so a new interval starts even if the
             // handler fails.
             clickedView.setTag(-7, System.currentTimeMillis());
+            proceeded = true;
             performClick(adapter, v, proceedingJoinPoint);
         } catch (final Throwable e) {
             // A failure in the throttle never drops the click; the handler is still called below.
-            // A Throwable thrown by the handler itself also ends up here, so the handler runs once
-            // more.
+            // A Throwable thrown by the handler itself also ends up here; the handler runs only if
+            // it had not run yet.
             e.printStackTrace();
             OnClickAspect.getTagKey();
             e.getMessage();
-            performClick(adapter, v, proceedingJoinPoint);
+            if (!proceeded) {
+                performClick(adapter, v, proceedingJoinPoint);
+            }
         }
     }
 

@@ -102,6 +102,7 @@ public class MyWorkListAdapter extends RecyclerView.Adapter<MyWorkListAdapter.Wo
 
     // Click throttling around onClick: repeated clicks on the same view within the interval are dropped
     private final static void aspectThrottleClick(MyWorkListAdapter adapter, View v, JoinPoint joinPoint, OnClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
+        boolean proceeded = false;
         try {
             Signature methodSignature = proceedingJoinPoint.getSignature();
 
@@ -115,6 +116,7 @@ public class MyWorkListAdapter extends RecyclerView.Adapter<MyWorkListAdapter.Wo
                     boolean shouldSkip = method.isAnnotationPresent(SkipThrottle.class);
                     if (shouldSkip) {
                         OnClickAspect.getTagKey();
+                        proceeded = true;
                         performMenuClick(adapter, v, proceedingJoinPoint);
                         return;
                     }
@@ -126,6 +128,7 @@ public class MyWorkListAdapter extends RecyclerView.Adapter<MyWorkListAdapter.Wo
             final View clickedView = aspect.findClickedView(proceedingJoinPoint.getArgs());
             if (clickedView == null) {
                 OnClickAspect.getTagKey();
+                proceeded = true;
                 performMenuClick(adapter, v, proceedingJoinPoint);
                 return;
             }
@@ -135,6 +138,7 @@ public class MyWorkListAdapter extends RecyclerView.Adapter<MyWorkListAdapter.Wo
             if (lastClickTime == null) {
                 OnClickAspect.getTagKey();
                 clickedView.setTag(-7, System.currentTimeMillis());
+                proceeded = true;
                 performMenuClick(adapter, v, proceedingJoinPoint);
                 return;
             }
@@ -152,14 +156,17 @@ public class MyWorkListAdapter extends RecyclerView.Adapter<MyWorkListAdapter.Wo
             // The time is stored before the listener runs, so a new interval starts even if the
             // listener fails.
             clickedView.setTag(-7, System.currentTimeMillis());
+            proceeded = true;
             performMenuClick(adapter, v, proceedingJoinPoint);
         } catch (final Throwable e) {
             // A failure in the throttle still delivers the click. A Throwable thrown from the
-            // listener also lands here, so the listener is called once more.
+            // listener also lands here; the listener is called only if it had not run yet.
             e.printStackTrace();
             OnClickAspect.getTagKey();
             e.getMessage();
-            performMenuClick(adapter, v, proceedingJoinPoint);
+            if (!proceeded) {
+                performMenuClick(adapter, v, proceedingJoinPoint);
+            }
         }
     }
 

@@ -99,6 +99,7 @@ public class WorkChooseInfoAdapter extends RecyclerView.Adapter<WorkChooseInfoAd
 
     // Click throttling around onClick: repeated clicks on the same view within the interval are dropped
     private final static void aspectThrottleClick(WorkChooseInfoAdapter adapter, View v, JoinPoint joinPoint, OnClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
+        boolean proceeded = false;
         try {
             Signature methodSignature = proceedingJoinPoint.getSignature();
 
@@ -112,6 +113,7 @@ public class WorkChooseInfoAdapter extends RecyclerView.Adapter<WorkChooseInfoAd
                     boolean shouldSkip = method.isAnnotationPresent(SkipThrottle.class);
                     if (shouldSkip) {
                         OnClickAspect.getTagKey();
+                        proceeded = true;
                         performChooseClick(adapter, v, proceedingJoinPoint);
                         return;
                     }
@@ -122,6 +124,7 @@ public class WorkChooseInfoAdapter extends RecyclerView.Adapter<WorkChooseInfoAd
             final View clickedView = aspect.findClickedView(proceedingJoinPoint.getArgs());
             if (clickedView == null) {
                 OnClickAspect.getTagKey();
+                proceeded = true;
                 performChooseClick(adapter, v, proceedingJoinPoint);
                 return;
             }
@@ -131,6 +134,7 @@ public class WorkChooseInfoAdapter extends RecyclerView.Adapter<WorkChooseInfoAd
             if (lastClickTime == null) {
                 OnClickAspect.getTagKey();
                 clickedView.setTag(-7, System.currentTimeMillis());
+                proceeded = true;
                 performChooseClick(adapter, v, proceedingJoinPoint);
                 return;
             }
@@ -147,14 +151,17 @@ public class WorkChooseInfoAdapter extends RecyclerView.Adapter<WorkChooseInfoAd
             // The time is stored before the listener runs, so a new interval starts even if the
             // listener fails.
             clickedView.setTag(-7, System.currentTimeMillis());
+            proceeded = true;
             performChooseClick(adapter, v, proceedingJoinPoint);
         } catch (final Throwable e) {
             // A failure in the throttle still delivers the choice. A Throwable thrown from the
-            // listener also lands here, so the listener is called once more.
+            // listener also lands here; the listener is called only if it had not run yet.
             e.printStackTrace();
             OnClickAspect.getTagKey();
             e.getMessage();
-            performChooseClick(adapter, v, proceedingJoinPoint);
+            if (!proceeded) {
+                performChooseClick(adapter, v, proceedingJoinPoint);
+            }
         }
     }
 

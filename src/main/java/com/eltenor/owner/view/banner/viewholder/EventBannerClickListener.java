@@ -68,6 +68,7 @@ class EventBannerClickListener implements View.OnClickListener {
      * while checking still runs the click, so a failure in the throttle never swallows it.
      */
     private static final  void throttleClick(EventBannerClickListener listener, View view, JoinPoint pjp, OnClickAspect aspect, ProceedingJoinPoint joinPoint) {
+        boolean proceeded = false;
         try {
             Signature signature = joinPoint.getSignature();
             if (signature instanceof MethodSignature) {
@@ -75,6 +76,7 @@ class EventBannerClickListener implements View.OnClickListener {
                 boolean skip = method != null && method.isAnnotationPresent(SkipThrottle.class);
                 if (skip) {
                     OnClickAspect.getTagKey();
+                    proceeded = true;
                     handleClick(listener, view, joinPoint);
                     return;
                 }
@@ -82,6 +84,7 @@ class EventBannerClickListener implements View.OnClickListener {
             View clickedView = aspect.findClickedView(joinPoint.getArgs());
             if (clickedView == null) {
                 OnClickAspect.getTagKey();
+                proceeded = true;
                 handleClick(listener, view, joinPoint);
                 return;
             }
@@ -91,6 +94,7 @@ class EventBannerClickListener implements View.OnClickListener {
             if (null == lastClickTime) {
                 OnClickAspect.getTagKey();
                 clickedView.setTag(-7, System.currentTimeMillis());
+                proceeded = true;
                 handleClick(listener, view, joinPoint);
                 return;
             }
@@ -101,6 +105,7 @@ class EventBannerClickListener implements View.OnClickListener {
                 OnClickAspect.getTagKey();
                 clickedView.setTag(-7, System.currentTimeMillis());
                 //exec the click event.
+                proceeded = true;
                 handleClick(listener, view, joinPoint);
             } else {
                 OnClickAspect.getTagKey();
@@ -111,7 +116,9 @@ class EventBannerClickListener implements View.OnClickListener {
             throwable.printStackTrace();
             OnClickAspect.getTagKey();
             throwable.getMessage();
-            handleClick(listener, view, joinPoint);
+            if (!proceeded) {
+                handleClick(listener, view, joinPoint);
+            }
         }
     }
 

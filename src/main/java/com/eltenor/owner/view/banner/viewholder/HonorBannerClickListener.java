@@ -69,6 +69,7 @@ class HonorBannerClickListener implements View.OnClickListener {
      * never lost.
      */
     private static final  void throttleClick(HonorBannerClickListener listener, View view, JoinPoint pjp, OnClickAspect aspect, ProceedingJoinPoint joinPoint) {
+        boolean proceeded = false;
         try {
             Signature signature = joinPoint.getSignature();
             if (signature instanceof MethodSignature) {
@@ -76,6 +77,7 @@ class HonorBannerClickListener implements View.OnClickListener {
                 boolean skip = method != null && method.isAnnotationPresent(SkipThrottle.class);
                 if (skip) {
                     OnClickAspect.getTagKey();
+                    proceeded = true;
                     handleClick(listener, view, joinPoint);
                     return;
                 }
@@ -83,6 +85,7 @@ class HonorBannerClickListener implements View.OnClickListener {
             View clickedView = aspect.findClickedView(joinPoint.getArgs());
             if (clickedView == null) {
                 OnClickAspect.getTagKey();
+                proceeded = true;
                 handleClick(listener, view, joinPoint);
                 return;
             }
@@ -92,6 +95,7 @@ class HonorBannerClickListener implements View.OnClickListener {
             if (null == lastClickTime) {
                 OnClickAspect.getTagKey();
                 clickedView.setTag(-7, System.currentTimeMillis());
+                proceeded = true;
                 handleClick(listener, view, joinPoint);
                 return;
             }
@@ -102,6 +106,7 @@ class HonorBannerClickListener implements View.OnClickListener {
                 OnClickAspect.getTagKey();
                 clickedView.setTag(-7, System.currentTimeMillis());
                 //exec the click event.
+                proceeded = true;
                 handleClick(listener, view, joinPoint);
             } else {
                 OnClickAspect.getTagKey();
@@ -112,7 +117,9 @@ class HonorBannerClickListener implements View.OnClickListener {
             throwable.printStackTrace();
             OnClickAspect.getTagKey();
             throwable.getMessage();
-            handleClick(listener, view, joinPoint);
+            if (!proceeded) {
+                handleClick(listener, view, joinPoint);
+            }
         }
     }
 

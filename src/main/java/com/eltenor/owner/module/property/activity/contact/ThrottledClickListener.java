@@ -56,6 +56,7 @@ class ThrottledClickListener implements View.OnClickListener {
 
     // Woven click throttle: dispatches the click unless the same view was clicked within the interval
     private static final void afterThrottleClick(ThrottledClickListener host, View v, JoinPoint jp, OnClickAspect aspect, ProceedingJoinPoint pjp) {
+        boolean proceeded = false;
         try {
             Signature signature = pjp.getSignature();
             if (signature instanceof MethodSignature) {
@@ -64,6 +65,7 @@ class ThrottledClickListener implements View.OnClickListener {
                 // If that method is annotated SkipThrottle, the click always navigates.
                 if (method != null && method.isAnnotationPresent(SkipThrottle.class)) {
                     OnClickAspect.getTagKey();
+                    proceeded = true;
                     navigateToFeedback(host, v, pjp);
                     return;
                 }
@@ -73,6 +75,7 @@ class ThrottledClickListener implements View.OnClickListener {
             View view = aspect.findClickedView(pjp.getArgs());
             if (view == null) {
                 OnClickAspect.getTagKey();
+                proceeded = true;
                 navigateToFeedback(host, v, pjp);
                 return;
             }
@@ -83,6 +86,7 @@ class ThrottledClickListener implements View.OnClickListener {
             if (lastClickTime == null) {
                 OnClickAspect.getTagKey();
                 view.setTag(-7, System.currentTimeMillis());
+                proceeded = true;
                 navigateToFeedback(host, v, pjp);
                 return;
             }
@@ -92,6 +96,7 @@ class ThrottledClickListener implements View.OnClickListener {
             if (aspect.isIntervalElapsed(lastClickTime)) {
                 OnClickAspect.getTagKey();
                 view.setTag(-7, System.currentTimeMillis());
+                proceeded = true;
                 navigateToFeedback(host, v, pjp);
                 return;
             }
@@ -101,7 +106,9 @@ class ThrottledClickListener implements View.OnClickListener {
             e.printStackTrace();
             OnClickAspect.getTagKey();
             e.getMessage();
-            navigateToFeedback(host, v, pjp);
+            if (!proceeded) {
+                navigateToFeedback(host, v, pjp);
+            }
         }
     }
 }
