@@ -59,6 +59,7 @@ public class TempPassListActivity extends BaseActivity2<TemppassActivityListBind
      */
     private RefreshState refreshState = RefreshState.INIT;
     private int pageNo = 1;
+    private int pageBeforeRefresh = 1;
     private boolean loading = false;
 
     /**
@@ -102,6 +103,7 @@ public class TempPassListActivity extends BaseActivity2<TemppassActivityListBind
         loading = false;
         switch (refreshState) {
             case REFRESH:
+                pageNo = pageBeforeRefresh;
                 viewBinding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:
@@ -161,6 +163,7 @@ public class TempPassListActivity extends BaseActivity2<TemppassActivityListBind
     @Override
     public void onDeleteSuccess(String msg) {
         showToast(msg);
+        pageBeforeRefresh = pageNo;
         pageNo = 1;
         refreshState = RefreshState.REFRESH;
         loadData(false);
@@ -202,6 +205,7 @@ public class TempPassListActivity extends BaseActivity2<TemppassActivityListBind
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (!loading) {
                     // Restarts from page 1 and marks REFRESH, so showLeaves replaces the list.
+                    pageBeforeRefresh = pageNo;
                     pageNo = 1;
                     refreshState = RefreshState.REFRESH;
                     loadData(false);

@@ -79,6 +79,7 @@ public class VisitorRecordListActivity extends BaseActivity implements VisitorRe
      * the request goes out.
      */
     private int pageIndex = 1;
+    private int pageBeforeRefresh = 1;
     private boolean loading = false;
 
     /**
@@ -98,6 +99,7 @@ public class VisitorRecordListActivity extends BaseActivity implements VisitorRe
         loading = false;
         switch (refreshState) {
             case REFRESH:
+                pageIndex = pageBeforeRefresh;
                 mRefreshLayout.finishRefresh(false);
                 break;
             case MORE:
@@ -255,6 +257,7 @@ public class VisitorRecordListActivity extends BaseActivity implements VisitorRe
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (!loading) {
+                    pageBeforeRefresh = pageIndex;
                     pageIndex = 1;
                     refreshState = RefreshState.REFRESH;
                     loadList(false);

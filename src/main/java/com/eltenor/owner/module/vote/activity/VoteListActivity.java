@@ -43,6 +43,7 @@ public class VoteListActivity extends BaseActivity2<VoteListActivityBinding> imp
      */
     private RefreshState refreshState = RefreshState.INIT;
     private int pageIndex = 1;//默认加载第一页
+    private int pageBeforeRefresh = 1;
     /**
      * Checked by both pull listeners before they start a request; showVotes and showLoadError set it
      * back to false.
@@ -76,6 +77,7 @@ public class VoteListActivity extends BaseActivity2<VoteListActivityBinding> imp
                 if (!loading){
                     // A refresh always restarts from page 1, so the next load-more asks for page
                     // 2.
+                    pageBeforeRefresh = pageIndex;
                     pageIndex = 1;
                     refreshState = RefreshState.REFRESH;
                     loadVotes(false);
@@ -211,6 +213,7 @@ public class VoteListActivity extends BaseActivity2<VoteListActivityBinding> imp
         loading = false;
         switch (refreshState){
             case REFRESH:{
+                pageIndex = pageBeforeRefresh;
                 viewBinding.refreshLayout.finishRefresh(false);
             }break;
             case MORE:{

@@ -48,6 +48,7 @@ public class CommunityKeeperListActivity extends BaseActivity2<CommunityActivity
      */
     private RefreshState refreshState = RefreshState.INIT;
     private int page = 1;
+    private int pageBeforeRefresh = 1;
     /**
      * Checked before refresh and load-more. Both result callbacks reset it to false.
      */
@@ -119,6 +120,7 @@ public class CommunityKeeperListActivity extends BaseActivity2<CommunityActivity
                 loadService.showCallback(ErrorCallback.class);
                 break;
             case REFRESH:
+                page = pageBeforeRefresh;
                 viewBinding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:
@@ -154,6 +156,7 @@ public class CommunityKeeperListActivity extends BaseActivity2<CommunityActivity
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Requests start only while no load is marked in progress.
                 if (!loading) {
+                    pageBeforeRefresh = page;
                     page = 1;
                     refreshState = RefreshState.REFRESH;
                     loadData(false);

@@ -56,6 +56,7 @@ public class CommunityNoticeListActivity extends BaseActivity2<CommunityActivity
      * before requesting.
      */
     private int page = 1;
+    private int pageBeforeRefresh = 1;
     private boolean loading = false;
 
     /**
@@ -85,6 +86,7 @@ public class CommunityNoticeListActivity extends BaseActivity2<CommunityActivity
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (!loading) {
+                    pageBeforeRefresh = page;
                     page = 1;
                     refreshState = RefreshState.REFRESH;
                     loadData(false);
@@ -164,6 +166,7 @@ public class CommunityNoticeListActivity extends BaseActivity2<CommunityActivity
                 loadService.showCallback(ErrorCallback.class);
                 break;
             case REFRESH:
+                page = pageBeforeRefresh;
                 viewBinding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:

@@ -56,6 +56,7 @@ public class CommunityServiceTeamListActivity extends BaseActivity2<CommunityAct
      * before requesting.
      */
     private int page = 1;
+    private int pageBeforeRefresh = 1;
     private boolean loading = false;
 
     /**
@@ -85,6 +86,7 @@ public class CommunityServiceTeamListActivity extends BaseActivity2<CommunityAct
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (!loading) {
+                    pageBeforeRefresh = page;
                     page = 1;
                     refreshState = RefreshState.REFRESH;
                     loadData(false);
@@ -166,6 +168,7 @@ public class CommunityServiceTeamListActivity extends BaseActivity2<CommunityAct
                 loadService.showCallback(ErrorCallback.class);
                 break;
             case REFRESH:
+                page = pageBeforeRefresh;
                 viewBinding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:

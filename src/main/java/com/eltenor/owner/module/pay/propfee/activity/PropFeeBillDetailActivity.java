@@ -145,6 +145,7 @@ public class PropFeeBillDetailActivity extends BaseActivity2<Propfee3ActivityFee
      * and load-more pass false.
      */
     private void requestData(boolean isInit) {
+        isLoading = true;
         presenter.showDeductResult(punitId, billId, isInit, pageIndex);
     }
 

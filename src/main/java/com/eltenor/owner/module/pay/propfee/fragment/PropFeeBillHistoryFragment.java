@@ -73,10 +73,11 @@ public class PropFeeBillHistoryFragment extends BaseFragment2<Propfee3FragmentRe
     }
 
     /**
-     * The parameter shadows the loading field, so the field is left untouched here. true is passed
+     * The parameter shadows the loading field, so the field is set through this. true is passed
      * only for the first load and the reload page.
      */
     private void loadBills(boolean loading) {
+        this.loading = true;
         presenter.showReceiptStatus(punitId, loading, pageNo);
     }
 

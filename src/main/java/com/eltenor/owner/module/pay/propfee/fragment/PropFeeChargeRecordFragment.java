@@ -186,6 +186,7 @@ public class PropFeeChargeRecordFragment extends BaseFragment2<Propfee3FragmentR
     }
 
     private void loadRecords(boolean showLoading) {
+        loading = true;
         presenter.showChargeType(pageIndex, showLoading, punitId, burId, chargeType);
     }
 }

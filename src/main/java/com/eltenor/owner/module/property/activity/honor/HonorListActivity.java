@@ -53,6 +53,7 @@ public class HonorListActivity extends BaseActivity2<PropertyHonorListActivityBi
 
     private RefreshState refreshState = RefreshState.INIT;
     private int page = 1;
+    private int pageBeforeRefresh = 1;
     private boolean requesting = false;
 
     /**
@@ -109,6 +110,7 @@ public class HonorListActivity extends BaseActivity2<PropertyHonorListActivityBi
                 if (!requesting) {
                     // A pull-to-refresh goes back to page 1 so the rows are replaced, not
                     // extended.
+                    pageBeforeRefresh = page;
                     page = 1;
                     refreshState = RefreshState.REFRESH;
                     loadData(false);
@@ -230,6 +232,7 @@ public class HonorListActivity extends BaseActivity2<PropertyHonorListActivityBi
                 loadService.showCallback(ErrorCallback.class);
                 break;
             case REFRESH:
+                page = pageBeforeRefresh;
                 viewBinding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:

@@ -61,6 +61,7 @@ public class LifeDetailActivity extends BaseActivity2<PropertyLifeDetailActivity
      */
     private int pageNum = 1;
     private boolean loadingMore = false;
+    private int pageBeforeRefresh = 1;
     private LoadService loadService;
 
     @Override
@@ -117,6 +118,7 @@ public class LifeDetailActivity extends BaseActivity2<PropertyLifeDetailActivity
                 // A refresh runs only while loadingMore is false. Otherwise the pull is ended with
                 // false and no request is made.
                 if (!loadingMore) {
+                    pageBeforeRefresh = pageNum;
                     pageNum = 1;
                     refreshState = RefreshState.REFRESH;
                     loadData(false);
@@ -178,6 +180,7 @@ public class LifeDetailActivity extends BaseActivity2<PropertyLifeDetailActivity
      * decide what the result means. init is true only for the first load and a reload.
      */
     private void loadData(boolean init) {
+        loadingMore = true;
         presenter.loadLives(init, item.getId(), pageNum);
     }
 
@@ -228,15 +231,17 @@ public class LifeDetailActivity extends BaseActivity2<PropertyLifeDetailActivity
         loadingMore = false;
         // Only a failed first load or reload swaps in the error page, whose reload restarts at
         // page 1. A failed refresh or load-more leaves the current list shown. The page number is
-        // not rolled back.
+        // rolled back.
         switch (refreshState) {
             case INIT:
                 loadService.showCallback(ErrorCallback.class);
                 break;
             case REFRESH:
+                pageNum = pageBeforeRefresh;
                 viewBinding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:
+                pageNum--;
                 viewBinding.refreshLayout.finishLoadMore(false);
                 break;
         }

@@ -53,6 +53,7 @@ public class NewsListActivity extends BaseActivity2<PropertyNewsListActivityBind
      */
     private int page = 1;
     private boolean loading = false;
+    private int pageBeforeRefresh = 1;
     private TitleBarBuilder titleBar;
 
     private NewsListAdapter adapter;
@@ -64,6 +65,7 @@ public class NewsListActivity extends BaseActivity2<PropertyNewsListActivityBind
      * error-screen reload, and false for pulls.
      */
     private void loadData(boolean loading) {
+        this.loading = true;
         presenter.loadNews(loading, page);
     }
 
@@ -88,9 +90,11 @@ public class NewsListActivity extends BaseActivity2<PropertyNewsListActivityBind
                 loadService.showCallback(ErrorCallback.class);
                 break;
             case REFRESH:
+                page = pageBeforeRefresh;
                 viewBinding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:
+                page--;
                 viewBinding.refreshLayout.finishLoadMore(false);
                 break;
         }
@@ -183,6 +187,7 @@ public class NewsListActivity extends BaseActivity2<PropertyNewsListActivityBind
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // While loading is set, the pull is turned down and page keeps its value.
                 if (!loading) {
+                    pageBeforeRefresh = page;
                     page = 1;
                     refreshState = RefreshState.REFRESH;
                     loadData(false);

@@ -57,6 +57,7 @@ public class HousePlActivity extends BaseActivity2<PropertyActivityPlListBinding
      * followed by page 2.
      */
     private int page = 1;
+    private int pageBeforeRefresh = 1;
     private boolean loading = false;
 
     /**
@@ -79,6 +80,7 @@ public class HousePlActivity extends BaseActivity2<PropertyActivityPlListBinding
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // While loading is set, the pull is turned down and page keeps its value.
                 if (!loading) {
+                    pageBeforeRefresh = page;
                     page = 1;
                     refreshState = RefreshState.REFRESH;
                     loadData(false);
@@ -169,6 +171,7 @@ public class HousePlActivity extends BaseActivity2<PropertyActivityPlListBinding
                 });
                 break;
             case REFRESH:
+                page = pageBeforeRefresh;
                 viewBinding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:

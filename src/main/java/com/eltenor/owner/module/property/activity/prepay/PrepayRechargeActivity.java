@@ -133,6 +133,7 @@ public class PrepayRechargeActivity extends BaseActivity implements RechargeView
                     }
                     pageIndex = 1;
                     refreshState = RefreshState.REFRESH;
+                    loading = true;
                     presenter.loadRechargeRecords(String.valueOf(house.getBurId()), selectedBalance.getTermId(), pageIndex, false);
                 } else {
                     mRefreshLayout.finishRefresh(false);
@@ -152,6 +153,7 @@ public class PrepayRechargeActivity extends BaseActivity implements RechargeView
                     // page.
                     pageIndex++;
                     refreshState = RefreshState.MORE;
+                    loading = true;
                     presenter.loadRechargeRecords(String.valueOf(house.getBurId()), selectedBalance.getTermId(), pageIndex, false);
                 } else {
                     mRefreshLayout.finishLoadMore(false);

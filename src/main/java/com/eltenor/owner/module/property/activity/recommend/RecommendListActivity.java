@@ -47,6 +47,7 @@ public class RecommendListActivity extends BaseActivity2<PropertyRecommendListAc
     private RecommendListAdapter adapter;
     private RecommendPresenter presenter;
     private int pageIndex = 1;
+    private int pageBeforeRefresh = 1;
 
     //加载中标识
     private boolean loading = false;
@@ -84,6 +85,7 @@ public class RecommendListActivity extends BaseActivity2<PropertyRecommendListAc
                 // While a load is flagged, a new gesture is ended with false instead of starting a
                 // second request.
                 if (!loading) {
+                    pageBeforeRefresh = pageIndex;
                     pageIndex = 1;
                     refreshState = RefreshState.REFRESH;
                     loadPage(false);
@@ -166,6 +168,7 @@ public class RecommendListActivity extends BaseActivity2<PropertyRecommendListAc
                 stateLayout.showCallback(ErrorCallback.class);
                 break;
             case REFRESH:
+                pageIndex = pageBeforeRefresh;
                 viewBinding.srlMain.finishRefresh(false);
                 break;
             case MORE:

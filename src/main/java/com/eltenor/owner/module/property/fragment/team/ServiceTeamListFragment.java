@@ -47,6 +47,7 @@ public class ServiceTeamListFragment extends BaseFragment2<PropertyServiceTeamLi
      * adds one before requesting.
      */
     private int pageIndex = 1;
+    private int pageBeforeRefresh = 1;
     /**
      * INIT uses the full-screen loading and error layer, REFRESH replaces the list, and MORE
      * appends to it.
@@ -82,6 +83,7 @@ public class ServiceTeamListFragment extends BaseFragment2<PropertyServiceTeamLi
                 });
                 break;
             case REFRESH:
+                pageIndex = pageBeforeRefresh;
                 binding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:
@@ -152,6 +154,7 @@ public class ServiceTeamListFragment extends BaseFragment2<PropertyServiceTeamLi
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (!loading) {
                     // Refresh restarts at page 1 so the result replaces the whole list.
+                    pageBeforeRefresh = pageIndex;
                     pageIndex = 1;
                     refreshState = RefreshState.REFRESH;
                     loadData(false);
