@@ -101,6 +101,7 @@ public class FindCarActivity extends BaseActivity implements BaseQuickAdapter.On
 
     @Override
     public void onLoadFailed(String message) {
+        onHideProgress();
         linearHint.setVisibility(View.GONE);
         findCarRv.setVisibility(View.GONE);
     }

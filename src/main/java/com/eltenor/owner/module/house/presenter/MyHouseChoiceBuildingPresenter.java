@@ -12,7 +12,6 @@ import com.eltenor.owner.dialog.JsonUtil;
 import com.eltenor.owner.dialog.JsonUtil2;
 import com.eltenor.owner.dialog.Logger;
 import com.eltenor.owner.module.house.callback.ChoiceBuildingView;
-import com.meltevel.community.dialog.PopTipHelper;
 
 import java.util.HashMap;
 
@@ -46,9 +45,9 @@ public class MyHouseChoiceBuildingPresenter {
                 new ResponseCallback() {
                     @Override
                     public void onFailure(Exception exception) {
-                        // A transport failure shows a pop tip only; the view gets no callback
-                        // here.
-                        PopTipHelper.showPopTip(R.string.txt_getHouseList_failure);
+                        // A transport failure passes the fixed failure text to onFailed, like a
+                        // non-"0" ecode does with the server's msg.
+                        view.onFailed(context.getString(R.string.txt_getHouseList_failure));
                         Logger.debug(TAG,"--->  onFailure ");
 
                     }

@@ -85,6 +85,7 @@ public class ChannelMenuEditAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     private void bindSystemItem(TextView textView, ImageView imageView, final ChannelMenu channelMenu) {
         textView.setText(channelMenu.getName());
+        Glide.with(context).clear(imageView);
         imageView.setImageResource(channelMenu.getIcon());
     }
 

@@ -1,7 +1,6 @@
 package com.eltenor.owner.module.visitor.activity;
 
 import android.content.Intent;
-import android.graphics.Paint;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -361,7 +360,7 @@ public class VisitorReservationItemDetailActivity extends BaseActivity implement
         ViewUtils.applyClickEffect(btnAccept);
         ViewUtils.applyClickEffect(btnRefuse);
 
-        btnSelectImage.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        btnSelectImage.getPaint().setUnderlineText(true);
         btnSelectImage.getPaint().setAntiAlias(true);
     }
 }

@@ -69,6 +69,7 @@ public class GetJobListPresenter {
                     }
                 } catch(Exception e){
                     Logger.log(TAG, "---> getJobListByRuid Exception" + e.getMessage());
+                    view.onError(context.getResources().getString(R.string.txt_failure));
                 }
 
             }

@@ -55,8 +55,11 @@ class DtdMainActivityShoppingClickHandler implements View.OnClickListener {
 
     static final void navigateToShopping(DtdMainActivityShoppingClickHandler handler, View v, JoinPoint joinPoint) {
         DtdServiceType serviceType = DtdServiceType.Shopping;
-        // servicesByType must already hold a list for Shopping, since the ArrayList copy
+        // Nothing opens until servicesByType holds a list for Shopping, since the ArrayList copy
         // constructor rejects null. The page receives a copy, not the map's list.
+        if (handler.activity.servicesByType == null || handler.activity.servicesByType.get(serviceType) == null) {
+            return;
+        }
         ArrayList<DtdService> services = new ArrayList<>(handler.activity.servicesByType.get(serviceType));
         ARouter.getInstance()
                 .build("/Dtd/ActivityShopping")

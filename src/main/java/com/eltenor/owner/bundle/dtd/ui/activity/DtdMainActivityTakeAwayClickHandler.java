@@ -55,8 +55,11 @@ class DtdMainActivityTakeAwayClickHandler implements View.OnClickListener {
 
     static final void navigateToTakeAway(DtdMainActivityTakeAwayClickHandler handler, View v, JoinPoint joinPoint) {
         DtdServiceType serviceType = DtdServiceType.TakeAway;
-        // servicesByType must already hold a list for TakeAway, since the ArrayList copy
+        // Nothing opens until servicesByType holds a list for TakeAway, since the ArrayList copy
         // constructor rejects null. The page receives a copy, not the map's list.
+        if (handler.activity.servicesByType == null || handler.activity.servicesByType.get(serviceType) == null) {
+            return;
+        }
         ArrayList<DtdService> services = new ArrayList<>(handler.activity.servicesByType.get(serviceType));
         ARouter.getInstance()
                 .build("/Dtd/ActivityTakeAway")

@@ -206,8 +206,10 @@ public class OnLineCarFragment extends BaseFragment implements LockCarView {
 
     @Override
     public void onCarListEmpty(String message) {
-        // Keeps any previously shown cars and still shows the no-data view.
+        // Clears any previously shown cars, so only the no-data view is left.
         hideProgress();
+        cars.clear();
+        adapter.notifyDataSetChanged();
         updateListVisibility(cars);
         no_data_view.setVisibility(View.VISIBLE);
         lay_net_err.setVisibility(View.GONE);
