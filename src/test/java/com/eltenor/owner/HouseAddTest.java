@@ -133,6 +133,7 @@ public class HouseAddTest {
         app.click("我的").click("申请记录");
         assertTrue(app.textIn("@recyclerView").startsWith("王四\n已拒绝\n"));
         assertTrue(app.textIn("@recyclerView").contains("审核意见：请填写真实姓名\n"));
+        assertTrue(app.textIn("@recyclerView"), app.findIn("@recyclerView", "撤销申请").isEmpty()); // nothing left to withdraw
         app.clickIn("@recyclerView", "重新编辑");
         assertTrue(app.screenText().startsWith("编辑信息\n") && app.find("@mobile") == null);
         app.type("@name", "王小四").click("@commit");

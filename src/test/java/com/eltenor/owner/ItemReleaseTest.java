@@ -50,7 +50,11 @@ public class ItemReleaseTest {
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/App/ActivityArticleAdd2").navigation(app.top());
         app.settle().click("@time_layout").click("确定");
         app.find("@et_content").requestFocus(); // the row keeps what is typed while its field has focus
-        app.type("@et_content", "书桌").click("提交");
+        app.type("@et_content", "书桌");
+        app.find("@et_count").requestFocus(); // a count out of range turns back to the last good one
+        app.type("@et_count", "0");
+        assertEquals("1", ((android.widget.EditText) app.find("@et_count")).getText().toString());
+        app.click("提交");
         assertTrue(app.tips.toString(), AppDriver.serverLog().stream().anyMatch(l -> l.matches("RELEASE added id=\\d+ ruid=\\d+ burId=110101 items=.*书桌.* pics=0")));
         assertTrue(app.tips.toString(), app.tips.contains("提交成功"));
         assertEquals(ArticleListActivity.class, app.top().getClass());
