@@ -20,6 +20,7 @@ import org.aspectj.lang.Signature;
 class ShutterClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart clickPointcut;
     final PeopleFaceCameraActivity activity;
+    private MediaActionSound shutterSound;
 
     ShutterClickListener(PeopleFaceCameraActivity activity) {
         this.activity = activity;
@@ -29,13 +30,17 @@ class ShutterClickListener implements View.OnClickListener {
      * Click body. The sound plays even when restartPreview returns early.
      */
     private static void runShutterAction(ShutterClickListener shutterClickListener, View view, JoinPoint joinPoint) {
-        MediaActionSound sound = new MediaActionSound();
+        if (shutterClickListener.shutterSound == null) {
+            shutterClickListener.shutterSound = new MediaActionSound();
+        }
+        MediaActionSound sound = shutterClickListener.shutterSound;
         sound.play(MediaActionSound.SHUTTER_CLICK);
         shutterClickListener.activity.restartPreview();
     }
 
     // Drops a click on the same view that follows the previous one too closely; the last click time is kept in the view's tag
     private static final void aroundShutterClick(ShutterClickListener shutterClickListener, View view, JoinPoint joinPoint, OnClickAspect clickAspect, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
+        boolean proceeded = false;
         try {
             boolean skipThrottle = false;
             Signature signature = proceedingJoinPoint.getSignature();
@@ -48,12 +53,14 @@ class ShutterClickListener implements View.OnClickListener {
             }
             if (skipThrottle) {
                 OnClickAspect.getTagKey();
+                proceeded = true;
                 runShutterAction(shutterClickListener, view, proceedingJoinPoint);
                 return;
             }
             View targetView = clickAspect.findClickedView(proceedingJoinPoint.getArgs());
             if (targetView == null) {
                 OnClickAspect.getTagKey();
+                proceeded = true;
                 runShutterAction(shutterClickListener, view, proceedingJoinPoint);
                 return;
             }
@@ -63,6 +70,7 @@ class ShutterClickListener implements View.OnClickListener {
             if (lastClickTime == null) {
                 OnClickAspect.getTagKey();
                 targetView.setTag(-7, System.currentTimeMillis());
+                proceeded = true;
                 runShutterAction(shutterClickListener, view, proceedingJoinPoint);
                 return;
             }
@@ -71,6 +79,7 @@ class ShutterClickListener implements View.OnClickListener {
             if (clickAspect.isIntervalElapsed(lastClickTime)) {
                 OnClickAspect.getTagKey();
                 targetView.setTag(-7, System.currentTimeMillis());
+                proceeded = true;
                 runShutterAction(shutterClickListener, view, proceedingJoinPoint);
             } else {
                 OnClickAspect.getTagKey();
@@ -80,7 +89,9 @@ class ShutterClickListener implements View.OnClickListener {
             e.printStackTrace();
             OnClickAspect.getTagKey();
             e.getMessage();
-            runShutterAction(shutterClickListener, view, proceedingJoinPoint);
+            if (!proceeded) {
+                runShutterAction(shutterClickListener, view, proceedingJoinPoint);
+            }
         }
     }
 

@@ -59,6 +59,7 @@ public class TempPassListActivity extends BaseActivity2<TemppassActivityListBind
      */
     private RefreshState refreshState = RefreshState.INIT;
     private int pageNo = 1;
+    private int pageBeforeRefresh = 1;
     private boolean loading = false;
 
     /**
@@ -89,6 +90,7 @@ public class TempPassListActivity extends BaseActivity2<TemppassActivityListBind
      * this. Only the first load passes true for showDialog.
      */
     private void loadData(boolean showDialog) {
+        loading = true;
         presenter.loadLeaves(punitId, burId, peopleId, showDialog, pageNo);
     }
 
@@ -101,9 +103,11 @@ public class TempPassListActivity extends BaseActivity2<TemppassActivityListBind
         loading = false;
         switch (refreshState) {
             case REFRESH:
+                pageNo = pageBeforeRefresh;
                 viewBinding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:
+                pageNo--;
                 viewBinding.refreshLayout.finishLoadMore(false);
                 break;
         }
@@ -153,12 +157,15 @@ public class TempPassListActivity extends BaseActivity2<TemppassActivityListBind
     }
 
     /**
-     * The reload reuses the current pageNo and refreshState and shows no progress dialog. Its
-     * result goes through whichever branch of showLeaves that state selects.
+     * The reload restarts from page 1 in the REFRESH state and shows no progress dialog. Its
+     * result goes through the REFRESH branch of showLeaves.
      */
     @Override
     public void onDeleteSuccess(String msg) {
         showToast(msg);
+        pageBeforeRefresh = pageNo;
+        pageNo = 1;
+        refreshState = RefreshState.REFRESH;
         loadData(false);
     }
 
@@ -198,6 +205,7 @@ public class TempPassListActivity extends BaseActivity2<TemppassActivityListBind
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (!loading) {
                     // Restarts from page 1 and marks REFRESH, so showLeaves replaces the list.
+                    pageBeforeRefresh = pageNo;
                     pageNo = 1;
                     refreshState = RefreshState.REFRESH;
                     loadData(false);

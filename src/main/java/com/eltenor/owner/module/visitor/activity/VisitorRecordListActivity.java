@@ -79,13 +79,14 @@ public class VisitorRecordListActivity extends BaseActivity implements VisitorRe
      * the request goes out.
      */
     private int pageIndex = 1;
+    private int pageBeforeRefresh = 1;
     private boolean loading = false;
 
     /**
      * 加载列表
      */
     private void loadList(boolean showLoading) {
-
+        loading = true;
         presenter.showRecordState(showLoading, pageIndex);
     }
 
@@ -98,9 +99,11 @@ public class VisitorRecordListActivity extends BaseActivity implements VisitorRe
         loading = false;
         switch (refreshState) {
             case REFRESH:
+                pageIndex = pageBeforeRefresh;
                 mRefreshLayout.finishRefresh(false);
                 break;
             case MORE:
+                pageIndex--;
                 mRefreshLayout.finishLoadMore(false);
                 break;
         }
@@ -210,6 +213,9 @@ public class VisitorRecordListActivity extends BaseActivity implements VisitorRe
     public void onBaseEvent(BaseEvent event) {
         switch (event.getType()) {
             case MEMBER_REG_LIST_REFRESH:
+                if (loading) {
+                    break;
+                }
                 pageIndex = 1;
                 refreshState = RefreshState.INIT;
                 loadList(false);
@@ -251,6 +257,7 @@ public class VisitorRecordListActivity extends BaseActivity implements VisitorRe
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (!loading) {
+                    pageBeforeRefresh = pageIndex;
                     pageIndex = 1;
                     refreshState = RefreshState.REFRESH;
                     loadList(false);

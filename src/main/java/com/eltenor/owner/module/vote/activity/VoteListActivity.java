@@ -43,6 +43,7 @@ public class VoteListActivity extends BaseActivity2<VoteListActivityBinding> imp
      */
     private RefreshState refreshState = RefreshState.INIT;
     private int pageIndex = 1;//默认加载第一页
+    private int pageBeforeRefresh = 1;
     /**
      * Checked by both pull listeners before they start a request; showVotes and showLoadError set it
      * back to false.
@@ -76,6 +77,7 @@ public class VoteListActivity extends BaseActivity2<VoteListActivityBinding> imp
                 if (!loading){
                     // A refresh always restarts from page 1, so the next load-more asks for page
                     // 2.
+                    pageBeforeRefresh = pageIndex;
                     pageIndex = 1;
                     refreshState = RefreshState.REFRESH;
                     loadVotes(false);
@@ -152,6 +154,7 @@ public class VoteListActivity extends BaseActivity2<VoteListActivityBinding> imp
      * Sends the page held in pageIndex; the result comes back through showVotes or showLoadError.
      */
     private void loadVotes(boolean init){
+        loading = true;
         presenter.loadTopics(init, pageIndex);
     }
 
@@ -210,9 +213,11 @@ public class VoteListActivity extends BaseActivity2<VoteListActivityBinding> imp
         loading = false;
         switch (refreshState){
             case REFRESH:{
+                pageIndex = pageBeforeRefresh;
                 viewBinding.refreshLayout.finishRefresh(false);
             }break;
             case MORE:{
+                pageIndex--;
                 viewBinding.refreshLayout.finishLoadMore(false);
             }break;
         }

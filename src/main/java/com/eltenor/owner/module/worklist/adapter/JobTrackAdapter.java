@@ -97,6 +97,7 @@ public class JobTrackAdapter extends RecyclerView.Adapter<JobTrackAdapter.JobTra
 
     // Click throttling around onClick: repeated clicks on the same view within the interval are dropped
     private final static void aspectThrottleClick(JobTrackAdapter adapter, View v, JoinPoint joinPoint, OnClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
+        boolean proceeded = false;
         try {
             Signature methodSignature = proceedingJoinPoint.getSignature();
 
@@ -110,6 +111,7 @@ public class JobTrackAdapter extends RecyclerView.Adapter<JobTrackAdapter.JobTra
                     boolean shouldSkip = method.isAnnotationPresent(SkipThrottle.class);
                     if (shouldSkip) {
                         OnClickAspect.getTagKey();
+                        proceeded = true;
                         performClick(adapter, v, proceedingJoinPoint);
                         return;
                     }
@@ -121,6 +123,7 @@ public class JobTrackAdapter extends RecyclerView.Adapter<JobTrackAdapter.JobTra
             final View clickedView = aspect.findClickedView(proceedingJoinPoint.getArgs());
             if (clickedView == null) {
                 OnClickAspect.getTagKey();
+                proceeded = true;
                 performClick(adapter, v, proceedingJoinPoint);
                 return;
             }
@@ -131,6 +134,7 @@ public class JobTrackAdapter extends RecyclerView.Adapter<JobTrackAdapter.JobTra
             if (lastClickTime == null) {
                 OnClickAspect.getTagKey();
                 clickedView.setTag(-7, System.currentTimeMillis());
+                proceeded = true;
                 performClick(adapter, v, proceedingJoinPoint);
                 return;
             }
@@ -147,15 +151,18 @@ public class JobTrackAdapter extends RecyclerView.Adapter<JobTrackAdapter.JobTra
             // The time is stored before the handler runs, so a new interval starts even if the
             // handler fails.
             clickedView.setTag(-7, System.currentTimeMillis());
+            proceeded = true;
             performClick(adapter, v, proceedingJoinPoint);
         } catch (final Throwable e) {
             // A failure in the throttle never drops the click; the handler is still called below.
-            // A Throwable thrown by the handler itself also ends up here, so the handler runs once
-            // more.
+            // A Throwable thrown by the handler itself also ends up here; the handler runs only if
+            // it had not run yet.
             e.printStackTrace();
             OnClickAspect.getTagKey();
             e.getMessage();
-            performClick(adapter, v, proceedingJoinPoint);
+            if (!proceeded) {
+                performClick(adapter, v, proceedingJoinPoint);
+            }
         }
     }
 
@@ -182,13 +189,17 @@ public class JobTrackAdapter extends RecyclerView.Adapter<JobTrackAdapter.JobTra
             // A new listener is made on each bind and captures this position. A reused holder
             // therefore opens the pictures of the row it now shows.
             holder.imageView.setOnClickListener(new PhotoPreviewClickListener(this,position));
-            // Empty values and the literal string "null" are skipped. The TextView keeps whatever
-            // text the reused holder already has.
+            // Empty values and the literal string "null" are skipped. The TextView is cleared so a
+            // reused holder does not keep the previous row's text.
             if (!TextUtils.isEmpty(items.get(position).getNodeName()) && !items.get(position).getNodeName().equals("null")){
                 holder.nodeNameView.setText(items.get(position).getNodeName());
+            } else {
+                holder.nodeNameView.setText("");
             }
             if (!TextUtils.isEmpty(items.get(position).getContent()) && !items.get(position).getContent().equals("null")){
                 holder.contentView.setText(items.get(position).getContent());
+            } else {
+                holder.contentView.setText("");
             }
             holder.noteView.setText(items.get(position).getNote());
             if (items.get(position).getPicList() != null && items.get(position).getPicList().size() > 0) {

@@ -62,13 +62,14 @@ public class GetJobListPresenter {
                     JobListBean jobListBean = JsonUtil.fromJson(s, JobListBean.class);
                     // On success the whole bean goes to onLoaded with no empty-list check here. A
                     // null ecode throws and is caught below.
-                    if("0".endsWith(jobListBean.ecode)){
+                    if("0".equals(jobListBean.ecode)){
                         view.onLoaded(jobListBean);
                     }else{
                         view.onError(jobListBean.msg);
                     }
                 } catch(Exception e){
                     Logger.log(TAG, "---> getJobListByRuid Exception" + e.getMessage());
+                    view.onError(context.getResources().getString(R.string.txt_failure));
                 }
 
             }

@@ -48,6 +48,7 @@ public class CommunityKeeperListActivity extends BaseActivity2<CommunityActivity
      */
     private RefreshState refreshState = RefreshState.INIT;
     private int page = 1;
+    private int pageBeforeRefresh = 1;
     /**
      * Checked before refresh and load-more. Both result callbacks reset it to false.
      */
@@ -55,6 +56,7 @@ public class CommunityKeeperListActivity extends BaseActivity2<CommunityActivity
 
 
     private void loadData(boolean clearState) {
+        loading = true;
         presenter.showLoadState(clearState, page);
     }
 
@@ -118,9 +120,11 @@ public class CommunityKeeperListActivity extends BaseActivity2<CommunityActivity
                 loadService.showCallback(ErrorCallback.class);
                 break;
             case REFRESH:
+                page = pageBeforeRefresh;
                 viewBinding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:
+                page -= 1;
                 viewBinding.refreshLayout.finishLoadMore(false);
                 break;
         }
@@ -152,6 +156,7 @@ public class CommunityKeeperListActivity extends BaseActivity2<CommunityActivity
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Requests start only while no load is marked in progress.
                 if (!loading) {
+                    pageBeforeRefresh = page;
                     page = 1;
                     refreshState = RefreshState.REFRESH;
                     loadData(false);

@@ -56,12 +56,14 @@ public class CommunityNewsListActivity extends BaseActivity2<CommunityActivityNe
      * before requesting.
      */
     private int page = 1;
+    private int pageBeforeRefresh = 1;
     private boolean loading = false;
 
     /**
      * init is true only for the first load and for a reload from the load-service listener.
      */
     private void loadData(boolean init) {
+        loading = true;
         presenter.showRefreshState(init, page);
     }
 
@@ -84,6 +86,7 @@ public class CommunityNewsListActivity extends BaseActivity2<CommunityActivityNe
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (!loading) {
+                    pageBeforeRefresh = page;
                     page = 1;
                     refreshState = RefreshState.REFRESH;
                     loadData(false);
@@ -163,9 +166,11 @@ public class CommunityNewsListActivity extends BaseActivity2<CommunityActivityNe
                 loadService.showCallback(ErrorCallback.class);
                 break;
             case REFRESH:
+                page = pageBeforeRefresh;
                 viewBinding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:
+                page -= 1;
                 viewBinding.refreshLayout.finishLoadMore(false);
                 break;
         }

@@ -129,6 +129,7 @@ public class PropFeeBillDetailActivity extends BaseActivity2<Propfee3ActivityFee
                 viewBinding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:
+                pageIndex--;
                 viewBinding.refreshLayout.finishLoadMore(false);
                 break;
         }
@@ -144,6 +145,7 @@ public class PropFeeBillDetailActivity extends BaseActivity2<Propfee3ActivityFee
      * and load-more pass false.
      */
     private void requestData(boolean isInit) {
+        isLoading = true;
         presenter.showDeductResult(punitId, billId, isInit, pageIndex);
     }
 

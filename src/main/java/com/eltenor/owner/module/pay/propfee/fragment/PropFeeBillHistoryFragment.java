@@ -73,10 +73,11 @@ public class PropFeeBillHistoryFragment extends BaseFragment2<Propfee3FragmentRe
     }
 
     /**
-     * The parameter shadows the loading field, so the field is left untouched here. true is passed
+     * The parameter shadows the loading field, so the field is set through this. true is passed
      * only for the first load and the reload page.
      */
     private void loadBills(boolean loading) {
+        this.loading = true;
         presenter.showReceiptStatus(punitId, loading, pageNo);
     }
 
@@ -99,6 +100,7 @@ public class PropFeeBillHistoryFragment extends BaseFragment2<Propfee3FragmentRe
                 binding.refreshLayout.finishRefresh(false);
                 break;
             case MORE:
+                pageNo--;
                 binding.refreshLayout.finishLoadMore(false);
                 break;
         }
@@ -106,7 +108,7 @@ public class PropFeeBillHistoryFragment extends BaseFragment2<Propfee3FragmentRe
 
     @Override
     public void showInvoiceResult(String title, String message) {
-
+        showInvoiceError(title, message);
     }
 
     @Override
