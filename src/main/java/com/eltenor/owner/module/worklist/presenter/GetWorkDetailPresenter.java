@@ -66,6 +66,7 @@ public class GetWorkDetailPresenter {
                     }
                 } catch(Exception e){
                     Logger.log(TAG, "---> getJobDetailById Exception" + e.getMessage());
+                    view.onError(context.getResources().getString(R.string.txt_failure));
                 }
 
             }
