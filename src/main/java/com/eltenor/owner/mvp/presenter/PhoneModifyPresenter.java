@@ -50,6 +50,7 @@ public class PhoneModifyPresenter implements PhoneModifyContract {
 
         User user = UserManager.getInstance().getUser();
         if(user == null) {
+            view.hideProgress();
             return;
         }
 
