@@ -101,6 +101,7 @@ public class ParkingCarPresenter implements Destroyable {
         NetClient.getInstance().request(ApiEndpoints.PATH_GET_CARD_TYPE, jsonContent, new ResponseCallback() {
             @Override
             public void onSuccess(String data) {
+                if (view == null) return;
                 MonthCar monthCar = JsonUtil.fromJson(data, MonthCar.class);
                 // Only an ecode of "0" counts as success here; otherwise the server message goes
                 // to onMonthCarError.
@@ -116,6 +117,7 @@ public class ParkingCarPresenter implements Destroyable {
 
             @Override
             public void onError(Exception e) {
+                if (view == null) return;
                 view.onMonthCarError(e.getMessage());
             }
         });
@@ -133,6 +135,7 @@ public class ParkingCarPresenter implements Destroyable {
             new ResponseCallback() {
                 @Override
                 public void onSuccess(String data) {
+                    if (view == null) return;
                     CarListBean carListBean = JsonUtil.fromJson(data, CarListBean.class);
                     if (("0").endsWith(carListBean.ecode)) {
                         List<Car> cars = new ArrayList<>();
@@ -166,6 +169,7 @@ public class ParkingCarPresenter implements Destroyable {
 
                 @Override
                 public void onError(Exception ex) {
+                    if (view == null) return;
                     view.onCarListError(ex.getMessage());
                 }
             });
