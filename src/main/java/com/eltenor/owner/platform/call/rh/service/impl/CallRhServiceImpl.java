@@ -41,7 +41,7 @@ public class CallRhServiceImpl implements CallRhService {
             public void run() {
                 WebRTCApi.getWebrtcCalling()
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(webRTCCallingInfo -> showIncomingCall(webRTCCallingInfo));
+                        .subscribe(webRTCCallingInfo -> showIncomingCall(webRTCCallingInfo), throwable -> { });
             }
 
         }, 1000L);
