@@ -452,7 +452,7 @@ public class BaseCallActivity<VB extends ViewBinding> extends BaseActivity2<VB> 
             unregisterRingerAndFocus();
             releaseRingtonePlayer();
             if (handler != null) {
-                handler.removeCallbacksAndMessages(BaseCallActivity.this);
+                handler.removeCallbacksAndMessages(null);
             }
         } catch(IllegalStateException e){
             e.printStackTrace();
@@ -462,6 +462,9 @@ public class BaseCallActivity<VB extends ViewBinding> extends BaseActivity2<VB> 
         // is enough.
         if (screenWakeLock != null && screenWakeLock.isHeld()) {
             screenWakeLock.release();
+        }
+        if (proximityWakeLock != null && proximityWakeLock.isHeld()) {
+            proximityWakeLock.release();
         }
     }
 
