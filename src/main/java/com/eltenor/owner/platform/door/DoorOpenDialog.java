@@ -35,6 +35,12 @@ public class DoorOpenDialog {
         dialog = new OpenDoorDialog(context, R.style.dialog);
         dialog.configure(context, loadingView, touchClose,
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        final OpenDoorDialog shown = dialog;
+        dialog.setOnDismissListener(d -> {
+            if (dialog == shown) {
+                dismiss();
+            }
+        });
         show(isShowGif, gifResId, imageResId, name, tip, showCountDown, countDownText, count, helpListener, againListener);
     }
 
