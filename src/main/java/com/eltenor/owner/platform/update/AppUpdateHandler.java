@@ -52,6 +52,7 @@ public class AppUpdateHandler {
     boolean canIgnore;
     private OkHttpClient httpClient;
     private ProgressInfo lastProgress;
+    private DownloadProgressListener progressListener;
 
     public AppUpdateHandler( AppCompatActivity activity,
                              AppUpdateInfo updateInfo,
@@ -120,7 +121,10 @@ public class AppUpdateHandler {
         isDownloading = true;
 
         downloadButton.setState(1);
-        ProgressManager.getInstance().addResponseListener(url, new DownloadProgressListener(downloadButton));
+        if (progressListener == null) {
+            progressListener = new DownloadProgressListener(downloadButton);
+            ProgressManager.getInstance().addResponseListener(url, progressListener);
+        }
 
         Request request = new Request.Builder().url(url).build();
         downloadCall = httpClient.newCall(request);
@@ -278,10 +282,18 @@ public class AppUpdateHandler {
 
         @Override
         public Boolean doInBackground() {
+            okhttp3.ResponseBody body = null;
+            FileOutputStream fileOutputStream = null;
+            BufferedInputStream bufferedInputStream = null;
             try {
-                InputStream inputStream = handler.downloadCall.execute().body().byteStream();
-                FileOutputStream fileOutputStream = new FileOutputStream(handler.apkFile);
-                BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream);
+                okhttp3.Response response = handler.downloadCall.execute();
+                body = response.body();
+                if (!response.isSuccessful()) {
+                    throw new java.io.IOException("Unexpected response code " + response.code());
+                }
+                InputStream inputStream = body.byteStream();
+                fileOutputStream = new FileOutputStream(handler.apkFile);
+                bufferedInputStream = new BufferedInputStream(inputStream);
                 byte[] buf = new byte[1024];
                 int read;
                 while ((read = bufferedInputStream.read(buf)) != -1) {
@@ -293,8 +305,22 @@ public class AppUpdateHandler {
                 inputStream.close();
             } catch (Exception e) {
                 ProgressManager.getInstance().notifyOnErorr(url, e);
+            } finally {
+                closeQuietly(fileOutputStream);
+                closeQuietly(bufferedInputStream);
+                closeQuietly(body);
             }
             return true;
+        }
+
+        private static void closeQuietly(java.io.Closeable closeable) {
+            if (closeable == null) {
+                return;
+            }
+            try {
+                closeable.close();
+            } catch (java.io.IOException ignored) {
+            }
         }
 
         @Override
