@@ -109,7 +109,7 @@ public class LoginActivity extends BaseActivity2<UserActivityLoginBinding> imple
         String mobile = (String) ConfigLogger.getConfig("mobile", "");
         if (!StringUtils2.isBlank(mobile)) {
             viewBinding.accountEdit.setText(mobile.trim());
-            viewBinding.accountEdit.setSelection(mobile.length());
+            viewBinding.accountEdit.setSelection(mobile.trim().length());
         }
         ViewUtils.bindSingleClick(viewBinding.loginButton);
         viewBinding.titleLabel.setText("欢迎使用" + AppUtils.getAppName());
