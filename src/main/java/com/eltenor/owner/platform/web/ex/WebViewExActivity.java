@@ -131,7 +131,7 @@ public class WebViewExActivity extends BaseActivity2<WebActivityExBinding> {
     }
 
     private void initShareVisible() {
-        if (AppConfig.isSupportShare()) {
+        if (!AppConfig.isSupportShare()) {
             this.webShareVisible = false;
         }
         // The title bar's right view is shown or hidden according to webShareVisible after the
