@@ -32,6 +32,8 @@ import com.meltevel.community.common.util.CollectionUtils;
 import com.meltevel.community.common.util.StringUtils2;
 import com.meltevel.community.common.util.ThreadUtils;
 
+import android.content.Context;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -420,11 +422,12 @@ public class PropertyPresenter implements ServiceView {
                     // The guard cache is rewritten on a background thread. It is written only when
                     // channels were returned, so an empty response keeps the previous entries.
                     // Database errors are ignored.
+                    final Context context = view.getViewContext();
                     ThreadUtils.execute(new ThreadUtils.SimpleTask<Object>() {
                         @Override
                         public Object doInBackground() throws Throwable {
                             if (cameraChannels != null && !cameraChannels.isEmpty()) {
-                                GuardDao guardDao = new GuardDao(view.getViewContext());
+                                GuardDao guardDao = new GuardDao(context);
                                 guardDao.deleteAll();
                                 guardDao.insertAll(cameraChannels);
                             }
