@@ -119,10 +119,12 @@ public class VisitorEntryPresenter implements VisitorEditPresenter {
                         // image gets its own name in the image cache dir.
                         String savePath = CacheManager.getImageDir(context) + "/" + System.currentTimeMillis() + ".png";
                         File file = BitmapSaver.saveBitmap(context, resource, savePath);
-                        // If the bitmap cannot be saved, submitRecord is not called for this
-                        // update.
+                        // If the bitmap cannot be saved, the record is submitted without the
+                        // face image.
                         if (null != file && file.exists()) {
                             submitRecord(file, record, houseId, houseName, remark, visitTime, complete, push, channels);
+                        } else {
+                            submitRecord(null, record, houseId, houseName, remark, visitTime, complete, push, channels);
                         }
                     }
                     return false;
