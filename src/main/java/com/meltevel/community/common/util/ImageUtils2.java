@@ -72,7 +72,7 @@ public class ImageUtils2 {
         BitmapFactory.decodeFile(path, options);
         int longSide = Math.max(options.outWidth, options.outHeight);
         int sampleSize = 1;
-        while (longSide / (sampleSize * 2) >= maxSide) {
+        while ((longSide + sampleSize - 1) / sampleSize > maxSide) {
             sampleSize *= 2;
         }
         options.inJustDecodeBounds = false;
