@@ -146,6 +146,9 @@ public class PermissionUtils {
             List<String> granted = new ArrayList<>();
             List<String> denied = new ArrayList<>();
             List<String> rationale = new ArrayList<>();
+            if (perms.length == 0 && permissions != null) {
+                denied.addAll(Arrays.asList(permissions));
+            }
             for (int i = 0; i < perms.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                     granted.add(perms[i]);
