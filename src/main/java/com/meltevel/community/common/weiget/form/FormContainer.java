@@ -263,7 +263,12 @@ public class FormContainer extends LinearLayout {
         if (!item.hasAudio()) return;
 
         final LottieAnimationView audioAnim = itemView.findViewById(R.id.audio_record_resource_anim);
-        AudioPlayer audioPlayer = new AudioPlayer();
+        AudioPlayer player = (AudioPlayer) audioAnim.getTag(R.id.audio_record_resource_anim);
+        if (player == null) {
+            player = new AudioPlayer();
+            audioAnim.setTag(R.id.audio_record_resource_anim, player);
+        }
+        final AudioPlayer audioPlayer = player;
 
         audioPlayer.setEnabled(true);
         audioAnim.playAnimation();
@@ -280,6 +285,7 @@ public class FormContainer extends LinearLayout {
             // Any playback in progress is stopped before this file starts.
             AudioPlayerUtils.stop();
             AudioPlayerUtils.play(item.getAudioFile().getAbsolutePath(), (mp) -> {
+                audioPlayer.setPlaying(false);
                 audioAnim.cancelAnimation();
                 audioAnim.setFrame(0);
             });
