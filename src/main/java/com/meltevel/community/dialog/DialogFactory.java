@@ -43,6 +43,7 @@ public class DialogFactory {
         text = StringUtils2.isEmpty(text)? "" : text;
 
         InputDialog inputDialog = InputDialog.build().setInputText(text)
+                .setInputHintText(hint)
                 .setMessage(null)
                 .setOkButton("确定", new OnInputDialogButtonClickListener<InputDialog>() {
                     @Override
