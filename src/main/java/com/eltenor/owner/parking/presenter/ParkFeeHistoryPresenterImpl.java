@@ -39,7 +39,7 @@ public class ParkFeeHistoryPresenterImpl implements ParkFeeHistoryPresenter {
                     ParkFeeHistoryBean feeHistoryBean = JsonUtil.fromJson(data, ParkFeeHistoryBean.class);
                     // Only an ecode of "0" delivers the history; otherwise the server message is
                     // shown.
-                    if (("0").endsWith(feeHistoryBean.ecode)) {
+                    if (("0").equals(feeHistoryBean.ecode)) {
                         view.onHistoryLoaded(feeHistoryBean);
                         return;
                     }

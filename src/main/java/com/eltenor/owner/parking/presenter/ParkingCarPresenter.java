@@ -105,7 +105,7 @@ public class ParkingCarPresenter implements Destroyable {
                 MonthCar monthCar = JsonUtil.fromJson(data, MonthCar.class);
                 // Only an ecode of "0" counts as success here; otherwise the server message goes
                 // to onMonthCarError.
-                if (("0").endsWith(monthCar.ecode)) {
+                if (("0").equals(monthCar.ecode)) {
                     // The requested punitId is written onto the returned data, so the view
                     // receives it with the result.
                     monthCar.data.punitId = punitId;
@@ -137,7 +137,7 @@ public class ParkingCarPresenter implements Destroyable {
                 public void onSuccess(String data) {
                     if (view == null) return;
                     CarListBean carListBean = JsonUtil.fromJson(data, CarListBean.class);
-                    if (("0").endsWith(carListBean.ecode)) {
+                    if (("0").equals(carListBean.ecode)) {
                         List<Car> cars = new ArrayList<>();
                         int i;
                         // Each server entry is copied into a Car; the result list may end up
