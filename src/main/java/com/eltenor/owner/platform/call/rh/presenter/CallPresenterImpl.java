@@ -311,7 +311,7 @@ public class CallPresenterImpl implements CallPresenter, PeerConnectionClient.Pe
                 .to(RxLife.toMain(view.getLifecycleOwner()))
                 .subscribe(r -> {
 
-                });
+                }, throwable -> { });
     }
 
     /**
