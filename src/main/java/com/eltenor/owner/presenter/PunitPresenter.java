@@ -90,13 +90,14 @@ public class PunitPresenter implements DistribView {
      * null or empty list returns early and keeps the old cache instead of wiping it.
      */
     private void cacheDoorChannels(List<Guard> list) throws Throwable {
+        final Context context = view.getViewContext();
         ThreadUtils.execute(new ThreadUtils.Task<Object>() {
             @Override
             public Object doInBackground() throws Throwable {
                 if (list == null || list.isEmpty()) {
                     return null;
                 }
-                GuardDao guardDao = new GuardDao(view.getViewContext());
+                GuardDao guardDao = new GuardDao(context);
                 // Deleting before inserting keeps channels removed on the server from staying in
                 // the local table.
                 guardDao.deleteAll();
