@@ -102,6 +102,10 @@ public class FaceTest {
         assertEquals("人脸信息不合格\n", app.textIn("@tvState"));
         assertTrue(AppDriver.serverLog().stream().anyMatch(l -> l.matches("FACE upload ruid=\\d+ peopleId=\\d+ bytes=\\d+ 120x90 picState=-1 checkState=0")));
         while (!(app.top() instanceof House2MainActivity)) app.back();
+        // A large photo goes up at most 1280 px on its long side.
+        faceFromAlbum(app, self(app), 1800, 2400);
+        assertTrue(AppDriver.serverLog().stream().anyMatch(l -> l.matches("FACE upload ruid=\\d+ peopleId=\\d+ bytes=\\d+ 900x1200 picState=1 checkState=0")));
+        while (!(app.top() instanceof House2MainActivity)) app.back();
 
         // C3, mode 4: the office refused the tenant's registration of a relative; edited, it goes for review again.
         app.click("申请记录");

@@ -18,6 +18,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
 import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -89,6 +94,18 @@ public class ParkingTest {
         tapInRow(app, "不在场内", "lock_view");
         assertEquals("该车辆不在场内！", app.tips.get(app.tips.size() - 1));
         app.back();
+
+        // The user leaves the monthly cards before their list arrives (its request held till then):
+        // the late reply must not crash the app, as an error the main thread does not catch would.
+        app.clickIn("@rv_menu", "缴停车费");
+        List<Runnable> held = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(held::add));
+        app.click("月卡续费").back();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> { throw new AssertionError("the app crashed", e); });
+        held.forEach(Runnable::run);
+        assertEquals("MainActivity", app.settle().top().getClass().getSimpleName());
+        Thread.currentThread().setUncaughtExceptionHandler(null);
 
         // G3: by plate, 3 started hours at 4 yuan; the pay page opens in the web screen, and is paid.
         app.clickIn("@rv_menu", "缴停车费");

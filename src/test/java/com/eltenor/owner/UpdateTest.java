@@ -64,5 +64,15 @@ public class UpdateTest {
         app = MineFlows.home("13800000041");
         assertTrue(app.screenText(), app.screenText().contains("v1.3\n1. 修复已知问题\n2. 优化使用体验\n开始更新\n此版本为重要更新，请更新后使用\n"));
         assertNull(app.find("@close"));
+
+        // its APK is gone when the user taps update (1.4 replaced it: owner-1.3.apk answers 404): nothing goes to the installer
+        AppDriver.server("releaseApp", "1.4", "1.1", false);
+        app.click("@update");
+        for (int i = 0; i < 20 && app.handedOver.isEmpty(); i++) {
+            MineFlows.sleep(250);
+            app.settle();
+        }
+        assertTrue(app.handedOver.toString(), app.handedOver.isEmpty());
+        assertTrue(app.screenText(), app.screenText().contains("v1.3\n1. 修复已知问题\n2. 优化使用体验\n开始更新\n"));
     }
 }

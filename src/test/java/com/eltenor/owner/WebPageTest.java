@@ -1,5 +1,6 @@
 package com.eltenor.owner;
 
+import android.view.View;
 import android.webkit.WebView;
 
 import com.eltenor.owner.platform.web.ex.WebViewExActivity;
@@ -22,6 +23,8 @@ public class WebPageTest {
         AppDriver app = AppDriver.loggedIn("13800000001").click("@iv_close").clickIn("@bvp_main", "@banner_image");
         assertEquals(WebViewExActivity.class, app.top().getClass());
         assertEquals(base + "/web/page/spring-fair", shadowOf((WebView) app.find("@webView")).getLastLoadedUrl());
+        // The banner opens its page with share on, so the title bar shows the share button.
+        assertEquals(View.VISIBLE, ((WebViewExActivity) app.top()).getTitleBar().getRightView().getVisibility());
 
         app.back().clickIn("@rv_menu", "更多").click("社区活动");
         assertEquals(WebViewExActivity.class, app.top().getClass());
