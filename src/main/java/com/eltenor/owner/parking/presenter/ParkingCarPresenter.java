@@ -101,10 +101,11 @@ public class ParkingCarPresenter implements Destroyable {
         NetClient.getInstance().request(ApiEndpoints.PATH_GET_CARD_TYPE, jsonContent, new ResponseCallback() {
             @Override
             public void onSuccess(String data) {
+                if (view == null) return;
                 MonthCar monthCar = JsonUtil.fromJson(data, MonthCar.class);
                 // Only an ecode of "0" counts as success here; otherwise the server message goes
                 // to onMonthCarError.
-                if (("0").endsWith(monthCar.ecode)) {
+                if (("0").equals(monthCar.ecode)) {
                     // The requested punitId is written onto the returned data, so the view
                     // receives it with the result.
                     monthCar.data.punitId = punitId;
@@ -116,6 +117,7 @@ public class ParkingCarPresenter implements Destroyable {
 
             @Override
             public void onError(Exception e) {
+                if (view == null) return;
                 view.onMonthCarError(e.getMessage());
             }
         });
@@ -133,8 +135,9 @@ public class ParkingCarPresenter implements Destroyable {
             new ResponseCallback() {
                 @Override
                 public void onSuccess(String data) {
+                    if (view == null) return;
                     CarListBean carListBean = JsonUtil.fromJson(data, CarListBean.class);
-                    if (("0").endsWith(carListBean.ecode)) {
+                    if (("0").equals(carListBean.ecode)) {
                         List<Car> cars = new ArrayList<>();
                         int i;
                         // Each server entry is copied into a Car; the result list may end up
@@ -166,6 +169,7 @@ public class ParkingCarPresenter implements Destroyable {
 
                 @Override
                 public void onError(Exception ex) {
+                    if (view == null) return;
                     view.onCarListError(ex.getMessage());
                 }
             });
