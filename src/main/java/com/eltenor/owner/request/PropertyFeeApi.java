@@ -45,7 +45,7 @@ public class PropertyFeeApi extends BaseApi {
     public void fetchJobOpens(Long punitId, ResponseCallback callBack) {
         Map<String, Object> params = new HashMap<>();
         // punitId is the only field sent, and it is put even when null.
-        params.put("punitId", (Long) punitId);
+        params.put("punitId", punitId);
         String requestData = toRequestData(params);
 
         FileUploader.getInstance().postData("getJobOpens", requestData, callBack);

@@ -93,19 +93,19 @@ public class VisitorApi extends BaseApi {
         // Optional fields are marked by -1, null or blank, and their keys are left out rather than
         // sent empty. punitId, vrId, result and outConfirm are always sent.
         Map<String, Object> params = new HashMap<String, Object>();
-        params.put("punitId", (Long) punitId);
-        params.put("vrId", (int) visitorReservationId);
-        params.put("result", (int) result);
+        params.put("punitId", punitId);
+        params.put("vrId", visitorReservationId);
+        params.put("result", result);
 
         if (burId != -1)
-            params.put("burId", (int) burId);
+            params.put("burId", burId);
         // beginTime is in seconds. It is sent both raw and as a formatted date, which needs
         // milliseconds. For example, 1,700,000,000 s becomes 1,700,000,000,000 ms; beginTime is a
         // long, so the product does not overflow.
         if (beginTime != -1) {
-            params.put("vtimeBegin", (long) beginTime);
+            params.put("vtimeBegin", beginTime);
             String formatDate = DateUtils2.formatDate(beginTime * 1000, "yyyy-MM-dd HH:mm");
-            params.put("beginDate", (String) formatDate);
+            params.put("beginDate", formatDate);
         }
         // remark and validDate are added only when StringUtils2.isBlank reports them as not blank.
         if (!StringUtils2.isBlank(remark))
@@ -118,7 +118,7 @@ public class VisitorApi extends BaseApi {
             params.put("validCount", (int) validCount);
 
         // The flag goes out as 1 or 0, never as true or false.
-        params.put("outConfirm", (int) (outConfirm ? 1 : 0));
+        params.put("outConfirm", outConfirm ? 1 : 0);
 
         // The list is written to JSON text and parsed back, so "dchIds" holds plain JSON values
         // rather than DoorChannelAuth objects. A null list leaves the key out.
@@ -136,7 +136,7 @@ public class VisitorApi extends BaseApi {
      */
     public void getVisitorConfig(Long userId, Long punitId, ResponseCallback callBack) {
         Map<String, Object> params = new HashMap<String, Object>();
-        params.put("punitId", (Long) punitId);
+        params.put("punitId", punitId);
         String requestData = toRequestData(params);
         FileUploader.getInstance().postData("getVisitorConfig", requestData, callBack);
     }
@@ -167,28 +167,28 @@ public class VisitorApi extends BaseApi {
         // always put, even when null or empty. buId, burId and note are added only when
         // FormatUtils.isEmptyText is false.
         Map<String, Object> bodyMap = new HashMap<String, Object>();
-        bodyMap.put("punitId", (Long) punitId);
-        bodyMap.put("plateNum", (String) plateNum);
-        bodyMap.put("vname", (String) vname);
-        bodyMap.put("vmobile", (String) vmobile);
-        bodyMap.put("peopleNum", (int) peopleNum);
+        bodyMap.put("punitId", punitId);
+        bodyMap.put("plateNum", plateNum);
+        bodyMap.put("vname", vname);
+        bodyMap.put("vmobile", vmobile);
+        bodyMap.put("peopleNum", peopleNum);
         if (!FormatUtils.isEmptyText(buId)) {
-            bodyMap.put("buId", (String) buId);
+            bodyMap.put("buId", buId);
         }
         if (!FormatUtils.isEmptyText(burId)) {
-            bodyMap.put("burId", (String) burId);
+            bodyMap.put("burId", burId);
         }
         // -1 leaves vtId out. Unlike the other numbers, it is sent as text, so 5 goes out as "5".
         if (vtId != -1) {
-            bodyMap.put("vtId", (int) vtId + "");
+            bodyMap.put("vtId", vtId + "");
         }
         if (!FormatUtils.isEmptyText(note)) {
-            bodyMap.put("note", (String) note);
+            bodyMap.put("note", note);
         }
-        bodyMap.put("validDate", (String) validDate);
-        bodyMap.put("validCount", (int) validCount);
+        bodyMap.put("validDate", validDate);
+        bodyMap.put("validCount", validCount);
 
-        bodyMap.put("outConfirm", (int) (outConfirm ? 1 : 0));
+        bodyMap.put("outConfirm", outConfirm ? 1 : 0);
 
         // Unlike reviewReservation, this method always puts "dchIds", with no null check on
         // dchAuths.
@@ -212,8 +212,8 @@ public class VisitorApi extends BaseApi {
         // The filter fields are always sent as empty strings, so the list is narrowed only by
         // punitId and page.
         Map<String, Object> params = new HashMap<String, Object>();
-        params.put("punitId", (Long) punitId);
-        params.put("page", (int) page);
+        params.put("punitId", punitId);
+        params.put("page", page);
         params.put("vname", "");
         params.put("vmobile", "");
         params.put("vplateNum", "");
@@ -233,8 +233,8 @@ public class VisitorApi extends BaseApi {
     public void getVisitorReservationById(Long userId,
                                           Long punitId, int visitorReservationId, ResponseCallback callBack) {
         Map<String, Object> params = new HashMap<String, Object>();
-        params.put("punitId", (Long) punitId);
-        params.put("vrId", (int) visitorReservationId);
+        params.put("punitId", punitId);
+        params.put("vrId", visitorReservationId);
         String requestData = toRequestData(params);
         FileUploader.getInstance().postData("getVisitorReservationById", requestData, callBack);
 

@@ -172,7 +172,7 @@ public class MyHouseCitySelectorActivity extends BaseActivity implements Adapter
             @Override
             public void onItemClick(View view, int i) {
                 // The hot city's cityId is posted as stored in hotCities.
-                EventBus.getDefault().post(new EventHome(EventHome.EventHomeType.CITY, MyHouseCitySelectorActivity.this.hotCities.get(i).getName(), ((RegionInfo) MyHouseCitySelectorActivity.this.hotCities.get(i)).getCityId()));
+                EventBus.getDefault().post(new EventHome(EventHome.EventHomeType.CITY, MyHouseCitySelectorActivity.this.hotCities.get(i).getName(), MyHouseCitySelectorActivity.this.hotCities.get(i).getCityId()));
                 finish();
             }
         });

@@ -283,9 +283,9 @@ public class BleNaviActivity extends BaseActivity implements BleManager.BleScanL
             // Marker position is a fraction of the bitmap size, e.g. mapX 300 on a 1200 px wide
             // map gives 0.25.
             if (mBlemapview.getMarkers().size() > 0) {
-                ((MapMarker) mBlemapview.getMarkers().get(0)).setX
+                mBlemapview.getMarkers().get(0).setX
                         ((float) mapX / mapBitmap.getWidth());
-                ((MapMarker) mBlemapview.getMarkers().get(0)).setY
+                mBlemapview.getMarkers().get(0).setY
                         ((float) mapY / mapBitmap.getHeight());
             }
         }

@@ -52,8 +52,8 @@ public class AdapterResultCallback implements OnResultCallbackListener<LocalMedi
         // The result list becomes the adapter's backing list, so it is shared with the callback
         // and later deletions in the adapter change it.
         if (this.adapterRef.get() != null) {
-            ((AppPicturePhotoAdapter)this.adapterRef.get()).setMediaList(result);
-            ((AppPicturePhotoAdapter)this.adapterRef.get()).notifyDataSetChanged();
+            this.adapterRef.get().setMediaList(result);
+            this.adapterRef.get().notifyDataSetChanged();
         }
 
         // Runs after the adapter has been refreshed, so the callback sees the adapter already

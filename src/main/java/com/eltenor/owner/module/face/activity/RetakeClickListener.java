@@ -30,7 +30,7 @@ class RetakeClickListener implements View.OnClickListener {
      * cleared so Confirm has nothing to send. Then the flag drives the layout back to capture.
      */
     private static void runRetakeAction(RetakeClickListener retakeClickListener, View view, JoinPoint joinPoint) {
-        ((PeopleFaceActivityCameraBinding) retakeClickListener.activity.viewBinding).cameraView.open();
+        retakeClickListener.activity.viewBinding.cameraView.open();
         retakeClickListener.activity.photoPath = "";
         retakeClickListener.activity.hasCapturedPhoto = false;
         retakeClickListener.activity.updateVisibility();

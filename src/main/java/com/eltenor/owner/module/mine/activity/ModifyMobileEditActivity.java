@@ -109,7 +109,7 @@ public class ModifyMobileEditActivity extends BaseActivity implements SmsCodeVie
                     public boolean onClick(MessageDialog dialog, View v) {
                         // A new captcha dialog is built on every confirmation; captchaDialog
                         // always points at the latest one.
-                        captchaDialog = (VCodeVerifyDialog) new VCodeVerifyDialog(getAppCompat())
+                        captchaDialog = new VCodeVerifyDialog(getAppCompat())
                                 .setOnSubmitListener(new VCodeSubmitListener() {
                                     @Override
                                     public void onSubmit(BottomDialog bottomDialog, String captcha, String sign) {

@@ -129,7 +129,7 @@ public class PropFee3Activity extends BaseActivity2<Propfee3ActivityMainBinding>
                         null != PropFee3Activity.this.prepayInfo.getNoticeList() &&
                         position < PropFee3Activity.this.prepayInfo.getNoticeList().size()) {
                     UrlOpener.open(PropFee3Activity.this.getContext(),
-                            ((PrepayInfo.Notice) PropFee3Activity.this.prepayInfo.getNoticeList().get(position)).getDetailUrl());
+                            PropFee3Activity.this.prepayInfo.getNoticeList().get(position).getDetailUrl());
                 }
             }
         });

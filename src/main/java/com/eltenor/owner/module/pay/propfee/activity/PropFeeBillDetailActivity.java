@@ -210,7 +210,7 @@ public class PropFeeBillDetailActivity extends BaseActivity2<Propfee3ActivityFee
                 // Only taps on item_container open the detail dialog. Other child clicks are
                 // ignored.
                 if (view.getId() == R.id.item_container) {
-                    FeeBillDetail item = (FeeBillDetail) adapter.getItem(position);
+                    FeeBillDetail item = adapter.getItem(position);
                     FeeBillDetailDialog dialog = new FeeBillDetailDialog(getAppCompat(), item);
                     dialog.show();
                 }

@@ -13,7 +13,7 @@ public class LoginIClickInvoker extends org.aspectj.runtime.internal.AroundClosu
     public Object run(Object[] args) {
         // state holds the listener, the clicked View and the JoinPoint, in that order; args is
         // ignored.
-        Object[] state = ((Object[]) this.state);
+        Object[] state = this.state;
         ((RegisterNavListener) state[0]).onClick((View) state[1]);
         return null;
     }
