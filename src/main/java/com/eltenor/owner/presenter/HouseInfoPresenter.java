@@ -100,7 +100,7 @@ public class HouseInfoPresenter implements HouseView {
         }
     }
     /**
-     * A ParseException's a() value is passed with its message. Any other throwable passes an empty
+     * A ParseException's getErrorCode() value is passed with its message. Any other throwable passes an empty
      * string in that place.
      */
     private void showEvaluateError(Throwable throwable) throws Throwable {

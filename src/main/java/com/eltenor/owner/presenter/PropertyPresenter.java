@@ -258,7 +258,7 @@ public class PropertyPresenter implements ServiceView {
 
     /**
      * The error for a page is reported with the same index that was requested, so it lands on the
-     * right tab. A ParseException supplies its a() value, and any other throwable supplies an
+     * right tab. A ParseException supplies its getErrorCode() value, and any other throwable supplies an
      * empty string.
      */
     private void showCodedError(int index, Throwable throwable) throws Throwable {

@@ -72,7 +72,7 @@ public class CarPoolListPresenterImpl implements CarPoolListPresenter {
 
     private void handleError(boolean show, Throwable e) throws Throwable {
         if (null != view) {
-            // For a ParseException, its a() value is passed as the error code. Any other error
+            // For a ParseException, its getErrorCode() value is passed as the error code. Any other error
             // passes an empty code with its message.
             if (e instanceof ParseException) {
                 ParseException parseException = (ParseException) e;

@@ -170,7 +170,7 @@ public class FaceUploadPresenter implements Destroyable {
 
         if(view == null) return;
 
-        // A ParseException supplies the first argument through a(). Any other error sends an empty
+        // A ParseException supplies the first argument through getErrorCode(). Any other error sends an empty
         // string with its message.
         if (error instanceof ParseException) {
             ParseException pe = (ParseException) error;

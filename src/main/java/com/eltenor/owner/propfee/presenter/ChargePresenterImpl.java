@@ -48,7 +48,7 @@ public class ChargePresenterImpl implements ChargeTypeView {
             return;
         }
 
-        // A ParseException passes a() and its message. Other errors pass an empty string and
+        // A ParseException passes getErrorCode() and its message. Other errors pass an empty string and
         // getMessage(), which may be null.
         if(throwable instanceof ParseException) {
             ParseException exception = (ParseException) throwable;

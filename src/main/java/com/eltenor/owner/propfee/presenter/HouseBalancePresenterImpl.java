@@ -100,7 +100,7 @@ public class HouseBalancePresenterImpl implements ChargeView {
             return;
         }
 
-        // A ParseException passes a() and its message. Other errors pass an empty string and
+        // A ParseException passes getErrorCode() and its message. Other errors pass an empty string and
         // getMessage(), which may be null.
         if(throwable instanceof ParseException) {
             ParseException exception = (ParseException) throwable;

@@ -52,7 +52,7 @@ public class InvoicePresenterImpl implements ReceiptView {
     }
 
     /**
-     * Used only by showReceipt. A ParseException passes a() and its message; other errors pass an
+     * Used only by showReceipt. A ParseException passes getErrorCode() and its message; other errors pass an
      * empty string and getMessage().
      */
     private void showInvoiceError(Throwable throwable) throws Throwable {

@@ -64,7 +64,7 @@ public class PrepayPresenterImpl implements PropFeeRecordView{
             return;
         }
 
-        // A ParseException passes a() and its message to showPayDetail. Any other error passes an
+        // A ParseException passes getErrorCode() and its message to showPayDetail. Any other error passes an
         // empty string in that slot, and its getMessage(), which may be null.
         if(throwable instanceof ParseException) {
             ParseException exception = (ParseException) throwable;

@@ -71,7 +71,7 @@ public class PropertyFeePresenter implements PropertyFeeController {
         HttpTokenCompat.get().removeToken();
         if (error instanceof ParseException){
             ParseException parseException = (ParseException) error;
-            // For a ParseException, its a() value is passed as the error code. Other errors pass
+            // For a ParseException, its getErrorCode() value is passed as the error code. Other errors pass
             // an empty code.
             view.onAuthFailed(parseException.getErrorCode(), parseException.getMessage());
             return;

@@ -78,7 +78,7 @@ public class OrderPresenter implements HouseMemberAuditPresenter {
     }
 
     /**
-     * A ParseException passes its a() value along with the message. Any other error passes an
+     * A ParseException passes its getErrorCode() value along with the message. Any other error passes an
      * empty string in that place.
      */
     private void showError(Throwable throwable) throws Throwable {

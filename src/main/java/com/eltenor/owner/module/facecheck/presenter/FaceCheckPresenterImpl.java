@@ -132,7 +132,7 @@ public class FaceCheckPresenterImpl implements FaceCheckPresenter {
 
         if(view == null) return;
 
-        // For a ParseException the code comes from a(). Other errors report an empty code with
+        // For a ParseException the code comes from getErrorCode(). Other errors report an empty code with
         // their message.
         if(error instanceof ParseException){
 
