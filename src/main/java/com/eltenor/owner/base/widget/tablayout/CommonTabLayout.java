@@ -13,8 +13,8 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.eltenor.owner.base.widget.R;
-import com.eltenor.owner.base.widget.tablayout.b.CustomTabEntity;
-import com.eltenor.owner.base.widget.tablayout.b.OnTabSelectListener;
+import com.eltenor.owner.base.widget.tablayout.listener.CustomTabEntity;
+import com.eltenor.owner.base.widget.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 

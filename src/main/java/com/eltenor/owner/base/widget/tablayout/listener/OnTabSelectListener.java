@@ -1,4 +1,4 @@
-package com.eltenor.owner.base.widget.tablayout.b;
+package com.eltenor.owner.base.widget.tablayout.listener;
 
 /**
  * Tab选中监听器

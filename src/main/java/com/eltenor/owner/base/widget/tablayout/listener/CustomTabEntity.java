@@ -1,4 +1,4 @@
-package com.eltenor.owner.base.widget.tablayout.b;
+package com.eltenor.owner.base.widget.tablayout.listener;
 
 import androidx.annotation.DrawableRes;
 
