@@ -18,7 +18,7 @@ import com.eltenor.owner.platform.call.rh.bean.WebRTCCallingInfo;
 import com.eltenor.owner.platform.call.rh.service.CallRhService;
 import com.eltenor.owner.platform.door.DoorManager;
 import com.eltenor.owner.platform.door.bean.OpenDoorMessage;
-import com.eltenor.owner.platform.push.f.UmengMessageHandler2;
+import com.eltenor.owner.platform.push.handler.UmengMessageHandler2;
 import com.eltenor.owner.platform.user.UserManager;
 import com.eltenor.owner.platform.user.service.UserService;
 import com.eltenor.owner.platform.web.ex.WebViewEx;

@@ -2,7 +2,7 @@ package com.eltenor.owner.platform.push;
 
 import android.content.Context;
 
-import com.eltenor.owner.platform.push.f.UmengMessageHandler2;
+import com.eltenor.owner.platform.push.handler.UmengMessageHandler2;
 import com.umeng.message.entity.UMessage;
 
 import java.util.List;

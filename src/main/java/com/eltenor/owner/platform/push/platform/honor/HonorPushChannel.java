@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.eltenor.owner.platform.push.g.PushProvider;
+import com.eltenor.owner.platform.push.platform.PushProvider;
 import com.hihonor.push.sdk.HonorPushCallback;
 import com.hihonor.push.sdk.HonorPushClient;
 import com.taobao.accs.common.ThreadPoolExecutorFactory;

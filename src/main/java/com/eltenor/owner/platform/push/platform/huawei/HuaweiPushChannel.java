@@ -3,7 +3,7 @@ package com.eltenor.owner.platform.push.platform.huawei;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.eltenor.owner.platform.push.g.PushProvider;
+import com.eltenor.owner.platform.push.platform.PushProvider;
 
 import java.lang.reflect.Method;
 

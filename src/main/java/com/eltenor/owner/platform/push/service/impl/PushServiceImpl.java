@@ -7,7 +7,7 @@ import android.view.View;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.eltenor.owner.base.architecture.media.MediaUtils;
 import com.eltenor.owner.platform.push.R;
-import com.eltenor.owner.platform.push.g.PushChannelManager;
+import com.eltenor.owner.platform.push.platform.PushChannelManager;
 import com.eltenor.owner.platform.push.databinding.PushViewContainerBinding;
 import com.eltenor.owner.platform.push.helper.NotificationSettingsHelper;
 import com.eltenor.owner.platform.push.service.PushService;

@@ -1,4 +1,4 @@
-package com.eltenor.owner.platform.push.g.c;
+package com.eltenor.owner.platform.push.platform.oppo;
 
 import android.content.Context;
 import android.text.TextUtils;

@@ -1,4 +1,4 @@
-package com.eltenor.owner.platform.push.g;
+package com.eltenor.owner.platform.push.platform;
 
 import android.content.Context;
 

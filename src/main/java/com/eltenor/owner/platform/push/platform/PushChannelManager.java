@@ -1,10 +1,10 @@
-package com.eltenor.owner.platform.push.g;
+package com.eltenor.owner.platform.push.platform;
 
 import android.content.Context;
 
 import com.heytap.msp.push.HeytapPushManager;
 import com.hihonor.push.sdk.HonorPushClient;
-import com.eltenor.owner.platform.push.g.c.OppoPushChannel;
+import com.eltenor.owner.platform.push.platform.oppo.OppoPushChannel;
 import com.eltenor.owner.platform.push.platform.honor.HonorPushChannel;
 import com.eltenor.owner.platform.push.platform.huawei.HuaweiPushChannel;
 import com.eltenor.owner.platform.push.platform.mi.MiPushChannel;

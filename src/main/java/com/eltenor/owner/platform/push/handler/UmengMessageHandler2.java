@@ -1,4 +1,4 @@
-package com.eltenor.owner.platform.push.f;
+package com.eltenor.owner.platform.push.handler;
 
 import android.content.Context;
 

@@ -1,9 +1,9 @@
-package com.eltenor.owner.platform.push.g.c;
+package com.eltenor.owner.platform.push.platform.oppo;
 
 import android.content.Context;
 import android.content.Intent;
 
-import com.eltenor.owner.platform.push.g.PushProvider;
+import com.eltenor.owner.platform.push.platform.PushProvider;
 import com.heytap.msp.push.HeytapPushManager;
 import com.taobao.accs.utl.ALog;
 import com.taobao.agoo.BaseNotifyClickActivity;
