@@ -104,7 +104,7 @@ public class MyHouseChoiceRoomActivity extends BaseActivity implements BaseQuick
         }
         View currentFocus = getCurrentFocus();
         if (isTouchOutside(currentFocus, motionEvent)) {
-            InputMethodManager inputMethodManager = (InputMethodManager) getSystemService("input_method");
+            InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
             if (inputMethodManager != null) {
                 // currentFocus cannot be null here, because isTouchOutside returns false for null.
                 inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
@@ -152,7 +152,7 @@ public class MyHouseChoiceRoomActivity extends BaseActivity implements BaseQuick
         this.mFilterEdit.setHint(getString(R.string.my_home_choice_room_hint));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         // 1 is vertical orientation.
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.mRoomNoRv.setLayoutManager(linearLayoutManager);
         this.mRoomNoRv.addItemDecoration(new RecycleViewDivider(this, 0));
         MyHouseChoiceRoomAdapter myHouseChoiceRoomAdapter = new MyHouseChoiceRoomAdapter(R.layout.item_choice_building, this.rooms);
@@ -193,9 +193,9 @@ public class MyHouseChoiceRoomActivity extends BaseActivity implements BaseQuick
         public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
             // The search button shows only while the field holds text. 8 is GONE and 0 is VISIBLE.
             if (TextUtils.isEmpty(charSequence.toString())) {
-                MyHouseChoiceRoomActivity.this.mRightTv.setVisibility(8);
+                MyHouseChoiceRoomActivity.this.mRightTv.setVisibility(View.GONE);
             } else {
-                MyHouseChoiceRoomActivity.this.mRightTv.setVisibility(0);
+                MyHouseChoiceRoomActivity.this.mRightTv.setVisibility(View.VISIBLE);
             }
         }
     };

@@ -119,13 +119,13 @@ public class MyHouseCitySelectorActivity extends BaseActivity implements Adapter
         }
         List arrayList = new ArrayList();
         if (TextUtils.isEmpty(str)) {
-            this.mRightTv.setVisibility(8);
+            this.mRightTv.setVisibility(View.GONE);
             this.mCountryLvcountry.addHeaderView(this.headerView);
             // In this branch arrayList is sortModels itself, so the sort below reorders sortModels
             // in place.
             arrayList = this.sortModels;
         } else {
-            this.mRightTv.setVisibility(0);
+            this.mRightTv.setVisibility(View.VISIBLE);
             this.mCountryLvcountry.removeHeaderView(this.headerView);
             // Input made only of ASCII letters is lowercased before matching; other input is kept
             // as typed.
@@ -218,7 +218,7 @@ public class MyHouseCitySelectorActivity extends BaseActivity implements Adapter
      */
     protected void hideKeyboard(IBinder iBinder) {
         if (iBinder != null) {
-            ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(iBinder, 2);
+            ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(iBinder, InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 
@@ -285,7 +285,7 @@ public class MyHouseCitySelectorActivity extends BaseActivity implements Adapter
         }
         View currentFocus = getCurrentFocus();
         if (isTouchOutside(currentFocus, motionEvent)) {
-            InputMethodManager inputMethodManager = (InputMethodManager) getSystemService("input_method");
+            InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
             if (inputMethodManager != null) {
                 inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
             }
@@ -315,7 +315,7 @@ public class MyHouseCitySelectorActivity extends BaseActivity implements Adapter
         this.hotCityRv = (RecyclerView) inflate.findViewById(R.id.id_hot_city_rv);
         this.hotCityAdapter = new MyHouseHotCityAdapter(this, this.hotCities, R.layout.item_remen_city);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.hotCityRv.setLayoutManager(linearLayoutManager);
         this.hotCityRv.setAdapter(this.hotCityAdapter);
         // The side bar shows the currently touched letter in mDialog.

@@ -93,10 +93,10 @@ public class SortModelAdapter extends BaseAdapter implements SectionIndexer {
 		// Only the first row of each group matches, because the lookup scans from the top.
 		if (i == this.getPositionForSection(section)) {
 			// 0 is View.VISIBLE. The 8 below is View.GONE.
-			viewholder.catalogText.setVisibility(0);
+			viewholder.catalogText.setVisibility(View.VISIBLE);
 			viewholder.catalogText.setText(mContent.getSortLetters());
 		} else {
-			viewholder.catalogText.setVisibility(8);
+			viewholder.catalogText.setVisibility(View.GONE);
 		}
 		// Rows grouped under "#" show a blank title.
 		if ("#".equals(mContent.getSortLetters())){

@@ -19,7 +19,7 @@ public class ProcessUtils {
     public static boolean isMainProcess() {
         // Called from Application.onCreate before any context is kept, so it asks the framework: the
         // main process carries the package's name, the others add ":name" to it.
-        String name = Build.VERSION.SDK_INT >= 28 ? Application.getProcessName() : getCurrentProcessName(AppContextUtil.getContext());
+        String name = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? Application.getProcessName() : getCurrentProcessName(AppContextUtil.getContext());
         return name != null && !name.contains(":");
     }
 

@@ -10,6 +10,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -164,9 +165,9 @@ public class DescriptionFragment extends BaseFragment2<MainDescriptionFragmentBi
                 .setPageMargin(getResources().getDimensionPixelOffset(R.dimen.dp_10))
                 .setRevealWidth(getResources().getDimensionPixelOffset(R.dimen.dp_10),
                         ScreenUtils.getScreenSize(getContext())[0] - AutoSizeUtils.dp2px(getContext(), 385))
-                .setIndicatorVisibility(8)
+                .setIndicatorVisibility(View.GONE)
                 .setLifecycleRegistry(getLifecycle())
-                .setOrientation(0)
+                .setOrientation(ViewPager2.ORIENTATION_HORIZONTAL)
                 .setAdapter(new HonorBannerAdapter())
                 .create();
     }
@@ -281,7 +282,7 @@ public class DescriptionFragment extends BaseFragment2<MainDescriptionFragmentBi
                             .setIndicatorSliderGap(getResources().getDimensionPixelOffset(R.dimen.dp_5))
                             .setIndicatorSliderWidth(getResources().getDimensionPixelOffset(R.dimen.dp_5), getResources().getDimensionPixelOffset(R.dimen.dp_5))
                             .setIndicatorSliderColor(getColor(R.color.item_label), getColor(R.color.white))
-                            .setOrientation(0)
+                            .setOrientation(ViewPager2.ORIENTATION_HORIZONTAL)
                             .setAdapter(new ImageBannerAdapter())
                             .setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
                                 @Override

@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
@@ -168,7 +169,7 @@ public class HaiwenHomeFragment extends BaseFragment2<MainHomeHaiwenFragmentBind
                 .setIndicatorHeight(DensityUtils.dp2px(3))
                 .setIndicatorSliderColor(getColor(R.color.item_label), getColor(R.color.colorPrimary))
                 .setIndicatorView(binding.mainIndicator)
-                .setOrientation(0)
+                .setOrientation(ViewPager2.ORIENTATION_HORIZONTAL)
                 .setAdapter(new ImageBannerAdapter())
                 .setOnPageClickListener(position -> {
                     // The size check stops clicks on the default image, shown before data arrives
@@ -193,7 +194,7 @@ public class HaiwenHomeFragment extends BaseFragment2<MainHomeHaiwenFragmentBind
                 .setIndicatorSliderGap(getResources().getDimensionPixelOffset(R.dimen.dp_5))
                 .setIndicatorSliderWidth(getResources().getDimensionPixelOffset(R.dimen.dp_5), getResources().getDimensionPixelOffset(R.dimen.dp_5))
                 .setIndicatorSliderColor(getColor(R.color.item_label), getColor(R.color.white))
-                .setOrientation(0)
+                .setOrientation(ViewPager2.ORIENTATION_HORIZONTAL)
                 .setRoundRect(DensityUtils.dp2px(12))
                 .setAdapter(new ImageBannerAdapter())
                 .setOnPageClickListener(position -> {

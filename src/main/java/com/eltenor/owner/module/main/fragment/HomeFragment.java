@@ -619,7 +619,7 @@ public class HomeFragment extends BaseFragment2<MainHomeFragmentBinding>
                 .setIndicatorHeight(DensityUtils.dp2px(3.0F))
                 .setIndicatorSliderColor(getColor(R.color.item_label), getColor(R.color.colorPrimary))
                 .setIndicatorView(binding.indicatorView)
-                .setOrientation(0)
+                .setOrientation(ViewPager2.ORIENTATION_HORIZONTAL)
                 .setAdapter(new ImageBannerAdapter())
                 .setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
                     @Override
@@ -650,7 +650,7 @@ public class HomeFragment extends BaseFragment2<MainHomeFragmentBinding>
                 .setIndicatorSliderGap(getResources().getDimensionPixelOffset(R.dimen.dp_5))
                 .setIndicatorSliderWidth(getResources().getDimensionPixelOffset(R.dimen.dp_5), getResources().getDimensionPixelOffset(R.dimen.dp_5))
                 .setIndicatorSliderColor(getColor(R.color.item_label), getColor(R.color.white))
-                .setOrientation(0)
+                .setOrientation(ViewPager2.ORIENTATION_HORIZONTAL)
                 .setRoundRect(DensityUtils.dp2px(12.0F))
                 .setAdapter(new ImageBannerAdapter())
                 .setOnPageClickListener(new BannerViewPager.OnPageClickListener() {

@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -344,9 +345,9 @@ public class CommunityMainActivity extends BaseActivity2<CommunityActivityMainBi
                 .setCanLoop(false)
                 .setPageMargin(getResources().getDimensionPixelOffset(R.dimen.dp_10))
                 .setRevealWidth(getResources().getDimensionPixelOffset(R.dimen.dp_10), (ScreenUtils.getScreenSize(getContext())[0] - AutoSizeUtils.dp2px(getContext(), 385)))
-                .setIndicatorVisibility(8)
+                .setIndicatorVisibility(View.GONE)
                 .setLifecycleRegistry(getLifecycle())
-                .setOrientation(0)
+                .setOrientation(ViewPager2.ORIENTATION_HORIZONTAL)
                 .setAdapter(new HonorBannerAdapter())
                 .setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
                     @Override
@@ -405,7 +406,7 @@ public class CommunityMainActivity extends BaseActivity2<CommunityActivityMainBi
                 .setIndicatorSliderGap(getResources().getDimensionPixelOffset(R.dimen.dp_5))
                 .setIndicatorSliderWidth(getResources().getDimensionPixelOffset(R.dimen.dp_5), getResources().getDimensionPixelOffset(R.dimen.dp_5))
                 .setIndicatorSliderColor(getColorOfRes(R.color.item_label), getColorOfRes(R.color.white))
-                .setOrientation(0)
+                .setOrientation(ViewPager2.ORIENTATION_HORIZONTAL)
                 .setAdapter(new ImageBannerAdapter())
                 .setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
                     @Override

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -147,7 +148,7 @@ public class DtdMainActivity extends BaseActivity2<DtdActivityMainBinding> imple
                 .setIndicatorHeight(DensityUtils.dp2px(3f))
                 .setIndicatorSliderColor(getColorOfRes(R.color.item_label), getColorOfRes(R.color.colorPrimary))
                 .setIndicatorView(viewBinding.indicatorView)
-                .setOrientation(0)
+                .setOrientation(ViewPager2.ORIENTATION_HORIZONTAL)
                 .setAdapter(new DtdMainBannerAdapter())
                 .setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
                     @Override

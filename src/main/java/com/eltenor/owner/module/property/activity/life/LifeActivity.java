@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -75,7 +76,7 @@ public class LifeActivity extends BaseActivity2<PropertyLifeActivityBinding> {
         // The banner is configured and shown only when there is at least one page.
         if (list.size() > 0) {
             viewBinding.bannerView.setVisibility(View.VISIBLE);
-            viewBinding.bannerView.setAutoPlay(true).setScrollDuration(800).setInterval(5000).setIndicatorStyle(0).setLifecycleRegistry(getLifecycle()).setIndicatorSliderGap(getResources().getDimensionPixelOffset(R.dimen.dp_5)).setIndicatorSliderWidth(getResources().getDimensionPixelOffset(R.dimen.dp_5), getResources().getDimensionPixelOffset(R.dimen.dp_5)).setIndicatorSliderColor(getColorOfRes(R.color.item_label), getColorOfRes(R.color.white)).setOrientation(0).setRoundRect(DensityUtils.dp2px(5.0F)).setAdapter(new ImageBannerAdapter()).setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
+            viewBinding.bannerView.setAutoPlay(true).setScrollDuration(800).setInterval(5000).setIndicatorStyle(0).setLifecycleRegistry(getLifecycle()).setIndicatorSliderGap(getResources().getDimensionPixelOffset(R.dimen.dp_5)).setIndicatorSliderWidth(getResources().getDimensionPixelOffset(R.dimen.dp_5), getResources().getDimensionPixelOffset(R.dimen.dp_5)).setIndicatorSliderColor(getColorOfRes(R.color.item_label), getColorOfRes(R.color.white)).setOrientation(ViewPager2.ORIENTATION_HORIZONTAL).setRoundRect(DensityUtils.dp2px(5.0F)).setAdapter(new ImageBannerAdapter()).setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
                 @Override
                 public void onPageClick(int position) {
                     // position indexes the original list directly. This is valid only while that

@@ -186,9 +186,9 @@ public class PrepayRechargeActivity extends BaseActivity implements RechargeView
                 .setPageMargin(getResources().getDimensionPixelOffset(R.dimen.dp_8))
                 .setRevealWidth(getResources().getDimensionPixelOffset(R.dimen.dp_36))
                 .setPageStyle(8)
-                .setIndicatorVisibility(8)
+                .setIndicatorVisibility(View.GONE)
                 .setLifecycleRegistry(getLifecycle())
-                .setOrientation(0)
+                .setOrientation(ViewPager2.ORIENTATION_HORIZONTAL)
                 .setAdapter(new PrepayReChargeBannerAdapter())
                 .registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
 

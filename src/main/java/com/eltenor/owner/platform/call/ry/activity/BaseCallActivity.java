@@ -315,7 +315,7 @@ public class BaseCallActivity<VB extends ViewBinding> extends BaseActivity2<VB> 
         RongPushClient.clearAllPushNotifications(this);
         CallNotifier.getInstance().cancelIncomingNotification(this);
         // On API 31+ when the app targets 31+, a clear broadcast is also sent inside this package.
-        if (Build.VERSION.SDK_INT >= 31 && getApplication().getApplicationInfo().targetSdkVersion >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && getApplication().getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.S) {
             Intent intent = new Intent();
             intent.setAction("action.voip.notification.clear");
             intent.setPackage(getPackageName());
