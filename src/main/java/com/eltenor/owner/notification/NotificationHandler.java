@@ -41,7 +41,7 @@ public class NotificationHandler implements UmengMessageHandler2 {
      * Every entry point logs under this tag and catches Exception, so a payload that throws is
      * only printed, not rethrown to the push SDK.
      */
-    private static final String TAG = "a";
+    private static final String TAG = "NotificationHandler";
 
     /**
      * Used by both the popup click and the direct click path. Commands that have an "id" open a

@@ -19,7 +19,7 @@ import java.util.HashMap;
 
 public class FeedbackPresenter {
 
-    private static final String TAG = "com.eltenor.owner.e.j.c.i0";
+    private static final String TAG = "FeedbackPresenter";
 
     private Context context;
     private ResultCallback view;

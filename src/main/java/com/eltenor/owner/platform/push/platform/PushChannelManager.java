@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PushChannelManager {
-    private static final String TAG = "b";
+    private static final String TAG = "PushChannelManager";
     /**
      * volatile together with the second null check inside the lock ensures only one instance is
      * ever created and that it is fully built before other threads see it.

@@ -52,7 +52,7 @@ import io.reactivex.rxjava3.core.ObservableSource;
  * early once onDestroy has cleared it.
  */
 public class CallPresenterImpl implements CallPresenter, PeerConnectionClient.PeerConnectionEvents {
-    private static final String TAG = "g";
+    private static final String TAG = "CallPresenterImpl";
     private CallView view;
 
     private VideoSinkProxy videoSink;

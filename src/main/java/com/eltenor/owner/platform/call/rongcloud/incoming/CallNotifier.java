@@ -29,7 +29,7 @@ import com.meltevel.community.common.util.ScreenUtil;
  * that call first.
  */
 public class CallNotifier implements ReceiptConfirmClosure.ActivityCallback {
-    private static final String TAG = "a";
+    private static final String TAG = "CallNotifier";
     private Context context;
     private boolean callViewAttached;
 

@@ -24,7 +24,7 @@ import org.android.agoo.control.NotifManager;
  * Honor channel used both as a PushProvider and as a Rong IPush.
  */
 public class HonorPushChannel extends PushProvider implements IPush {
-    private static final String TAG = "a";
+    private static final String TAG = "HonorPushChannel";
 
     @Override
     public boolean isSupported(Context context) {

@@ -17,7 +17,7 @@ import org.android.agoo.control.NotifManager;
  * just logs.
  */
 class OppoPushCallback implements ICallBackResultService {
-    private static final String TAG = "a";
+    private static final String TAG = "OppoPushCallback";
     private Context context;
 
     /**

@@ -17,7 +17,7 @@ import io.rong.push.pushconfig.PushConfig;
  * Oppo channel used both as a PushProvider and as a Rong IPush.
  */
 public class OppoPushChannel extends PushProvider implements IPush {
-    private static final String TAG = "b";
+    private static final String TAG = "OppoPushChannel";
 
     @Override
     public boolean isSupported(Context context) {
