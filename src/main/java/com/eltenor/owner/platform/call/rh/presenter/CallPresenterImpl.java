@@ -173,8 +173,7 @@ public class CallPresenterImpl implements CallPresenter, PeerConnectionClient.Pe
 
     private ObservableSource<WebRTCInfo> buildCallInfoRequest(String sn,
                                            String checkResult) throws Throwable {
-        ObservableSource<WebRTCInfo> d = WebRTCApi.getWebrtcInfo(view.getLifecycleOwner(), sn);
-        return d;
+        return WebRTCApi.getWebrtcInfo(view.getLifecycleOwner(), sn);
     }
 
 
