@@ -26,7 +26,7 @@ class AgreeToggleClickListener implements View.OnClickListener {
             // 由 OnClickAspect 环绕执行 handleClick
             e = Factory.makeJP(joinPoint, this, this, v);
             OnClickAspect aspect = OnClickAspect.getInstance();
-            aspect.aroundClick(new DtdShoppingActivityCClickAdvice(new Object[]{this, v, e}).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new DtdShoppingActivityAgreeToggleClickAdvice(new Object[]{this, v, e}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // sneakyThrow rethrows whatever aroundClick throws, checked or not, without wrapping
             // it.

@@ -28,7 +28,7 @@ class ArrangeRuleClickListener implements View.OnClickListener {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
             OnClickAspect aspect = OnClickAspect.getInstance();
-            aspect.aroundClick(new DtdShoppingActivityAClickAdvice(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new DtdShoppingActivityArrangeRuleClickAdvice(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any Throwable from the advice, checked or not, reaches the caller unchanged.
             throw sneakyThrow(throwable);

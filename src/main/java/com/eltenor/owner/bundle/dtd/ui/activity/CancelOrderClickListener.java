@@ -44,7 +44,7 @@ class CancelOrderClickListener implements View.OnClickListener {
         try {
             JoinPoint oldJp = Factory.makeJP(joinPoint, this, this, v);
             OnClickAspect aspectOf = OnClickAspect.getInstance();
-            DtdRecordDetailActivityEClickAdvice closure = new DtdRecordDetailActivityEClickAdvice(new Object[]{this, v, oldJp});
+            DtdRecordDetailActivityCancelOrderClickAdvice closure = new DtdRecordDetailActivityCancelOrderClickAdvice(new Object[]{this, v, oldJp});
             aspectOf.aroundClick(
                     closure.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

@@ -28,7 +28,7 @@ class ChargeDetailClickListener implements View.OnClickListener {
             // 由 OnClickAspect 环绕执行 handleClick
             e = Factory.makeJP(joinPoint, this, this, v);
             OnClickAspect aspect = OnClickAspect.getInstance();
-            aspect.aroundClick(new DtdShoppingActivityBClickAdvice(new Object[]{this, v, e}).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new DtdShoppingActivityChargeDetailClickAdvice(new Object[]{this, v, e}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

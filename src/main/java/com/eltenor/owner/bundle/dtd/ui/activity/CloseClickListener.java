@@ -45,7 +45,7 @@ class CloseClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(joinPointSignature, this, this, view);
-            OnClickAspect.getInstance().aroundClick(new DtdCommitResultActivityBClickAdvice(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            OnClickAspect.getInstance().aroundClick(new DtdCommitResultActivityCloseClickAdvice(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrowUnchecked(th);
         }

@@ -46,7 +46,7 @@ class DtdMainActivityHelpClickHandler implements View.OnClickListener {
             OnClickAspect aspect = OnClickAspect.getInstance();
             // The order of this, v and joinPoint matches the parameters of navigateToHelp.
             Object[] args = {this, v, joinPoint};
-            aspect.aroundClick(new DtdMainActivityGClickAdvice(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new DtdMainActivityHelpClickAdvice(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any throwable, checked or not, leaves onClick unchanged.
             throw rethrow(throwable);

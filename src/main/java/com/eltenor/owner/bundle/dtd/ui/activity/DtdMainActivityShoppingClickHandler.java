@@ -46,7 +46,7 @@ class DtdMainActivityShoppingClickHandler implements View.OnClickListener {
             OnClickAspect aspect = OnClickAspect.getInstance();
             // The order of this, v and joinPoint matches the parameters of navigateToShopping.
             Object[] args = {this, v, joinPoint};
-            aspect.aroundClick(new DtdMainActivityFClickAdvice(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new DtdMainActivityShoppingClickAdvice(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any throwable, checked or not, leaves onClick unchanged.
             throw rethrow(throwable);

@@ -52,7 +52,7 @@ class EvaluateClickListener implements View.OnClickListener {
         try {
             JoinPoint oldJp = Factory.makeJP(joinPoint, this, this, v);
             OnClickAspect aspectOf = OnClickAspect.getInstance();
-            DtdRecordDetailActivityGClickAdvice closure = new DtdRecordDetailActivityGClickAdvice(new Object[]{this, v, oldJp});
+            DtdRecordDetailActivityEvaluateClickAdvice closure = new DtdRecordDetailActivityEvaluateClickAdvice(new Object[]{this, v, oldJp});
             aspectOf.aroundClick(closure.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

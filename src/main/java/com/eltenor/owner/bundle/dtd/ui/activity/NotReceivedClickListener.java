@@ -45,7 +45,7 @@ class NotReceivedClickListener implements View.OnClickListener {
         try {
             JoinPoint oldJp = Factory.makeJP(joinPoint, this, this, v);
             OnClickAspect aspectOf = OnClickAspect.getInstance();
-            DtdRecordDetailActivityCClickAdvice linkClosureAndJoinPoint = new DtdRecordDetailActivityCClickAdvice(new Object[]{this, v, oldJp});
+            DtdRecordDetailActivityNotReceivedClickAdvice linkClosureAndJoinPoint = new DtdRecordDetailActivityNotReceivedClickAdvice(new Object[]{this, v, oldJp});
             aspectOf.aroundClick(
                     linkClosureAndJoinPoint.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

@@ -45,7 +45,7 @@ class PaymentResultClickListener implements View.OnClickListener {
         try {
             JoinPoint oldJp = Factory.makeJP(joinPoint, this, this, v);
             OnClickAspect aspectOf = OnClickAspect.getInstance();
-            DtdRecordDetailActivityFClickAdvice closure = new DtdRecordDetailActivityFClickAdvice(new Object[]{this, v, oldJp});
+            DtdRecordDetailActivityPaymentResultClickAdvice closure = new DtdRecordDetailActivityPaymentResultClickAdvice(new Object[]{this, v, oldJp});
             aspectOf.aroundClick(
                     closure.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

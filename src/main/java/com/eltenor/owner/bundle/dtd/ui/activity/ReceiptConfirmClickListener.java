@@ -44,7 +44,7 @@ class ReceiptConfirmClickListener implements View.OnClickListener {
         try {
             JoinPoint oldJp = Factory.makeJP(joinPoint, this, this, v);
             OnClickAspect aspectOf = OnClickAspect.getInstance();
-            DtdRecordDetailActivityDClickAdvice closure = new DtdRecordDetailActivityDClickAdvice(new Object[]{this, v, oldJp});
+            DtdRecordDetailActivityReceiptConfirmClickAdvice closure = new DtdRecordDetailActivityReceiptConfirmClickAdvice(new Object[]{this, v, oldJp});
             aspectOf.aroundClick(
                     closure.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

@@ -46,7 +46,7 @@ class RecordDetailClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(joinPointSignature, this, this, view);
-            OnClickAspect.getInstance().aroundClick(new DtdCommitResultActivityCClickInvoker(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            OnClickAspect.getInstance().aroundClick(new DtdCommitResultActivityRecordDetailClickInvoker(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             // Any throwable from the aspect or the advice propagates unchanged, including checked
             // ones.

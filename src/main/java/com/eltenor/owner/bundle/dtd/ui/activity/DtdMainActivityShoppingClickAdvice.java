@@ -10,8 +10,8 @@ import org.aspectj.lang.JoinPoint;
  * Around-advice closure. run unpacks state {handler, view, joinPoint} into
  * DtdMainActivityShoppingClickHandler.navigateToShopping.
  */
-public class DtdMainActivityFClickAdvice extends AroundClosure {
-	public DtdMainActivityFClickAdvice(Object[] state) {
+public class DtdMainActivityShoppingClickAdvice extends AroundClosure {
+	public DtdMainActivityShoppingClickAdvice(Object[] state) {
 		super(state);
 	}
 

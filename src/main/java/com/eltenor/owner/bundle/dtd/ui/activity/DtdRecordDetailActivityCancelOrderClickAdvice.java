@@ -10,8 +10,8 @@ import org.aspectj.lang.JoinPoint;
  * Around-advice closure. run unpacks state {listener, view, joinPoint} into
  * CancelOrderClickListener.showCancelOrderDialog.
  */
-public class DtdRecordDetailActivityEClickAdvice extends AroundClosure {
-	public DtdRecordDetailActivityEClickAdvice(Object[] state) {
+public class DtdRecordDetailActivityCancelOrderClickAdvice extends AroundClosure {
+	public DtdRecordDetailActivityCancelOrderClickAdvice(Object[] state) {
 		super(state);
 	}
 

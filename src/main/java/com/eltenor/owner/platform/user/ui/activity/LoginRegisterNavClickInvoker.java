@@ -4,8 +4,8 @@ import android.view.View;
 
 import org.aspectj.lang.JoinPoint;
 
-public class LoginHClickInvoker extends org.aspectj.runtime.internal.AroundClosure {
-    public LoginHClickInvoker(Object[] state) {
+public class LoginRegisterNavClickInvoker extends org.aspectj.runtime.internal.AroundClosure {
+    public LoginRegisterNavClickInvoker(Object[] state) {
         super(state);
     }
 
@@ -14,7 +14,7 @@ public class LoginHClickInvoker extends org.aspectj.runtime.internal.AroundClosu
         // state holds the listener, the clicked View and the JoinPoint, in that order; args is
         // ignored.
         Object[] state = this.state;
-        ((LoginSubmitListener) state[0]).onClick((View) state[1]);
+        ((RegisterNavListener) state[0]).onClick((View) state[1]);
         return null;
     }
 }

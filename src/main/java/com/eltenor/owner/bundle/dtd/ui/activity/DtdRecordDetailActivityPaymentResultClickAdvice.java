@@ -10,8 +10,8 @@ import org.aspectj.lang.JoinPoint;
  * Around-advice closure. run unpacks state {listener, view, joinPoint} into
  * PaymentResultClickListener.openPaymentResult.
  */
-public class DtdRecordDetailActivityFClickAdvice extends AroundClosure {
-	public DtdRecordDetailActivityFClickAdvice(Object[] state) {
+public class DtdRecordDetailActivityPaymentResultClickAdvice extends AroundClosure {
+	public DtdRecordDetailActivityPaymentResultClickAdvice(Object[] state) {
 		super(state);
 	}
 

@@ -8,16 +8,16 @@ import org.aspectj.lang.JoinPoint;
 
 /**
  * Around-advice closure. run unpacks state {listener, view, joinPoint} into
- * EvaluateClickListener.showEvaluateDialog.
+ * ChargeDetailClickListener.handleClick.
  */
-public class DtdRecordDetailActivityGClickAdvice extends AroundClosure {
-	public DtdRecordDetailActivityGClickAdvice(Object[] state) {
+public class DtdShoppingActivityChargeDetailClickAdvice extends AroundClosure {
+	public DtdShoppingActivityChargeDetailClickAdvice(Object[] state) {
 		super(state);
 	}
 
 	@Override
 	public Object run(Object[] state) {
-		EvaluateClickListener.showEvaluateDialog((EvaluateClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+		ChargeDetailClickListener.handleClick((ChargeDetailClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
 		return null;
 	}
 }

@@ -8,16 +8,16 @@ import org.aspectj.lang.JoinPoint;
 
 /**
  * Around-advice closure. run unpacks state {listener, view, joinPoint} into
- * CloseClickListener.onCloseClickAdvice.
+ * AgreeToggleClickListener.handleClick.
  */
-public class DtdCommitResultActivityBClickAdvice extends AroundClosure {
-	public DtdCommitResultActivityBClickAdvice(Object[] state) {
+public class DtdShoppingActivityAgreeToggleClickAdvice extends AroundClosure {
+	public DtdShoppingActivityAgreeToggleClickAdvice(Object[] state) {
 		super(state);
 	}
 
 	@Override
 	public Object run(Object[] state) {
-		CloseClickListener.onCloseClickAdvice((CloseClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+		AgreeToggleClickListener.handleClick((AgreeToggleClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
 		return null;
 	}
 }

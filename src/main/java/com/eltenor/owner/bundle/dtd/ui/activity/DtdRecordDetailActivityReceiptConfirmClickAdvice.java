@@ -10,8 +10,8 @@ import org.aspectj.lang.JoinPoint;
  * Around-advice closure. run unpacks state {listener, view, joinPoint} into
  * ReceiptConfirmClickListener.showReceiptConfirmDialog, returning null.
  */
-public class DtdRecordDetailActivityDClickAdvice extends AroundClosure {
-	public DtdRecordDetailActivityDClickAdvice(Object[] state) {
+public class DtdRecordDetailActivityReceiptConfirmClickAdvice extends AroundClosure {
+	public DtdRecordDetailActivityReceiptConfirmClickAdvice(Object[] state) {
 		super(state);
 	}
 

@@ -9,8 +9,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Around-advice closure. run unpacks state {listener, view, joinPoint} into
  * RecordDetailClickListener.onRecordDetailClickAdvice.
  */
-public class DtdCommitResultActivityCClickInvoker extends AroundClosure {
-    public DtdCommitResultActivityCClickInvoker(Object[] state) {
+public class DtdCommitResultActivityRecordDetailClickInvoker extends AroundClosure {
+    public DtdCommitResultActivityRecordDetailClickInvoker(Object[] state) {
         super(state);
     }
 

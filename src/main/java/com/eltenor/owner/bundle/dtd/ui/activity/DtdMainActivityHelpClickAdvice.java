@@ -10,8 +10,8 @@ import org.aspectj.lang.JoinPoint;
  * Around-advice closure. run unpacks state {handler, view, joinPoint} into
  * DtdMainActivityHelpClickHandler.navigateToHelp.
  */
-public class DtdMainActivityGClickAdvice extends AroundClosure {
-	public DtdMainActivityGClickAdvice(Object[] state) {
+public class DtdMainActivityHelpClickAdvice extends AroundClosure {
+	public DtdMainActivityHelpClickAdvice(Object[] state) {
 		super(state);
 	}
 

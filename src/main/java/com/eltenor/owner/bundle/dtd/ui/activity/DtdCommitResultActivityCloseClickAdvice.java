@@ -8,16 +8,16 @@ import org.aspectj.lang.JoinPoint;
 
 /**
  * Around-advice closure. run unpacks state {listener, view, joinPoint} into
- * ArrangeRuleClickListener.handleClick.
+ * CloseClickListener.onCloseClickAdvice.
  */
-public class DtdShoppingActivityAClickAdvice extends AroundClosure {
-	public DtdShoppingActivityAClickAdvice(Object[] state) {
+public class DtdCommitResultActivityCloseClickAdvice extends AroundClosure {
+	public DtdCommitResultActivityCloseClickAdvice(Object[] state) {
 		super(state);
 	}
 
 	@Override
 	public Object run(Object[] state) {
-		ArrangeRuleClickListener.handleClick((ArrangeRuleClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+		CloseClickListener.onCloseClickAdvice((CloseClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
 		return null;
 	}
 }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import org.aspectj.lang.JoinPoint;
 
-public class LoginJClickInvoker extends org.aspectj.runtime.internal.AroundClosure {
-    public LoginJClickInvoker(Object[] state) {
+public class LoginForgotPasswordNavClickInvoker extends org.aspectj.runtime.internal.AroundClosure {
+    public LoginForgotPasswordNavClickInvoker(Object[] state) {
         super(state);
     }
 

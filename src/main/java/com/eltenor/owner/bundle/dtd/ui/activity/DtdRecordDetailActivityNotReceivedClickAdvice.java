@@ -10,8 +10,8 @@ import org.aspectj.lang.JoinPoint;
  * Around-advice closure. run unpacks state {listener, view, joinPoint} into
  * NotReceivedClickListener.showNotReceivedDialog.
  */
-public class DtdRecordDetailActivityCClickAdvice extends AroundClosure {
-	public DtdRecordDetailActivityCClickAdvice(Object[] state) {
+public class DtdRecordDetailActivityNotReceivedClickAdvice extends AroundClosure {
+	public DtdRecordDetailActivityNotReceivedClickAdvice(Object[] state) {
 		super(state);
 	}
 

@@ -8,16 +8,16 @@ import org.aspectj.lang.JoinPoint;
 
 /**
  * Around-advice closure. run unpacks state {listener, view, joinPoint} into
- * ChargeDetailClickListener.handleClick.
+ * ArrangeRuleClickListener.handleClick.
  */
-public class DtdShoppingActivityBClickAdvice extends AroundClosure {
-	public DtdShoppingActivityBClickAdvice(Object[] state) {
+public class DtdShoppingActivityArrangeRuleClickAdvice extends AroundClosure {
+	public DtdShoppingActivityArrangeRuleClickAdvice(Object[] state) {
 		super(state);
 	}
 
 	@Override
 	public Object run(Object[] state) {
-		ChargeDetailClickListener.handleClick((ChargeDetailClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+		ArrangeRuleClickListener.handleClick((ArrangeRuleClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
 		return null;
 	}
 }

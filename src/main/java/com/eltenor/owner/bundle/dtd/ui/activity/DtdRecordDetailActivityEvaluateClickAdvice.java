@@ -8,16 +8,16 @@ import org.aspectj.lang.JoinPoint;
 
 /**
  * Around-advice closure. run unpacks state {listener, view, joinPoint} into
- * AgreeToggleClickListener.handleClick.
+ * EvaluateClickListener.showEvaluateDialog.
  */
-public class DtdShoppingActivityCClickAdvice extends AroundClosure {
-	public DtdShoppingActivityCClickAdvice(Object[] state) {
+public class DtdRecordDetailActivityEvaluateClickAdvice extends AroundClosure {
+	public DtdRecordDetailActivityEvaluateClickAdvice(Object[] state) {
 		super(state);
 	}
 
 	@Override
 	public Object run(Object[] state) {
-		AgreeToggleClickListener.handleClick((AgreeToggleClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+		EvaluateClickListener.showEvaluateDialog((EvaluateClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
 		return null;
 	}
 }

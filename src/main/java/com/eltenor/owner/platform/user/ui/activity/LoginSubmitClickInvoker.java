@@ -4,8 +4,8 @@ import android.view.View;
 
 import org.aspectj.lang.JoinPoint;
 
-public class LoginIClickInvoker extends org.aspectj.runtime.internal.AroundClosure {
-    public LoginIClickInvoker(Object[] state) {
+public class LoginSubmitClickInvoker extends org.aspectj.runtime.internal.AroundClosure {
+    public LoginSubmitClickInvoker(Object[] state) {
         super(state);
     }
 
@@ -14,7 +14,7 @@ public class LoginIClickInvoker extends org.aspectj.runtime.internal.AroundClosu
         // state holds the listener, the clicked View and the JoinPoint, in that order; args is
         // ignored.
         Object[] state = this.state;
-        ((RegisterNavListener) state[0]).onClick((View) state[1]);
+        ((LoginSubmitListener) state[0]).onClick((View) state[1]);
         return null;
     }
 }
