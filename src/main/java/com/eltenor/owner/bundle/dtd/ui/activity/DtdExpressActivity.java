@@ -279,22 +279,22 @@ public class DtdExpressActivity extends BaseActivity2<DtdActivityEditExpressBind
         // 图片预览监听
         pictureAdapter.setItemClickListener((view, position) -> previewPicture(view, position));
         // "今天"选项点击监听
-        viewBinding.todayLayout.setOnClickListener(new DtdExpressActivity$TodayClickListener(this));
+        viewBinding.todayLayout.setOnClickListener(new DtdExpressActivityTodayClickListener(this));
         // "明天"选项点击监听
-        viewBinding.tomorrowLayout.setOnClickListener(new DtdExpressActivity$TomorrowClickListener(this));
+        viewBinding.tomorrowLayout.setOnClickListener(new DtdExpressActivityTomorrowClickListener(this));
         // 打开收件地址
-        viewBinding.receiveAddressLayout.setOnClickListener(new DtdExpressActivity$HouseAddressClickListener(this));
+        viewBinding.receiveAddressLayout.setOnClickListener(new DtdExpressActivityHouseAddressClickListener(this));
         // 打开取件码地址
-        DtdExpressActivity$SiteAddressClickListener siteAddressListener = new DtdExpressActivity$SiteAddressClickListener(this);
+        DtdExpressActivitySiteAddressClickListener siteAddressListener = new DtdExpressActivitySiteAddressClickListener(this);
         // Both views open the same pickup-code screen, so they share one listener instance.
         viewBinding.siteAddressLayout.setOnClickListener(siteAddressListener);
         viewBinding.siteAddressEditText.setOnClickListener(siteAddressListener);
         // 费用明细
-        viewBinding.chargeContentLayout.setOnClickListener(new DtdExpressActivity$ChargeDetailClickListener(this));
+        viewBinding.chargeContentLayout.setOnClickListener(new DtdExpressActivityChargeDetailClickListener(this));
         // 同意协议点击监听
-        viewBinding.agreeCheckImage.setOnClickListener(new DtdExpressActivity$AgreeClickListener(this));
+        viewBinding.agreeCheckImage.setOnClickListener(new DtdExpressActivityAgreeClickListener(this));
         // 立即下单
-        viewBinding.submitText.setOnClickListener(new DtdExpressActivity$SubmitClickListener(this));
+        viewBinding.submitText.setOnClickListener(new DtdExpressActivitySubmitClickListener(this));
     }
 
     private void initViews() {

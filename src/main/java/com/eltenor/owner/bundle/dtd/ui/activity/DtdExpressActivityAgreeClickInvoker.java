@@ -7,7 +7,7 @@ import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Around-advice closure. run unpacks state {listener, view, joinPoint} into
- * DtdExpressActivity$AgreeClickListener.toggleAgreement.
+ * DtdExpressActivityAgreeClickListener.toggleAgreement.
  */
 public class DtdExpressActivityAgreeClickInvoker extends AroundClosure {
     public DtdExpressActivityAgreeClickInvoker(Object[] state) {
@@ -17,7 +17,7 @@ public class DtdExpressActivityAgreeClickInvoker extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        DtdExpressActivity$AgreeClickListener.toggleAgreement((DtdExpressActivity$AgreeClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        DtdExpressActivityAgreeClickListener.toggleAgreement((DtdExpressActivityAgreeClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

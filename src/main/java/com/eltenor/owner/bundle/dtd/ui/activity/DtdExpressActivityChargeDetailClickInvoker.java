@@ -7,7 +7,7 @@ import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Around-advice closure. run unpacks state {listener, view, joinPoint} into
- * DtdExpressActivity$ChargeDetailClickListener.showChargeDetail.
+ * DtdExpressActivityChargeDetailClickListener.showChargeDetail.
  */
 public class DtdExpressActivityChargeDetailClickInvoker extends AroundClosure {
     public DtdExpressActivityChargeDetailClickInvoker(Object[] state) {
@@ -17,7 +17,7 @@ public class DtdExpressActivityChargeDetailClickInvoker extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        DtdExpressActivity$ChargeDetailClickListener.showChargeDetail((DtdExpressActivity$ChargeDetailClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        DtdExpressActivityChargeDetailClickListener.showChargeDetail((DtdExpressActivityChargeDetailClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

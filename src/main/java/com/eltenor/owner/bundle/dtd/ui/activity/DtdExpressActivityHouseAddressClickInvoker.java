@@ -7,7 +7,7 @@ import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Around-advice closure. run unpacks state {listener, view, joinPoint} into
- * DtdExpressActivity$HouseAddressClickListener.openHouseAddress.
+ * DtdExpressActivityHouseAddressClickListener.openHouseAddress.
  */
 public class DtdExpressActivityHouseAddressClickInvoker extends AroundClosure {
     public DtdExpressActivityHouseAddressClickInvoker(Object[] state) {
@@ -17,7 +17,7 @@ public class DtdExpressActivityHouseAddressClickInvoker extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        DtdExpressActivity$HouseAddressClickListener.openHouseAddress((DtdExpressActivity$HouseAddressClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        DtdExpressActivityHouseAddressClickListener.openHouseAddress((DtdExpressActivityHouseAddressClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -7,7 +7,7 @@ import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Around-advice closure. run unpacks state {listener, view, joinPoint} into
- * DtdExpressActivity$SiteAddressClickListener.openSiteAddress.
+ * DtdExpressActivitySiteAddressClickListener.openSiteAddress.
  */
 public class DtdExpressActivitySiteAddressClickInvoker extends AroundClosure {
     public DtdExpressActivitySiteAddressClickInvoker(Object[] state) {
@@ -17,7 +17,7 @@ public class DtdExpressActivitySiteAddressClickInvoker extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        DtdExpressActivity$SiteAddressClickListener.openSiteAddress((DtdExpressActivity$SiteAddressClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        DtdExpressActivitySiteAddressClickListener.openSiteAddress((DtdExpressActivitySiteAddressClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

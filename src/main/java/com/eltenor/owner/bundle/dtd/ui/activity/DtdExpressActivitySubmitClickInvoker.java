@@ -7,7 +7,7 @@ import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Around-advice closure. run unpacks state {listener, view, joinPoint} into
- * DtdExpressActivity$SubmitClickListener.submitOrder.
+ * DtdExpressActivitySubmitClickListener.submitOrder.
  */
 public class DtdExpressActivitySubmitClickInvoker extends AroundClosure {
     public DtdExpressActivitySubmitClickInvoker(Object[] state) {
@@ -17,7 +17,7 @@ public class DtdExpressActivitySubmitClickInvoker extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        DtdExpressActivity$SubmitClickListener.submitOrder((DtdExpressActivity$SubmitClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        DtdExpressActivitySubmitClickListener.submitOrder((DtdExpressActivitySubmitClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -7,7 +7,7 @@ import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Around-advice closure. run unpacks state {listener, view, joinPoint} into
- * DtdExpressActivity$TodayClickListener.selectToday.
+ * DtdExpressActivityTodayClickListener.selectToday.
  */
 public class DtdExpressActivityTodayClickInvoker extends AroundClosure {
     public DtdExpressActivityTodayClickInvoker(Object[] state) {
@@ -17,7 +17,7 @@ public class DtdExpressActivityTodayClickInvoker extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        DtdExpressActivity$TodayClickListener.selectToday((DtdExpressActivity$TodayClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        DtdExpressActivityTodayClickListener.selectToday((DtdExpressActivityTodayClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

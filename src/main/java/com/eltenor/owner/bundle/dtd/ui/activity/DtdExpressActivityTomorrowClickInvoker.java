@@ -7,7 +7,7 @@ import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Around-advice closure. run unpacks state {listener, view, joinPoint} into
- * DtdExpressActivity$TomorrowClickListener.selectTomorrow.
+ * DtdExpressActivityTomorrowClickListener.selectTomorrow.
  */
 public class DtdExpressActivityTomorrowClickInvoker extends AroundClosure {
     public DtdExpressActivityTomorrowClickInvoker(Object[] state) {
@@ -17,7 +17,7 @@ public class DtdExpressActivityTomorrowClickInvoker extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        DtdExpressActivity$TomorrowClickListener.selectTomorrow((DtdExpressActivity$TomorrowClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        DtdExpressActivityTomorrowClickListener.selectTomorrow((DtdExpressActivityTomorrowClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -7,7 +7,7 @@ import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Around-advice closure. run unpacks state {listener, view, joinPoint} into
- * CallFromRTCActivity$AcceptAudioClick.handleClick.
+ * CallFromRTCActivityAcceptAudioClick.handleClick.
  */
 public class AcceptAudioClickClosure extends AroundClosure {
     public AcceptAudioClickClosure(Object[] state) {
@@ -17,7 +17,7 @@ public class AcceptAudioClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        CallFromRTCActivity$AcceptAudioClick.handleClick((CallFromRTCActivity$AcceptAudioClick) state[0], (View) state[1], (JoinPoint) state[2]);
+        CallFromRTCActivityAcceptAudioClick.handleClick((CallFromRTCActivityAcceptAudioClick) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

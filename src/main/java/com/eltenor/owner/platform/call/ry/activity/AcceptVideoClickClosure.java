@@ -7,7 +7,7 @@ import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Around-advice closure. run unpacks state {listener, view, joinPoint} into
- * CallFromRTCActivity$AcceptVideoClick.handleClick.
+ * CallFromRTCActivityAcceptVideoClick.handleClick.
  */
 public class AcceptVideoClickClosure extends AroundClosure {
     public AcceptVideoClickClosure(Object[] state) {
@@ -17,7 +17,7 @@ public class AcceptVideoClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        CallFromRTCActivity$AcceptVideoClick.handleClick((CallFromRTCActivity$AcceptVideoClick) state[0], (View) state[1], (JoinPoint) state[2]);
+        CallFromRTCActivityAcceptVideoClick.handleClick((CallFromRTCActivityAcceptVideoClick) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

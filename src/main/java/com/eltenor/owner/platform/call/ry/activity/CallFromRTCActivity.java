@@ -171,19 +171,19 @@ public class CallFromRTCActivity extends BaseCallActivity<CallActivityBinding> i
      * 绑定视图的点击处理函数.
      */
     private void bindClickListeners() {
-        viewBinding.btnAcceptVideo.setOnClickListener(new CallFromRTCActivity$AcceptVideoClick(this));
+        viewBinding.btnAcceptVideo.setOnClickListener(new CallFromRTCActivityAcceptVideoClick(this));
         // 语音通话
-        viewBinding.btnAcceptAudio.setOnClickListener(new CallFromRTCActivity$AcceptAudioClick(this));
+        viewBinding.btnAcceptAudio.setOnClickListener(new CallFromRTCActivityAcceptAudioClick(this));
 
-        viewBinding.btnReject.setOnClickListener(new CallFromRTCActivity$RejectClick(this));
-        viewBinding.btnHangUp.setOnClickListener(new CallFromRTCActivity$HangUpClick(this));
+        viewBinding.btnReject.setOnClickListener(new CallFromRTCActivityRejectClick(this));
+        viewBinding.btnHangUp.setOnClickListener(new CallFromRTCActivityHangUpClick(this));
 
-        viewBinding.btnSpeaker.setOnClickListener(new CallFromRTCActivity$SpeakerClick(this));
+        viewBinding.btnSpeaker.setOnClickListener(new CallFromRTCActivitySpeakerClick(this));
 
-        viewBinding.btnMute.setOnClickListener(new CallFromRTCActivity$MuteClick(this));
+        viewBinding.btnMute.setOnClickListener(new CallFromRTCActivityMuteClick(this));
         // One listener serves both open-door buttons, so the incoming and connected layouts act
         // the same.
-        View.OnClickListener onClickListener = new CallFromRTCActivity$OpenDoorClick(this);
+        View.OnClickListener onClickListener = new CallFromRTCActivityOpenDoorClick(this);
         viewBinding.ivIncomingOpenDoor.setOnClickListener(onClickListener);
         viewBinding.ivConnectedOpenDoor.setOnClickListener(onClickListener);
     }

@@ -7,7 +7,7 @@ import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Around-advice closure. run unpacks state {listener, view, joinPoint} into
- * CallFromRTCActivity$HangUpClick.handleClick.
+ * CallFromRTCActivityHangUpClick.handleClick.
  */
 public class HangUpClickClosure extends AroundClosure {
     public HangUpClickClosure(Object[] state) {
@@ -17,7 +17,7 @@ public class HangUpClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        CallFromRTCActivity$HangUpClick.handleClick((CallFromRTCActivity$HangUpClick) state[0], (View) state[1], (JoinPoint) state[2]);
+        CallFromRTCActivityHangUpClick.handleClick((CallFromRTCActivityHangUpClick) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

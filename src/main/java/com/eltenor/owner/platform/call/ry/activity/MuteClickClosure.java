@@ -7,7 +7,7 @@ import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Around-advice closure. run unpacks state {listener, view, joinPoint} into
- * CallFromRTCActivity$MuteClick.handleClick.
+ * CallFromRTCActivityMuteClick.handleClick.
  */
 public class MuteClickClosure extends AroundClosure {
     public MuteClickClosure(Object[] state) {
@@ -17,7 +17,7 @@ public class MuteClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        CallFromRTCActivity$MuteClick.handleClick((CallFromRTCActivity$MuteClick) state[0], (View) state[1], (JoinPoint) state[2]);
+        CallFromRTCActivityMuteClick.handleClick((CallFromRTCActivityMuteClick) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

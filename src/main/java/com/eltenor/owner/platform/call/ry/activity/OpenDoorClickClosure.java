@@ -7,7 +7,7 @@ import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Around-advice closure. run unpacks state {listener, view, joinPoint} into
- * CallFromRTCActivity$OpenDoorClick.handleClick.
+ * CallFromRTCActivityOpenDoorClick.handleClick.
  */
 public class OpenDoorClickClosure extends AroundClosure {
     public OpenDoorClickClosure(Object[] state) {
@@ -17,7 +17,7 @@ public class OpenDoorClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        CallFromRTCActivity$OpenDoorClick.handleClick((CallFromRTCActivity$OpenDoorClick) state[0], (View) state[1], (JoinPoint) state[2]);
+        CallFromRTCActivityOpenDoorClick.handleClick((CallFromRTCActivityOpenDoorClick) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

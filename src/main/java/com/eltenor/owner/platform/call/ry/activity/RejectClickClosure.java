@@ -7,7 +7,7 @@ import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Around-advice closure. run unpacks state {listener, view, joinPoint} into
- * CallFromRTCActivity$RejectClick.handleClick.
+ * CallFromRTCActivityRejectClick.handleClick.
  */
 public class RejectClickClosure extends AroundClosure {
     public RejectClickClosure(Object[] state) {
@@ -17,7 +17,7 @@ public class RejectClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        CallFromRTCActivity$RejectClick.handleClick((CallFromRTCActivity$RejectClick) state[0], (View) state[1], (JoinPoint) state[2]);
+        CallFromRTCActivityRejectClick.handleClick((CallFromRTCActivityRejectClick) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

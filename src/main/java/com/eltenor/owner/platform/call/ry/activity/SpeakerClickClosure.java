@@ -7,7 +7,7 @@ import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Around-advice closure. run unpacks state {listener, view, joinPoint} into
- * CallFromRTCActivity$SpeakerClick.handleClick.
+ * CallFromRTCActivitySpeakerClick.handleClick.
  */
 public class SpeakerClickClosure extends AroundClosure {
     public SpeakerClickClosure(Object[] state) {
@@ -17,7 +17,7 @@ public class SpeakerClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        CallFromRTCActivity$SpeakerClick.handleClick((CallFromRTCActivity$SpeakerClick) state[0], (View) state[1], (JoinPoint) state[2]);
+        CallFromRTCActivitySpeakerClick.handleClick((CallFromRTCActivitySpeakerClick) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -3,17 +3,16 @@ package com.eltenor.owner.platform.call.ry.activity;
 import android.view.View;
 
 import com.eltenor.owner.aspect.OnClickAspect;
-import com.meltevel.call.rtc2.CallCommon;
 import com.meltevel.call.rtc2.CallManager;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Listener for the accept-as-audio button. Each click passes through OnClickAspect.aroundClick
- * before handleClick may run.
+ * Listener for the hang-up button on the connected layout. Each click passes through
+ * OnClickAspect.aroundClick before handleClick.
  */
-class CallFromRTCActivity$AcceptAudioClick implements View.OnClickListener {
+class CallFromRTCActivityHangUpClick implements View.OnClickListener {
 
     final CallFromRTCActivity activity;
 
@@ -24,50 +23,49 @@ class CallFromRTCActivity$AcceptAudioClick implements View.OnClickListener {
         initJoinPoint();
     }
 
-    CallFromRTCActivity$AcceptAudioClick(CallFromRTCActivity activity) {
+    CallFromRTCActivityHangUpClick(CallFromRTCActivity activity) {
         this.activity = activity;
     }
 
     private static  void initJoinPoint() {
         Factory builder = new Factory("CallFromRTCActivity.java",
-                CallFromRTCActivity$AcceptAudioClick.class);
+                CallFromRTCActivityHangUpClick.class);
         staticPart = builder.makeSJP("method-execution", builder
                         .makeMethodSig("1", "onClick",
-                                "com.eltenor.owner.platform.call.ry.activity.CallFromRTCActivity$2",
+                                "com.eltenor.owner.platform.call.ry.activity.CallFromRTCActivity$4",
                                 "android.view.View", "v", "", "void"),
-                138);
+                154);
     }
 
     /**
-     * Ignored while the activity is idle; otherwise accepts the call with audio only.
+     * Ignored while the activity is idle; otherwise hangs up the current call.
      */
-    static final void handleClick(CallFromRTCActivity$AcceptAudioClick aThis, View view, JoinPoint joinPoint) {
+    static final void handleClick(CallFromRTCActivityHangUpClick aThis, View view, JoinPoint joinPoint) {
         if (aThis.activity.isIdle()) {
             return;
         }
-        CallManager.getInstance().accept(aThis.activity.getContext(), CallCommon.MediaType.AUDIO);
+        CallManager.getInstance().hangUp();
     }
 
     @Override
     public void onClick(final View v) {
         try {
-            // The listener serves as both this and target of the join point, and the view is its
-            // only argument.
+            // The join point uses this listener as this and target, with the view as its argument.
             JoinPoint joinPoint = Factory.makeJP(
                 staticPart, this, this, v
             );
 
             OnClickAspect instance = OnClickAspect.getInstance();
             Object[] args = new Object[]{this, v, joinPoint};
-            instance.aroundClick(new AcceptAudioClickClosure(args).linkClosureAndJoinPoint(69648));
+            instance.aroundClick(new HangUpClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable ex) {
             throw rethrow$(ex);
         }
     }
 
     /**
-     * Throws the caught Throwable as is. The generic cast is erased, so checked exceptions pass
-     * without wrapping.
+     * Rethrows any Throwable as is. The erased cast lets checked exceptions escape without
+     * wrapping.
      */
     private static <T extends Throwable> RuntimeException rethrow$(Throwable ex) throws T {
         throw (T) ex;

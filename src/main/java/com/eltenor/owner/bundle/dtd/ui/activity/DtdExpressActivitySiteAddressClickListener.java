@@ -14,10 +14,10 @@ import org.aspectj.lang.JoinPoint;
 /**
  * Opens the pickup-code editor. The click is routed through OnClickAspect.aroundClick.
  */
-class DtdExpressActivity$SiteAddressClickListener implements View.OnClickListener {
+class DtdExpressActivitySiteAddressClickListener implements View.OnClickListener {
     final DtdExpressActivity activity;
 
-    DtdExpressActivity$SiteAddressClickListener(DtdExpressActivity activity) {
+    DtdExpressActivitySiteAddressClickListener(DtdExpressActivity activity) {
         this.activity = activity;
     }
 
@@ -25,7 +25,7 @@ class DtdExpressActivity$SiteAddressClickListener implements View.OnClickListene
      * Request code 102 is read back in onActivityResult from the "siteAddressList" extra. Both
      * lists must be non-null for the ArrayList copies; showServiceSites sets them together.
      */
-    static final void openSiteAddress(DtdExpressActivity$SiteAddressClickListener listener, View view, JoinPoint point) {
+    static final void openSiteAddress(DtdExpressActivitySiteAddressClickListener listener, View view, JoinPoint point) {
         ARouter.getInstance().build("/Dtd/ActivitySiteAddress")
                 .withParcelableArrayList("siteAddressList", new ArrayList<>(listener.activity.siteAddressList))
                 .withParcelableArrayList("siteList", new ArrayList<>(listener.activity.siteList))
@@ -55,7 +55,7 @@ class DtdExpressActivity$SiteAddressClickListener implements View.OnClickListene
     }
 
     private static void initJoinPoints() {
-        Factory builder = new Factory("DtdExpressActivity.java", DtdExpressActivity$SiteAddressClickListener.class);
+        Factory builder = new Factory("DtdExpressActivity.java", DtdExpressActivitySiteAddressClickListener.class);
         joinPoint = builder.makeSJP("method-execution", builder.makeMethodSig("1", "onClick", "com.eltenor.owner.bundle.dtd.ui.activity.DtdExpressActivity$9", "android.view.View", "v", "", "void"), 394);
     }
 }

@@ -9,10 +9,10 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Listener for the hang-up button on the connected layout. Each click passes through
- * OnClickAspect.aroundClick before handleClick.
+ * Listener for the reject button. Each click passes through OnClickAspect.aroundClick, which
+ * controls whether handleClick runs.
  */
-class CallFromRTCActivity$HangUpClick implements View.OnClickListener {
+class CallFromRTCActivityRejectClick implements View.OnClickListener {
 
     final CallFromRTCActivity activity;
 
@@ -23,49 +23,50 @@ class CallFromRTCActivity$HangUpClick implements View.OnClickListener {
         initJoinPoint();
     }
 
-    CallFromRTCActivity$HangUpClick(CallFromRTCActivity activity) {
+    CallFromRTCActivityRejectClick(CallFromRTCActivity activity) {
         this.activity = activity;
     }
 
     private static  void initJoinPoint() {
         Factory builder = new Factory("CallFromRTCActivity.java",
-                CallFromRTCActivity$HangUpClick.class);
+                CallFromRTCActivityRejectClick.class);
         staticPart = builder.makeSJP("method-execution", builder
                         .makeMethodSig("1", "onClick",
-                                "com.eltenor.owner.platform.call.ry.activity.CallFromRTCActivity$4",
+                                "com.eltenor.owner.platform.call.ry.activity.CallFromRTCActivity$3",
                                 "android.view.View", "v", "", "void"),
-                154);
+                146);
     }
 
     /**
-     * Ignored while the activity is idle; otherwise hangs up the current call.
+     * Ignored while the activity is idle; otherwise rejects the incoming call.
      */
-    static final void handleClick(CallFromRTCActivity$HangUpClick aThis, View view, JoinPoint joinPoint) {
+    static final void handleClick(CallFromRTCActivityRejectClick aThis, View view, JoinPoint joinPoint) {
         if (aThis.activity.isIdle()) {
             return;
         }
-        CallManager.getInstance().hangUp();
+        CallManager.getInstance().reject();
     }
 
     @Override
     public void onClick(final View v) {
         try {
-            // The join point uses this listener as this and target, with the view as its argument.
+            // The join point carries this listener as this and target, and the clicked view as its
+            // argument.
             JoinPoint joinPoint = Factory.makeJP(
                 staticPart, this, this, v
             );
 
             OnClickAspect instance = OnClickAspect.getInstance();
             Object[] args = new Object[]{this, v, joinPoint};
-            instance.aroundClick(new HangUpClickClosure(args).linkClosureAndJoinPoint(69648));
+            instance.aroundClick(new RejectClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable ex) {
             throw rethrow$(ex);
         }
     }
 
     /**
-     * Rethrows any Throwable as is. The erased cast lets checked exceptions escape without
-     * wrapping.
+     * Rethrows the Throwable unchanged. T is erased at runtime, so checked exceptions are not
+     * wrapped.
      */
     private static <T extends Throwable> RuntimeException rethrow$(Throwable ex) throws T {
         throw (T) ex;

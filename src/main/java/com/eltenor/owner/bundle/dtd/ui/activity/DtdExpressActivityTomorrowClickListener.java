@@ -10,21 +10,21 @@ import org.aspectj.runtime.reflect.Factory;
 import org.aspectj.lang.JoinPoint;
 
 /**
- * Selects today as the booking day. The click is routed through OnClickAspect.aroundClick.
+ * Selects tomorrow as the booking day. The click is routed through OnClickAspect.aroundClick.
  */
-class DtdExpressActivity$TodayClickListener implements View.OnClickListener {
+class DtdExpressActivityTomorrowClickListener implements View.OnClickListener {
     final DtdExpressActivity activity;
 
-    DtdExpressActivity$TodayClickListener(DtdExpressActivity activity) {
+    DtdExpressActivityTomorrowClickListener(DtdExpressActivity activity) {
         this.activity = activity;
     }
 
     /**
-     * Only the radio icons change. The actual date is computed by buildTimeRange at submit time,
-     * so "today" means the day the order is submitted.
+     * Only the radio icons change. buildTimeRange adds one day at submit time, so "tomorrow" means
+     * the day after the order is submitted.
      */
-    static final void selectToday(DtdExpressActivity$TodayClickListener listener, View view, JoinPoint point) {
-        listener.activity.timeType = DtdTimeType.Today;
+    static final void selectTomorrow(DtdExpressActivityTomorrowClickListener listener, View view, JoinPoint point) {
+        listener.activity.timeType = DtdTimeType.Tomorrow;
         listener.activity.refreshTimeOption();
     }
 
@@ -34,7 +34,7 @@ class DtdExpressActivity$TodayClickListener implements View.OnClickListener {
             JoinPoint join = Factory.makeJP(joinPoint, this, this, inject);
             OnClickAspect aspect = OnClickAspect.getInstance();
             Object[] args = {this, inject, join};
-            aspect.aroundClick(new DtdExpressActivityTodayClickInvoker(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new DtdExpressActivityTomorrowClickInvoker(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -51,7 +51,7 @@ class DtdExpressActivity$TodayClickListener implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        Factory builder = new Factory("DtdExpressActivity.java", DtdExpressActivity$TodayClickListener.class);
-        joinPoint = builder.makeSJP("method-execution", builder.makeMethodSig("1", "onClick", "com.eltenor.owner.bundle.dtd.ui.activity.DtdExpressActivity$6", "android.view.View", "v", "", "void"), 372);
+        Factory builder = new Factory("DtdExpressActivity.java", DtdExpressActivityTomorrowClickListener.class);
+        joinPoint = builder.makeSJP("method-execution", builder.makeMethodSig("1", "onClick", "com.eltenor.owner.bundle.dtd.ui.activity.DtdExpressActivity$7", "android.view.View", "v", "", "void"), 379);
     }
 }

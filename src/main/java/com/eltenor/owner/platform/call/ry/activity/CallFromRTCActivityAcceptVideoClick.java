@@ -2,18 +2,18 @@ package com.eltenor.owner.platform.call.ry.activity;
 
 import android.view.View;
 
-import cn.rongcloud.rtc.api.RCRTCEngine;
-
 import com.eltenor.owner.aspect.OnClickAspect;
+import com.meltevel.call.rtc2.CallCommon;
+import com.meltevel.call.rtc2.CallManager;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Listener for the speaker button. Each click passes through OnClickAspect.aroundClick before
- * handleClick may run.
+ * Listener for the accept-with-video button. Each click goes through OnClickAspect.aroundClick,
+ * which decides whether handleClick runs.
  */
-class CallFromRTCActivity$SpeakerClick implements View.OnClickListener {
+class CallFromRTCActivityAcceptVideoClick implements View.OnClickListener {
 
     final CallFromRTCActivity activity;
 
@@ -24,54 +24,50 @@ class CallFromRTCActivity$SpeakerClick implements View.OnClickListener {
         initJoinPoint();
     }
 
-    CallFromRTCActivity$SpeakerClick(CallFromRTCActivity activity) {
+    CallFromRTCActivityAcceptVideoClick(CallFromRTCActivity activity) {
         this.activity = activity;
     }
 
     private static  void initJoinPoint() {
         Factory builder = new Factory("CallFromRTCActivity.java",
-                CallFromRTCActivity$SpeakerClick.class);
+                CallFromRTCActivityAcceptVideoClick.class);
         staticPart = builder.makeSJP("method-execution", builder
                         .makeMethodSig("1", "onClick",
-                                "com.eltenor.owner.platform.call.ry.activity.CallFromRTCActivity$5",
+                                "com.eltenor.owner.platform.call.ry.activity.CallFromRTCActivity$1",
                                 "android.view.View", "v", "", "void"),
-                162);
+                130);
     }
 
     /**
-     * Toggles speakerOn on the activity rather than locally, so onCallConnected and headset events
-     * see the same value. Ignored while idle.
+     * Does nothing while the activity is idle; otherwise accepts the call as video.
      */
-    static final void handleClick(CallFromRTCActivity$SpeakerClick aThis, View view, JoinPoint joinPoint) {
+    static final void handleClick(CallFromRTCActivityAcceptVideoClick aThis, View view, JoinPoint joinPoint) {
         if (aThis.activity.isIdle()) {
             return;
         }
-        // 免提
-        aThis.activity.speakerOn = !aThis.activity.speakerOn;
-        RCRTCEngine.getInstance().enableSpeaker(aThis.activity.speakerOn);
-
-        aThis.activity.updateSpeakerIcon();
+        CallManager.getInstance().accept(aThis.activity.getContext(), CallCommon.MediaType.VIDEO);
     }
 
     @Override
     public void onClick(final View v) {
         try {
-            // The join point uses this listener as both this and target, with the view as its only
-            // argument.
+            // The join point uses this listener as both this and target, with the clicked view as
+            // its one argument.
             JoinPoint joinPoint = Factory.makeJP(
                 staticPart, this, this, v
             );
 
             OnClickAspect instance = OnClickAspect.getInstance();
             Object[] args = new Object[]{this, v, joinPoint};
-            instance.aroundClick(new SpeakerClickClosure(args).linkClosureAndJoinPoint(69648));
+            instance.aroundClick(new AcceptVideoClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable ex) {
             throw rethrow$(ex);
         }
     }
 
     /**
-     * Rethrows the Throwable unchanged. Because T is erased, checked exceptions are not wrapped.
+     * Rethrows any Throwable unchanged, checked ones included. The cast to T is erased, so nothing
+     * is wrapped.
      */
     private static <T extends Throwable> RuntimeException rethrow$(Throwable ex) throws T {
         throw (T) ex;

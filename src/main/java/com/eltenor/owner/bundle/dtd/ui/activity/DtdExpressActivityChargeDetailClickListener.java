@@ -21,17 +21,17 @@ import org.aspectj.lang.JoinPoint;
  * Opens the fee breakdown. onClick does not handle the click directly: it builds a join point and
  * passes this listener, the view and that join point to OnClickAspect.aroundClick.
  */
-class DtdExpressActivity$ChargeDetailClickListener implements View.OnClickListener {
+class DtdExpressActivityChargeDetailClickListener implements View.OnClickListener {
     final DtdExpressActivity activity;
 
-    DtdExpressActivity$ChargeDetailClickListener(DtdExpressActivity activity) {
+    DtdExpressActivityChargeDetailClickListener(DtdExpressActivity activity) {
         this.activity = activity;
     }
 
     /**
      * No dialog opens for a missing rule or the Free rule.
      */
-    static final void showChargeDetail(DtdExpressActivity$ChargeDetailClickListener listener, View view, JoinPoint point) {
+    static final void showChargeDetail(DtdExpressActivityChargeDetailClickListener listener, View view, JoinPoint point) {
         if (listener.activity.chargeRule == null || listener.activity.chargeRule == DtdServiceChargeRule.Free) {
             return;
         }
@@ -101,7 +101,7 @@ class DtdExpressActivity$ChargeDetailClickListener implements View.OnClickListen
      * Runs once per class, from the static initializer, so every click reuses the same join point.
      */
     private static void initJoinPoints() {
-        Factory builder = new Factory("DtdExpressActivity.java", DtdExpressActivity$ChargeDetailClickListener.class);
+        Factory builder = new Factory("DtdExpressActivity.java", DtdExpressActivityChargeDetailClickListener.class);
         joinPoint = builder.makeSJP("method-execution", builder.makeMethodSig("1", "onClick", "com.eltenor.owner.bundle.dtd.ui.activity.DtdExpressActivity$10", "android.view.View", "v", "", "void"), 405);
     }
 }

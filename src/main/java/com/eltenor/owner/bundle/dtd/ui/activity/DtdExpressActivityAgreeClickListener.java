@@ -11,10 +11,10 @@ import org.aspectj.lang.JoinPoint;
 /**
  * Toggles the agreement checkbox only; it never submits.
  */
-class DtdExpressActivity$AgreeClickListener implements View.OnClickListener {
+class DtdExpressActivityAgreeClickListener implements View.OnClickListener {
     final DtdExpressActivity activity;
 
-    DtdExpressActivity$AgreeClickListener(DtdExpressActivity activity) {
+    DtdExpressActivityAgreeClickListener(DtdExpressActivity activity) {
         this.activity = activity;
     }
 
@@ -22,7 +22,7 @@ class DtdExpressActivity$AgreeClickListener implements View.OnClickListener {
      * Only flips the flag and redraws the icon. validateSubmit reads the flag when the order is
      * submitted.
      */
-    static final void toggleAgreement(DtdExpressActivity$AgreeClickListener listener, View view, JoinPoint point) {
+    static final void toggleAgreement(DtdExpressActivityAgreeClickListener listener, View view, JoinPoint point) {
         listener.activity.agreed = !listener.activity.agreed;
         listener.activity.refreshAgreeCheck();
     }
@@ -54,7 +54,7 @@ class DtdExpressActivity$AgreeClickListener implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        Factory builder = new Factory("DtdExpressActivity.java", DtdExpressActivity$AgreeClickListener.class);
+        Factory builder = new Factory("DtdExpressActivity.java", DtdExpressActivityAgreeClickListener.class);
         joinPoint = builder.makeSJP("method-execution", builder.makeMethodSig("1", "onClick", "com.eltenor.owner.bundle.dtd.ui.activity.DtdExpressActivity$11", "android.view.View", "v", "", "void"), 428);
     }
 }

@@ -13,7 +13,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Listener for both open-door buttons. Each click passes through OnClickAspect.aroundClick before
  * handleClick may run.
  */
-class CallFromRTCActivity$OpenDoorClick implements View.OnClickListener {
+class CallFromRTCActivityOpenDoorClick implements View.OnClickListener {
 
     final CallFromRTCActivity activity;
 
@@ -24,13 +24,13 @@ class CallFromRTCActivity$OpenDoorClick implements View.OnClickListener {
         initJoinPoint();
     }
 
-    CallFromRTCActivity$OpenDoorClick(CallFromRTCActivity activity) {
+    CallFromRTCActivityOpenDoorClick(CallFromRTCActivity activity) {
         this.activity = activity;
     }
 
     private static  void initJoinPoint() {
         Factory builder = new Factory("CallFromRTCActivity.java",
-                CallFromRTCActivity$OpenDoorClick.class);
+                CallFromRTCActivityOpenDoorClick.class);
         staticPart = builder.makeSJP("method-execution", builder
                         .makeMethodSig("1", "onClick",
                                 "com.eltenor.owner.platform.call.ry.activity.CallFromRTCActivity$7",
@@ -38,7 +38,7 @@ class CallFromRTCActivity$OpenDoorClick implements View.OnClickListener {
                 182);
     }
 
-    static final void handleClick(CallFromRTCActivity$OpenDoorClick aThis, View view, JoinPoint joinPoint) {
+    static final void handleClick(CallFromRTCActivityOpenDoorClick aThis, View view, JoinPoint joinPoint) {
         if (aThis.activity.isIdle()) {
             return;
         }

@@ -2,18 +2,18 @@ package com.eltenor.owner.platform.call.ry.activity;
 
 import android.view.View;
 
+import cn.rongcloud.rtc.api.RCRTCEngine;
+
 import com.eltenor.owner.aspect.OnClickAspect;
-import com.meltevel.call.rtc2.CallCommon;
-import com.meltevel.call.rtc2.CallManager;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Listener for the accept-with-video button. Each click goes through OnClickAspect.aroundClick,
- * which decides whether handleClick runs.
+ * Listener for the mute button. Each click goes through OnClickAspect.aroundClick, which decides
+ * whether handleClick runs.
  */
-class CallFromRTCActivity$AcceptVideoClick implements View.OnClickListener {
+class CallFromRTCActivityMuteClick implements View.OnClickListener {
 
     final CallFromRTCActivity activity;
 
@@ -24,50 +24,54 @@ class CallFromRTCActivity$AcceptVideoClick implements View.OnClickListener {
         initJoinPoint();
     }
 
-    CallFromRTCActivity$AcceptVideoClick(CallFromRTCActivity activity) {
+    CallFromRTCActivityMuteClick(CallFromRTCActivity activity) {
         this.activity = activity;
     }
 
     private static  void initJoinPoint() {
         Factory builder = new Factory("CallFromRTCActivity.java",
-                CallFromRTCActivity$AcceptVideoClick.class);
+                CallFromRTCActivityMuteClick.class);
         staticPart = builder.makeSJP("method-execution", builder
                         .makeMethodSig("1", "onClick",
-                                "com.eltenor.owner.platform.call.ry.activity.CallFromRTCActivity$1",
+                                "com.eltenor.owner.platform.call.ry.activity.CallFromRTCActivity$6",
                                 "android.view.View", "v", "", "void"),
-                130);
+                172);
     }
 
     /**
-     * Does nothing while the activity is idle; otherwise accepts the call as video.
+     * Ignored while the activity is idle. The flag lives on the activity so onCallConnected can
+     * apply a mute chosen while ringing.
      */
-    static final void handleClick(CallFromRTCActivity$AcceptVideoClick aThis, View view, JoinPoint joinPoint) {
+    static final void handleClick(CallFromRTCActivityMuteClick aThis, View view, JoinPoint joinPoint) {
         if (aThis.activity.isIdle()) {
             return;
         }
-        CallManager.getInstance().accept(aThis.activity.getContext(), CallCommon.MediaType.VIDEO);
+        aThis.activity.micEnabled = !aThis.activity.micEnabled;
+        // setMicrophoneDisable takes the inverse of micEnabled.
+        RCRTCEngine.getInstance().getDefaultAudioStream().setMicrophoneDisable(!aThis.activity.micEnabled);
+
+        aThis.activity.updateMicIcon();
     }
 
     @Override
     public void onClick(final View v) {
         try {
-            // The join point uses this listener as both this and target, with the clicked view as
-            // its one argument.
+            // The join point carries this listener as this and target, with the clicked view as
+            // its argument.
             JoinPoint joinPoint = Factory.makeJP(
                 staticPart, this, this, v
             );
 
             OnClickAspect instance = OnClickAspect.getInstance();
             Object[] args = new Object[]{this, v, joinPoint};
-            instance.aroundClick(new AcceptVideoClickClosure(args).linkClosureAndJoinPoint(69648));
+            instance.aroundClick(new MuteClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable ex) {
             throw rethrow$(ex);
         }
     }
 
     /**
-     * Rethrows any Throwable unchanged, checked ones included. The cast to T is erased, so nothing
-     * is wrapped.
+     * Rethrows any Throwable as is. The erased cast lets checked exceptions through unwrapped.
      */
     private static <T extends Throwable> RuntimeException rethrow$(Throwable ex) throws T {
         throw (T) ex;

@@ -14,10 +14,10 @@ import org.aspectj.lang.JoinPoint;
 /**
  * Opens the house picker. The click is routed through OnClickAspect.aroundClick.
  */
-class DtdExpressActivity$HouseAddressClickListener implements View.OnClickListener {
+class DtdExpressActivityHouseAddressClickListener implements View.OnClickListener {
     final DtdExpressActivity activity;
 
-    DtdExpressActivity$HouseAddressClickListener(DtdExpressActivity activity) {
+    DtdExpressActivityHouseAddressClickListener(DtdExpressActivity activity) {
         this.activity = activity;
     }
 
@@ -25,7 +25,7 @@ class DtdExpressActivity$HouseAddressClickListener implements View.OnClickListen
      * Request code 101 is read back in onActivityResult from the "receiveAddress" extra. houses
      * must be non-null, since the ArrayList copy constructor throws on null; showHouses sets it.
      */
-    static final void openHouseAddress(DtdExpressActivity$HouseAddressClickListener listener, View view, JoinPoint point) {
+    static final void openHouseAddress(DtdExpressActivityHouseAddressClickListener listener, View view, JoinPoint point) {
         ARouter.getInstance().build("/Dtd/ActivityHouseAddress")
                 .withParcelableArrayList("houseList", new ArrayList<>(listener.activity.houses))
                 .navigation(listener.activity.getActivity(), 101);
@@ -54,7 +54,7 @@ class DtdExpressActivity$HouseAddressClickListener implements View.OnClickListen
     }
 
     private static void initJoinPoints() {
-        Factory builder = new Factory("DtdExpressActivity.java", DtdExpressActivity$HouseAddressClickListener.class);
+        Factory builder = new Factory("DtdExpressActivity.java", DtdExpressActivityHouseAddressClickListener.class);
         joinPoint = builder.makeSJP("method-execution", builder.makeMethodSig("1", "onClick", "com.eltenor.owner.bundle.dtd.ui.activity.DtdExpressActivity$8", "android.view.View", "v", "", "void"), 386);
     }
 }

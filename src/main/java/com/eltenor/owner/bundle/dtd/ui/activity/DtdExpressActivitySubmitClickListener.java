@@ -18,10 +18,10 @@ import org.aspectj.lang.JoinPoint;
  * Submit button handler. The click is routed through OnClickAspect.aroundClick like the other
  * listeners.
  */
-class DtdExpressActivity$SubmitClickListener implements View.OnClickListener {
+class DtdExpressActivitySubmitClickListener implements View.OnClickListener {
     final DtdExpressActivity activity;
 
-    DtdExpressActivity$SubmitClickListener(DtdExpressActivity activity) {
+    DtdExpressActivitySubmitClickListener(DtdExpressActivity activity) {
         this.activity = activity;
     }
 
@@ -29,7 +29,7 @@ class DtdExpressActivity$SubmitClickListener implements View.OnClickListener {
      * validateSubmit shows its own toast or the agreement dialog, so a failed check simply returns
      * here.
      */
-    static final void submitOrder(DtdExpressActivity$SubmitClickListener listener, View view, JoinPoint point) {
+    static final void submitOrder(DtdExpressActivitySubmitClickListener listener, View view, JoinPoint point) {
         boolean validate = listener.activity.validateSubmit();
         if (validate) {
             // 执行提交
@@ -72,7 +72,7 @@ class DtdExpressActivity$SubmitClickListener implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        Factory builder = new Factory("DtdExpressActivity.java", DtdExpressActivity$SubmitClickListener.class);
+        Factory builder = new Factory("DtdExpressActivity.java", DtdExpressActivitySubmitClickListener.class);
         joinPoint = builder.makeSJP("method-execution", builder.makeMethodSig("1", "onClick", "com.eltenor.owner.bundle.dtd.ui.activity.DtdExpressActivity$12", "android.view.View", "v", "", "void"), 435);
     }
 }

@@ -10,10 +10,10 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Listener for the mute button. Each click goes through OnClickAspect.aroundClick, which decides
- * whether handleClick runs.
+ * Listener for the speaker button. Each click passes through OnClickAspect.aroundClick before
+ * handleClick may run.
  */
-class CallFromRTCActivity$MuteClick implements View.OnClickListener {
+class CallFromRTCActivitySpeakerClick implements View.OnClickListener {
 
     final CallFromRTCActivity activity;
 
@@ -24,54 +24,54 @@ class CallFromRTCActivity$MuteClick implements View.OnClickListener {
         initJoinPoint();
     }
 
-    CallFromRTCActivity$MuteClick(CallFromRTCActivity activity) {
+    CallFromRTCActivitySpeakerClick(CallFromRTCActivity activity) {
         this.activity = activity;
     }
 
     private static  void initJoinPoint() {
         Factory builder = new Factory("CallFromRTCActivity.java",
-                CallFromRTCActivity$MuteClick.class);
+                CallFromRTCActivitySpeakerClick.class);
         staticPart = builder.makeSJP("method-execution", builder
                         .makeMethodSig("1", "onClick",
-                                "com.eltenor.owner.platform.call.ry.activity.CallFromRTCActivity$6",
+                                "com.eltenor.owner.platform.call.ry.activity.CallFromRTCActivity$5",
                                 "android.view.View", "v", "", "void"),
-                172);
+                162);
     }
 
     /**
-     * Ignored while the activity is idle. The flag lives on the activity so onCallConnected can
-     * apply a mute chosen while ringing.
+     * Toggles speakerOn on the activity rather than locally, so onCallConnected and headset events
+     * see the same value. Ignored while idle.
      */
-    static final void handleClick(CallFromRTCActivity$MuteClick aThis, View view, JoinPoint joinPoint) {
+    static final void handleClick(CallFromRTCActivitySpeakerClick aThis, View view, JoinPoint joinPoint) {
         if (aThis.activity.isIdle()) {
             return;
         }
-        aThis.activity.micEnabled = !aThis.activity.micEnabled;
-        // setMicrophoneDisable takes the inverse of micEnabled.
-        RCRTCEngine.getInstance().getDefaultAudioStream().setMicrophoneDisable(!aThis.activity.micEnabled);
+        // 免提
+        aThis.activity.speakerOn = !aThis.activity.speakerOn;
+        RCRTCEngine.getInstance().enableSpeaker(aThis.activity.speakerOn);
 
-        aThis.activity.updateMicIcon();
+        aThis.activity.updateSpeakerIcon();
     }
 
     @Override
     public void onClick(final View v) {
         try {
-            // The join point carries this listener as this and target, with the clicked view as
-            // its argument.
+            // The join point uses this listener as both this and target, with the view as its only
+            // argument.
             JoinPoint joinPoint = Factory.makeJP(
                 staticPart, this, this, v
             );
 
             OnClickAspect instance = OnClickAspect.getInstance();
             Object[] args = new Object[]{this, v, joinPoint};
-            instance.aroundClick(new MuteClickClosure(args).linkClosureAndJoinPoint(69648));
+            instance.aroundClick(new SpeakerClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable ex) {
             throw rethrow$(ex);
         }
     }
 
     /**
-     * Rethrows any Throwable as is. The erased cast lets checked exceptions through unwrapped.
+     * Rethrows the Throwable unchanged. Because T is erased, checked exceptions are not wrapped.
      */
     private static <T extends Throwable> RuntimeException rethrow$(Throwable ex) throws T {
         throw (T) ex;
