@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * M4, M3, M5 on one account, from account settings: change the password, then the phone number,
+ * On one account, from account settings: change the password, then the phone number,
  * then close the account; after each the old login no longer works and the new one does.
  */
 @RunWith(AppTestRunner.class)
@@ -27,7 +27,7 @@ public class AccountChangeTest {
 
     @Test
     public void changesPasswordThenMobileThenClosesAccount() {
-        // M4: a wrong old password, then the right one
+        // A wrong old password, then the right one
         // the house the office registered this number in, bound from the house form
         AppDriver app = MineFlows.home("13800000021").click("我的").click("人脸录入").click("认证信息");
         HouseAddTest.chooseRoom(app, "枫林苑", "2栋", "1单元", "1单元301");
@@ -44,7 +44,7 @@ public class AccountChangeTest {
         loginAgain(app, "13800000021", "newpass456");
         assertEquals(MainActivity.class, app.top().getClass());
 
-        // M3: the code goes to the current number; a wrong one shows the server's message
+        // The code goes to the current number; a wrong one shows the server's message
         app.click("我的").click("设置").click("账号与安全").click("修改手机号");
         app.type("@mobile", "13900000021").click("提交").click("是");
         app.type("@et_code", AppDriver.lastCaptcha()).click("确定");
@@ -63,7 +63,7 @@ public class AccountChangeTest {
         assertTrue(app.screenText(), app.screenText().contains("房屋列表（1）") && app.textIn("@userMemberLayout").contains("家属"));
         app.back();
 
-        // M5: a reason, the server's warning read for 5 s, confirm, logged out, no login any more
+        // A reason, the server's warning read for 5 s, confirm, logged out, no login any more
         app.click("我的").click("设置").click("账号与安全").click("注销账号").click("担心账号安全").click("提交");
         assertTrue(app.screenText(), app.screenText().contains("注销后账号将无法登录"));
         app.click("确认注销");

@@ -10,7 +10,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** E8: the barriers in radio range are listed; "开闸" opens one over Bluetooth. */
+/** The barriers in radio range are listed; "开闸" opens one over Bluetooth. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "h2400dp")
 public class BrakeTest {

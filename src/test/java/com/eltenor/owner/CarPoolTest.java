@@ -10,8 +10,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * G5: car pools opened by their route: list, detail with statistics, search, unbind, add a plate
- * with details, the pool's parks and their pay link; G8: the empty parking lots.
+ * Car pools opened by their route: list, detail with statistics, search, unbind, add a plate
+ * with details, the pool's parks and their pay link; the empty parking lots.
  */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "h2400dp")
@@ -48,7 +48,7 @@ public class CarPoolTest {
         app.clickIn("@recyclerView", "B1停车场");
         assertEquals(base + "/web/page/parking-1001?park=3011", ParkingTest.webUrl(app));
 
-        // G8: the empty parking lots, opened by their route; a lot opens its link.
+        // The empty parking lots, opened by their route; a lot opens its link.
         app.back().back().back();
         ARouter.getInstance().build("/App/ActivityPropertyHousePlList").navigation(app.top());
         app.settle();

@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** G1: my cars from Mine, add by plate (the app's and the server's plate rules), delete. */
+/** My cars from Mine, add by plate (the app's and the server's plate rules), delete. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "h2400dp")
 public class CarTest {

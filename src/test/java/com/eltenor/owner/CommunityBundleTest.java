@@ -18,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J11 and A8: the community bundle's gate (a valid token: the page; none: login, back to the
+ * The community bundle's gate (a valid token: the page; none: login, back to the
  * page), the committee's home page and its sub-screens, and the opinion form's checks and sending.
  */
 @RunWith(AppTestRunner.class)

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** I4: contact the property office: housekeepers and contacts, dialling, the service teams, the about pages, the feedback shortcut. */
+/** Contact the property office: housekeepers and contacts, dialling, the service teams, the about pages, the feedback shortcut. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "h2400dp")
 public class ContactTest {

@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Steps the tests of issue 12's jobs share (content, messages, community and errand bundles). */
+/** Steps the content tests share (content, messages, community and errand bundles). */
 final class ContentDriver {
 
     private ContentDriver() {

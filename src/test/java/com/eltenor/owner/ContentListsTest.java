@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J3 to J10: the community's content lists, each from the stand-in, paged where the code pages,
+ * The community's content lists, each from the stand-in, paged where the code pages,
  * and a tap doing what the code says (a page in the web screen, a read mark, the camera player).
  */
 @RunWith(AppTestRunner.class)
@@ -34,14 +34,14 @@ public class ContentListsTest {
     public void listsPageAndOpenTheirLinks() throws Exception {
         AppDriver app = ContentDriver.loggedIn("13800000001");
 
-        // J3 events (another channel's home tile: by route); a tap marks the event read.
+        // Events (another channel's home tile: by route); a tap marks the event read.
         open(app, "/App/ActivityPropertyEventList");
         assertEquals(6, pagedCount(app, "@recyclerView", "@refreshLayout"));
         assertEquals(BASE + "/web/page/events", url(app, "元旦游园会"));
         assertTrue(logged("POST /apis/setReadStatus ruid=\\d+ \\{.*\"type\":3.*"));
         app.back();
 
-        // J4 honours, J5 news: the seed's first, then the rest.
+        // Honours and news: the seed's first, then the rest.
         open(app, "/App/ActivityPropertyHonorList");
         assertEquals(6, pagedCount(app, "@recyclerView", "@refreshLayout"));
         assertEquals(BASE + "/web/page/honor-1", url(app, "市级优秀物业管理小区"));
@@ -51,13 +51,13 @@ public class ContentListsTest {
         assertEquals(BASE + "/web/page/news-1", url(app, "冬季防滑提示"));
         app.back();
 
-        // J6 life services: the Description tab's menu opens its merchants.
+        // Life services: the Description tab's menu opens its merchants.
         app.click("社区").click("家政保洁");
         assertEquals(6, pagedCount(app, "@recyclerView", "@refreshLayout"));
         assertEquals(BASE + "/web/page/housekeeping", url(app, "阿姨到家"));
         app.back().click("首页");
 
-        // J7 recommendations, J8 business cards, J9 votes: from Home.
+        // Recommendations, business cards and votes: from Home.
         app.click("物业推荐");
         assertEquals(6, pagedCount(app, "@rv_main", "@srl_main"));
         assertEquals(BASE + "/web/page/store", url(app, "社区早餐店"));
@@ -71,7 +71,7 @@ public class ContentListsTest {
         assertTrue(vote, vote.matches(java.util.regex.Pattern.quote(BASE + "/web/page/vote?id=1") + "&ruid=\\d+&ft=1"));
         app.back();
 
-        // J10 cameras (another channel's menu: by route), page by page; the player stops at maxPlayTime.
+        // Cameras (another channel's menu: by route), page by page; the player stops at maxPlayTime.
         open(app, "/App/ActivityMonitoringList");
         assertEquals(MonitoringListActivity.class, app.top().getClass());
         assertTrue(app.screenText().contains("南门广场\n在线"));

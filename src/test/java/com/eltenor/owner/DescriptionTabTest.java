@@ -11,7 +11,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B9: the Description tab shows the community's property office, honours, life services and news; the header opens the about page. */
+/** The Description tab shows the community's property office, honours, life services and news; the header opens the about page. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "h2400dp")
 public class DescriptionTabTest {

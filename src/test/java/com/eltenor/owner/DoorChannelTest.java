@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E9: pick door channels and the floor of a channel with an elevator; the picker returns them. */
+/** Pick door channels and the floor of a channel with an elevator; the picker returns them. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "h2400dp")
 public class DoorChannelTest {

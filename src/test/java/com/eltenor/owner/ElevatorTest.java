@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * E7 and E10: call the elevator to the floor of my room (arrears reminder first, leading to the
+ * Call the elevator to the floor of my room (arrears reminder first, leading to the
  * unpaid bills), over the network with the result pushed back, and over Bluetooth with the
  * controller's answer, both matched by sequence number; door events by push.
  */
@@ -59,7 +59,7 @@ public class ElevatorTest {
         OpenDoorTest.locationOn();
         BleDevice.bluetoothOn(true);
 
-        // E10: door channels changed, a house added and one removed.
+        // Door channels changed, a house added and one removed.
         long fetches = count("POST /apis/getDoorChannel ");
         push(app, "{\"cmd\":\"DoorChannelChange\"}");
         app.settle();

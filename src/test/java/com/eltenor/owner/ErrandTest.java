@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * K1 to K8: the errand bundle from its home page (another channel's menu: by route): a takeaway
+ * The errand bundle from its home page (another channel's menu: by route): a takeaway
  * delivery, a shopping errand, door-to-door help and an express pickup, each with its pickers,
  * the order's payment page, and the order records.
  */
@@ -38,7 +38,7 @@ public class ErrandTest {
         app.settle();
         assertTrue(app.screenText().contains("服务时间8:00-20:00，超出时间次日处理。\n跑腿服务\n代取快递\n代取外卖\n代买商品\n帮我办\n更多服务\n万能帮"));
 
-        // K5, K4 and K3: each form filled through its pickers and submitted; a paid order's pay page, a free one's result.
+        // Each form filled through its pickers and submitted; a paid order's pay page, a free one's result.
         app.click("@ll_take_away");
         assertTrue(app.screenText().contains("代收点外卖送货上门\n取餐门店\n外卖代收点\n物品规格\n3kg以内\n"));
         app.click("@ll_site_store").click("外卖代收点").click("@ll_service_rule").click("10kg以内");
@@ -63,7 +63,7 @@ public class ErrandTest {
         assertTrue(app.screenText().contains("您的服务诉求我们已收到"));
         while (!(app.top() instanceof DtdMainActivity)) app.back();
 
-        // K2 with the K8 pickers: the house comes first, the pickup codes are asked for.
+        // The express pickup with its pickers: the house comes first, the pickup codes are asked for.
         app.click("@ll_express");
         assertEquals(DtdExpressActivity.class, app.top().getClass());
         assertTrue(app.screenText().contains("1栋1单元101\n¥3.00\n2个可取件驿站"));
@@ -74,7 +74,7 @@ public class ErrandTest {
         assertTrue(app.screenText().contains("丰巢快递柜\n3-2-1001"));
         app.click("@ll_time_today").click("@tv_submit"); // the agreement is ticked already
 
-        // K6: the order waits for payment; its pay page opens, and paid there the order waits for service.
+        // The order waits for payment; its pay page opens, and paid there the order waits for service.
         assertTrue(logged("ERRAND ORDER id=1003 ruid=\\d+ service=快递代取 addr=1栋1单元101 money=3.0 state=0 "
                 + "sites=\\[\\{\"siteName\":\"丰巢快递柜\",\"recipientCode\":\"3-2-1001\"}] photos=0 num=1 remark=# 快递代取"));
         assertEquals(WebViewExActivity.class, app.top().getClass());
@@ -90,7 +90,7 @@ public class ErrandTest {
         assertTrue(PropertyFeeTest.get(payPage + "?confirm=1").contains("已支付 3.00")); // the payer pays on the page
         assertTrue(logged("ERRAND PAID id=1003 money=3.00 待支付 -> 待服务"));
 
-        // K7: the records by state, an order's detail and progress; receipt confirmed, then rated.
+        // The records by state, an order's detail and progress; receipt confirmed, then rated.
         app.click("订单记录");
         assertTrue(app.screenText().contains("快递代取\n待服务\n需求信息：# 快递代取"));
         app.clickIn("@tab_layout", "待确认收货");
@@ -116,7 +116,7 @@ public class ErrandTest {
         if (app.find("确定") != null) app.click("确定");
         assertTrue(logged("ERRAND CANCEL id=3 待服务 -> 已关闭"));
 
-        // A8: the bundle's gate opens the errand home with a valid token, else login first.
+        // The bundle's gate opens the errand home with a valid token, else login first.
         while (app.activities().size() > 1) app.back();
         app.top().startActivity(new Intent(app.top(), InitActivity.class));
         app.settle();

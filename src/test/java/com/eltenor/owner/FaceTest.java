@@ -29,8 +29,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * D1 statuses and D2: a face taken over a year ago shows as expired and can be deleted; a picture
- * too small, shot with the camera, is unqualified; the tenant then removes the house (C5); in a
+ * A face taken over a year ago shows as expired and can be deleted; a picture
+ * too small, shot with the camera, is unqualified; the tenant then removes the house; in a
  * community whose office reviews faces an upload goes to the records (Mine → 人脸录入), where it
  * can be withdrawn.
  */
@@ -45,7 +45,7 @@ public class FaceTest {
         return (HouseMember) f.get(app.top());
     }
 
-    /** D1 by its route, as the member screens open it, with the album. */
+    /** The face screen by its route, as the member screens open it, with the album. */
     private static void faceFromAlbum(AppDriver app, HouseMember member, int width, int height) throws Exception {
         ARouter.getInstance().build("/App/ActivityFaceStart").withSerializable("data", member).navigation(app.top());
         app.settle().click("从相册选择");
@@ -55,9 +55,9 @@ public class FaceTest {
     }
 
     /**
-     * D1 by its route with the camera. Robolectric's camera takes no picture: the shot, a JPEG of
-     * that size, reaches the camera view as its engine hands one over; the app then saves it and
-     * the user confirms it.
+     * The face screen by its route with the camera. Robolectric's camera takes no picture: the
+     * shot, a JPEG of that size, reaches the camera view as its engine hands one over; the app then
+     * saves it and the user confirms it.
      */
     private static void faceFromCamera(AppDriver app, HouseMember member, int width, int height) throws Exception {
         ARouter.getInstance().build("/App/ActivityFaceStart").withSerializable("data", member).navigation(app.top());
@@ -107,7 +107,7 @@ public class FaceTest {
         assertTrue(AppDriver.serverLog().stream().anyMatch(l -> l.matches("FACE upload ruid=\\d+ peopleId=\\d+ bytes=\\d+ 900x1200 picState=1 checkState=0")));
         while (!(app.top() instanceof House2MainActivity)) app.back();
 
-        // C3, mode 4: the office refused the tenant's registration of a relative; edited, it goes for review again.
+        // Edit mode 4: the office refused the tenant's registration of a relative; edited, it goes for review again.
         app.click("申请记录");
         assertTrue(app.textIn("@recyclerView").startsWith("李小安\n已拒绝\n"));
         assertTrue(app.textIn("@recyclerView").contains("审核意见：请核对身份证号\n"));
@@ -120,7 +120,7 @@ public class FaceTest {
         assertTrue(app.textIn("@recyclerView").startsWith("李晓安\n待审核\n"));
         app.back();
 
-        // C5: the tenant removes the house: none is listed, and Home has no community.
+        // The tenant removes the house: none is listed, and Home has no community.
         app.click("@delete").click("确定");
         assertTrue(AppDriver.serverLog().stream().anyMatch(l -> l.matches("HOUSE left ruid=\\d+ punitId=1001 burId=\\d+ people=1")));
         assertTrue(app.screenText().startsWith("房屋列表\n添加\n暂无房屋\n"));

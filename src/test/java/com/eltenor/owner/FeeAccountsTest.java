@@ -19,8 +19,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * H7 the property-fee bundle's gate (no token: login first), H2 fee records from the fee screen,
- * H5 prepaid balances and their recharges, H6 meter fee records and recharge page.
+ * The property-fee bundle's gate (no token: login first), fee records from the fee screen,
+ * prepaid balances and their recharges, meter fee records and recharge page.
  */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "h2400dp")
@@ -35,7 +35,7 @@ public class FeeAccountsTest {
         for (int i = 0; i < 20 && !(app.top() instanceof PropertyFeeMainActivity); i++) app.settle();
         assertEquals(PropertyFeeMainActivity.class, app.top().getClass());
 
-        // H2: the fee screen's "缴费记录": bills, payments (→ their bills), charges, balances.
+        // The fee screen's "缴费记录": bills, payments (→ their bills), charges, balances.
         ARouter.getInstance().build("/App/ActivityPropertyFeeFee").navigation(app.top());
         app.settle().click("缴费记录");
         assertEquals(PropFee3RecordActivity.class, app.top().getClass());
@@ -46,7 +46,7 @@ public class FeeAccountsTest {
         assertEquals(PropFeeBillDetailActivity.class, app.top().getClass());
         assertTrue(app.screenText(), app.screenText().contains("物业服务费"));
 
-        // H5 by its route, with the house as the fee screen knows it: balances, then the records of the first.
+        // Prepaid balances by their route, with the house as the fee screen knows it: balances, then the records of the first.
         PrepayInfo.House house = new PrepayInfo.House();
         house.setBurId(110101);
         house.setHinfo("1栋1单元101");
@@ -54,7 +54,7 @@ public class FeeAccountsTest {
         screen = app.settle().screenText();
         assertTrue(screen, screen.startsWith("1栋1单元101\n物业服务费\n¥120.00\n公共能耗费\n¥30.50\n续费3个月\n2025-04-02 09:30\n¥780.00\n"));
 
-        // H6 by its route: the house, the records (recharge, deduction, refund), the recharge page.
+        // Meter fees by their route: the house, the records (recharge, deduction, refund), the recharge page.
         ARouter.getInstance().build("/App/ActivityMeterFeeMain").navigation(app.top());
         app.settle();
         assertTrue(app.screenText().startsWith("当前房屋\n1栋1单元101\n充值\n"));

@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** H3 bill history and online-paid bills (Mine → "物业费记录"), H4 unpaid bills (reload on return). */
+/** Bill history and online-paid bills (Mine → "物业费记录"), unpaid bills (reload on return). */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "h2400dp")
 public class FeeRecordsTest {
@@ -37,7 +37,7 @@ public class FeeRecordsTest {
         assertTrue(screen, screen.contains("在线支付\n¥780.00\n物业服务费\n"));
         assertFalse(screen, screen.contains("前台现金"));
 
-        // H4: the unpaid bills; one is paid on its page, and the list is fresh on return.
+        // The unpaid bills; one is paid on its page, and the list is fresh on return.
         app.back().back();
         ARouter.getInstance().build("/App/ActivityPropertyFeeBillHistoryUnPaid").navigation(app.top());
         screen = app.settle().screenText();

@@ -11,7 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M7: app feedback from Mine's help grid: type, text, a photo picked through the album; then the records list and a record's detail. */
+/** App feedback from Mine's help grid: type, text, a photo picked through the album; then the records list and a record's detail. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "h2400dp")
 public class FeedbackTest {

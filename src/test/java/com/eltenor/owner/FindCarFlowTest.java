@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * G6 find my car, opened by its route: pick a car park by region and name, search a plate, see where it is, then
+ * Find my car, opened by its route: pick a car park by region and name, search a plate, see where it is, then
  * navigate there by the car park's beacons and map.
  */
 @RunWith(AppTestRunner.class)

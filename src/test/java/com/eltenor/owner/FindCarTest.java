@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** G6's route rule: AStarPlanner over a small car-park grid (10-pixel cells). */
+/** Find my car's route rule: AStarPlanner over a small car-park grid (10-pixel cells). */
 public class FindCarTest {
 
     /** One string per row, '0' blocked: a wall between left and right, an island at the far right. */

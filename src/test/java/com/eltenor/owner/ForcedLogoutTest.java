@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** A7: when the server says the token has expired, the app drops it and goes to login. */
+/** When the server says the token has expired, the app drops it and goes to login. */
 @RunWith(AppTestRunner.class)
 public class ForcedLogoutTest {
 

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * B8: with a store the server configured for the community, the Mine tab offers its orders, which
+ * With a store the server configured for the community, the Mine tab offers its orders, which
  * open the store's WeChat mini-program through the web screen (WeChat itself is not here).
  */
 @RunWith(AppTestRunner.class)

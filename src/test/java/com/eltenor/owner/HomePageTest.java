@@ -9,7 +9,7 @@ import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 
-/** B2: the home page shows the current community's data from the server and reloads it on pull to refresh. */
+/** The home page shows the current community's data from the server and reloads it on pull to refresh. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "h2400dp")
 public class HomePageTest {

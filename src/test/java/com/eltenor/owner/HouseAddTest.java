@@ -19,11 +19,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * C1 from the house gate, with each answer the server gives: a room the estate office registered
- * the number in is bound at once and the gated menus open; a room nobody lives in is "not
- * registered" and leads to C2; a room with an owner is "pending review" (C3), the owner accepts
- * it (C4) and the applicant's record changes state. The applicant sees the detail of one
- * application and withdraws the other (C3); the owner corrects the pending one before accepting.
+ * Adding a house from the house gate, with each answer the server gives: a room the estate
+ * office registered the number in is bound at once and the gated menus open; a room nobody lives
+ * in is "not registered" and leads to registering as a member; a room with an owner is "pending
+ * review", the owner accepts it and the applicant's record changes state. The applicant sees the
+ * detail of one application and withdraws the other; the owner corrects the pending one before
+ * accepting.
  */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "h2400dp")
@@ -77,7 +78,7 @@ public class HouseAddTest {
         switchUser(app, "13800000004");
         app.click("我的").click("成员管理").click("添加");
 
-        // 95: nobody lives in 3幢301室 as owner: register as a member (C2), for the office to check.
+        // 95: nobody lives in 3幢301室 as owner: register as a member, for the office to check.
         chooseRoom(app, "滨江花园", "3幢", null, "301室");
         app.click("提交");
         assertEquals(House2AddResultActivity.class, app.top().getClass());
@@ -92,7 +93,7 @@ public class HouseAddTest {
         while (!(app.top() instanceof MainActivity)) app.back();
         app.click("成员管理").click("添加");
 
-        // 94: 1栋1单元101 has an owner: the application waits for the owner (C3), who is reminded.
+        // 94: 1栋1单元101 has an owner: the application waits for the owner, who is reminded.
         chooseRoom(app, "枫林苑", "1栋", "1单元", "1单元101");
         app.click("提交");
         assertEquals("待审核\n", app.textIn("@status"));
@@ -114,7 +115,7 @@ public class HouseAddTest {
         assertTrue(app.textIn("@recyclerView").contains("王小二\n已撤销\n"));
         assertTrue(AppDriver.serverLog().stream().anyMatch(l -> l.matches("APPLY withdrawn id=\\d+ ruid=\\d+")));
 
-        // C4: the owner accepts with an opinion; the applicant now lives there.
+        // The owner accepts with an opinion; the applicant now lives there.
         switchUser(app, "13800000001");
         app.click("我的").click("成员管理").click("审核");
         assertEquals(MemberCheckListActivity.class, app.top().getClass());

@@ -17,8 +17,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The two intercom calls, one login (N2, then N1).
- * N2: a door station's call waiting at the server opens the call screen when the app comes to the
+ * The two intercom calls, one login (the call waiting at the server, then the RTC call).
+ * A door station's call waiting at the server opens the call screen when the app comes to the
  * front; the screen checks and answers it at the server, signals with the station over the
  * stand-in's socket (owner.intercom.ws) until the call connects and its timer runs; speaker, camera,
  * opening the door during the call, hang-up.
@@ -74,7 +74,7 @@ public class IntercomCallTest {
         app.reopenTop();
         assertEquals("MainActivity", app.top().getClass().getSimpleName());
 
-        // N1: a door station calls over RongCloud RTC, its invite coming over the IM stand-in's
+        // A door station calls over RongCloud RTC, its invite coming over the IM stand-in's
         // link: accept by voice (timer, mute, speaker, opening the gate during the call), hang up;
         // by video; reject. The station hears each answer.
         assertTrue(AppDriver.<Boolean>server("ringRtc", "13800000001", "DS-1001-02"));
@@ -107,7 +107,7 @@ public class IntercomCallTest {
         assertTrue(stationHeard("DS:CallReject"));
         assertEquals("MainActivity", app.top().getClass().getSimpleName());
 
-        // N2 by push (cmd CallRhWebRTC): the call page opens at once, without a pop-up
+        // The waiting call by push (cmd CallRhWebRTC): the call page opens at once, without a pop-up
         assertTrue(AppDriver.<Boolean>server("ringIntercomByPush", "13800000001", "DS-1001-03"));
         MineFlows.waitFor(app, "CallFromWebRTCActivity");
         assertTrue(MineFlows.logged("PUSH delivered to owner/ruid_\\d+: .*CallRhWebRTC.*DS-1001-03.*"));

@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** I5: release records (Mine → "放行记录"): detail, the owner's check with a note, the release QR; applying by route. */
+/** Release records (Mine → "放行记录"): detail, the owner's check with a note, the release QR; applying by route. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "h2400dp")
 public class ItemReleaseTest {

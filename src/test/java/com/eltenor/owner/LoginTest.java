@@ -15,7 +15,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** A3: a wrong password or captcha shows the server's message and stays; the right ones log in. */
+/** A wrong password or captcha shows the server's message and stays; the right ones log in. */
 @RunWith(AppTestRunner.class)
 public class LoginTest {
 

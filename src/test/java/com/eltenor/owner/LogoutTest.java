@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** A6: log out from settings after confirming: token and user are gone, the server is told, login opens and leads home again. */
+/** Log out from settings after confirming: token and user are gone, the server is told, login opens and leads home again. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "h2400dp")
 public class LogoutTest {

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B1: after login the main shell syncs with the server, shows the unread badge, switches tabs, and back twice leaves. */
+/** After login the main shell syncs with the server, shows the unread badge, switches tabs, and back twice leaves. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "h2400dp")
 public class MainShellTest {

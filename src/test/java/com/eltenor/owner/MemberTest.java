@@ -28,8 +28,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * C5, C6, C10, C11, C12, C13, C9 and C7 (by route), C8 and D1 for a member: the owner of 1栋1单元101 manages the house from Mine →
- * 成员管理: the door code, the entry records with their photos, adding a member picked from the
+ * The owner of 1栋1单元101 manages the house and its members from Mine → 成员管理 (some pages by
+ * route): the door code, the entry records with their photos, adding a member picked from the
  * phone's contacts, whose face is taken from the album, uploaded and judged by the server, and
  * whose door-entry push the owner turns on.
  */
@@ -45,7 +45,7 @@ public class MemberTest {
         assertEquals("当前小区支持在线添加和审核成员\n", app.textIn("@tvLabel"));
         assertEquals("添加成员\n审核\n申请记录\n", app.textIn("@optLayout"));
 
-        // C11: the code shows as *code#; a new 6-digit code is saved and shown.
+        // The code shows as *code#; a new 6-digit code is saved and shown.
         HouseKit.clickOnCard(app, "开门密码");
         assertTrue(app.screenText().contains("*8261#\n修改密码\n"));
         app.click("修改密码");
@@ -57,14 +57,14 @@ public class MemberTest {
         assertTrue(app.screenText(), app.screenText().contains("*246810#\n修改密码\n"));
         app.click("@close");
 
-        // C12: the room's entries and exits, newest first; a photo opens in the preview.
+        // The room's entries and exits, newest first; a photo opens in the preview.
         HouseKit.clickOnCard(app, "出入记录");
         assertTrue(app.textIn("@recyclerView").startsWith("1栋单元门\n张枫\n蓝牙\n"));
         app.clickIn("@recyclerView", "@image");
         assertEquals(PhotoPreviewActivity.class, app.top().getClass());
         app.back().back();
 
-        // C6 and D1: add a family member, then take the face from the album.
+        // Add a family member, then take the face from the album.
         // The name and number come from the phone's contacts.
         RoboCursor contacts = new RoboCursor();
         contacts.setColumnNames(Arrays.asList(Phone.DISPLAY_NAME, Phone.SORT_KEY_PRIMARY, Phone.CONTACT_ID, Phone.NUMBER));
@@ -86,14 +86,14 @@ public class MemberTest {
         assertEquals("(1人)\n", app.textIn("@memberCount"));
         assertEquals("张小枫\n人脸采集正常\n推送提醒\n家属\n", app.textIn("@recyclerView"));
 
-        // C5: the member's door-entry push is turned on and stays on when the list is loaded again.
+        // The member's door-entry push is turned on and stays on when the list is loaded again.
         app.clickIn("@recyclerView", "@llFollow");
         assertTrue(app.tips.contains("您将收到张小枫进出门禁/通道闸的推送提醒"));
         assertTrue(AppDriver.serverLog().stream().anyMatch(l -> l.matches("MEMBER updated ruid=10001 peopleId=\\d+ name=张小枫 type=2 openDoorPush=1")));
         app.back().click("成员管理");
         assertTrue(app.find("@llFollow").isSelected());
 
-        // C10: door-station calls go to the member chosen.
+        // Door-station calls go to the member chosen.
         app.click("呼叫设置");
         assertEquals(HouseSetCallMemberActivity.class, app.top().getClass());
         app.click("张小枫");
@@ -102,7 +102,7 @@ public class MemberTest {
         assertTrue(AppDriver.serverLog().stream().anyMatch(l -> l.matches("MEMBER call ruid=10001 peopleId=\\d+ name=张小枫")));
         while (!(app.top() instanceof House2MainActivity)) app.back();
 
-        // C13 (the community offers passes, the owner has another member) and C9 by its route.
+        // Temporary passes (the community offers them, the owner has another member); the member order by its route.
         app.click("临时通行");
         assertEquals(TempPassListActivity.class, app.top().getClass());
         app.back();
@@ -121,7 +121,7 @@ public class MemberTest {
         assertTrue(HouseKit.logged("MEMBER sorted ruid=10001 order=张小枫,张枫"));
         while (!(app.top() instanceof House2MainActivity)) app.back();
 
-        // C7 by its route, with the member the list holds: the owner renames 张小枫.
+        // The member's edit page by its route, with the member the list holds: the owner renames 张小枫.
         RecyclerView members = (RecyclerView) app.find("@recyclerView");
         HouseMember member = (HouseMember) ((BaseQuickAdapter<?, ?>) members.getAdapter()).getItem(0);
         ARouter.getInstance().build("/App/ActivityHouse2ModifyMember").withSerializable("data", member)
@@ -130,7 +130,7 @@ public class MemberTest {
         assertTrue(AppDriver.serverLog().stream().anyMatch(l -> l.matches("MEMBER updated ruid=10001 peopleId=\\d+ name=张小峰 type=2 openDoorPush=.*")));
         while (!(app.top() instanceof House2MainActivity)) app.back();
 
-        // C8 and C13: the member's page gives a temporary pass (type, start, end, remark), which is
+        // The member's page gives a temporary pass (type, start, end, remark), which is
         // then deleted from the history, and deletes the member.
         app.clickIn("@recyclerView", "@llContainer");
         app.click("申请临时通行").click("@typeLayout");
@@ -142,7 +142,7 @@ public class MemberTest {
         app.clickIn("@recyclerView", "@delete_text").click("确定");
         assertTrue(HouseKit.logged("PASS deleted ruid=10001 id="));
         while (app.find("@deleteButton") == null) app.back();
-        app.click("删除成员").click("确定"); // C8: the button that deletes the member says so
+        app.click("删除成员").click("确定"); // The button that deletes the member says so
         assertTrue(AppDriver.serverLog().stream().anyMatch(l -> l.matches("MEMBER deleted ruid=10001 peopleId=\\d+ name=张小峰")));
     }
 }

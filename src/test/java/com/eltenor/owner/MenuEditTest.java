@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 
-/** B4: "更多" lists every menu the community allows plus its custom menus; the edited grid is saved and Home shows it. */
+/** "更多" lists every menu the community allows plus its custom menus; the edited grid is saved and Home shows it. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "h2400dp")
 public class MenuEditTest {

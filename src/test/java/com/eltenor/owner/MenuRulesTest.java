@@ -7,7 +7,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 
 /**
- * The rules under B4: a menu the community's permissions lack (1001 grants A, D, E, G: no parking
+ * The rules of the menu editor: a menu the community's permissions lack (1001 grants A, D, E, G: no parking
  * fee "J") is not offered, on Home or under "更多"; the home menu selection is kept per user and
  * per community.
  */

@@ -22,8 +22,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J2: the Message tab pages the user's messages, marks some or all read, deletes, and a tap routes
- * by the message's type (the screens opened are other jobs': only the screen asked for is read).
+ * The Message tab pages the user's messages, marks some or all read, deletes, and a tap routes
+ * by the message's type (the screens opened are other tests' concern: only the screen asked for is read).
  */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "h2400dp")

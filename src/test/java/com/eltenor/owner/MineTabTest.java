@@ -10,7 +10,7 @@ import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 
-/** M1: the Mine tab shows the user and community, and each entry of its three grids opens its route. */
+/** The Mine tab shows the user and community, and each entry of its three grids opens its route. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "h2400dp")
 public class MineTabTest {

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: Home's notice card opens the paged notice list; a tap counts the reader and opens the notice. */
+/** Home's notice card opens the paged notice list; a tap counts the reader and opens the notice. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "h2400dp")
 public class NoticeTest {

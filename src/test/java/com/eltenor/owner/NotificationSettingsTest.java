@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M8 notification and call-alert settings, M9 system settings (by route), M10 the intercom's connection status. */
+/** Notification and call-alert settings, system settings (by route), the intercom's connection status. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "h2400dp")
 public class NotificationSettingsTest {
@@ -77,7 +77,7 @@ public class NotificationSettingsTest {
         AppDriver app = MineFlows.home("13800000001");
         if (app.find("@iv_close") != null) app.click("@iv_close");
 
-        // M8: the switch mirrors the system's setting; its row opens the system's screen
+        // The switch mirrors the system's setting; its row opens the system's screen
         app.click("我的").click("通知设置");
         assertTrue(((SwitchButton) app.find("@sb_push")).isChecked());
         shadowOf((NotificationManager) app.top().getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
@@ -102,7 +102,7 @@ public class NotificationSettingsTest {
         assertEquals("package:com.eltenor.owner", battery.getDataString());
         app.back().back();
 
-        // M9 by route: the vendor's auto-start screen
+        // System settings by route: the vendor's auto-start screen
         ARouter.getInstance().build("/App/ActivityCommonSystemSetting").navigation(app.top());
         app.settle();
         assertEquals("SystemSettingActivity", app.top().getClass().getSimpleName());
@@ -111,7 +111,7 @@ public class NotificationSettingsTest {
         assertEquals("com.miui.securitycenter", autoStart.getComponent().getPackageName());
         app.back();
 
-        // M10: settings, tool page: the IM client's status
+        // Settings, tool page: the IM client's status
         app.click("我的").click("设置").click("工具");
         assertEquals("在线\n", app.textIn("@tv_im_status"));
     }

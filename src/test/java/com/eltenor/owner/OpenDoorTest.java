@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * E1: the bottom bar's open button asks for location, GPS and Bluetooth, then opens the nearest
+ * The bottom bar's open button asks for location, GPS and Bluetooth, then opens the nearest
  * door both over Bluetooth and the network with one sequence number, and records the open.
  */
 @RunWith(AppTestRunner.class)

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G7 parking-spot and valet pages, G2 lock a car, G3 pay a parking fee (by plate and monthly card), G4 the fee records and their filter. */
+/** Parking-spot and valet pages, lock a car, pay a parking fee (by plate and monthly card), the fee records and their filter. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "h2400dp")
 public class ParkingTest {
@@ -58,7 +58,7 @@ public class ParkingTest {
     public void locksPaysAndListsFees() throws Exception {
         String base = System.getProperty("owner.api.url");
         AppDriver app = VisitorInviteTest.home("13800000001");
-        // G7: menus 10 (parking-spot application) and 12 (valet parking) exist only in another
+        // Menus 10 (parking-spot application) and 12 (valet parking) exist only in another
         // channel's menu set; given to the home menu, the app's own click handler opens their pages.
         RecyclerView menu = (RecyclerView) app.find("@rv_menu");
         ChannelMenu spot = new ChannelMenu(ChannelMenu._ParkingSpotCharge, "车位缴费", R.mipmap.haiwen_ic_menu_parking_fee, AuthConstant.ParkingSpotCharge, true);
@@ -80,7 +80,7 @@ public class ParkingTest {
         app.click("首页").click("@ll_current_punit").click("滨江花园");
         if (app.find("@iv_close") != null) app.click("@iv_close");
 
-        // G2, opened by its route: lock and unlock the parked car.
+        // Car lock, opened by its route: lock and unlock the parked car.
         ARouter.getInstance().build("/App/ActivityLockCarLock").navigation(app.top());
         app.settle();
         assertEquals("粤B12345\n锁车\n滨江花园\n粤B88888\n锁车\n不在场内\n", app.textIn("@lock_recyclerView"));
@@ -107,7 +107,7 @@ public class ParkingTest {
         assertEquals("MainActivity", app.settle().top().getClass().getSimpleName());
         Thread.currentThread().setUncaughtExceptionHandler(null);
 
-        // G3: by plate, 3 started hours at 4 yuan; the pay page opens in the web screen, and is paid.
+        // By plate, 3 started hours at 4 yuan; the pay page opens in the web screen, and is paid.
         app.clickIn("@rv_menu", "缴停车费");
         assertTrue(app.describe(), app.screenText().contains("粤B12345\n缴费\n¥ 12\n滨江花园\n"));
         pay(app, "¥ 12");
@@ -121,7 +121,7 @@ public class ParkingTest {
         pay(app, "粤B88888");
         assertTrue(PropertyFeeTest.get(new URI(webUrl(app)).toASCIIString()).contains("粤B88888 滨江花园<br>月租 有效期至 2026-12-31<br>应付 300.00"));
 
-        // G4: all records, then the last month's only.
+        // All records, then the last month's only.
         app.back().back().click("我的").click("停车缴费记录");
         String all = app.screenText();
         assertTrue(all, all.contains("粤B12345") && all.contains("实付：¥ 300.00") && all.contains("实付：¥ 15.00"));

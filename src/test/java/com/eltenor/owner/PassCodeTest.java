@@ -32,7 +32,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E5 (through E2): my pass code is a QR code of the app's encrypted {m, t, d}, drawn anew each minute. */
+/** My pass code (through the open button's choices) is a QR code of the app's encrypted {m, t, d}, drawn anew each minute. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "h2400dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -10,7 +10,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** B5: arrears the server reports are listed in a reminder; tapping the property fee opens the fee screen's route. */
+/** Arrears the server reports are listed in a reminder; tapping the property fee opens the fee screen's route. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "h2400dp")
 public class PayTipTest {

@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** A2: on a fresh install the privacy page comes first; disagree closes the app, agree goes on. */
+/** On a fresh install the privacy page comes first; disagree closes the app, agree goes on. */
 @RunWith(AppTestRunner.class)
 public class PrivacyConsentTest {
 

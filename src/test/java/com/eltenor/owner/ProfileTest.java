@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M2: edit the profile from Mine's header: names, gender and an avatar from the album saved at the server and locally; the header shows them. */
+/** Edit the profile from Mine's header: names, gender and an avatar from the album saved at the server and locally; the header shows them. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "h2400dp")
 public class ProfileTest {

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** H1: from the Home fee reminder: the room's bills and balance, a prepay order through ArrearsDialog, paying on the pay pages. */
+/** From the Home fee reminder: the room's bills and balance, a prepay order through ArrearsDialog, paying on the pay pages. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "h2400dp")
 public class PropertyFeeTest {

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * P1: the alias, the postponed permission ask, a pushed notification (pop-up, status bar, click), a
+ * The alias, the postponed permission ask, a pushed notification (pop-up, status bar, click), a
  * custom message, the alias deleted at logout, routing a click by cmd.
  */
 @RunWith(AppTestRunner.class)

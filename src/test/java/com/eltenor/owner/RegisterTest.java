@@ -11,7 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * A4: an unregistered number registers through captcha and text code (two different passwords are
+ * An unregistered number registers through captcha and text code (two different passwords are
  * refused first); a registered one is refused.
  */
 @RunWith(AppTestRunner.class)

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * E2 to E4: with all three ways permitted (滨江花园), the open button offers them; remote opening
+ * With all three ways permitted (滨江花园), the open button offers them; remote opening
  * lists the authorised doors and the common-use ones (stale ones dropped) and opens one over the
  * network; common-use doors are marked and unmarked in settings.
  */
@@ -47,7 +47,7 @@ public class RemoteDoorTest {
         assertTrue(AppDriver.serverLog().stream().anyMatch(l -> l.matches("DOOR OPEN remote ruid=\\d+ sn=C47F51003001 seq=\\d+")));
         org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
 
-        // E4: mark the door as common use; the remote screen lists it among the common ones.
+        // Mark the door as common use; the remote screen lists it among the common ones.
         app.click("设置");
         assertEquals(RemoteOpenDoorSettingActivity.class, app.top().getClass());
         app.clickIn("@all_recycler", "@iv_action");
@@ -61,7 +61,7 @@ public class RemoteDoorTest {
         app.back();
         assertTrue(app.screenText().contains("暂未设置常用门禁"));
 
-        // E6: the open is among my door-opening messages.
+        // The open is among my door-opening messages.
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/App/ActivityRemoteDoorOpenDoorRecordList").navigation(app.top());
         app.settle();
         assertTrue(app.describe(), app.screenText().startsWith("开门通知\n今天 "));

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** I1: report from the menu "物业报修": the arrears offer, the empty-text message, a voice note, a photo through the album, a paused service, submit. */
+/** Report from the menu "物业报修": the arrears offer, the empty-text message, a voice note, a photo through the album, a paused service, submit. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "h2400dp", shadows = ShadowMicRecorder.class)
 public class RepairTest {

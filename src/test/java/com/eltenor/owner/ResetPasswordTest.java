@@ -11,7 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** A5: a forgotten password is reset with captcha and text code; the old one then fails. */
+/** A forgotten password is reset with captcha and text code; the old one then fails. */
 @RunWith(AppTestRunner.class)
 public class ResetPasswordTest {
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * O1 and L1: the scanner reads the code in front of the camera (a picture file): a URL opens in
+ * The scanner reads the code in front of the camera (a picture file): a URL opens in
  * the web screen, a patrol or facility point opens its info and check records, anything else is
  * refused.
  */

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M6: settings clear the cache (and the cached doors), show the about page and open the help centre; M9: the call-settings rows. */
+/** Settings clear the cache (and the cached doors), show the about page and open the help centre; the call-settings rows. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "h2400dp")
 public class SettingsTest {
@@ -38,7 +38,7 @@ public class SettingsTest {
         assertEquals(WebViewExActivity.class, app.top().getClass());
         assertEquals(CommonWebEm.Help.url, shadowOf((WebView) app.find("@webView")).getLastLoadedUrl());
 
-        // M9: the call-settings page (reached by its route) names the background-start row
+        // The call-settings page (reached by its route) names the background-start row
         ARouter.getInstance().build("/App/ActivityCommonSystemSetting").navigation(app.top());
         app.settle();
         assertTrue(app.screenText(), app.screenText().contains("进入设置，允许后台弹出界面\n"));

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * B7: a link on the clipboard offers the shopping apps; one not installed is refused, an installed
+ * A link on the clipboard offers the shopping apps; one not installed is refused, an installed
  * one gets the link the server converted (the shopping app itself is not here).
  */
 @RunWith(AppTestRunner.class)

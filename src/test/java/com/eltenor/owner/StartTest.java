@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** A1: with consent stored and no login token, the launcher routes to login and finishes. */
+/** With consent stored and no login token, the launcher routes to login and finishes. */
 @RunWith(AppTestRunner.class)
 public class StartTest {
 

@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** B10: the survey the server published is answered and stored there; a community without one says so. */
+/** The survey the server published is answered and stored there; a community without one says so. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "h2400dp")
 public class SurveyTest {

@@ -11,7 +11,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** B3: the community name on Home lists the user's communities; a tap makes one current on the server and Home reloads. */
+/** The community name on Home lists the user's communities; a tap makes one current on the server and Home reloads. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "h2400dp")
 public class SwitchCommunityTest {

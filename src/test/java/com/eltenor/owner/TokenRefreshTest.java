@@ -11,7 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** A1's refresh branch: a stored token due for refresh is renewed at launch, then home opens. */
+/** The launcher's refresh branch: a stored token due for refresh is renewed at launch, then home opens. */
 @RunWith(AppTestRunner.class)
 public class TokenRefreshTest {
 

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Q1, Q2: the update check at start and in settings, ignoring a version, download and install; the version report. */
+/** The update check at start and in settings, ignoring a version, download and install; the version report. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "h2400dp")
 public class UpdateTest {
@@ -53,7 +53,7 @@ public class UpdateTest {
         assertTrue(install.getData().toString(), install.getData().toString().endsWith("update-1.2.apk"));
         assertTrue(app.screenText().contains("安装中"));
 
-        // Q2: logging out reports the version again
+        // Logging out reports the version again
         int before = AppDriver.serverLog().size();
         app.click("退出登录").click("确定");
         List<String> after = AppDriver.serverLog().subList(before, AppDriver.serverLog().size());

@@ -37,7 +37,7 @@ import java.util.regex.Pattern;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** F1: invite a visitor from /App/ActivityVisitorAdd; F2: the records list and re-issue. */
+/** Invite a visitor from /App/ActivityVisitorAdd; the records list and re-issue. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "h2400dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -130,7 +130,7 @@ public class VisitorInviteTest {
         assertTrue(sms.getStringExtra("sms_body").contains("通行密码" + code));
         app.click("@closeButton");
 
-        // F2: Mine, records: the pass is listed; share shows its code; re-issue makes a new one.
+        // Mine, records: the pass is listed; share shows its code; re-issue makes a new one.
         app.click("我的").click("访客记录");
         assertTrue(app.textIn("@recyclerView"), app.textIn("@recyclerView").contains("赵敏\n13900001111\n粤B77777\n"));
         app.clickIn("@recyclerView", "@btnShare");

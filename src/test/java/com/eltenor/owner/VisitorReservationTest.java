@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** F3: visitor reservations from Mine and from a VisitorCheck push; approve one, reject one. */
+/** Visitor reservations from Mine and from a VisitorCheck push; approve one, reject one. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "h2400dp")
 public class VisitorReservationTest {

@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B6: a home banner and a custom menu open their server links in the app's web screen. */
+/** A home banner and a custom menu open their server links in the app's web screen. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "h2400dp")
 public class WebPageTest {

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** I2, I3: my work orders (Mine → "报修记录"), an order's progress, fees, paying, rating, cancelling. */
+/** My work orders (Mine → "报修记录"), an order's progress, fees, paying, rating, cancelling. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "h2400dp")
 public class WorkOrderTest {
