@@ -256,7 +256,7 @@ public class VisitorApi extends BaseApi {
 
     }
 
-    public void getPunitConfig(Long userId,Long punitId, ResponseCallback callBack) {
+    public void getHouseList(Long userId,Long punitId, ResponseCallback callBack) {
 
         // This call builds its JSON through JsonUtil2 with every value as a string, not through
         // toRequestData. A null punitId becomes the text "null".
@@ -270,8 +270,8 @@ public class VisitorApi extends BaseApi {
      * @param punitId
      * @param callBack
      */
-    public void getPunitSettings(Long punitId, ResponseCallback callBack) {
-        // Same request shape as getPunitConfig: punitId as a string ("null" when null), posted to
+    public void getVisitorType(Long punitId, ResponseCallback callBack) {
+        // Same request shape as getHouseList: punitId as a string ("null" when null), posted to
         // a different endpoint.
         HashMap<String, String> params = new HashMap();
         params.put("punitId", String.valueOf(punitId));

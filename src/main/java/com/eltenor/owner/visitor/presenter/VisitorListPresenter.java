@@ -96,7 +96,7 @@ public class VisitorListPresenter implements ReservationDetailPresenter {
         final User user = UserManager.getInstance().getUser();
         if (user == null) return;
         view.onShowProgress(view.getViewContext().getString(R.string.committing));
-        repository.getPunitConfig(user.getRuid(), reservation.getPunitId() , new ResponseCallback() {
+        repository.getHouseList(user.getRuid(), reservation.getPunitId() , new ResponseCallback() {
             @Override
             public void onFailure(Exception e) {
                 if (VisitorListPresenter.this.view == null) return;

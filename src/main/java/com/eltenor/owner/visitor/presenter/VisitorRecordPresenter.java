@@ -36,7 +36,7 @@ public class VisitorRecordPresenter implements com.eltenor.owner.visitor.contrac
         Long ruid = user.getRuid();
         Long punitId = user.getPunitId();
         view.onShowProgress(view.getViewContext().getString(R.string.geting));
-        apiService.getPunitConfig(ruid, punitId, new ResponseCallback() {
+        apiService.getHouseList(ruid, punitId, new ResponseCallback() {
             @Override
             public void onSuccess(final String result) {
                 if (null == view) return;

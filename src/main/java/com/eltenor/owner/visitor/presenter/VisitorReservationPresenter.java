@@ -88,7 +88,7 @@ public class VisitorReservationPresenter implements com.eltenor.owner.visitor.co
         final User user = UserManager.getInstance().getUser();
         if (user == null) return;
         view.onShowProgress(view.getViewContext().getString(R.string.committing));
-        repository.getPunitConfig(user.getRuid(), reservation.getPunitId(), new ResponseCallback() {
+        repository.getHouseList(user.getRuid(), reservation.getPunitId(), new ResponseCallback() {
             @Override
             public void onFailure(Exception e) {
                 if (VisitorReservationPresenter.this.view == null) return;

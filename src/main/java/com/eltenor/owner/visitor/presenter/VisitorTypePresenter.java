@@ -37,7 +37,7 @@ public class VisitorTypePresenter implements VisitorDetailPresenter {
         User user = UserManager.getInstance().getUser();
         if (null == user) return;
         Long punitId = user.getPunitId();
-        apiService.getPunitSettings(punitId, new ResponseCallback() {
+        apiService.getVisitorType(punitId, new ResponseCallback() {
             @Override
             public void onSuccess(final String result) {
                 if (null == view) return;
@@ -72,7 +72,7 @@ public class VisitorTypePresenter implements VisitorDetailPresenter {
         if (null == user) return;
         Long ruid = user.getRuid();
         Long punitId = user.getPunitId();
-        apiService.getPunitConfig(ruid, punitId, new ResponseCallback() {
+        apiService.getHouseList(ruid, punitId, new ResponseCallback() {
             @Override
             public void onSuccess(final String result) {
                 if (null == view) return;
