@@ -65,7 +65,7 @@ public class PropertyPresenter implements ServiceView {
 
 
     @Override
-    public void showLoadingDialog() {
+    public void loadCarList() {
         if (this.view == null) return;
         User user = UserManager.getInstance().getUser();
         if (user == null) return;
@@ -104,7 +104,7 @@ public class PropertyPresenter implements ServiceView {
     }
 
     @Override
-    public void showRetry() {
+    public void loadUnpaidFee() {
         if (this.view == null) return;
         User user = UserManager.getInstance().getUser();
         if (user == null) {
@@ -154,7 +154,7 @@ public class PropertyPresenter implements ServiceView {
     }
 
     @Override
-    public void showNoData() {
+    public void loadAuthConfig() {
         if (this.view == null) return;
         User user = UserManager.getInstance().getUser();
         if (user == null) {
@@ -193,7 +193,7 @@ public class PropertyPresenter implements ServiceView {
     }
 
     @Override
-    public void hideRefresh() {
+    public void loadHomeMenus() {
         User user = UserManager.getInstance().getUser();
         if (user == null || view == null) return;
         // The null check must come first, because comparing the boxed id with 0 unboxes it. With
@@ -212,7 +212,7 @@ public class PropertyPresenter implements ServiceView {
     }
 
     @Override
-    public String getSelectedId() {
+    public String getParkingUrl() {
         // Reads the parking URL of the user's unit from the local database. Returns an empty
         // string when there is no user, no cached unit, or an empty URL.
         User user = UserManager.getInstance().getUser();
@@ -273,7 +273,7 @@ public class PropertyPresenter implements ServiceView {
     }
 
     @Override
-    public void showContent() {
+    public void loadServiceEvaluate() {
         User user = UserManager.getInstance().getUser();
         if (user == null || view == null) {
             return;
@@ -286,7 +286,7 @@ public class PropertyPresenter implements ServiceView {
     }
 
     @Override
-    public void showCount(int index) {
+    public void loadHousePromotions(int index) {
         User user = UserManager.getInstance().getUser();
         if (user == null || view == null) return;
         // index is passed both to the request and to the result handlers, so results from
@@ -299,7 +299,7 @@ public class PropertyPresenter implements ServiceView {
     }
 
     @Override
-    public void showTabIndex(final int index) {
+    public void loadGoodsList(final int index) {
         User user = UserManager.getInstance().getUser();
         if (user == null || view == null) return;
         GoodsApi.listGoods(view.getLifecycleOwner(), user.getPunitId(), index)
@@ -326,7 +326,7 @@ public class PropertyPresenter implements ServiceView {
     }
 
     @Override
-    public void setRefreshing(final boolean refreshing) {
+    public void loadIndexInfo(final boolean refreshing) {
         if (this.view == null) return;
         User user = UserManager.getInstance().getUser();
         if (user == null) {
@@ -390,7 +390,7 @@ public class PropertyPresenter implements ServiceView {
     }
 
     @Override
-    public void setEnabled(boolean enabled) {
+    public void loadDoorChannels(boolean enabled) {
         if (view == null) return;
         User user = UserManager.getInstance().getUser();
         if (user == null) {

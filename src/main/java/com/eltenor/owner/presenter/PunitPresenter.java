@@ -182,7 +182,7 @@ public class PunitPresenter implements DistribView {
     }
 
     @Override
-    public void showDistribLoading() {
+    public void loadPunitInfo() {
         User user = UserManager.getInstance().getUser();
         if (user == null) return;
         if (view == null) return;
@@ -195,7 +195,7 @@ public class PunitPresenter implements DistribView {
     }
 
     @Override
-    public void showDistribEmpty() {
+    public void loadStairsInfo() {
         User user = UserManager.getInstance().getUser();
         if (user == null) {
             return;
@@ -216,7 +216,7 @@ public class PunitPresenter implements DistribView {
 
 
     @Override
-    public void showDistribId(Long punitId) {
+    public void loadPunitConfig(Long punitId) {
         // Only positive ids are requested. The fetched config replaces the global punit config,
         // and on error the previous one is kept.
         if (punitId != null && punitId > 0) {
@@ -227,7 +227,7 @@ public class PunitPresenter implements DistribView {
     }
 
     @Override
-    public void showDistribSuccess() {
+    public void loadPunits() {
         if (UserManager.getInstance().getUser() == null) {
             return;
         }
@@ -240,7 +240,7 @@ public class PunitPresenter implements DistribView {
     }
 
     @Override
-    public void showDistribFailure() {
+    public void loadDoorChannels() {
         User user = UserManager.getInstance().getUser();
         if (user == null) {
             return;
@@ -259,7 +259,7 @@ public class PunitPresenter implements DistribView {
     }
 
     @Override
-    public void showDistribRetry() {
+    public void loadHouseList() {
         User user = UserManager.getInstance().getUser();
         if (user == null) {
             return;
@@ -276,7 +276,7 @@ public class PunitPresenter implements DistribView {
     }
 
     @Override
-    public void showChannel(final DistribChannel channel, final String targetLink) {
+    public void convertLink(final DistribChannel channel, final String targetLink) {
         User user = UserManager.getInstance().getUser();
         if (view == null || user == null) {
             return;
@@ -291,7 +291,7 @@ public class PunitPresenter implements DistribView {
     }
 
     @Override
-    public void showDistribDetail(Long punitId) {
+    public void switchPunit(Long punitId) {
         if (UserManager.getInstance().getUser() == null) {
             return;
         }
@@ -307,7 +307,7 @@ public class PunitPresenter implements DistribView {
     }
 
     @Override
-    public void showDistribCount(int newVersionCode) {
+    public void markMessageRead(int newVersionCode) {
         if (view == null) {
             return;
         }
@@ -353,7 +353,7 @@ public class PunitPresenter implements DistribView {
     }
 
     @Override
-    public void hideDistribLoading() {
+    public void loadUnreadMessageCount() {
         if (view == null) {
             return;
         }

@@ -4,26 +4,27 @@ import com.eltenor.owner.base.architecture.base.lifecycle.Destroyable;
 import com.eltenor.owner.base.bean.em.distrib.DistribChannel;
 
 /**
- * Distribution screen contract with separate loading, success, failure, retry and empty states.
+ * Main screen contract: loads the punit info, configs, door channels, houses, stairs info and
+ * message counts, switches the punit, marks messages read and converts channel links.
  */
 public interface DistribView extends Destroyable {
-    void showDistribDetail(Long data);
+    void switchPunit(Long punitId);
 
-    void showChannel(DistribChannel channel, String imageUrl);
+    void convertLink(DistribChannel channel, String targetLink);
 
-    void showDistribCount(int count);
+    void markMessageRead(int count);
 
-    void showDistribLoading();
+    void loadPunitInfo();
 
-    void showDistribSuccess();
+    void loadPunits();
 
-    void hideDistribLoading();
+    void loadUnreadMessageCount();
 
-    void showDistribFailure();
+    void loadDoorChannels();
 
-    void showDistribId(Long id);
+    void loadPunitConfig(Long punitId);
 
-    void showDistribRetry();
+    void loadHouseList();
 
-    void showDistribEmpty();
+    void loadStairsInfo();
 }

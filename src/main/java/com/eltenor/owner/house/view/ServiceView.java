@@ -3,26 +3,26 @@ package com.eltenor.owner.house.view;
 import com.eltenor.owner.base.architecture.base.lifecycle.Destroyable;
 
 /**
- * Service screen contract. getSelectedId is the only method that reads state back from the view.
+ * Service screen contract. getParkingUrl is the only method that returns a value.
  */
 public interface ServiceView extends Destroyable {
-    void showTabIndex(int index);
+    void loadGoodsList(int index);
 
-    void showCount(int count);
+    void loadHousePromotions(int index);
 
-    void showLoadingDialog();
+    void loadCarList();
 
-    void hideRefresh();
+    void loadHomeMenus();
 
-    void showNoData();
+    void loadAuthConfig();
 
-    void showRetry();
+    void loadUnpaidFee();
 
-    void setRefreshing(boolean refreshing);
+    void loadIndexInfo(boolean refreshing);
 
-    String getSelectedId();
+    String getParkingUrl();
 
-    void setEnabled(boolean enabled);
+    void loadDoorChannels(boolean enabled);
 
-    void showContent();
+    void loadServiceEvaluate();
 }

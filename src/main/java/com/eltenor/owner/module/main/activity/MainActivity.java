@@ -206,11 +206,11 @@ public class MainActivity extends BaseActivity2<MainActivityBinding> implements 
     }
 
     public void requestMessageCount() {
-        presenter.hideDistribLoading();
+        presenter.loadUnreadMessageCount();
     }
 
     public void refreshMessages() {
-        presenter.showDistribEmpty();
+        presenter.loadStairsInfo();
     }
 
     @Override
@@ -233,7 +233,7 @@ public class MainActivity extends BaseActivity2<MainActivityBinding> implements 
         else if (houses.size() == 1) {
             house = houses.get(0);
             HouseUtils.bindHouse(user, house, getContext());
-            presenter.showDistribDetail(houses.get(0).getPunitId());
+            presenter.switchPunit(houses.get(0).getPunitId());
         }
         else {
             // With several houses, the one matching the user's current punitId is kept. Otherwise
@@ -243,7 +243,7 @@ public class MainActivity extends BaseActivity2<MainActivityBinding> implements 
                 house = houses.get(0);
             }
             HouseUtils.bindHouse(user, house, getContext());
-            presenter.showDistribDetail(house.getPunitId());
+            presenter.switchPunit(house.getPunitId());
         }
         // EventBridge is posted only after the house is bound, so subscribers see the new binding.
         runOnUiThread(() -> EventBus.getDefault().post(new EventBridge()));
@@ -283,7 +283,7 @@ public class MainActivity extends BaseActivity2<MainActivityBinding> implements 
                     showToast("未安装" + channel.getDescs() + "APP");
                     return;
                 }
-                presenter.showChannel(channel, link);
+                presenter.convertLink(channel, link);
             }
         });
         // The dialog is shown on whichever activity is on top, which need not be this one.
@@ -314,7 +314,7 @@ public class MainActivity extends BaseActivity2<MainActivityBinding> implements 
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDoorChannelChangeEvent(EventDoor.EventOpenDoor event) {
-        presenter.showDistribFailure();
+        presenter.loadDoorChannels();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -330,7 +330,7 @@ public class MainActivity extends BaseActivity2<MainActivityBinding> implements 
                 break;
             case DEL_HOME:
                 showToast("您已被移出" + eventHome.getPunitName() + "小区");
-                presenter.showDistribRetry();
+                presenter.loadHouseList();
                 break;
         }
     }
@@ -362,10 +362,10 @@ public class MainActivity extends BaseActivity2<MainActivityBinding> implements 
         initPush();
         registerUserOutReceiver();
         initVersionCheck();
-        presenter.showDistribLoading();
-        presenter.showDistribFailure();
-        presenter.showDistribSuccess();
-        presenter.showDistribId(UserManager.getInstance().getPunitId());
+        presenter.loadPunitInfo();
+        presenter.loadDoorChannels();
+        presenter.loadPunits();
+        presenter.loadPunitConfig(UserManager.getInstance().getPunitId());
         AppUpdateChecker.checkForUpdate(getAppCompat(), true);
     }
 
@@ -376,12 +376,12 @@ public class MainActivity extends BaseActivity2<MainActivityBinding> implements 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageSetReadEvent(CountHolder countHolder) {
-        presenter.showDistribCount(countHolder.getCount());
+        presenter.markMessageRead(countHolder.getCount());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshPunitEvent(EventBridge event) {
-        presenter.showDistribId(UserManager.getInstance().getPunitId());
+        presenter.loadPunitConfig(UserManager.getInstance().getPunitId());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -279,14 +279,14 @@ public class HaiwenHomeFragment extends BaseFragment2<MainHomeHaiwenFragmentBind
                     binding.mainRefresh.finishRefresh(false);
                     return;
                 }
-                homePresenter.setRefreshing(false);
-                homePresenter.showContent();
+                homePresenter.loadIndexInfo(false);
+                homePresenter.loadServiceEvaluate();
                 // The calls below cast the host to MainActivity; any other host throws
                 // ClassCastException.
-                homePresenter.showNoData();
+                homePresenter.loadAuthConfig();
                 ((MainActivity) getActivity()).refreshMessages();
                 ((MainActivity) getActivity()).requestMessageCount();
-                homePresenter.showRetry();
+                homePresenter.loadUnpaidFee();
             }
         });
 
@@ -518,20 +518,20 @@ public class HaiwenHomeFragment extends BaseFragment2<MainHomeHaiwenFragmentBind
         );
         showPunitName();
         refreshHouseData();
-        homePresenter.showLoadingDialog();
-        homePresenter.showContent();
+        homePresenter.loadCarList();
+        homePresenter.loadServiceEvaluate();
         loadHomeData(true);
-        homePresenter.showCount(-1);
-        homePresenter.showRetry();
+        homePresenter.loadHousePromotions(-1);
+        homePresenter.loadUnpaidFee();
     }
 
     /**
      * Puts the page into its loading state. The bc section stays hidden until showBcList finds
-     * items, and the notice area shows loading. The flag is passed on to setRefreshing.
+     * items, and the notice area shows loading. The flag is passed on to loadIndexInfo.
      */
     private void loadHomeData(boolean vipPunit) {
-        homePresenter.showNoData();
-        homePresenter.setRefreshing(vipPunit);
+        homePresenter.loadAuthConfig();
+        homePresenter.loadIndexInfo(vipPunit);
         binding.bcContainer.setVisibility(View.GONE);
         loadStatusManager.showCallback(NoticeLoadingCallback.class);
         ((MainActivity) getActivity()).refreshMessages();
@@ -653,7 +653,7 @@ public class HaiwenHomeFragment extends BaseFragment2<MainHomeHaiwenFragmentBind
     }
 
     private void refreshHouseData() {
-        homePresenter.hideRefresh();
+        homePresenter.loadHomeMenus();
     }
 
     private void disableRefreshAndLoadMore() {
@@ -813,9 +813,9 @@ public class HaiwenHomeFragment extends BaseFragment2<MainHomeHaiwenFragmentBind
                     }
                     break;
                     case 12: {
-                        // getSelectedId supplies the pay URL here. An empty value stops with a
+                        // getParkingUrl supplies the pay URL here. An empty value stops with a
                         // toast.
-                        String customServicePayUrl = this.homePresenter.getSelectedId();
+                        String customServicePayUrl = this.homePresenter.getParkingUrl();
                         if (StringUtils.isEmpty(customServicePayUrl)) {
                             showToastIfNotEmpty("获取支付链接初始化失败");
                             return;
@@ -1030,9 +1030,9 @@ public class HaiwenHomeFragment extends BaseFragment2<MainHomeHaiwenFragmentBind
     public void onRefreshPunitEvent(EventBridge eventBridge){
         showPunitName();
         refreshHouseData();
-        homePresenter.setEnabled(true);
+        homePresenter.loadDoorChannels(true);
         loadHomeData(true);
-        homePresenter.showRetry();
+        homePresenter.loadUnpaidFee();
     }
 
     private List<BannerItem> defaultAdvertisementList() {

@@ -185,9 +185,9 @@ public class HomeFragment extends BaseFragment2<MainHomeFragmentBinding>
 
                 // Each pull re-requests the index, permissions and unpaid fees, and makes the host
                 // MainActivity reset and refresh its own parts.
-                presenter.setRefreshing(false);
-                presenter.showLoadingDialog();
-                presenter.showRetry();
+                presenter.loadIndexInfo(false);
+                presenter.loadCarList();
+                presenter.loadUnpaidFee();
 
                 ((MainActivity) getActivity()).refreshMessages();
                 ((MainActivity) getActivity()).requestMessageCount();
@@ -199,14 +199,14 @@ public class HomeFragment extends BaseFragment2<MainHomeFragmentBinding>
                     pageIndex = 1;
                     refreshState = RefreshState.REFRESH;
                     // 必须请求第一个页面
-                    presenter.showTabIndex(pageIndex);
+                    presenter.loadGoodsList(pageIndex);
                 }
                 // The parking list is requested only when placeLoading is false; the same -1
                 // argument is used at every call site.
                 if (!placeLoading) {
-                    presenter.showCount(-1);
+                    presenter.loadHousePromotions(-1);
                 }
-                presenter.showContent();
+                presenter.loadServiceEvaluate();
             }
         });
 
@@ -230,7 +230,7 @@ public class HomeFragment extends BaseFragment2<MainHomeFragmentBinding>
                 pageIndex++;
                 refreshState = RefreshState.MORE;
                 HomeFragment.this.loadingMore = true;
-                presenter.showTabIndex(pageIndex);
+                presenter.loadGoodsList(pageIndex);
             }
         });
 
@@ -446,18 +446,18 @@ public class HomeFragment extends BaseFragment2<MainHomeFragmentBinding>
         // This requests only the menus; the index itself is requested by resetHomeData below.
         requestHomeIndex();
         // 授权配置
-        presenter.showNoData();
-        presenter.showLoadingDialog();
+        presenter.loadAuthConfig();
+        presenter.loadCarList();
         // Needs loadService from initViews and a MainActivity host.
         resetHomeData(true);
         pageIndex = 1;
         refreshState = RefreshState.INIT;
         // Page 1 with INIT state, so showGoodsList replaces whatever the adapter holds.
-        presenter.showTabIndex(1);
+        presenter.loadGoodsList(1);
         binding.lvService.setVisibility(View.GONE);
-        presenter.showCount(-1);
+        presenter.loadHousePromotions(-1);
         binding.lvService.setVisibility(View.GONE);
-        presenter.showContent();
+        presenter.loadServiceEvaluate();
     }
 
     /**
@@ -488,8 +488,8 @@ public class HomeFragment extends BaseFragment2<MainHomeFragmentBinding>
      * 重置首页数据
      */
     private void resetHomeData(boolean embarrassed) {
-        presenter.showRetry();
-        presenter.setRefreshing(embarrassed);
+        presenter.loadUnpaidFee();
+        presenter.loadIndexInfo(embarrassed);
 
         // 隐藏业主通告
         binding.llPropertyNotice.setVisibility(View.GONE);
@@ -504,7 +504,7 @@ public class HomeFragment extends BaseFragment2<MainHomeFragmentBinding>
      * 请求首页菜单
      */
     private void requestHomeIndex() {
-        presenter.hideRefresh();
+        presenter.loadHomeMenus();
     }
 
     /**
@@ -910,7 +910,7 @@ public class HomeFragment extends BaseFragment2<MainHomeFragmentBinding>
                     // 缴费
                     case 12:
                         // With no pay URL a toast is shown and nothing opens.
-                        String url = presenter.getSelectedId();
+                        String url = presenter.getParkingUrl();
                         if (StringUtils2.isEmpty(url)) {
                             showToastIfNotEmpty("获取支付链接初始化失败");
                             return;
@@ -1377,19 +1377,19 @@ public class HomeFragment extends BaseFragment2<MainHomeFragmentBinding>
     public void onRefreshPunitEvent(EventBridge eventBridge) {
         // 切换小区名称
         bindPunitName();
-        presenter.hideRefresh();
-        presenter.setEnabled(true);
+        presenter.loadHomeMenus();
+        presenter.loadDoorChannels(true);
 
         resetHomeData(true);
         pageIndex = 1;
 
         refreshState = RefreshState.INIT;
-        presenter.showTabIndex(pageIndex);
+        presenter.loadGoodsList(pageIndex);
         binding.lvService.setVisibility(View.GONE);
 
-        presenter.showCount(-1);
+        presenter.loadHousePromotions(-1);
         binding.llEmptyCarLotNotice.setVisibility(View.GONE);
-        presenter.showContent();
+        presenter.loadServiceEvaluate();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -16,6 +16,6 @@ class SurveyDialogCallback implements SatisfactionSurvey.OnSubmitListener {
     @Override
     public void onSurveySubmitted() {
         //重置日常调查数据
-        listener.fragment.presenter.showContent();
+        listener.fragment.presenter.loadServiceEvaluate();
     }
 }
