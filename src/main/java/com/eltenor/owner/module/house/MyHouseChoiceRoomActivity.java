@@ -86,7 +86,7 @@ public class MyHouseChoiceRoomActivity extends BaseActivity implements BaseQuick
      * Each result replaces the whole list, and an empty result leaves an empty list. Hiding the
      * progress here ends the spinner shown in initEvents.
      */
-    @Override // com.eltenor.owner.module.house.callback.MyHouseChoiceRoomView
+    @Override
     public void onSuccess(List<RoomBean> list) {
         onHideProgress();
         rooms.clear();
@@ -95,11 +95,11 @@ public class MyHouseChoiceRoomActivity extends BaseActivity implements BaseQuick
     }
 
     // Hides the soft keyboard when a touch goes down outside the focused text field.
-    @Override // android.app.Activity
+    @Override
     public boolean dispatchTouchEvent(MotionEvent motionEvent) {
-        // Only ACTION_DOWN (0) checks for a tap outside the field. Every other action goes
+        // Only ACTION_DOWN checks for a tap outside the field. Every other action goes
         // straight to the window and then to onTouchEvent.
-        if (motionEvent.getAction() != 0) {
+        if (motionEvent.getAction() != MotionEvent.ACTION_DOWN) {
             return getWindow().superDispatchTouchEvent(motionEvent) || onTouchEvent(motionEvent);
         }
         View currentFocus = getCurrentFocus();
@@ -113,11 +113,11 @@ public class MyHouseChoiceRoomActivity extends BaseActivity implements BaseQuick
         return super.dispatchTouchEvent(motionEvent);
     }
 
-    @Override // com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
-    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        // Position i indexes rooms directly, since the adapter shows that same list. The room id
+    @Override
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        // The position indexes rooms directly, since the adapter shows that same list. The room id
         // is sent as a string.
-        EventBus.getDefault().post(new EventHome(EventHome.EventHomeType.ROOM, this.rooms.get(i).getBurName(), String.valueOf(this.rooms.get(i).getBurId())));
+        EventBus.getDefault().post(new EventHome(EventHome.EventHomeType.ROOM, this.rooms.get(position).getBurName(), String.valueOf(this.rooms.get(position).getBurId())));
         finish();
     }
 
@@ -130,7 +130,7 @@ public class MyHouseChoiceRoomActivity extends BaseActivity implements BaseQuick
         }
     }
 
-    @Override // com.eltenor.owner.base.architecture.base.BaseActivity
+    @Override
     protected void initEvents() {
         // The presenter must exist before initListeners attaches filterWatcher, because the
         // watcher calls presenter.loadRooms.
@@ -140,10 +140,10 @@ public class MyHouseChoiceRoomActivity extends BaseActivity implements BaseQuick
         this.presenter.loadRooms(this.punitId, this.buId, this.bueId, this.mFilterEdit.getText().toString().trim());
     }
 
-    @Override // com.eltenor.owner.base.architecture.base.BaseActivity
+    @Override
     protected void initViews() {
         // The value is 0 when the intent has no "punitId" extra.
-        this.punitId = Long.valueOf(getIntent().getLongExtra("punitId", 0L));
+        this.punitId = getIntent().getLongExtra("punitId", 0L);
         this.roomCache = new ArrayList();
         this.rooms = new ArrayList();
         this.searchRooms = new ArrayList();
@@ -151,48 +151,46 @@ public class MyHouseChoiceRoomActivity extends BaseActivity implements BaseQuick
         this.characterParser = AppConfig2.getInstance();
         this.mFilterEdit.setHint(getString(R.string.my_home_choice_room_hint));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        // 1 is vertical orientation.
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.mRoomNoRv.setLayoutManager(linearLayoutManager);
-        this.mRoomNoRv.addItemDecoration(new RecycleViewDivider(this, 0));
-        MyHouseChoiceRoomAdapter myHouseChoiceRoomAdapter = new MyHouseChoiceRoomAdapter(R.layout.item_choice_building, this.rooms);
-        this.adapter = myHouseChoiceRoomAdapter;
-        this.mRoomNoRv.setAdapter(myHouseChoiceRoomAdapter);
+        this.mRoomNoRv.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL));
+        this.adapter = new MyHouseChoiceRoomAdapter(R.layout.item_choice_building, this.rooms);
+        this.mRoomNoRv.setAdapter(this.adapter);
     }
 
-    @Override // com.eltenor.owner.base.architecture.base.BaseActivity
+    @Override
     protected void initArgs() {
         setContentView(R.layout.activity_choice_building);
     }
 
-    @Override // com.eltenor.owner.module.house.callback.MyHouseChoiceRoomView
-    public void onFailed(String str) {
-        showError(str);
+    @Override
+    public void onFailed(String msg) {
+        showError(msg);
     }
 
     private Handler messageHandler = new Handler() {
-        @Override // android.os.Handler
+        @Override
         public void handleMessage(Message message) {
             super.handleMessage(message);
         }
     };
 
     private TextWatcher filterWatcher = new TextWatcher() {
-        @Override // android.text.TextWatcher
-        public void afterTextChanged(Editable editable) {
+        @Override
+        public void afterTextChanged(Editable s) {
             // Every edit triggers a fresh load with the trimmed text. After the field is cleared,
             // this sends an empty string.
             MyHouseChoiceRoomActivity.this.presenter.loadRooms(MyHouseChoiceRoomActivity.this.punitId, MyHouseChoiceRoomActivity.this.buId, MyHouseChoiceRoomActivity.this.bueId, MyHouseChoiceRoomActivity.this.mFilterEdit.getText().toString().trim());
         }
 
-        @Override // android.text.TextWatcher
-        public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         }
 
-        @Override // android.text.TextWatcher
-        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-            // The search button shows only while the field holds text. 8 is GONE and 0 is VISIBLE.
-            if (TextUtils.isEmpty(charSequence.toString())) {
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+            // The search button shows only while the field holds text.
+            if (TextUtils.isEmpty(s.toString())) {
                 MyHouseChoiceRoomActivity.this.mRightTv.setVisibility(View.GONE);
             } else {
                 MyHouseChoiceRoomActivity.this.mRightTv.setVisibility(View.VISIBLE);
@@ -209,10 +207,10 @@ public class MyHouseChoiceRoomActivity extends BaseActivity implements BaseQuick
         if (view == null || !(view instanceof EditText)) {
             return false;
         }
-        int[] iArr = {0, 0};
-        view.getLocationInWindow(iArr);
-        int i = iArr[0];
-        int i2 = iArr[1];
-        return !(motionEvent.getX() > ((float) i) && motionEvent.getX() < ((float) (view.getWidth() + i)) && motionEvent.getY() > ((float) i2) && motionEvent.getY() < ((float) (view.getHeight() + i2)));
+        int[] location = {0, 0};
+        view.getLocationInWindow(location);
+        int left = location[0];
+        int top = location[1];
+        return !(motionEvent.getX() > left && motionEvent.getX() < view.getWidth() + left && motionEvent.getY() > top && motionEvent.getY() < view.getHeight() + top);
     }
 }

@@ -12,12 +12,12 @@ import java.util.List;
  * click.
  */
 public class MyHouseChoiceRoomAdapter extends BaseQuickAdapter<RoomBean, BaseViewHolder> {
-    public MyHouseChoiceRoomAdapter(int i, List<RoomBean> list) {
-        super(i, list);
+    public MyHouseChoiceRoomAdapter(int layoutResId, List<RoomBean> data) {
+        super(layoutResId, data);
     }
 
-    @Override // com.chad.library.adapter.base.BaseQuickAdapter
-    protected void convert(BaseViewHolder baseViewHolder, RoomBean roomBean) {
-        baseViewHolder.setText(R.id.id_name_tv, roomBean.getBurName());
+    @Override
+    protected void convert(BaseViewHolder helper, RoomBean roomBean) {
+        helper.setText(R.id.id_name_tv, roomBean.getBurName());
     }
 }
