@@ -76,7 +76,7 @@ public class MyHouseCitySelectorActivity extends BaseActivity implements Adapter
      * on the UI thread. sortAdapter exists only after this runs.
      */
     private Handler handler = new Handler() {
-        @Override // android.os.Handler
+        @Override
         public void handleMessage(Message message) {
             super.handleMessage(message);
             MyHouseCitySelectorActivity.this.sortAdapter = new SortModelAdapter(MyHouseCitySelectorActivity.this, MyHouseCitySelectorActivity.this.sortModels);
@@ -92,20 +92,20 @@ public class MyHouseCitySelectorActivity extends BaseActivity implements Adapter
      * example, pinyin "hangzhou" gives "H".
      */
     private List<SortModel> toSortModels(List<RegionInfo> list) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList models = new ArrayList();
         for (int i = 0; i < list.size(); i++) {
             SortModel sortModel = new SortModel();
             sortModel.setName(list.get(i).getName());
             sortModel.setCityId(list.get(i).getCityId());
-            String upperCase = this.characterParser.getPinyin(list.get(i).getName()).substring(0, 1).toUpperCase();
-            if (upperCase.matches("[A-Z]")) {
-                sortModel.setSortLetters(upperCase.toUpperCase());
+            String firstLetter = this.characterParser.getPinyin(list.get(i).getName()).substring(0, 1).toUpperCase();
+            if (firstLetter.matches("[A-Z]")) {
+                sortModel.setSortLetters(firstLetter.toUpperCase());
             } else {
                 sortModel.setSortLetters("#");
             }
-            arrayList.add(sortModel);
+            models.add(sortModel);
         }
-        return arrayList;
+        return models;
     }
 
     /**
@@ -113,49 +113,49 @@ public class MyHouseCitySelectorActivity extends BaseActivity implements Adapter
      * the header and filters the list. The result is always re-sorted with pinyinComparator before
      * display.
      */
-    private void filterCities(String str) {
+    private void filterCities(String filter) {
         if (this.sortAdapter == null) {
             return;
         }
-        List arrayList = new ArrayList();
-        if (TextUtils.isEmpty(str)) {
+        List matches = new ArrayList();
+        if (TextUtils.isEmpty(filter)) {
             this.mRightTv.setVisibility(View.GONE);
             this.mCountryLvcountry.addHeaderView(this.headerView);
-            // In this branch arrayList is sortModels itself, so the sort below reorders sortModels
+            // In this branch matches is sortModels itself, so the sort below reorders sortModels
             // in place.
-            arrayList = this.sortModels;
+            matches = this.sortModels;
         } else {
             this.mRightTv.setVisibility(View.VISIBLE);
             this.mCountryLvcountry.removeHeaderView(this.headerView);
             // Input made only of ASCII letters is lowercased before matching; other input is kept
             // as typed.
-            if (Pattern.compile("^[A-Za-z]+$").matcher(str).matches()) {
-                str = str.toLowerCase();
+            if (Pattern.compile("^[A-Za-z]+$").matcher(filter).matches()) {
+                filter = filter.toLowerCase();
             }
             // An exact city name yields only the regions with that exact name, instead of
             // substring and pinyin-prefix matches.
-            if (this.regionNames.contains(str)) {
-                arrayList.clear();
+            if (this.regionNames.contains(filter)) {
+                matches.clear();
                 for (int i = 0; i < this.regions.size(); i++) {
-                    if (this.regions.get(i).getName().equals(str)) {
-                        ArrayList arrayList2 = new ArrayList();
-                        arrayList2.add(this.regions.get(i));
-                        arrayList.addAll(toSortModels(arrayList2));
+                    if (this.regions.get(i).getName().equals(filter)) {
+                        ArrayList matchedRegions = new ArrayList();
+                        matchedRegions.add(this.regions.get(i));
+                        matches.addAll(toSortModels(matchedRegions));
                     }
                 }
             } else {
-                arrayList.clear();
+                matches.clear();
                 // Match either the Chinese name or the start of its pinyin
                 for (SortModel sortModel : this.sortModels) {
                     String name = sortModel.getName();
-                    if (name.indexOf(str.toString()) != -1 || this.characterParser.getPinyin(name).startsWith(str)) {
-                        arrayList.add(sortModel);
+                    if (name.indexOf(filter.toString()) != -1 || this.characterParser.getPinyin(name).startsWith(filter)) {
+                        matches.add(sortModel);
                     }
                 }
             }
         }
-        Collections.sort(arrayList, this.pinyinComparator);
-        this.sortAdapter.refreshData(arrayList);
+        Collections.sort(matches, this.pinyinComparator);
+        this.sortAdapter.refreshData(matches);
     }
 
     private void initListeners() {
@@ -170,19 +170,19 @@ public class MyHouseCitySelectorActivity extends BaseActivity implements Adapter
         }).setListeners();
         this.hotCityAdapter.setItemClickListener(new BaseAdapter.OnItemClickListener2() {
             @Override
-            public void onItemClick(View view, int i) {
+            public void onItemClick(View view, int position) {
                 // The hot city's cityId is posted as stored in hotCities.
-                EventBus.getDefault().post(new EventHome(EventHome.EventHomeType.CITY, MyHouseCitySelectorActivity.this.hotCities.get(i).getName(), MyHouseCitySelectorActivity.this.hotCities.get(i).getCityId()));
+                EventBus.getDefault().post(new EventHome(EventHome.EventHomeType.CITY, MyHouseCitySelectorActivity.this.hotCities.get(position).getName(), MyHouseCitySelectorActivity.this.hotCities.get(position).getCityId()));
                 finish();
             }
         });
         this.mKeyboardLayout.setKeyboardStateListener(new KeyboardLayout.KeyboardStateListener() {
             @Override
-            public void onKeyboardStateChanged(int i) {
-                // State -3 hides the side bar and -2 shows it. Any other state leaves the side bar
-                // unchanged.
-                if (i != -3) {
-                    if (i == -2) {
+            public void onKeyboardStateChanged(int state) {
+                // A shown keyboard hides the side bar and a hidden one shows it. Any other state
+                // leaves the side bar unchanged.
+                if (state != KeyboardLayout.KEYBOARD_STATE_SHOW) {
+                    if (state == KeyboardLayout.KEYBOARD_STATE_HIDE) {
                         mSidrbar.setVisibility(View.VISIBLE);
                         return;
                     }
@@ -199,14 +199,13 @@ public class MyHouseCitySelectorActivity extends BaseActivity implements Adapter
      */
     private void loadCities() {
         new Thread() {
-            @Override // java.lang.Thread, java.lang.Runnable
+            @Override
             public void run() {
                 super.run();
                 for (RegionInfo regionInfo : MyHouseCitySelectorActivity.this.regions) {
                     MyHouseCitySelectorActivity.this.regionNames.add(regionInfo.getName().trim());
                 }
-                MyHouseCitySelectorActivity myHouseCitySelectorActivity = MyHouseCitySelectorActivity.this;
-                myHouseCitySelectorActivity.sortModels = myHouseCitySelectorActivity.toSortModels(myHouseCitySelectorActivity.regions);
+                MyHouseCitySelectorActivity.this.sortModels = MyHouseCitySelectorActivity.this.toSortModels(MyHouseCitySelectorActivity.this.regions);
                 Collections.sort(MyHouseCitySelectorActivity.this.sortModels, MyHouseCitySelectorActivity.this.pinyinComparator);
                 MyHouseCitySelectorActivity.this.handler.obtainMessage().sendToTarget();
             }
@@ -214,11 +213,11 @@ public class MyHouseCitySelectorActivity extends BaseActivity implements Adapter
     }
 
     /**
-     * A null token does nothing. Flag 2 is HIDE_NOT_ALWAYS.
+     * A null token does nothing.
      */
-    protected void hideKeyboard(IBinder iBinder) {
-        if (iBinder != null) {
-            ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(iBinder, InputMethodManager.HIDE_NOT_ALWAYS);
+    protected void hideKeyboard(IBinder windowToken) {
+        if (windowToken != null) {
+            ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(windowToken, InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 
@@ -226,24 +225,24 @@ public class MyHouseCitySelectorActivity extends BaseActivity implements Adapter
         if (view == null || !(view instanceof EditText)) {
             return false;
         }
-        int[] iArr = {0, 0};
-        view.getLocationInWindow(iArr);
-        int i = iArr[0];
-        int i2 = iArr[1];
-        return !(motionEvent.getX() > ((float) i) && motionEvent.getX() < ((float) (view.getWidth() + i)) && motionEvent.getY() > ((float) i2) && motionEvent.getY() < ((float) (view.getHeight() + i2)));
+        int[] location = {0, 0};
+        view.getLocationInWindow(location);
+        int left = location[0];
+        int top = location[1];
+        return !(motionEvent.getX() > left && motionEvent.getX() < view.getWidth() + left && motionEvent.getY() > top && motionEvent.getY() < view.getHeight() + top);
     }
 
-    @Override // com.eltenor.owner.view.SideBar.SideBarListener
-    public void onTouchingLetterChanged(String str) {
+    @Override
+    public void onTouchingLetterChanged(String letter) {
         // The header label jumps to position 0, which is where the hot city header sits.
-        if (str.equals("热门")) {
+        if (letter.equals("热门")) {
             this.mCountryLvcountry.setSelection(0);
         }
         if (this.sortAdapter == null) {
             return;
         }
         // -1 means no city starts with that letter, so the list keeps its position.
-        int positionForSection = this.sortAdapter.getPositionForSection(str.charAt(0));
+        int positionForSection = this.sortAdapter.getPositionForSection(letter.charAt(0));
         if (positionForSection != -1) {
             this.mCountryLvcountry.setSelection(positionForSection + this.mCountryLvcountry.getHeaderViewsCount());
         }
@@ -256,31 +255,31 @@ public class MyHouseCitySelectorActivity extends BaseActivity implements Adapter
     private boolean isFiltering = false;
 
     private TextWatcher filterWatcher = new TextWatcher() {
-        @Override // android.text.TextWatcher
-        public void afterTextChanged(Editable editable) {
+        @Override
+        public void afterTextChanged(Editable s) {
         }
 
-        @Override // android.text.TextWatcher
-        public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         }
 
-        @Override // android.text.TextWatcher
-        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
             // The flag is set before filterCities runs, so it always agrees with the header state
             // of the list being shown.
-            if (FormatUtils.isEmptyText(charSequence.toString())) {
+            if (FormatUtils.isEmptyText(s.toString())) {
                 MyHouseCitySelectorActivity.this.isFiltering = false;
             } else {
                 MyHouseCitySelectorActivity.this.isFiltering = true;
             }
-            MyHouseCitySelectorActivity.this.filterCities(charSequence.toString());
+            MyHouseCitySelectorActivity.this.filterCities(s.toString());
         }
     };
 
     // Hides the soft keyboard when a touch goes down outside the focused text field.
-    @Override // android.app.Activity
+    @Override
     public boolean dispatchTouchEvent(MotionEvent motionEvent) {
-        if (motionEvent.getAction() != 0) {
+        if (motionEvent.getAction() != MotionEvent.ACTION_DOWN) {
             return getWindow().superDispatchTouchEvent(motionEvent) || onTouchEvent(motionEvent);
         }
         View currentFocus = getCurrentFocus();
@@ -293,26 +292,25 @@ public class MyHouseCitySelectorActivity extends BaseActivity implements Adapter
         return super.dispatchTouchEvent(motionEvent);
     }
 
-    @Override // android.widget.AdapterView.OnItemClickListener
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // While not filtering, the hot city header occupies the first list position
-        if (!this.isFiltering && i <= 0) {
+        if (!this.isFiltering && position <= 0) {
             return;
         }
-        int i2 = this.isFiltering ? i : i - 1;
+        int itemIndex = this.isFiltering ? position : position - 1;
         // For example, list position 3 without a filter reads adapter item 2.
-        SortModel sortModel = (SortModel) this.sortAdapter.getItem(i2);
-        EventBus.getDefault().post(new EventHome(EventHome.EventHomeType.CITY, sortModel.getName(), ((SortModel) this.sortAdapter.getItem(i2)).getCityId()));
+        SortModel sortModel = (SortModel) this.sortAdapter.getItem(itemIndex);
+        EventBus.getDefault().post(new EventHome(EventHome.EventHomeType.CITY, sortModel.getName(), ((SortModel) this.sortAdapter.getItem(itemIndex)).getCityId()));
         // The keyboard is hidden before finish, so it does not stay up over the previous screen.
         hideKeyboard(this.mFilterEdit.getWindowToken());
         finish();
     }
 
-    @Override // com.eltenor.owner.base.architecture.base.BaseActivity
+    @Override
     protected void initEvents() {
-        View inflate = View.inflate(this, R.layout.head_city_list, null);
-        this.headerView = inflate;
-        this.hotCityRv = (RecyclerView) inflate.findViewById(R.id.id_hot_city_rv);
+        this.headerView = View.inflate(this, R.layout.head_city_list, null);
+        this.hotCityRv = (RecyclerView) this.headerView.findViewById(R.id.id_hot_city_rv);
         this.hotCityAdapter = new MyHouseHotCityAdapter(this, this.hotCities, R.layout.item_remen_city);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -329,7 +327,7 @@ public class MyHouseCitySelectorActivity extends BaseActivity implements Adapter
         loadCities();
     }
 
-    @Override // com.eltenor.owner.base.architecture.base.BaseActivity
+    @Override
     protected void initViews() {
         this.regions = new ArrayList();
         String[] cityNames = getResources().getStringArray(R.array.city_name);
@@ -355,7 +353,7 @@ public class MyHouseCitySelectorActivity extends BaseActivity implements Adapter
         this.titleBar = new TitleBarBuilder(this);
     }
 
-    @Override // com.eltenor.owner.base.architecture.base.BaseActivity
+    @Override
     protected void initArgs() {
         setContentView(R.layout.activity_city_selecter);
     }

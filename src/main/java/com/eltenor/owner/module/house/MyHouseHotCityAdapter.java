@@ -14,12 +14,12 @@ import java.util.List;
  * which its click handler reads.
  */
 public class MyHouseHotCityAdapter extends BaseAdapter<RegionInfo>{
-    public MyHouseHotCityAdapter(Context context, List<RegionInfo> list, int i) {
-        super(context, list, i);
+    public MyHouseHotCityAdapter(Context context, List<RegionInfo> list, int layoutId) {
+        super(context, list, layoutId);
     }
 
-    @Override // com.eltenor.owner.base.architecture.base.BaseAdapter
-    public void bindItem(BaseHolder baseHolder, RegionInfo regionInfo, int i) {
-        baseHolder.setText2(R.id.id_tv_cityname, regionInfo.getName());
+    @Override
+    public void bindItem(BaseHolder holder, RegionInfo regionInfo, int position) {
+        holder.setText2(R.id.id_tv_cityname, regionInfo.getName());
     }
 }
