@@ -72,7 +72,7 @@ public class MyHouseChoiceBuildingActivity extends BaseActivity implements BaseQ
 
     private TextWatcher filterWatcher = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
         }
 
@@ -89,7 +89,7 @@ public class MyHouseChoiceBuildingActivity extends BaseActivity implements BaseQ
         // Every edit reloads from the presenter with the trimmed filter, so each keystroke sends
         // one request.
         @Override
-        public void afterTextChanged(Editable editable) {
+        public void afterTextChanged(Editable s) {
             presenter.loadBuildings(punitId, mFilterEdit.getText().toString().trim());
         }
     };
@@ -186,7 +186,7 @@ public class MyHouseChoiceBuildingActivity extends BaseActivity implements BaseQ
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter adapter1, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The id is sent as a string; HouseAddActivity stores it as buId. position indexes
         // buildings, which is the adapter's data.
         EventBus.getDefault().post(new EventHome(EventHome.EventHomeType.BUILD, buildings.get(position).getBuName(), buildings.get(position).getBuId() + ""));

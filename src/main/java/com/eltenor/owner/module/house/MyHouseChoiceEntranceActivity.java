@@ -70,7 +70,7 @@ public class MyHouseChoiceEntranceActivity extends BaseActivity
    * The right-hand button follows the raw text, so whitespace-only input still shows it.
    */
   private TextWatcher filterWatcher = new TextWatcher() {
-    public void afterTextChanged(Editable editable) {
+    public void afterTextChanged(Editable s) {
       presenter.loadEntrances(punitId, buId,
               MyHouseChoiceEntranceActivity.this.mFilterEdit.getText().toString().trim());
     }
@@ -143,14 +143,14 @@ public class MyHouseChoiceEntranceActivity extends BaseActivity
   }
 
   /**
-   * Position i indexes entrances, which is the list handed to the adapter. The name and the id as
+   * The position indexes entrances, the list handed to the adapter. The name and the id as
    * a string go to subscribers before the screen closes.
    */
   @Override
-  public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+  public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
     EventBus.getDefault()
-        .post(new EventHome(EventHome.EventHomeType.ENTRANCE, this.entrances.get(i).getBueName(),
-            String.valueOf(this.entrances.get(i).getId())));
+        .post(new EventHome(EventHome.EventHomeType.ENTRANCE, this.entrances.get(position).getBueName(),
+            String.valueOf(this.entrances.get(position).getId())));
     finish();
   }
 
@@ -185,7 +185,7 @@ public class MyHouseChoiceEntranceActivity extends BaseActivity
     LinearLayoutManager layoutManager = new LinearLayoutManager(this);
     layoutManager.setOrientation(RecyclerView.VERTICAL);
     this.mEntranceNoRv.setLayoutManager(layoutManager);
-    this.mEntranceNoRv.addItemDecoration(new RecycleViewDivider(this, 0));
+    this.mEntranceNoRv.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL));
     this.adapter =
         new MyHouseChoiceEntranceAdapter(R.layout.item_choice_building, this.entrances);
     this.mEntranceNoRv.setAdapter(this.adapter);

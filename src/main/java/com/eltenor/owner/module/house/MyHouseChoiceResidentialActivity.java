@@ -73,7 +73,7 @@ public class MyHouseChoiceResidentialActivity extends BaseActivity
    * right-hand button follows the raw text, so whitespace-only input still shows it.
    */
   private TextWatcher filterWatcher = new TextWatcher() {
-    public void afterTextChanged(Editable editable) {
+    public void afterTextChanged(Editable s) {
       presenter.loadResidentials(cityId, mFilterEdit.getText().toString().trim());
 
     }
@@ -187,16 +187,16 @@ public class MyHouseChoiceResidentialActivity extends BaseActivity
   }
 
   /**
-   * Position i indexes residentials, the adapter's list. Name, punit id and address are posted as
+   * The position indexes residentials, the adapter's list. Name, punit id and address are posted as
    * strings before the screen closes.
    */
   @Override
-  public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+  public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
     EventBus.getDefault()
         .post(new EventHome(EventHome.EventHomeType.RESIDENTIAL,
-            this.residentials.get(i).getPunitName(),
-            String.valueOf(this.residentials.get(i).getPunitId()),
-            String.valueOf(this.residentials.get(i).getAddr())));
+            this.residentials.get(position).getPunitName(),
+            String.valueOf(this.residentials.get(position).getPunitId()),
+            String.valueOf(this.residentials.get(position).getAddr())));
     finish();
   }
 
@@ -244,7 +244,7 @@ public class MyHouseChoiceResidentialActivity extends BaseActivity
     LinearLayoutManager layoutManager = new LinearLayoutManager(this);
     layoutManager.setOrientation(RecyclerView.VERTICAL);
     this.mResidentialRv.setLayoutManager(layoutManager);
-    this.mResidentialRv.addItemDecoration(new RecycleViewDivider(this, 0));
+    this.mResidentialRv.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL));
   }
 
 }
