@@ -13,12 +13,12 @@ import java.util.List;
  */
 public class MyHouseChoiceEntranceAdapter extends BaseQuickAdapter<Entrance,BaseViewHolder> {
 
-  public MyHouseChoiceEntranceAdapter(int id,List<Entrance> entrances) {
-    super(id,entrances);
+  public MyHouseChoiceEntranceAdapter(int layoutResId,List<Entrance> entrances) {
+    super(layoutResId,entrances);
   }
 
   @Override
-  protected void convert(BaseViewHolder baseViewHolder, Entrance entrance) {
-    baseViewHolder.setText(R.id.id_name_tv, entrance.getBueName());
+  protected void convert(BaseViewHolder helper, Entrance entrance) {
+    helper.setText(R.id.id_name_tv, entrance.getBueName());
   }
 }

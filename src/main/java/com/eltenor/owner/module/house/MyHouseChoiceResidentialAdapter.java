@@ -14,13 +14,13 @@ import java.util.List;
 public class MyHouseChoiceResidentialAdapter extends BaseQuickAdapter<ResidentialBean,BaseViewHolder> {
 
 
-  public MyHouseChoiceResidentialAdapter(int id,List<ResidentialBean> residentials) {
-    super(id,residentials);
+  public MyHouseChoiceResidentialAdapter(int layoutResId,List<ResidentialBean> residentials) {
+    super(layoutResId,residentials);
   }
 
   @Override
-  protected void convert(BaseViewHolder baseViewHolder, ResidentialBean residentialBean) {
-    baseViewHolder.setText(R.id.id_residential_tv,residentialBean.getPunitName());
-    baseViewHolder.setText(R.id.residential_address_tv,residentialBean.getAddr());
+  protected void convert(BaseViewHolder helper, ResidentialBean residentialBean) {
+    helper.setText(R.id.id_residential_tv,residentialBean.getPunitName());
+    helper.setText(R.id.residential_address_tv,residentialBean.getAddr());
   }
 }

@@ -40,13 +40,13 @@ public class SortModelAdapter extends BaseAdapter implements SectionIndexer {
 	}
 
 	@Override
-	public Object getItem(int i) {
-		return this.sortModels.get(i);
+	public Object getItem(int position) {
+		return this.sortModels.get(position);
 	}
 
 	@Override
-	public long getItemId(int i) {
-		return i;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	/**
@@ -54,9 +54,9 @@ public class SortModelAdapter extends BaseAdapter implements SectionIndexer {
 	 * Example: 66 matches a row sorted under "b". Every sort letter must be non-empty.
 	 */
 	@Override
-	public int getPositionForSection(int sections) {
+	public int getPositionForSection(int section) {
 		for (int i = 0; i < this.getCount(); ++i) {
-			if (this.sortModels.get(i).getSortLetters().toUpperCase().charAt(0) == sections) {
+			if (this.sortModels.get(i).getSortLetters().toUpperCase().charAt(0) == section) {
 				return i;
 			}
 		}
@@ -72,10 +72,10 @@ public class SortModelAdapter extends BaseAdapter implements SectionIndexer {
 	}
 
 	@Override
-	public View getView(int i, View view, ViewGroup viewgroup) {
+	public View getView(int position, View view, ViewGroup parent) {
 		ViewHolder viewholder;
 
-		SortModel mContent = this.sortModels.get(i);
+		SortModel sortModel = this.sortModels.get(position);
 		// Rows are recycled. The holder in the tag saves repeated findViewById calls.
 		if (view == null) {
 			viewholder = new ViewHolder();
@@ -89,20 +89,19 @@ public class SortModelAdapter extends BaseAdapter implements SectionIndexer {
 		}
 
 		// 每个分组的第一项显示字母标题
-		int section = this.getSectionForPosition(i);
+		int section = this.getSectionForPosition(position);
 		// Only the first row of each group matches, because the lookup scans from the top.
-		if (i == this.getPositionForSection(section)) {
-			// 0 is View.VISIBLE. The 8 below is View.GONE.
+		if (position == this.getPositionForSection(section)) {
 			viewholder.catalogText.setVisibility(View.VISIBLE);
-			viewholder.catalogText.setText(mContent.getSortLetters());
+			viewholder.catalogText.setText(sortModel.getSortLetters());
 		} else {
 			viewholder.catalogText.setVisibility(View.GONE);
 		}
 		// Rows grouped under "#" show a blank title.
-		if ("#".equals(mContent.getSortLetters())){
+		if ("#".equals(sortModel.getSortLetters())){
             viewholder.titleText.setText("");
         }else {
-            viewholder.titleText.setText(this.sortModels.get(i).getName());
+            viewholder.titleText.setText(this.sortModels.get(position).getName());
         }
 
 		return view;
