@@ -22,8 +22,8 @@ class AddClickListener implements View.OnClickListener {
     final ChannelMenuEditAdapter adapter;
     final ChannelMenuEditAdapter.AllChannelHolder holder;
 
-    AddClickListener(ChannelMenuEditAdapter channelMenuEditAdapter, ChannelMenuEditAdapter.AllChannelHolder holder) {
-        this.adapter = channelMenuEditAdapter;
+    AddClickListener(ChannelMenuEditAdapter adapter, ChannelMenuEditAdapter.AllChannelHolder holder) {
+        this.adapter = adapter;
         this.holder = holder;
     }
 
@@ -39,11 +39,11 @@ class AddClickListener implements View.OnClickListener {
     private final void addItem(View view, JoinPoint joinPoint) {
         // The index is recomputed from the current position because earlier adds shift every row.
         // With 2 selected, position 6 gives 6 - 2 - 2 = 2.
-        int adapterPosition = this.holder.getAdapterPosition() - adapter.selectedMenus.size() - 2;
+        int menuIndex = this.holder.getAdapterPosition() - adapter.selectedMenus.size() - 2;
         // Starts true, so an index past the end of allMenus counts as added and nothing happens.
         boolean alreadyAdded = true;
-        if (adapterPosition <= adapter.allMenus.size() - 1) {
-            alreadyAdded = adapter.selectedMenus.contains(adapter.allMenus.get(adapterPosition));
+        if (menuIndex <= adapter.allMenus.size() - 1) {
+            alreadyAdded = adapter.selectedMenus.contains(adapter.allMenus.get(menuIndex));
         }
         // The row container stays clickable after its add button hides, so this check is what
         // keeps a menu from being selected twice.
@@ -53,10 +53,10 @@ class AddClickListener implements View.OnClickListener {
         }
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
-        JoinPoint makeJP = Factory.makeJP(pointcut, this, this, view);
-        throttleClick(view, makeJP, OnClickAspect.getInstance(), (ProceedingJoinPoint) makeJP);
+        JoinPoint joinPoint = Factory.makeJP(pointcut, this, this, view);
+        throttleClick(view, joinPoint, OnClickAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
     // Runs the click unless the same view was clicked again too soon
@@ -74,9 +74,9 @@ class AddClickListener implements View.OnClickListener {
                     return;
                 }
             }
-            View findClickedView = onClickAspect.findClickedView(proceedingJoinPoint.getArgs());
+            View clickedView = onClickAspect.findClickedView(proceedingJoinPoint.getArgs());
             // No clicked view means no tag to read or write, so the add runs.
-            if (findClickedView == null) {
+            if (clickedView == null) {
                 OnClickAspect.getTagKey();
                 proceeded = true;
                 addItem(view, proceedingJoinPoint);
@@ -84,20 +84,20 @@ class AddClickListener implements View.OnClickListener {
             }
             // Tag key -7 holds the last accepted click time. When it is missing, this is the
             // view's first click.
-            Long lastClickTime = (Long) findClickedView.getTag(-7);
+            Long lastClickTime = (Long) clickedView.getTag(-7);
             if (lastClickTime == null) {
                 OnClickAspect.getTagKey();
-                findClickedView.setTag(-7, Long.valueOf(System.currentTimeMillis()));
+                clickedView.setTag(-7, System.currentTimeMillis());
                 proceeded = true;
                 addItem(view, proceedingJoinPoint);
             } else if (onClickAspect.isIntervalElapsed(lastClickTime)) {
                 OnClickAspect.getTagKey();
-                findClickedView.setTag(-7, Long.valueOf(System.currentTimeMillis()));
+                clickedView.setTag(-7, System.currentTimeMillis());
                 proceeded = true;
                 addItem(view, proceedingJoinPoint);
             } else {
                 OnClickAspect.getTagKey();
-                String str = "throttle the click event, view id = " + findClickedView.getId();
+                String message = "throttle the click event, view id = " + clickedView.getId();
             }
         } catch (Throwable throwable) {
             throwable.printStackTrace();

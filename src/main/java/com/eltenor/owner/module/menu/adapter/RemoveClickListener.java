@@ -22,8 +22,8 @@ class RemoveClickListener implements View.OnClickListener {
     final ChannelMenuEditAdapter adapter;
     final ChannelMenuEditAdapter.SelectedChannelHolder holder;
 
-    RemoveClickListener(ChannelMenuEditAdapter channelMenuEditAdapter, ChannelMenuEditAdapter.SelectedChannelHolder holder) {
-        this.adapter = channelMenuEditAdapter;
+    RemoveClickListener(ChannelMenuEditAdapter adapter, ChannelMenuEditAdapter.SelectedChannelHolder holder) {
+        this.adapter = adapter;
         this.holder = holder;
     }
 
@@ -44,12 +44,12 @@ class RemoveClickListener implements View.OnClickListener {
         adapter.removeChannel(this.holder);
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         // The join point carries the clicked view as its only argument, which findClickedView is
         // given.
-        JoinPoint makeJP = Factory.makeJP(pointcut, this, this, view);
-        throttleClick(view, makeJP, OnClickAspect.getInstance(), (ProceedingJoinPoint) makeJP);
+        JoinPoint joinPoint = Factory.makeJP(pointcut, this, this, view);
+        throttleClick(view, joinPoint, OnClickAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
     // Runs the click unless the same view was clicked again too soon
@@ -67,9 +67,9 @@ class RemoveClickListener implements View.OnClickListener {
                     return;
                 }
             }
-            View findClickedView = onClickAspect.findClickedView(proceedingJoinPoint.getArgs());
+            View clickedView = onClickAspect.findClickedView(proceedingJoinPoint.getArgs());
             // Without a view there is nowhere to keep a timestamp, so the click runs unthrottled.
-            if (findClickedView == null) {
+            if (clickedView == null) {
                 OnClickAspect.getTagKey();
                 proceeded = true;
                 removeItem(view, proceedingJoinPoint);
@@ -77,20 +77,20 @@ class RemoveClickListener implements View.OnClickListener {
             }
             // The time of the last accepted click lives on the view under tag key -7. A first
             // click has no tag and always runs.
-            Long lastClickTime = (Long) findClickedView.getTag(-7);
+            Long lastClickTime = (Long) clickedView.getTag(-7);
             if (lastClickTime == null) {
                 OnClickAspect.getTagKey();
-                findClickedView.setTag(-7, Long.valueOf(System.currentTimeMillis()));
+                clickedView.setTag(-7, System.currentTimeMillis());
                 proceeded = true;
                 removeItem(view, proceedingJoinPoint);
             } else if (onClickAspect.isIntervalElapsed(lastClickTime)) {
                 OnClickAspect.getTagKey();
-                findClickedView.setTag(-7, Long.valueOf(System.currentTimeMillis()));
+                clickedView.setTag(-7, System.currentTimeMillis());
                 proceeded = true;
                 removeItem(view, proceedingJoinPoint);
             } else {
                 OnClickAspect.getTagKey();
-                String str = "throttle the click event, view id = " + findClickedView.getId();
+                String message = "throttle the click event, view id = " + clickedView.getId();
             }
         } catch (Throwable throwable) {
             throwable.printStackTrace();
