@@ -39,8 +39,7 @@ class AddressBookListAdapter extends RecyclerView.Adapter<AddressBookListAdapter
     @Override
     public ContactViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_address_book, parent, false);
-        ContactViewHolder holder = new ContactViewHolder(view);
-        return holder;
+        return new ContactViewHolder(view);
     }
 
     @Override
@@ -87,22 +86,22 @@ class AddressBookListAdapter extends RecyclerView.Adapter<AddressBookListAdapter
         // Filter is made per call.
         return new Filter() {
             @Override
-            protected FilterResults performFiltering(CharSequence charSequence) {
-                String search = charSequence.toString();
+            protected FilterResults performFiltering(CharSequence constraint) {
+                String search = constraint.toString();
                 List<HouseMember> result;
                 if (search.isEmpty()) {
                     // Empty text restores the full list itself, not a copy.
                     result = allMembers;
                 } else {
-                    List<HouseMember> tempList = new ArrayList<>();
+                    List<HouseMember> matches = new ArrayList<>();
                     for (HouseMember member : allMembers) {
                         // Case-sensitive substring match on the raw number, so "138 0" matches
                         // "138 0013" but "1380" does not.
                         if (member.getRealName().contains(search) || member.getMobile().contains(search)) {
-                            tempList.add(member);
+                            matches.add(member);
                         }
                     }
-                    result = tempList;
+                    result = matches;
                 }
                 FilterResults filterResults = new FilterResults();
                 filterResults.values = result;
@@ -110,10 +109,10 @@ class AddressBookListAdapter extends RecyclerView.Adapter<AddressBookListAdapter
             }
 
             @Override
-            protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
+            protected void publishResults(CharSequence constraint, FilterResults results) {
                 // The cast needs an ArrayList, and both the full list and the filtered list here
                 // are ArrayLists.
-                displayedMembers = (ArrayList<HouseMember>) filterResults.values;
+                displayedMembers = (ArrayList<HouseMember>) results.values;
                 notifyDataSetChanged();
             }
         };
