@@ -8,9 +8,9 @@ import java.util.List;
  * Callbacks from ArticleListPresenter with one page of records or a message.
  */
 public interface ArticleListView {
-    void showArticleList(List<Article> msgs);
+    void showArticleList(List<Article> articles);
 
-    void showMessage(String str);
+    void showMessage(String message);
 
     void showNetworkError(String errorStr);
 }

@@ -86,11 +86,11 @@ public class AudioRecorder {
             recorder.setPreviewDisplay(null);
             recorder.stop();
         } catch (IllegalStateException ex) {
-            String str = Log.getStackTraceString(ex) + "123";
+            String stackTrace = Log.getStackTraceString(ex) + "123";
         } catch (RuntimeException ex) {
-            String str = Log.getStackTraceString(ex) + "123";
+            String stackTrace = Log.getStackTraceString(ex) + "123";
         } catch (Exception ex) {
-            String str = Log.getStackTraceString(ex) + "123";
+            String stackTrace = Log.getStackTraceString(ex) + "123";
         }
         recorder.release();
         recorder = null;

@@ -84,7 +84,7 @@ public class VoiceRecorder implements AudioRecorder.RecordListener {
     public void startRecording() {
         permissions.request("", new PermissionHelper.PermissionCallback() {
             @Override
-            public void onGranted(String... str) {
+            public void onGranted(String... grantedPermissions) {
                 recording = true;
                 recorder.start();
             }
