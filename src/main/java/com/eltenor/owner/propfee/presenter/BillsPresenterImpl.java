@@ -22,14 +22,14 @@ public class BillsPresenterImpl implements DeductResultView {
     }
 
     @Override
-    public void showDeductResult(Long housefeeId, Long punitId, boolean forceRefresh, int payType) {
+    public void loadFeeBillDetails(Long punitId, Long billId, boolean forceRefresh, int pageNo) {
         if(view == null) {
             return;
         }
 
-        // No user lookup here. payType, housefeeId and punitId go to listFeeBillDetails in that
+        // No user lookup here. pageNo, punitId and billId go to listFeeBillDetails in that
         // order, not this method's parameter order.
-        PropFeeApi.listFeeBillDetails(view.getLifecycleOwner(), payType, housefeeId, punitId)
+        PropFeeApi.listFeeBillDetails(view.getLifecycleOwner(), pageNo, punitId, billId)
                 .doOnSubscribe(disposable -> onLoadFinished(forceRefresh, disposable))
                 .to(RxLife.toMain(view.getLifecycleOwner()))
                 .subscribe(billBeans -> showBillList(billBeans), throwable -> showBillError(throwable));

@@ -146,7 +146,7 @@ public class PropFeeBillDetailActivity extends BaseActivity2<Propfee3ActivityFee
      */
     private void requestData(boolean isInit) {
         isLoading = true;
-        presenter.showDeductResult(punitId, billId, isInit, pageIndex);
+        presenter.loadFeeBillDetails(punitId, billId, isInit, pageIndex);
     }
 
     @Override

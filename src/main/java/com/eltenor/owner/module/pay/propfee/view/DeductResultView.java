@@ -9,7 +9,7 @@ import com.eltenor.owner.base.architecture.base.lifecycle.Destroyable;
 public interface DeductResultView extends Destroyable {
 
     /**
-     * Passes the order id and the update size as Long, with a success flag and flow id.
+     * Loads a page of the bill's details; a forced load first calls showBillDetailEmpty.
      */
-    void showDeductResult(Long panyOrderId, Long updateSize, boolean success, int flowId);
+    void loadFeeBillDetails(Long punitId, Long billId, boolean forceRefresh, int pageNo);
 }
