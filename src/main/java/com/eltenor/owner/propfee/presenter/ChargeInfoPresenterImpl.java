@@ -25,15 +25,15 @@ public class ChargeInfoPresenterImpl implements PayChargeTypeView {
     }
 
     @Override
-    public void showChargeTypeResult(Long punitId, int status, PropFeeChargeType chargeType) {
+    public void loadPrepayChargeInfo(Long punitId, int burId, PropFeeChargeType chargeType) {
         final User user = UserManager.getInstance().getUser();
         if(view == null || user == null) {
             return;
         }
 
-        // status and chargeType follow punitId and ruid in the request. A missing view or user
+        // burId and chargeType follow punitId and ruid in the request. A missing view or user
         // stops it before any request is made.
-        PropFeeApi.getPrepayChargeInfo( view.getLifecycleOwner(), punitId, user.getRuid(),status, chargeType)
+        PropFeeApi.getPrepayChargeInfo( view.getLifecycleOwner(), punitId, user.getRuid(),burId, chargeType)
                 .doOnSubscribe(disposable -> onChargeLoadFinished(disposable))
                 .to(RxLife.toMain(view.getLifecycleOwner()))
                 .subscribe(prepayChargeInfo -> showChargeInfo(prepayChargeInfo), throwable -> showChargeError(throwable));

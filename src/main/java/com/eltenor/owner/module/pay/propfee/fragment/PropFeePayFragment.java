@@ -224,7 +224,7 @@ public class PropFeePayFragment extends BaseNoCacheFragment2<Propfee3FragmentPay
             adapter.setNewData(new ArrayList<>());
         }
         updateFeeNames();
-        presenter.showChargeTypeResult(getSelectedPunitId(), house.getBurId(), chargeType);
+        presenter.loadPrepayChargeInfo(getSelectedPunitId(), house.getBurId(), chargeType);
     }
 
     @Override

@@ -12,7 +12,7 @@ public interface PayChargeTypeView extends Destroyable {
 
 
     /**
-     * Delivers the chosen charge type with its detail id and total amount.
+     * Loads the prepay charge info for the punit, the house's burId and the charge type.
      */
-    void showChargeTypeResult(Long detail, int totalAmt, PropFeeChargeType chargeType);
+    void loadPrepayChargeInfo(Long punitId, int burId, PropFeeChargeType chargeType);
 }
