@@ -24,11 +24,11 @@ public class ChargePresenterImpl implements ChargeTypeView {
     }
 
     /**
-     * pageNo, size and chargeType are passed to listPrepayRecords unchanged, alongside housefeeId
+     * pageNo, burId and chargeType are passed to listPrepayRecords unchanged, alongside punitId
      * and ruid.
      */
     @Override
-    public void showChargeType(int pageNo, boolean forceRefresh, Long housefeeId, int size, PropFeeChargeType chargeType) {
+    public void loadPrepayRecords(int pageNo, boolean forceRefresh, Long punitId, int burId, PropFeeChargeType chargeType) {
         final User user = UserManager.getInstance().getUser();
         if(view == null || user == null) {
             return;
@@ -36,7 +36,7 @@ public class ChargePresenterImpl implements ChargeTypeView {
 
         // Progress is tied to forceRefresh. It is shown and hidden under the same flag, so a
         // non-forced load shows no progress at all.
-        PropFeeApi.listPrepayRecords( view.getLifecycleOwner(), pageNo, housefeeId, user.getRuid(), size, chargeType)
+        PropFeeApi.listPrepayRecords( view.getLifecycleOwner(), pageNo, punitId, user.getRuid(), burId, chargeType)
                 .doOnSubscribe(disposable -> showProgressIfNeeded(forceRefresh, disposable))
                 .doFinally(() -> hideProgressIfNeeded(forceRefresh))
                 .to(RxLife.toMain(view.getLifecycleOwner()))

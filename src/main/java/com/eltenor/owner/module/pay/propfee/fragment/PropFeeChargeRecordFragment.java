@@ -187,6 +187,6 @@ public class PropFeeChargeRecordFragment extends BaseFragment2<Propfee3FragmentR
 
     private void loadRecords(boolean showLoading) {
         loading = true;
-        presenter.showChargeType(pageIndex, showLoading, punitId, burId, chargeType);
+        presenter.loadPrepayRecords(pageIndex, showLoading, punitId, burId, chargeType);
     }
 }

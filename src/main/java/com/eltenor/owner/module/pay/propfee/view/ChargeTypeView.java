@@ -10,12 +10,12 @@ import com.eltenor.owner.em.propfee.PropFeeChargeType;
 public interface ChargeTypeView extends Destroyable {
 
     /**
-     * 显示充电类型。
-     * @param code
-     * @param error
-     * @param totalAmt
-     * @param status
+     * 加载预付款记录。
+     * @param pageNo
+     * @param forceRefresh
+     * @param punitId
+     * @param burId
      * @param chargeType
      */
-    void showChargeType(int code, boolean error, Long totalAmt, int status, PropFeeChargeType chargeType);
+    void loadPrepayRecords(int pageNo, boolean forceRefresh, Long punitId, int burId, PropFeeChargeType chargeType);
 }
