@@ -28,9 +28,9 @@ public class HouseBalancePresenterImpl implements ChargeView {
     }
 
     @Override
-    public void showChargeDetail(Long housefeeId, int payType) {
+    public void loadRechargeBalances(Long punitId, int burId) {
 
-        PropFeeApi.listRechargeBalances(view.getLifecycleOwner(), housefeeId, payType).to(RxLife.toMain(view.getLifecycleOwner()))
+        PropFeeApi.listRechargeBalances(view.getLifecycleOwner(), punitId, burId).to(RxLife.toMain(view.getLifecycleOwner()))
                 .subscribe(propFeeBalances -> showBalanceList(propFeeBalances), throwable -> showListError(throwable));
 
     }
@@ -60,13 +60,13 @@ public class HouseBalancePresenterImpl implements ChargeView {
      * Returns silently with no view or no logged-in user; no error reaches the view.
      */
     @Override
-    public void showChargeStatus(boolean forceRefresh, Long punitId, int chargeType) {
+    public void loadHouseBalance(boolean forceRefresh, Long punitId, int burId) {
         final User user = UserManager.getInstance().getUser();
         if(view == null || user == null) {
             return;
         }
 
-        PropFeeApi.getHouseBalance(view.getLifecycleOwner(), punitId, user.getRuid(), chargeType)
+        PropFeeApi.getHouseBalance(view.getLifecycleOwner(), punitId, user.getRuid(), burId)
                 .doOnSubscribe(disposable -> onLoadFinished(forceRefresh, disposable))
                 .to(RxLife.toMain(view.getLifecycleOwner()))
                 .subscribe(houseBalance -> showHouseBalance(houseBalance), throwable -> showBalanceError(throwable));

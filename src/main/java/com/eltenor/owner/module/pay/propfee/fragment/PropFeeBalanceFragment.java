@@ -64,12 +64,12 @@ public class PropFeeBalanceFragment extends BaseNoCacheFragment2<Propfee3Fragmen
     }
 
     /**
-     * Each load sends two separate presenter requests. Only the status request receives
+     * Each load sends two separate presenter requests. Only the house balance request receives
      * showLoading.
      */
     public void loadBalance(boolean showLoading) {
-        presenter.showChargeStatus(showLoading, punitId, burId);
-        presenter.showChargeDetail(punitId, burId);
+        presenter.loadHouseBalance(showLoading, punitId, burId);
+        presenter.loadRechargeBalances(punitId, burId);
     }
 
     @Override

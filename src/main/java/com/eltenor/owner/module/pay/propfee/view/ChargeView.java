@@ -9,14 +9,14 @@ import com.eltenor.owner.base.architecture.base.lifecycle.Destroyable;
 public interface ChargeView extends Destroyable {
 
     /**
-     * 展示充电的详情。
-     * @param detail
-     * @param flowId
+     * 加载充值余额列表。
+     * @param punitId
+     * @param burId
      */
-    void showChargeDetail(Long detail, int flowId);
+    void loadRechargeBalances(Long punitId, int burId);
 
     /**
-     * The total amount here is a Long and comes with a success flag and a status.
+     * Loads the house balance; a forced refresh first calls showBalanceEmpty.
      */
-    void showChargeStatus(boolean success, Long totalAmt, int status);
+    void loadHouseBalance(boolean forceRefresh, Long punitId, int burId);
 }
