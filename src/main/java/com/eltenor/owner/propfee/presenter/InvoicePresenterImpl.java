@@ -30,13 +30,13 @@ public class InvoicePresenterImpl implements ReceiptView {
      * showInvoiceError.
      */
     @Override
-    public void showReceiptStatus(Long housefeeId, boolean forceRefresh, int payType) {
+    public void loadBills(Long punitId, boolean forceRefresh, int pageNo) {
         final User user = UserManager.getInstance().getUser();
         if(view == null || user == null) {
             return;
         }
 
-        PropFeeApi.listBills( view.getLifecycleOwner(), housefeeId, user.getRuid(), payType)
+        PropFeeApi.listBills( view.getLifecycleOwner(), punitId, user.getRuid(), pageNo)
                 .doOnSubscribe(disposable -> onInvoiceLoadFinished(forceRefresh, disposable))
                 .to(RxLife.toMain(view.getLifecycleOwner()))
                 .subscribe(invoiceBills -> showInvoiceList(invoiceBills), throwable -> showStateError(throwable));
@@ -52,7 +52,7 @@ public class InvoicePresenterImpl implements ReceiptView {
     }
 
     /**
-     * Used only by showReceipt. A ParseException passes getErrorCode() and its message; other errors pass an
+     * Used only by loadInvoiceState. A ParseException passes getErrorCode() and its message; other errors pass an
      * empty string and getMessage().
      */
     private void showInvoiceError(Throwable throwable) throws Throwable {
@@ -101,7 +101,7 @@ public class InvoicePresenterImpl implements ReceiptView {
      * is made.
      */
     @Override
-    public void showReceipt(Long punitId) {
+    public void loadInvoiceState(Long punitId) {
         final User user = UserManager.getInstance().getUser();
         if(view == null || user == null) {
             return;

@@ -167,7 +167,7 @@ public class PropFeeBillHistoryActivity extends BaseActivity2<ActivityPropFeeBil
 
     private void requestData(boolean isInit) {
         isLoading = true;
-        presenter.showReceiptStatus(punitId, isInit, pageIndex);
+        presenter.loadBills(punitId, isInit, pageIndex);
     }
 
     /**
@@ -273,6 +273,6 @@ public class PropFeeBillHistoryActivity extends BaseActivity2<ActivityPropFeeBil
         // after, and its result only toggles the title bar's right action.
         requestData(true);
         // 请求发票状态
-        presenter.showReceipt(punitId);
+        presenter.loadInvoiceState(punitId);
     }
 }

@@ -78,7 +78,7 @@ public class PropFeeBillHistoryFragment extends BaseFragment2<Propfee3FragmentRe
      */
     private void loadBills(boolean loading) {
         this.loading = true;
-        presenter.showReceiptStatus(punitId, loading, pageNo);
+        presenter.loadBills(punitId, loading, pageNo);
     }
 
     @Override

@@ -8,10 +8,10 @@ import com.eltenor.owner.base.architecture.base.lifecycle.Destroyable;
  */
 public interface ReceiptView extends Destroyable {
 
-    void showReceipt(Long receiptInfo);
+    void loadInvoiceState(Long punitId);
 
     /**
-     * Reports the result for a receipt, together with the flow id it belongs to.
+     * Loads a page of the punit's bills; a forced refresh first calls showInvoiceEmpty.
      */
-    void showReceiptStatus(Long receiptInfo, boolean result, int flowId);
+    void loadBills(Long punitId, boolean forceRefresh, int pageNo);
 }
