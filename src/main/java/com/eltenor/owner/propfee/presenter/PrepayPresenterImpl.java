@@ -37,29 +37,29 @@ public class PrepayPresenterImpl implements PropFeeRecordView{
      * With no view or no logged-in user this returns before any request, and nothing is shown.
      */
     @Override
-    public void showPayResult(Integer housefeeId, Long punitId, int chargeType) {
+    public void loadHouseBalance(Integer position, Long punitId, int burId) {
 
         final User user = UserManager.getInstance().getUser();
         if(view == null || user == null) {
             return;
         }
 
-        // housefeeId is not sent with the request. It is only carried through to the view
-        // callbacks so the result can be matched to that fee.
-        PropFeeApi.getHouseBalance(view.getLifecycleOwner(), punitId, user.getRuid(), chargeType).to(RxLife.toMain(view.getLifecycleOwner()))
-                .subscribe(houseBalance -> notifyBalance(housefeeId, houseBalance), throwable -> notifyBalanceError(housefeeId, throwable));
+        // position is not sent with the request. It is only carried through to the view
+        // callbacks so the result can be matched to that bill.
+        PropFeeApi.getHouseBalance(view.getLifecycleOwner(), punitId, user.getRuid(), burId).to(RxLife.toMain(view.getLifecycleOwner()))
+                .subscribe(houseBalance -> notifyBalance(position, houseBalance), throwable -> notifyBalanceError(position, throwable));
 
     }
 
-    private void notifyBalance(Integer housefeeId, HouseBalance houseBalance) throws Throwable {
+    private void notifyBalance(Integer position, HouseBalance houseBalance) throws Throwable {
         if(view == null) {
             return;
         }
 
-        view.showHouseBalance(housefeeId, houseBalance);
+        view.showHouseBalance(position, houseBalance);
     }
 
-    private void notifyBalanceError(Integer housefeeId, Throwable throwable) throws Throwable {
+    private void notifyBalanceError(Integer position, Throwable throwable) throws Throwable {
         if(view == null) {
             return;
         }
@@ -68,9 +68,9 @@ public class PrepayPresenterImpl implements PropFeeRecordView{
         // empty string in that slot, and its getMessage(), which may be null.
         if(throwable instanceof ParseException) {
             ParseException exception = (ParseException) throwable;
-            view.showPayDetail(housefeeId, exception.getErrorCode(), exception.getMessage());
+            view.showPayDetail(position, exception.getErrorCode(), exception.getMessage());
         }else {
-            view.showPayDetail(housefeeId, "", throwable.getMessage());
+            view.showPayDetail(position, "", throwable.getMessage());
         }
     }
 
@@ -79,7 +79,7 @@ public class PrepayPresenterImpl implements PropFeeRecordView{
      * Without a view or user, neither request is made.
      */
     @Override
-    public void showPayFailure(Long punitId) {
+    public void loadPunitBillsAndPrepayInfo(Long punitId) {
         final User user = UserManager.getInstance().getUser();
         if(view == null || user == null) {
             return;
@@ -137,16 +137,16 @@ public class PrepayPresenterImpl implements PropFeeRecordView{
     }
 
     /**
-     * housefeeType and paymentType are passed to orderPrepay unchanged, after punitId and ruid.
+     * burId and payTemplateId are passed to orderPrepay unchanged, after punitId and ruid.
      */
     @Override
-    public void showPayRetry(Long punitId, int housefeeType, int paymentType) {
+    public void createPrepayOrder(Long punitId, int burId, int payTemplateId) {
         final User user = UserManager.getInstance().getUser();
         if(view == null || user == null) {
             return;
         }
 
-        PropFeeApi.orderPrepay( view.getLifecycleOwner(), punitId, user.getRuid(), housefeeType, paymentType)
+        PropFeeApi.orderPrepay( view.getLifecycleOwner(), punitId, user.getRuid(), burId, payTemplateId)
                 .doOnSubscribe(disposable -> showCreateOrderProgress(disposable)).doFinally(() -> hideProgress())
                 .to(RxLife.toMain(view.getLifecycleOwner()))
                 .subscribe(prepayOrderResult -> showPayUrl(prepayOrderResult), throwable -> notifyCreateOrderError(throwable));

@@ -114,7 +114,7 @@ public class PropFee3Activity extends BaseActivity2<Propfee3ActivityMainBinding>
             @Override
             public void onReload(View view) {
                 // Reload repeats the same first request that onInitView makes.
-                presenter.showPayFailure(punitId);
+                presenter.loadPunitBillsAndPrepayInfo(punitId);
             }
         });
     }
@@ -197,7 +197,7 @@ public class PropFee3Activity extends BaseActivity2<Propfee3ActivityMainBinding>
         if (null != this.currentHouse) {
             // The banner position is passed along so that showHouseBalance can update the same
             // bill index.
-            this.presenter.showPayResult(position, this.punitId, this.currentHouse.getBurId());
+            this.presenter.loadHouseBalance(position, this.punitId, this.currentHouse.getBurId());
             Fragment fragment = this.pagerAdapter.createFragment(this.viewBinding.viewPager.getCurrentItem());
             if (fragment instanceof PropFeePayFragment) {
                 PropFeePayFragment payFragment = (PropFeePayFragment) fragment;
@@ -287,7 +287,7 @@ public class PropFee3Activity extends BaseActivity2<Propfee3ActivityMainBinding>
         builder.setConfirmAction(new Task() {
             @Override
             public void execute() {
-                PropFee3Activity.this.presenter.showPayRetry(PropFee3Activity.this.getPunitId(),
+                PropFee3Activity.this.presenter.createPrepayOrder(PropFee3Activity.this.getPunitId(),
                         PropFee3Activity.this.getCurrentHouse().getBurId(), template.getId());
                 // After confirming, the dialog can no longer be dismissed with back while the
                 // payment request runs.
@@ -427,6 +427,6 @@ public class PropFee3Activity extends BaseActivity2<Propfee3ActivityMainBinding>
         initBanner();
         initTabs();
         presenter = new PrepayPresenterImpl(this);
-        presenter.showPayFailure(punitId);
+        presenter.loadPunitBillsAndPrepayInfo(punitId);
     }
 }

@@ -3,16 +3,17 @@ package com.eltenor.owner.module.pay.propfee.view;
 import com.eltenor.owner.base.architecture.base.lifecycle.Destroyable;
 
 /**
- * Callbacks for a payment attempt; implementers also take part in the Destroyable lifecycle.
+ * Prepay screen contract: loads a house balance, loads the punit bills with the prepay info, and
+ * creates a prepay order; implementers also take part in the Destroyable lifecycle.
  */
 public interface PropFeeRecordView extends Destroyable {
 
-    void showPayResult(Integer code, Long id, int totalAmt);
+    void loadHouseBalance(Integer position, Long punitId, int burId);
 
-    void showPayFailure(Long flowId);
+    void loadPunitBillsAndPrepayInfo(Long punitId);
 
     /**
-     * Carries a retry count alongside the same id and total amount as showPayResult.
+     * Creates a prepay order for the punit, the house's burId and the chosen pay template.
      */
-    void showPayRetry(Long id, int retryCount, int totalAmt);
+    void createPrepayOrder(Long punitId, int burId, int payTemplateId);
 }
