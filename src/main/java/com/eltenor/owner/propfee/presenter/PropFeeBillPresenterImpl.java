@@ -28,7 +28,7 @@ public class PropFeeBillPresenterImpl implements RefundView {
      * paired.
      */
     @Override
-    public void showRefundStatus(final Long punitId, final int page, final boolean showProgress) {
+    public void loadOnlinePayBills(final Long punitId, final int page, final boolean showProgress) {
 
         if (view == null)
             return;

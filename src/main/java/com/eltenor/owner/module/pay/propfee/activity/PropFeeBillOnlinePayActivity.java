@@ -124,7 +124,7 @@ public class PropFeeBillOnlinePayActivity extends BaseActivity implements PropFe
         punitId = UserManager.getInstance().getPunitId();
         presenter = new PropFeeBillPresenterImpl(this);
         // The first request passes true; refresh and load-more pass false.
-        presenter.showRefundStatus(punitId,pageNo,true);
+        presenter.loadOnlinePayBills(punitId,pageNo,true);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class PropFeeBillOnlinePayActivity extends BaseActivity implements PropFe
                     pageNo = 1;
                     refreshState = RefreshState.REFRESH;
                     loading = true;
-                    presenter.showRefundStatus(punitId,pageNo,false);
+                    presenter.loadOnlinePayBills(punitId,pageNo,false);
                 } else {
                     mRefreshLayout.finishRefresh(false);
                 }
@@ -164,7 +164,7 @@ public class PropFeeBillOnlinePayActivity extends BaseActivity implements PropFe
                     pageNo++;
                     refreshState = RefreshState.MORE;
                     loading = true;
-                    presenter.showRefundStatus(punitId,pageNo,false);
+                    presenter.loadOnlinePayBills(punitId,pageNo,false);
                 } else {
                     mRefreshLayout.finishLoadMore(false);
                 }

@@ -10,7 +10,7 @@ public interface RefundView extends Destroyable {
 
 
     /**
-     * Reports a refund status with the detail id and its total amount as an int.
+     * Loads a page of the punit's online-paid bills; showProgress decides if progress shows.
      */
-    void showRefundStatus(Long detail, int totalAmt, boolean status);
+    void loadOnlinePayBills(Long punitId, int page, boolean showProgress);
 }
