@@ -22,14 +22,14 @@ public class RecordsPresenterImpl implements PaymentView {
     }
 
     @Override
-    public void showPaymentResult(Long punitId, Integer feeBillId, boolean forceRefresh, int payType) {
+    public void loadFeeBills(Long punitId, Integer burId, boolean forceRefresh, int pageNo) {
         if(view == null) {
             return;
         }
 
-        // payType, punitId and feeBillId go to listFeeBills in that order, not this method's
+        // pageNo, punitId and burId go to listFeeBills in that order, not this method's
         // parameter order.
-        PropFeeApi.listFeeBills( view.getLifecycleOwner(), payType, punitId, feeBillId)
+        PropFeeApi.listFeeBills( view.getLifecycleOwner(), pageNo, punitId, burId)
                 .doOnSubscribe(disposable -> onRecordsLoadFinished(forceRefresh, disposable))
                 .to(RxLife.toMain(view.getLifecycleOwner()))
                 .subscribe(propRecordBeans -> showList(propRecordBeans), throwable -> showError(throwable));

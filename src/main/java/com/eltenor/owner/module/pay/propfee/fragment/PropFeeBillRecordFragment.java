@@ -64,7 +64,7 @@ public class PropFeeBillRecordFragment extends BaseFragment2<Propfee3FragmentRec
      * false.
      */
     private void loadRecords(boolean isHidden) {
-        presenter.showPaymentResult(punitId, burId, isHidden, pageNo);
+        presenter.loadFeeBills(punitId, burId, isHidden, pageNo);
     }
 
     @Override

@@ -9,11 +9,11 @@ import com.eltenor.owner.base.architecture.base.lifecycle.Destroyable;
 public interface PaymentView extends Destroyable {
 
     /**
-     * 返回支付的结果。
-     * @param detail
-     * @param errorMsg
-     * @param totalAmt
-     * @param status
+     * 加载缴费账单记录。
+     * @param punitId
+     * @param burId
+     * @param forceRefresh
+     * @param pageNo
      */
-    void showPaymentResult(Long detail, Integer errorMsg, boolean totalAmt, int status);
+    void loadFeeBills(Long punitId, Integer burId, boolean forceRefresh, int pageNo);
 }
