@@ -185,7 +185,7 @@ public class HouseMemberPresenter implements HouseManagePresenter {
     }
 
     @Override
-    public void loadHouseMembers(Long houseId) {
+    public void loadPunitConfig(Long punitId) {
         User user = UserManager.getInstance().getUser();
         if (user == null) {
             return;
@@ -194,7 +194,7 @@ public class HouseMemberPresenter implements HouseManagePresenter {
             return;
         }
         RxHttpClient.request("getPunitConfig")
-                .add("punitId", houseId)
+                .add("punitId", punitId)
                 .asResponse(PunitConfig.class)
                 .to(RxLife.toMain(view.getLifecycleOwner()))
                 .subscribe(this::onConfigLoaded, throwable -> {

@@ -46,10 +46,10 @@ public interface HouseManagePresenter {
     void updateHouseOwner(Long houseId, String houseName, String phone, boolean notify);
 
     /**
-     * 加载房屋成员
-     * @param houseId 房屋ID
+     * 加载小区配置
+     * @param punitId 小区ID
      */
-    void loadHouseMembers(Long houseId);
+    void loadPunitConfig(Long punitId);
 
 
     /**

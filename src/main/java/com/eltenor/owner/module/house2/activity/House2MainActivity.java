@@ -309,7 +309,7 @@ public class House2MainActivity extends BaseActivity implements HouseView {
             }
         }, 300);
 
-        presenter.loadHouseMembers(selectedHouse.getPunitId());
+        presenter.loadPunitConfig(selectedHouse.getPunitId());
     }
 
     @Override
