@@ -3,10 +3,10 @@ package com.eltenor.owner.bundle.community.contract;
 import com.eltenor.owner.base.architecture.base.lifecycle.Destroyable;
 
 /**
- * Same (show, state) shape as the other state views; only the name differs.
+ * Same (isRefresh, page) shape as the other state views; only the name differs.
  */
 public interface MoreStateView extends Destroyable {
 
-    void showMoreState(boolean show, int state);
+    void loadNoticeList(boolean isRefresh, int page);
 
 }

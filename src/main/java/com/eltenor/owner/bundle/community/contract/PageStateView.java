@@ -3,10 +3,11 @@ package com.eltenor.owner.bundle.community.contract;
 import com.eltenor.owner.base.architecture.base.lifecycle.Destroyable;
 
 /**
- * Same (show, state) shape as LoadStateView, RefreshStateView, MoreStateView and EmptyStateView.
+ * Same (isRefresh, page) shape as LoadStateView, RefreshStateView, MoreStateView and
+ * EmptyStateView.
  */
 public interface PageStateView extends Destroyable {
 
-    void showPageState(boolean show, int state);
+    void loadTeamList(boolean isRefresh, int page);
 
 }

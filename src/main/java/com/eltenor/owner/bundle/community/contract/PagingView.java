@@ -3,13 +3,14 @@ package com.eltenor.owner.bundle.community.contract;
 import com.eltenor.owner.base.architecture.base.lifecycle.Destroyable;
 
 /**
- * Unlike the other state views, this one also carries the page number.
+ * Unlike the other state views, this one carries a menu typeId in place of the page number, and
+ * a page size.
  */
 public interface PagingView extends Destroyable {
 
     /**
-     * refresh and paging are passed together with state in one call.
+     * isRefresh and typeId are passed together with pageSize in one call.
      */
-    void showPaging(boolean refresh, int paging, int state);
+    void loadMenuList(boolean isRefresh, int typeId, int pageSize);
 
 }

@@ -25,7 +25,7 @@ public class BuildingListPresenter implements PageStateView {
     }
 
     @Override
-    public void showPageState(boolean isRefresh, int page) {
+    public void loadTeamList(boolean isRefresh, int page) {
         User user = UserManager.getInstance().getUser();
         if (view == null || user == null) {
             return;

@@ -22,14 +22,14 @@ public class CommunityStatusPresenter implements PagingView {
     }
 
     @Override
-    public void showPaging(boolean isRefresh, int page, int pageSize) {
+    public void loadMenuList(boolean isRefresh, int typeId, int pageSize) {
         User user = UserManager.getInstance().getUser();
         if (view == null || user == null) {
             return;
         }
         // Errors reach onStatusError without isRefresh, so the view cannot tell a failed refresh
         // from a failed page load.
-        CommunityApi.getMenuList(user.getPunitId(), user.getRuid(), page)
+        CommunityApi.getMenuList(user.getPunitId(), user.getRuid(), typeId)
                 .doOnSubscribe(d -> showStatusProgress(isRefresh, d))
                 .to(RxLife.toMain(view.getLifecycleOwner()))
                 .subscribe(

@@ -25,7 +25,7 @@ public class ItemCountPresenter implements EmptyStateView {
     }
 
     @Override
-    public void showEmptyState(boolean isRefresh, int page) {
+    public void loadServiceTeamList(boolean isRefresh, int page) {
         User user = UserManager.getInstance().getUser();
         if (view == null || user == null) {
             return;

@@ -25,7 +25,7 @@ public class ItemListPresenter implements RefreshStateView {
     }
 
     @Override
-    public void showRefreshState(boolean isRefresh, int page) {
+    public void loadNewsList(boolean isRefresh, int page) {
         User user = UserManager.getInstance().getUser();
         if (view == null || user == null) {
             return;

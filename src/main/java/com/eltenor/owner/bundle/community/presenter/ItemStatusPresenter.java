@@ -25,7 +25,7 @@ public class ItemStatusPresenter implements MoreStateView {
     }
 
     @Override
-    public void showMoreState(boolean isRefresh, int page) {
+    public void loadNoticeList(boolean isRefresh, int page) {
         User user = UserManager.getInstance().getUser();
         if (view == null || user == null) {
             return;

@@ -25,7 +25,7 @@ public class RoomListPresenter implements LoadStateView {
     }
 
     @Override
-    public void showLoadState(boolean isRefresh, int page) {
+    public void loadCelebrityList(boolean isRefresh, int page) {
         User user = UserManager.getInstance().getUser();
         if (view == null || user == null) {
             return;

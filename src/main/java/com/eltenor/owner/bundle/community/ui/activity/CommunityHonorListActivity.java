@@ -60,7 +60,7 @@ public class CommunityHonorListActivity extends BaseActivity2<CommunityActivityH
 
     private void loadData(boolean clearState) {
         loading = true;
-        presenter.showPageState(clearState, page);
+        presenter.loadTeamList(clearState, page);
     }
 
     @Override

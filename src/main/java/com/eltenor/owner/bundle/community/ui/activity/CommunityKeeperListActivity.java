@@ -57,7 +57,7 @@ public class CommunityKeeperListActivity extends BaseActivity2<CommunityActivity
 
     private void loadData(boolean clearState) {
         loading = true;
-        presenter.showLoadState(clearState, page);
+        presenter.loadCelebrityList(clearState, page);
     }
 
     @Override

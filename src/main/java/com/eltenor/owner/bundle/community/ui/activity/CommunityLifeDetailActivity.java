@@ -59,7 +59,7 @@ public class CommunityLifeDetailActivity extends BaseActivity2<CommunityActivity
 
     // The presenter sends its second argument as the typeId of app/personal/getMenuList.
     private void load() {
-        presenter.showPaging(true, menu != null ? menu.getId() : 0, PAGE_SIZE);
+        presenter.loadMenuList(true, menu != null ? menu.getId() : 0, PAGE_SIZE);
     }
 
     @Override

@@ -64,7 +64,7 @@ public class CommunityNewsListActivity extends BaseActivity2<CommunityActivityNe
      */
     private void loadData(boolean init) {
         loading = true;
-        presenter.showRefreshState(init, page);
+        presenter.loadNewsList(init, page);
     }
 
     @Override

@@ -64,7 +64,7 @@ public class CommunityNoticeListActivity extends BaseActivity2<CommunityActivity
      */
     private void loadData(boolean init) {
         loading = true;
-        presenter.showMoreState(init, page);
+        presenter.loadNoticeList(init, page);
     }
 
     @Override

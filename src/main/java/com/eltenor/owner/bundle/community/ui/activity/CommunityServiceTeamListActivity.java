@@ -64,7 +64,7 @@ public class CommunityServiceTeamListActivity extends BaseActivity2<CommunityAct
      */
     private void loadData(boolean init) {
         loading = true;
-        presenter.showEmptyState(init, page);
+        presenter.loadServiceTeamList(init, page);
     }
 
     @Override
