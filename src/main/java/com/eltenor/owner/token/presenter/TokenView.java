@@ -7,6 +7,6 @@ import com.eltenor.owner.base.architecture.base.lifecycle.Destroyable;
  */
 public interface TokenView extends Destroyable {
 
-    void showLoading();
+    void updateToken();
 
 }

@@ -135,7 +135,7 @@ public class WelcomeActivity extends BaseActivity2<ActivityWelcomeBinding> imple
             toLogin();
         } else if (HttpTokenCompat.get().checkNeedRefreshToken()) {
             /* 需要 刷新token */
-            presenter.showLoading();
+            presenter.updateToken();
         } else {
             /* token存在且无 过期跳过登录 */
             toHome();

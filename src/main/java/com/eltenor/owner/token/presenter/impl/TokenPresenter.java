@@ -23,7 +23,7 @@ public class TokenPresenter implements TokenView {
 
 
     @Override
-    public void showLoading() {
+    public void updateToken() {
         // The listener supplies the lifecycle owner the call needs, so nothing is sent without it.
         if (listener == null) return;
 
