@@ -106,7 +106,7 @@ public class ProfilePresenter implements ActionView {
     }
 
     @Override
-    public void showActionStart() {
+    public void loadStoreConfigs() {
         // Returns quietly when nobody is signed in. Store configs are fetched for that user's
         // current punit.
         User user = App.getInstance().getLoginUser();
@@ -120,7 +120,7 @@ public class ProfilePresenter implements ActionView {
     }
 
     @Override
-    public void showActionEnd() {
+    public void loadRegUserInfo() {
         UserApi.getRegUserInfo(view.getLifecycleOwner())
                 .to(RxLife.toMain(view.getLifecycleOwner()))
                 .subscribe(this::onUserLoaded, this::onUserLoadError);

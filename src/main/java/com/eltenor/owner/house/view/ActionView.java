@@ -3,10 +3,11 @@ package com.eltenor.owner.house.view;
 import com.eltenor.owner.base.architecture.base.lifecycle.Destroyable;
 
 /**
- * Marks the start and end of an action so the view can bracket it.
+ * Profile screen contract: loads the store configs of the user's punit and the registered user's
+ * info.
  */
 public interface ActionView extends Destroyable {
-    void showActionStart();
+    void loadStoreConfigs();
 
-    void showActionEnd();
+    void loadRegUserInfo();
 }

@@ -307,8 +307,8 @@ public class MineFragment extends BaseFragment2<MainMineFragmentBinding> impleme
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // Both reloads run on each pull. Only showUser touches refreshLayout when the
                 // result arrives.
-                presenter.showActionEnd();    //用户信息更新
-                presenter.showActionStart();    //店铺信息更新
+                presenter.loadRegUserInfo();    //用户信息更新
+                presenter.loadStoreConfigs();    //店铺信息更新
             }
 
         });
@@ -428,8 +428,8 @@ public class MineFragment extends BaseFragment2<MainMineFragmentBinding> impleme
         // presenter stays null until loadData has run, so a resume before that skips loading.
         // Every later resume reloads user and store config.
         if (presenter != null) {
-            presenter.showActionEnd();
-            presenter.showActionStart();
+            presenter.loadRegUserInfo();
+            presenter.loadStoreConfigs();
         }
     }
 
