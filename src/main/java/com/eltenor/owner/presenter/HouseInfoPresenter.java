@@ -30,7 +30,7 @@ public class HouseInfoPresenter implements HouseView {
     }
 
     @Override
-    public void setLoading(final boolean loading) {
+    public void loadPunitCommonInfo(final boolean loading) {
         if (this.view == null) return;
         User user = UserManager.getInstance().getUser();
         if (user == null) {
@@ -80,7 +80,7 @@ public class HouseInfoPresenter implements HouseView {
     }
 
     @Override
-    public void showContent() {
+    public void loadServiceEvaluate() {
         User user = UserManager.getInstance().getUser();
         if (user == null || view == null) {
             return;

@@ -3,10 +3,11 @@ package com.eltenor.owner.house.view;
 import com.eltenor.owner.base.architecture.base.lifecycle.Destroyable;
 
 /**
- * View contract for a house screen with a content state and a loading flag.
+ * House detail screen contract: loads the punit common info, clearing the screen first when
+ * loading is set, and the punit service evaluation.
  */
 public interface HouseView extends Destroyable {
-    void showContent();
+    void loadServiceEvaluate();
 
-    void setLoading(boolean loading);
+    void loadPunitCommonInfo(boolean loading);
 }

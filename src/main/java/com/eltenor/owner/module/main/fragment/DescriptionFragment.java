@@ -91,7 +91,8 @@ public class DescriptionFragment extends BaseFragment2<MainDescriptionFragmentBi
 
     /**
      * Views are set up first and the presenter is created last. The load services must exist
-     * before the presenter's first showContent can reach showCommonInfo, which binds into them.
+     * before the presenter's first loadPunitCommonInfo can reach showCommonInfo, which binds into
+     * them.
      */
     @Override
     protected void loadData() {
@@ -109,8 +110,8 @@ public class DescriptionFragment extends BaseFragment2<MainDescriptionFragmentBi
         initScrollListener();
         presenter = new HouseInfoPresenter(this);
         // The first load runs with loading on, while pull-to-refresh reloads with it off.
-        presenter.setLoading(true);
-        presenter.showContent();
+        presenter.loadPunitCommonInfo(true);
+        presenter.loadServiceEvaluate();
     }
 
     @Override
@@ -124,8 +125,8 @@ public class DescriptionFragment extends BaseFragment2<MainDescriptionFragmentBi
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshPunitEvent(EventBridge event) {
-        presenter.setLoading(true);
-        presenter.showContent();
+        presenter.loadPunitCommonInfo(true);
+        presenter.loadServiceEvaluate();
     }
 
     /**
@@ -439,8 +440,8 @@ public class DescriptionFragment extends BaseFragment2<MainDescriptionFragmentBi
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                presenter.setLoading(false);
-                presenter.showContent();
+                presenter.loadPunitCommonInfo(false);
+                presenter.loadServiceEvaluate();
             }
         });
     }

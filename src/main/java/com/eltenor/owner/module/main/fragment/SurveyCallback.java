@@ -15,7 +15,7 @@ class SurveyCallback implements SatisfactionSurvey.OnSubmitListener {
 
     @Override
     public void onSurveySubmitted() {
-        // setLoading is not called first, so the loading mode last set on the presenter applies.
-        clickListener.fragment.presenter.showContent();
+        // loadPunitCommonInfo is not called first, so only the service evaluation is reloaded.
+        clickListener.fragment.presenter.loadServiceEvaluate();
     }
 }
