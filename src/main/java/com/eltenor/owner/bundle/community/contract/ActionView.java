@@ -3,12 +3,12 @@ package com.eltenor.owner.bundle.community.contract;
 import com.eltenor.owner.base.architecture.base.lifecycle.Destroyable;
 
 /**
- * Brackets one action with a start and a finish callback, carrying no data.
+ * Init screen contract: updates the token and loads the user info, each taking no data.
  */
 public interface ActionView extends Destroyable {
 
-    void onStart();
+    void updateToken();
 
-    void onFinish();
+    void loadUserInfo();
 
 }

@@ -14,8 +14,8 @@ import com.rxjava.rxlife.RxLife;
 import rxhttp.wrapper.exception.ParseException;
 
 /**
- * Drives two requests for a ReportView. onStart refreshes the token and onFinish loads and saves
- * the user profile. Every callback returns early when view is null.
+ * Drives two requests for a ReportView. updateToken refreshes the token and loadUserInfo loads and
+ * saves the user profile. Every callback returns early when view is null.
  */
 public class LoginPresenterImpl implements ActionView {
 
@@ -78,7 +78,7 @@ public class LoginPresenterImpl implements ActionView {
     }
 
     @Override
-    public void onStart() {
+    public void updateToken() {
         if (view == null) return;
         UserApi.updateToken(view.getLifecycleOwner())
                 .to(RxLife.toMain(view.getLifecycleOwner()))
@@ -87,7 +87,7 @@ public class LoginPresenterImpl implements ActionView {
     }
 
     @Override
-    public void onFinish() {
+    public void loadUserInfo() {
         if (view == null) return;
         UserApi.getUserInfo(view.getLifecycleOwner())
                 .to(RxLife.toMain(view.getLifecycleOwner()))

@@ -19,7 +19,7 @@ public class InitActivity extends BaseActivity2<CommunityActivityInitBinding> im
     private ActionView presenter;
 
     private void loadUserInfo() {
-        presenter.onFinish();
+        presenter.loadUserInfo();
     }
 
     /**
@@ -30,7 +30,7 @@ public class InitActivity extends BaseActivity2<CommunityActivityInitBinding> im
         AppLifecycleHelper.init(getApplication());
         if (HttpTokenCompat.get().getHttpToken() != null && !HttpTokenCompat.get().checkTokenExpired()) {
             if (HttpTokenCompat.get().checkNeedRefreshToken()) {
-                presenter.onStart();
+                presenter.updateToken();
             } else {
                 loadUserInfo();
             }
