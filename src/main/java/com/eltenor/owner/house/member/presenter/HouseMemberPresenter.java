@@ -32,7 +32,7 @@ public class HouseMemberPresenter implements HouseManagePresenter {
     }
 
     @Override
-    public void loadHouseDetail(Long houseId) {
+    public void switchPunit(Long punitId) {
         if (view == null) {
             return;
         }
@@ -41,7 +41,7 @@ public class HouseMemberPresenter implements HouseManagePresenter {
             return;
         }
         Long ruid = user.getRuid();
-        repository.updateCurPunit(ruid, houseId, null);
+        repository.updateCurPunit(ruid, punitId, null);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class HouseMemberPresenter implements HouseManagePresenter {
     }
 
     @Override
-    public void updateHouseName(Long houseId, String burId) {
+    public void loadHouseMembers(Long punitId, String burId) {
         if (view == null) {
             return;
         }
@@ -65,7 +65,7 @@ public class HouseMemberPresenter implements HouseManagePresenter {
         }
         Long ruid = user.getRuid();
         view.onShowProgress(view.getViewContext().getString(R.string.geting));
-        repository.getHouseMemberList(ruid, houseId, burId, new ResponseCallback() {
+        repository.getHouseMemberList(ruid, punitId, burId, new ResponseCallback() {
             @Override
             public void onFailure(Exception e) {
                 if (view == null) {
@@ -99,7 +99,7 @@ public class HouseMemberPresenter implements HouseManagePresenter {
     }
 
     @Override
-    public void addHouse(String peopleId, Long id, String name, String idNo, String mobile, int isCheckIdNo, String address, boolean ownership, int idType) {
+    public void updateHouseMember(String peopleId, Long punitId, String buId, String burId, String name, int type, String mobile, boolean openDoorPush, int position) {
         if (view == null) {
             return;
         }
@@ -110,7 +110,7 @@ public class HouseMemberPresenter implements HouseManagePresenter {
         }
         view.onShowProgress(view.getViewContext().getString(R.string.committing));
         Long ruid = user.getRuid();
-        repository.updateHouseMember(peopleId, ruid, id, name, idNo, mobile, isCheckIdNo, address, ownership, new ResponseCallback() {
+        repository.updateHouseMember(peopleId, ruid, punitId, buId, burId, name, type, mobile, openDoorPush, new ResponseCallback() {
             @Override
             public void onFailure(Exception e) {
                 if (view == null) {
@@ -131,7 +131,7 @@ public class HouseMemberPresenter implements HouseManagePresenter {
                     return;
                 }
                 if (body.isSuccess()) {
-                    view.showMessageDialog(body.getMessage(), ownership, idType);
+                    view.showMessageDialog(body.getMessage(), openDoorPush, position);
                 } else {
                     view.showHouseAdded(body.getMessage());
                 }
@@ -141,7 +141,7 @@ public class HouseMemberPresenter implements HouseManagePresenter {
     }
 
     @Override
-    public void updateHouseOwner(Long id, String namePrefix, String street, boolean newMember) {
+    public void loadHouseList(Long selectPunitId, String selectBurId, String selectBuId, boolean isChanged) {
         if (view == null) {
             return;
         }
@@ -175,7 +175,7 @@ public class HouseMemberPresenter implements HouseManagePresenter {
                 }
                 if (body.isSuccess()) {
                     List<PunitHouse> houseList = JSON.parseArray(body.getData(), PunitHouse.class);
-                    view.showHouseList(houseList, id, namePrefix, street, newMember);
+                    view.showHouseList(houseList, selectPunitId, selectBurId, selectBuId, isChanged);
                 } else {
                     view.showHouseError(body.getMessage());
                     view.onHideProgress();
@@ -212,7 +212,7 @@ public class HouseMemberPresenter implements HouseManagePresenter {
     }
 
     @Override
-    public void bindHouseMember(Long houseId, String peopleId) {
+    public void deleteHouse(Long punitId, String burId) {
         if (view == null) {
             return;
         }
@@ -224,7 +224,7 @@ public class HouseMemberPresenter implements HouseManagePresenter {
         }
         Long ruid = user.getRuid();
         view.onShowProgress(view.getViewContext().getString(R.string.deling));
-        repository.delHouse(ruid, houseId, peopleId, new ResponseCallback() {
+        repository.delHouse(ruid, punitId, burId, new ResponseCallback() {
             @Override
             public void onFailure(Exception e) {
                 if (view == null) {

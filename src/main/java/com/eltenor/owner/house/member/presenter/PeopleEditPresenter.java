@@ -11,7 +11,7 @@ import com.eltenor.owner.request.PunitApi;
 
 /**
  * Presenter that submits member edits with updateHouseMember, the same call
- * HouseMemberPresenter.addHouse uses.
+ * HouseMemberPresenter.updateHouseMember uses.
  */
 public class PeopleEditPresenter implements HouseEditPresenter {
     private HouseEditView view;

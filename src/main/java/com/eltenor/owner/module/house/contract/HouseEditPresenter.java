@@ -1,7 +1,7 @@
 package com.eltenor.owner.module.house.contract;
 
 /**
- * Edits an existing house. Unlike addHouse it takes no community or community type.
+ * Edits an existing house. Unlike updateHouseMember it takes no list position.
  */
 public interface HouseEditPresenter {
     void onDestroy();

@@ -1,49 +1,49 @@
 package com.eltenor.owner.module.house.contract;
 
 /**
- * Presenter for the house list, house names, owners and members. Unlike the face and owner
+ * Presenter for the house list, the current punit, members and house deletion. Unlike the face and owner
  * presenters it does not extend Destroyable, so onDestroy is declared directly below.
  */
 public interface HouseManagePresenter {
 
     /**
-     * 加载房屋列表
+     * 切换当前小区
      * @param punitId
      */
-    void loadHouseDetail(Long punitId);
+    void switchPunit(Long punitId);
 
 
     /**
-     * 更新房屋名称
-     * @param houseId
-     * @param houseName
+     * 加载房屋成员
+     * @param punitId
+     * @param burId
      */
-    void updateHouseName(Long houseId, String houseName);
+    void loadHouseMembers(Long punitId, String burId);
 
     void onDestroy();
 
     /**
-     * 添加房屋
-     * @param houseName
+     * 修改房屋成员
+     * @param peopleId
      * @param punitId
-     * @param buildingNo
-     * @param unitNo
-     * @param roomNo
-     * @param floor
-     * @param address
-     * @param isActive
-     * @param punitType
+     * @param buId
+     * @param burId
+     * @param name
+     * @param type
+     * @param mobile
+     * @param openDoorPush
+     * @param position
      */
-    void addHouse(String houseName, Long punitId, String buildingNo, String unitNo, String roomNo, int floor, String address, boolean isActive, int punitType);
+    void updateHouseMember(String peopleId, Long punitId, String buId, String burId, String name, int type, String mobile, boolean openDoorPush, int position);
 
     /**
-     * 更新房屋业主
-     * @param houseId
-     * @param houseName
-     * @param phone
-     * @param notify
+     * 加载房屋列表
+     * @param selectPunitId
+     * @param selectBurId
+     * @param selectBuId
+     * @param isChanged
      */
-    void updateHouseOwner(Long houseId, String houseName, String phone, boolean notify);
+    void loadHouseList(Long selectPunitId, String selectBurId, String selectBuId, boolean isChanged);
 
     /**
      * 加载小区配置
@@ -53,9 +53,9 @@ public interface HouseManagePresenter {
 
 
     /**
-     * 绑定房屋新成员
-     * @param houseId 房屋ID
-     * @param phone 手机号
+     * 删除房屋
+     * @param punitId 小区ID
+     * @param burId 房屋ID
      */
-    void bindHouseMember(Long houseId, String phone);
+    void deleteHouse(Long punitId, String burId);
 }

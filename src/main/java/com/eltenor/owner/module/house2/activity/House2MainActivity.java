@@ -209,7 +209,7 @@ public class House2MainActivity extends BaseActivity implements HouseView {
     }
 
     /**
-     * Confirming calls bindHouseMember with the house's punit id and its bur id as a string.
+     * Confirming calls deleteHouse with the house's punit id and its bur id as a string.
      */
     public void confirmDeleteHouse(PunitHouse house) {
         DialogFactory.showConfirmDialog(getAppCompat(), AppConfig.AppName,
@@ -219,7 +219,7 @@ public class House2MainActivity extends BaseActivity implements HouseView {
                 .setOkButtonClickListener(new OnDialogButtonClickListener<MessageDialog>() {
                     @Override
                     public boolean onClick(MessageDialog dialog, View v) {
-                        presenter.bindHouseMember(house.getPunitId(), String.valueOf(house.getBurId()));
+                        presenter.deleteHouse(house.getPunitId(), String.valueOf(house.getBurId()));
                         return false;
                     }
                 });
@@ -321,7 +321,7 @@ public class House2MainActivity extends BaseActivity implements HouseView {
     public void showHouseInfoError(String msg) {
         // Clearing the selection lets the next showHouseList select the first house again.
         selectedHouse = null;
-        presenter.updateHouseOwner(0L, "", "", true);
+        presenter.loadHouseList(0L, "", "", true);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -332,9 +332,9 @@ public class House2MainActivity extends BaseActivity implements HouseView {
                 // one, no house is preferred.
                 if (event.getData() != null && event.getData() instanceof PunitHouse) {
                     PunitHouse house = (PunitHouse) event.getData();
-                    presenter.updateHouseOwner(house.getPunitId(), String.valueOf(house.getBurId()), String.valueOf(house.getBuId()), false);
+                    presenter.loadHouseList(house.getPunitId(), String.valueOf(house.getBurId()), String.valueOf(house.getBuId()), false);
                 } else {
-                    presenter.updateHouseOwner(0L, "", "", false);
+                    presenter.loadHouseList(0L, "", "", false);
                 }
                 break;
             case HOUSE_MEMBER_LIST_REFRESH:
@@ -345,7 +345,7 @@ public class House2MainActivity extends BaseActivity implements HouseView {
                 // stale setting is never shown.
                 tempPassEnabled = false;
                 mSelectTempPassText.setVisibility(View.INVISIBLE);
-                presenter.updateHouseName(selectedHouse.getPunitId(), String.valueOf(selectedHouse.getBurId()));
+                presenter.loadHouseMembers(selectedHouse.getPunitId(), String.valueOf(selectedHouse.getBurId()));
                 break;
             default:
                 break;
@@ -448,7 +448,7 @@ public class House2MainActivity extends BaseActivity implements HouseView {
             selectedHouse = this.houses.get(0);
             tempPassEnabled = false;
             mSelectTempPassText.setVisibility(View.INVISIBLE);
-            presenter.updateHouseName(selectedHouse.getPunitId(), String.valueOf(selectedHouse.getBurId()));
+            presenter.loadHouseMembers(selectedHouse.getPunitId(), String.valueOf(selectedHouse.getBurId()));
         } else {
             onHideProgress();
         }
@@ -491,7 +491,7 @@ public class House2MainActivity extends BaseActivity implements HouseView {
                     if (isOnClick) {
                         tempPassEnabled = false;
                         mSelectTempPassText.setVisibility(View.INVISIBLE);
-                        presenter.updateHouseName(selectPunitId, selectBurId);
+                        presenter.loadHouseMembers(selectPunitId, selectBurId);
                     }
                     break;
                 }
@@ -519,7 +519,7 @@ public class House2MainActivity extends BaseActivity implements HouseView {
                 user.setBurId(selectedHouse.getBurId());
                 user.setHouseInfo(selectedHouse.getHouseInfo());
                 user.setPunitAddress(selectedHouse.getAddress());
-                presenter.loadHouseDetail(selectedHouse.getPunitId());
+                presenter.switchPunit(selectedHouse.getPunitId());
             } else {
                 user.setIsHasHouse(0);
 
@@ -564,7 +564,7 @@ public class House2MainActivity extends BaseActivity implements HouseView {
 
                     // Sends the opposite of the member's current push flag, so each tap toggles
                     // it. The position comes back in showMessageDialog.
-                    presenter.addHouse(member.getId(), houseId, buId, burId, member.getPname(), member.getType(), member.getMobile(), !member.isOpenDoorPush(), position);
+                    presenter.updateHouseMember(member.getId(), houseId, buId, burId, member.getPname(), member.getType(), member.getMobile(), !member.isOpenDoorPush(), position);
                 } else if (id == R.id.image) {
                     if (FormatUtils.isEmptyText(member.getFaceImg())) {
                         return;
@@ -606,7 +606,7 @@ public class House2MainActivity extends BaseActivity implements HouseView {
 
                         tempPassEnabled = false;
                         mSelectTempPassText.setVisibility(View.INVISIBLE);
-                        presenter.updateHouseName(selectedHouse.getPunitId(), String.valueOf(selectedHouse.getBurId()));
+                        presenter.loadHouseMembers(selectedHouse.getPunitId(), String.valueOf(selectedHouse.getBurId()));
                     }
                 }
             }
@@ -617,7 +617,7 @@ public class House2MainActivity extends BaseActivity implements HouseView {
             }
         });
         // Initial load, with no preferred house.
-        presenter.updateHouseOwner(0L, "", "", false);
+        presenter.loadHouseList(0L, "", "", false);
     }
 
     @Override
