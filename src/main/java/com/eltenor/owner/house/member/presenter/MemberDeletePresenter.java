@@ -23,7 +23,7 @@ public class MemberDeletePresenter implements HouseOwnerPresenter {
     }
 
     @Override
-    public void transferOwner(String peopleId, Long punitId, String reason) {
+    public void deleteHouseMember(String peopleId, Long punitId, String burId) {
         if (view == null) {
             return;
         }
@@ -35,7 +35,7 @@ public class MemberDeletePresenter implements HouseOwnerPresenter {
         }
         Long ruid = user.getRuid();
         view.onShowProgress(view.getViewContext().getString(R.string.deling));
-        repository.delHouseMember(peopleId, ruid, punitId, reason, new ResponseCallback() {
+        repository.delHouseMember(peopleId, ruid, punitId, burId, new ResponseCallback() {
             @Override
             public void onFailure(Exception e) {
                 if (view == null) {

@@ -3,15 +3,15 @@ package com.eltenor.owner.module.house.contract;
 import com.eltenor.owner.base.architecture.base.lifecycle.Destroyable;
 
 /**
- * Hands a house over to a new owner, identified by name and mobile.
+ * Deletes a member from a house, identified by people, punit and bur id.
  */
 public interface HouseOwnerPresenter  extends Destroyable {
 
     /**
-     * 业主转换
-     * @param name 业主名称
-     * @param houseId 房屋ID
-     * @param mobile 业主手机号
+     * 删除房屋成员
+     * @param peopleId 成员ID
+     * @param punitId 小区ID
+     * @param burId 房屋ID
      */
-    void transferOwner(String name, Long houseId, String mobile);
+    void deleteHouseMember(String peopleId, Long punitId, String burId);
 }

@@ -95,7 +95,7 @@ public class House2MemberUpdateFaceActivity extends PeopleFaceInfoActivity imple
                     public boolean onClick(MessageDialog baseDialog, View v) {
                         // The member's id, unit id and burId come from the member the parent
                         // holds; burId is passed as a string.
-                        presenter2.transferOwner(getHouseMember().getId(), getHouseMember().getPunitId(), String.valueOf(getHouseMember().getBurId()));
+                        presenter2.deleteHouseMember(getHouseMember().getId(), getHouseMember().getPunitId(), String.valueOf(getHouseMember().getBurId()));
                         return false;
                     }
                 });
