@@ -17,7 +17,7 @@ import java.util.List;
 import rxhttp.wrapper.exception.ParseException;
 
 /**
- * Presenter for approving house members and paging through them. It holds the view only until
+ * Presenter for setting a house's call member and paging through its members. It holds the view only until
  * onDestroy, so every callback below checks for null first.
  */
 public class OrderPresenter implements HouseMemberAuditPresenter {
@@ -29,13 +29,13 @@ public class OrderPresenter implements HouseMemberAuditPresenter {
     }
 
     @Override
-    public void auditMember(Long cid, final String userIds, final String status) {
+    public void updateSoftVoipCallId(Long punitId, final String burId, final String peopleId) {
         User user = UserManager.getInstance().getUser();
         // Without a view or a logged-in user no request is made, and nothing is reported to the
         // view.
         if(view == null || user == null) return;
 
-        PunitApi.updateSoftVoipCallId(view.getLifecycleOwner(), cid, userIds, status)
+        PunitApi.updateSoftVoipCallId(view.getLifecycleOwner(), punitId, burId, peopleId)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Throwable {
@@ -99,11 +99,11 @@ public class OrderPresenter implements HouseMemberAuditPresenter {
 
 
     @Override
-    public void auditMemberResult(final boolean isRefresh, Long cid, String filterKey, int pageIndex) {
+    public void loadHouseMembers(final boolean isRefresh, Long punitId, String burId, int pageIndex) {
         User user = UserManager.getInstance().getUser();
         if(view == null || user == null) return;
 
-        PunitApi.listHouseMembers(view.getLifecycleOwner(), cid, filterKey, pageIndex)
+        PunitApi.listHouseMembers(view.getLifecycleOwner(), punitId, burId, pageIndex)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Throwable {

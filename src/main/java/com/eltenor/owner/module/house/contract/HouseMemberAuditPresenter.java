@@ -3,26 +3,25 @@ package com.eltenor.owner.module.house.contract;
 import com.eltenor.owner.base.architecture.base.lifecycle.Destroyable;
 
 /**
- * Audits a member identified by house and mobile. The result is a String here, but an int in
- * auditMemberResult.
+ * Sets a house's call member (updateSoftVoipCallId) and loads the house's members page by page.
  */
 public interface HouseMemberAuditPresenter extends Destroyable {
 
     /**
-     * 审核人员
-     * @param houseId
-     * @param mobile
-     * @param result
+     * 设置呼叫接听人
+     * @param punitId
+     * @param burId
+     * @param peopleId
      */
-    void auditMember(Long houseId, String mobile, String result);
+    void updateSoftVoipCallId(Long punitId, String burId, String peopleId);
 
 
     /**
-     * 审核后刷新列表
+     * 加载房屋成员
      * @param refresh
-     * @param houseId
-     * @param moblie
-     * @param result
+     * @param punitId
+     * @param burId
+     * @param pageIndex
      */
-    void auditMemberResult(boolean refresh, Long houseId, String moblie, int result);
+    void loadHouseMembers(boolean refresh, Long punitId, String burId, int pageIndex);
 }

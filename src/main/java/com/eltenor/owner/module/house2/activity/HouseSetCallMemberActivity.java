@@ -133,7 +133,7 @@ public class HouseSetCallMemberActivity extends BaseActivity2<HouseActivitySetCa
                 .setOkButtonClickListener(new OnDialogButtonClickListener<MessageDialog>() {
                   // Returning false lets DialogX close the dialog after the confirm click.
                   @Override public boolean onClick(MessageDialog dialog, View v) {
-                    presenter.auditMember(punitId, burId, member.getId());
+                    presenter.updateSoftVoipCallId(punitId, burId, member.getId());
                     return false;
                   }
                 });
@@ -159,7 +159,7 @@ public class HouseSetCallMemberActivity extends BaseActivity2<HouseActivitySetCa
 
   private void loadMembers(boolean isFirst) {
     requesting = true;
-    presenter.auditMemberResult(isFirst, punitId, burId, pageIndex);
+    presenter.loadHouseMembers(isFirst, punitId, burId, pageIndex);
   }
 
   @Override public void showAuditEmpty() {
