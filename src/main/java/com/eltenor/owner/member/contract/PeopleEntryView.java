@@ -14,9 +14,9 @@ public interface PeopleEntryView extends Destroyable {
                           String occupation, int isHouse, String houseNo, String photoUrl, String remarks, String propertyId,
                           String extraInfo);
 
-    void setPeopleStatus(Long id, int status);
+    void loadMemberApply(Long punitId, int applyId);
 
-    void setAttrType(Long id, PeopleAttrType attrType);
+    void loadPeopleAttrs(Long punitId, PeopleAttrType attrType);
 
     /**
      * Same order as submitPeopleInfo but without nation. Identity stays in third place.

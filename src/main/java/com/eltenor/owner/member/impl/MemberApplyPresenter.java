@@ -119,12 +119,12 @@ public class MemberApplyPresenter implements PeopleEntryView {
      * Unlike the submit methods, this shows no progress and its callbacks hide none.
      */
     @Override
-    public void setPeopleStatus(Long peopleId, int status) {
+    public void loadMemberApply(Long punitId, int applyId) {
 		if(view == null) {
 			return;
         }
 		// The application is loaded as the review screens load it: punitId and the application id.
-		com.eltenor.owner.base.architecture.api.HttpApi.getInstance().getMemberApply(peopleId, status, new ResponseCallback() {
+		com.eltenor.owner.base.architecture.api.HttpApi.getInstance().getMemberApply(punitId, applyId, new ResponseCallback() {
 			@Override
 			public void onFailure(Exception e) {
                 if (view == null) {
@@ -158,13 +158,13 @@ public class MemberApplyPresenter implements PeopleEntryView {
     }
 
     @Override
-    public void setAttrType(Long houseId, PeopleAttrType attrType) {
+    public void loadPeopleAttrs(Long punitId, PeopleAttrType attrType) {
         if (view == null) {
             return;
         }
         // Progress shown here is hidden on every callback path, including an unreadable reply.
         view.onShowProgress(view.getViewContext().getString(R.string.geting));
-        repository.getPeopleAttrs(houseId, attrType, new ResponseCallback() {
+        repository.getPeopleAttrs(punitId, attrType, new ResponseCallback() {
             @Override
             public void onFailure(Exception e) {
                 if(view == null) {

@@ -145,7 +145,7 @@ public class MemberEditActivity extends BaseActivity implements MemberApplyView 
         this.infoEditView = new MemberInfoEditView(getAppCompat()) {
             @Override
             public void requestPeopleAttr(PeopleAttrType type) {
-                presenter.setAttrType(punitId, type);
+                presenter.loadPeopleAttrs(punitId, type);
             }
         };
 
@@ -160,13 +160,13 @@ public class MemberEditActivity extends BaseActivity implements MemberApplyView 
     }
 
     private void initRequiredView() {
-        // After the photos are passed to the base view, the presenter is asked to refresh the
-        // member's status.
+        // After the photos are passed to the base view, the presenter is asked to load the
+        // member's application.
         this.requiredInfoView = new MemberInfoRequiredView(getAppCompat(), getWindow().getDecorView()) {
             @Override
             public void uploadPhotos(String[] files) {
                 super.uploadPhotos(files);
-                presenter.setPeopleStatus(punitId, memberId);
+                presenter.loadMemberApply(punitId, memberId);
             }
         };
         if (mRequiredLoadingView.getChildCount() > 0) {
@@ -386,13 +386,13 @@ public class MemberEditActivity extends BaseActivity implements MemberApplyView 
                 }
                 break;
             case R.id.typeLayout:
-                presenter.setAttrType(punitId, PeopleAttrType.PeopleType);
+                presenter.loadPeopleAttrs(punitId, PeopleAttrType.PeopleType);
                 break;
             case R.id.genderLayout:
-                presenter.setAttrType(punitId, PeopleAttrType.Gender);
+                presenter.loadPeopleAttrs(punitId, PeopleAttrType.Gender);
                 break;
             case R.id.cardTypeLayout:
-                presenter.setAttrType(punitId, PeopleAttrType.CardType);
+                presenter.loadPeopleAttrs(punitId, PeopleAttrType.CardType);
                 break;
         }
     }
