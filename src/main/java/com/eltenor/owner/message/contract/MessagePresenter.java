@@ -9,7 +9,7 @@ public interface MessagePresenter extends Destroyable
 {
     void loadMessages(int type, boolean isAll);
 
-    void commitMessage(String id, boolean isSingle);
+    void markMessagesRead(String ids, boolean isAll);
 
     void deleteMessage(String id, boolean isSingle);
 }

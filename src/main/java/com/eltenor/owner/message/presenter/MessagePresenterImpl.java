@@ -36,7 +36,7 @@ public class MessagePresenterImpl implements MessagePresenter
             return;
         }
 
-        // Delete and commit report an error when UserManager has no user, while loadMessages
+        // Delete and mark-read report an error when UserManager has no user, while loadMessages
         // returns silently.
         User user = UserManager.getInstance().getUser();
         if(null == user){
@@ -151,7 +151,7 @@ public class MessagePresenterImpl implements MessagePresenter
     }
 
     @Override
-    public void commitMessage(String id, boolean isSingle)
+    public void markMessagesRead(String ids, boolean isAll)
     {
         if (null == view)
         {
@@ -167,8 +167,8 @@ public class MessagePresenterImpl implements MessagePresenter
         view.onShowProgress(view.getViewContext().getString(R.string.committing));
 
         Long ruid = user.getRuid();
-        // Marks the message(s) read, encoding isSingle as 1 or 0 in the same way as delete.
-        repository.updateMsgLogsToRead(ruid, id, isSingle ? 1 : 0, new ResponseCallback()
+        // Marks the message(s) read, encoding isAll as 1 or 0 in the same way as delete.
+        repository.updateMsgLogsToRead(ruid, ids, isAll ? 1 : 0, new ResponseCallback()
         {
             @Override
             public void onFailure(Exception e)

@@ -47,11 +47,11 @@ class MarkReadListener implements View.OnClickListener {
     }
 
     /**
-     * Passes the selected ids and the all-selected flag to presenter.commitMessage. The presenter
+     * Passes the selected ids and the all-selected flag to presenter.markMessagesRead. The presenter
      * exists only after loadData.
      */
     private static final void markRead(MarkReadListener listener, View view, JoinPoint joinPoint) {
-        listener.fragment.presenter.commitMessage(listener.fragment.messageAdapter.getSelectedIds(), listener.fragment.messageAdapter.isAllSelected());
+        listener.fragment.presenter.markMessagesRead(listener.fragment.messageAdapter.getSelectedIds(), listener.fragment.messageAdapter.isAllSelected());
     }
 
     // 同一个 View 的重复点击在间隔内被忽略，带 SkipThrottle 注解时不限制

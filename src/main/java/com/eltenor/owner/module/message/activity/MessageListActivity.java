@@ -180,7 +180,7 @@ public class MessageListActivity extends BaseActivity implements MessageView {
                 presenter.deleteMessage(adapter.getSelectedIds(), adapter.isAllSelected());
                 break;
             case R.id.btnSetRead:
-                presenter.commitMessage(adapter.getSelectedIds(), adapter.isAllSelected());
+                presenter.markMessagesRead(adapter.getSelectedIds(), adapter.isAllSelected());
                 break;
             case R.id.llAllCheck:
                 adapter.setAllSelected(!adapter.isAllSelected());
