@@ -39,7 +39,7 @@ public class FeeDetailPresenterImpl implements WorkOrderCallback {
     }
 
     @Override
-    public void onStart() {
+    public void loadUnpaidFee() {
 
         if (view == null) return;
 
@@ -86,7 +86,7 @@ public class FeeDetailPresenterImpl implements WorkOrderCallback {
     }
 
     @Override
-    public void onSuccess() {
+    public void loadWorkOrderEdit() {
 
         if (view == null) return;
 
@@ -162,7 +162,7 @@ public class FeeDetailPresenterImpl implements WorkOrderCallback {
     }
 
     @Override
-    public void onFailure() {
+    public void loadHouseList() {
 
         if (view == null) return;
 

@@ -1,12 +1,12 @@
 package com.eltenor.owner.feature.house.view.workorder;
 
 /**
- * Passes no data, so implementations learn only which stage was reached.
+ * Loads the work-order edit screen's data: the unpaid fees, the edit data and the house list.
  */
 public interface WorkOrderCallback {
-    void onStart();
+    void loadUnpaidFee();
 
-    void onSuccess();
+    void loadWorkOrderEdit();
 
-    void onFailure();
+    void loadHouseList();
 }

@@ -84,8 +84,8 @@ public class WorkOrderEditMainActivity extends BaseActivity implements WorkOrder
 
     @Override
     protected void initEvents() {
-        (presenter = new FeeDetailPresenterImpl(this)).onSuccess();
-        presenter.onStart();
+        (presenter = new FeeDetailPresenterImpl(this)).loadWorkOrderEdit();
+        presenter.loadUnpaidFee();
     }
 
     private void initTabs() {
@@ -123,7 +123,7 @@ public class WorkOrderEditMainActivity extends BaseActivity implements WorkOrder
     public void showWorkOrderEditData(WorkOrderEditData data) {
         // Kept so showPunitHouses can add the house list to this same object.
         editData = data;
-        presenter.onFailure();
+        presenter.loadHouseList();
     }
 
     @Override
