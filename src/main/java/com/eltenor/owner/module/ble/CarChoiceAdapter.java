@@ -51,7 +51,7 @@ public class CarChoiceAdapter extends BaseAdapter<MyCar> {
 
     @Override
     public void bindItem(BaseHolder holder, MyCar car, final int position) {
-        holder.setText2(R.id.car_number_tv, car.getCarNumber());
+        holder.setText(R.id.car_number_tv, car.getCarNumber());
         final CheckBox checkBox = (CheckBox) holder.findView(R.id.choice_cb);
         checkBox.setOnCheckedChangeListener(null);
         // The size check covers an empty or shorter list.

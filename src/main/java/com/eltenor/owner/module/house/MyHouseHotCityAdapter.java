@@ -20,6 +20,6 @@ public class MyHouseHotCityAdapter extends BaseAdapter<RegionInfo>{
 
     @Override
     public void bindItem(BaseHolder holder, RegionInfo regionInfo, int position) {
-        holder.setText2(R.id.id_tv_cityname, regionInfo.getName());
+        holder.setText(R.id.id_tv_cityname, regionInfo.getName());
     }
 }

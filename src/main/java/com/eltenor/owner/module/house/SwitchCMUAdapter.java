@@ -23,8 +23,8 @@ public class SwitchCMUAdapter extends BaseAdapter<Punit> {
 
     @Override
     public void bindItem(BaseHolder holder, Punit item, int position) {
-        holder.setText2(R.id.id_residential_tv, item.getName());
-        holder.setText2(R.id.residential_address_tv, item.getAddress());
+        holder.setText(R.id.id_residential_tv, item.getName());
+        holder.setText(R.id.residential_address_tv, item.getAddress());
     }
 
     /**

@@ -19,7 +19,7 @@ public class ChoiceParkingAdapter extends BaseAdapter<ParkBean> {
 
     @Override
     public void bindItem(BaseHolder baseHolder, ParkBean parkBean, final int position) {
-        baseHolder.setText2(R.id.parking_name, parkBean.getPunitName());
-        baseHolder.setText2(R.id.address, parkBean.getAddr());
+        baseHolder.setText(R.id.parking_name, parkBean.getPunitName());
+        baseHolder.setText(R.id.address, parkBean.getAddr());
     }
 }

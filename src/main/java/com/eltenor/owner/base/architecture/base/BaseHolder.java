@@ -39,7 +39,7 @@ public class BaseHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public BaseHolder setText2(int viewId, String text) {
+    public BaseHolder setText(int viewId, String text) {
         TextView textView = findView(viewId);
         textView.setText(text);
         return this;

@@ -13,8 +13,8 @@ class AddressBookAdapter extends BaseAdapter<HouseMember > {
 
     @Override
     public void bindItem(BaseHolder holder, HouseMember data, int position) {
-        holder.setText2(R.id.name_tv, data.getRealName());
-        holder.setText2(R.id.phone_tv, data.getMobile());
+        holder.setText(R.id.name_tv, data.getRealName());
+        holder.setText(R.id.phone_tv, data.getMobile());
     }
 
     protected AddressBookAdapter() {

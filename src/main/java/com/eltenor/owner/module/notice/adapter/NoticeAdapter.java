@@ -51,10 +51,10 @@ public class NoticeAdapter extends BaseAdapter<Notice> {
 				container.setBackgroundResource(R.drawable.bg_item_interval);
 			}
 		}
-		holder.setText2(R.id.title, itemData.getTitle());
+		holder.setText(R.id.title, itemData.getTitle());
 		// The time line shows the relative time from FormatUtils after the fixed label.
-		holder.setText2(R.id.time, String.format("发布时间:%s", FormatUtils.formatRelativeTime(itemData.getTime())));
-		holder.setText2(R.id.readCount, String.format("阅读量:%s", itemData.getReadCount()));
+		holder.setText(R.id.time, String.format("发布时间:%s", FormatUtils.formatRelativeTime(itemData.getTime())));
+		holder.setText(R.id.readCount, String.format("阅读量:%s", itemData.getReadCount()));
 		holder.setVisibility2(R.id.important, itemData.important() ? View.VISIBLE : View.GONE);
 
 		Glide.with(context).asBitmap()
