@@ -45,7 +45,7 @@ public class BaseHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public BaseHolder setVisibility2(int viewId, int visibility) {
+    public BaseHolder setVisibility(int viewId, int visibility) {
         View view = findView(viewId);
         view.setVisibility(visibility);
         return this;

@@ -55,7 +55,7 @@ public class NoticeAdapter extends BaseAdapter<Notice> {
 		// The time line shows the relative time from FormatUtils after the fixed label.
 		holder.setText(R.id.time, String.format("发布时间:%s", FormatUtils.formatRelativeTime(itemData.getTime())));
 		holder.setText(R.id.readCount, String.format("阅读量:%s", itemData.getReadCount()));
-		holder.setVisibility2(R.id.important, itemData.important() ? View.VISIBLE : View.GONE);
+		holder.setVisibility(R.id.important, itemData.important() ? View.VISIBLE : View.GONE);
 
 		Glide.with(context).asBitmap()
 				.load(itemData.getImgUrl())
