@@ -12,7 +12,7 @@ public interface CarManageView {
      */
     void onPlateQueried();
 
-    void showSuccess2(BaseBean baseBean);
+    void showSuccess(BaseBean baseBean);
 
     void showError11(String message);
 }

@@ -88,7 +88,7 @@ public class CarManagePresenter {
             public void onSuccess(String s) {
                 BaseBean baseBean = JsonUtils.fromJson(s, BaseBean.class);
                 if ("0".equals(baseBean.ecode)) {
-                    view.showSuccess2(baseBean);
+                    view.showSuccess(baseBean);
                 }else {
                     view.showError11(baseBean.msg);
                 }
@@ -128,7 +128,7 @@ public class CarManagePresenter {
             public void onSuccess(String s) {
                 BaseBean baseBean = JsonUtils.fromJson(s, BaseBean.class);
                 if ("0".equals(baseBean.ecode)) {
-                    view.showSuccess2(baseBean);
+                    view.showSuccess(baseBean);
                 } else {
                     view.showError11(baseBean.msg);
                 }

@@ -330,7 +330,7 @@ public class AddCarActivity extends BaseActivity implements CarManageView, View.
     }
 
     @Override
-    public void showSuccess2(BaseBean baseBean) {
+    public void showSuccess(BaseBean baseBean) {
         showToast(getString(R.string.txt_add_success));
         plateNumET.setText("");
     }

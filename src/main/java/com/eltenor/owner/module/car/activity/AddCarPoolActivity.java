@@ -151,7 +151,7 @@ public class AddCarPoolActivity extends BaseActivity implements CarManageView, C
     }
 
     @Override
-    public void showSuccess2(BaseBean baseBean) {
+    public void showSuccess(BaseBean baseBean) {
         showToast(getString(R.string.txt_add_success));
         // Callers receive RESULT_OK with no extras.
         setResult(RESULT_OK, new Intent());
