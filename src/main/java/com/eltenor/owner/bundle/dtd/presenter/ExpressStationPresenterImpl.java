@@ -158,7 +158,7 @@ public class ExpressStationPresenterImpl implements SubmitAddressView {
                 if (view == null) return;
 
                 // An image failure shows an empty error code and hides the progress view.
-                view.showError3("", "图片上传失败");
+                view.showError("", "图片上传失败");
                 view.onHideProgress();
             }
         })
@@ -215,6 +215,6 @@ public class ExpressStationPresenterImpl implements SubmitAddressView {
 
     private void onSubmitError(Throwable throwable) throws Throwable {
         if (view == null) return;
-        view.showError3(ErrorMessages.getErrorCode(throwable), ErrorMessages.getErrorMessage(throwable));
+        view.showError(ErrorMessages.getErrorCode(throwable), ErrorMessages.getErrorMessage(throwable));
     }
 }

@@ -19,7 +19,7 @@ public interface HouseSelectView extends BaseView {
     /**
      * errorDesc comes before message.
      */
-    void showError3(String errorDesc, String message);
+    void showError(String errorDesc, String message);
 
     void showOrderResult(DtdCommitOrderResult result);
 

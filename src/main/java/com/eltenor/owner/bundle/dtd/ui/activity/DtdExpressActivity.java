@@ -668,7 +668,7 @@ public class DtdExpressActivity extends BaseActivity2<DtdActivityEditExpressBind
     }
 
     @Override
-    public void showError3(String title, String message) {
+    public void showError(String title, String message) {
         showToast(message);
     }
 
