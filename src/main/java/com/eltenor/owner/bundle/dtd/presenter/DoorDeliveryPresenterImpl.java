@@ -130,7 +130,7 @@ public class DoorDeliveryPresenterImpl implements AddressSubmitView {
                 if (view == null) return;
 
                 // An image failure shows an empty error code and hides the progress view.
-                view.showError4("", "图片上传失败");
+                view.showError("", "图片上传失败");
                 view.onHideProgress();
             }
         })
@@ -150,7 +150,7 @@ public class DoorDeliveryPresenterImpl implements AddressSubmitView {
 
     private void onSubmitError(Throwable throwable) throws Throwable {
         if (view == null) return;
-        view.showError4(ErrorMessages.getErrorCode(throwable), ErrorMessages.getErrorMessage(throwable));
+        view.showError(ErrorMessages.getErrorCode(throwable), ErrorMessages.getErrorMessage(throwable));
     }
 
     private void onResult(DtdCommitOrderResult result) throws Throwable {

@@ -7,7 +7,7 @@ import com.eltenor.owner.base.bean.entity.dtd.DtdCommitOrderResult;
 import java.util.List;
 
 /**
- * Same callbacks as HouseSelectView minus showServiceSites. The error callback is showError4.
+ * Same callbacks as HouseSelectView minus showServiceSites. The error callback is showError.
  */
 public interface HouseListView extends BaseView {
     void showHouses(List<House> result);
@@ -18,7 +18,7 @@ public interface HouseListView extends BaseView {
 
     void showLoading();
 
-    void showError4(String errorDesc, String message);
+    void showError(String errorDesc, String message);
 
     void showOrderResult(DtdCommitOrderResult result);
 

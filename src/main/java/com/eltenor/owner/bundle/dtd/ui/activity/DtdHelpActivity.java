@@ -499,7 +499,7 @@ public class DtdHelpActivity extends BaseActivity2<DtdActivityEditHelpBinding> i
     }
 
     @Override
-    public void showError4(String title, String message) {
+    public void showError(String title, String message) {
         showToast(message);
     }
 
