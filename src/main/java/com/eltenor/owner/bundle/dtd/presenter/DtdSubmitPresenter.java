@@ -100,7 +100,7 @@ public class DtdSubmitPresenter implements AppointmentView {
                 }
                 // msg is not shown. The user always sees this fixed text with an empty code, and
                 // progress is hidden.
-                view.showError5("", "图片上传失败");
+                view.showError("", "图片上传失败");
                 view.onHideProgress();
             }
 
@@ -138,7 +138,7 @@ public class DtdSubmitPresenter implements AppointmentView {
              */
             private void onSubmitError(Throwable e) throws Throwable {
                 if (view != null) {
-                    view.showError5(ErrorMessages.getErrorCode(e), ErrorMessages.getErrorMessage(e));
+                    view.showError(ErrorMessages.getErrorCode(e), ErrorMessages.getErrorMessage(e));
                 }
             }
         }).withWatermark(true).build();

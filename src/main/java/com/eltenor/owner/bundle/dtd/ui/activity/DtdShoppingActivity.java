@@ -583,7 +583,7 @@ public class DtdShoppingActivity extends BaseActivity2<DtdActivityEditShoppingBi
     }
 
     @Override
-    public void showError5(String code, String message) {
+    public void showError(String code, String message) {
         showToast(message);
     }
 
