@@ -150,7 +150,7 @@ public class PickupPointPresenterImpl implements RepairView {
                 if (view == null) return;
 
                 // An image failure shows an empty error code and hides the progress view.
-                view.showError6("", "图片上传失败");
+                view.showError("", "图片上传失败");
                 view.onHideProgress();
             }
         })
@@ -170,7 +170,7 @@ public class PickupPointPresenterImpl implements RepairView {
 
     private void onSubmitError(Throwable throwable) throws Throwable {
         if (view == null) return;
-        view.showError6(ErrorMessages.getErrorCode(throwable), ErrorMessages.getErrorMessage(throwable));
+        view.showError(ErrorMessages.getErrorCode(throwable), ErrorMessages.getErrorMessage(throwable));
     }
 
     private void onResult(DtdCommitOrderResult result) throws Throwable {

@@ -8,7 +8,7 @@ import com.eltenor.owner.base.bean.entity.dtd.DtdServiceSite;
 import java.util.List;
 
 /**
- * Same callbacks as HouseSelectView. The error callback is showError6.
+ * Same callbacks as HouseSelectView. The error callback is showError.
  */
 public interface ServiceSiteListView extends BaseView {
     void showHouses(List<House> result);
@@ -19,7 +19,7 @@ public interface ServiceSiteListView extends BaseView {
 
     void showLoading();
 
-    void showError6(String errorDesc, String message);
+    void showError(String errorDesc, String message);
 
     void showOrderResult(DtdCommitOrderResult result);
 

@@ -237,7 +237,7 @@ public class DtdTakeAwayActivity extends BaseActivity2<DtdActivityEditTakeAwayBi
     }
 
     @Override
-    public void showError6(String action, String error) {
+    public void showError(String action, String error) {
         showToast(error);
     }
 
