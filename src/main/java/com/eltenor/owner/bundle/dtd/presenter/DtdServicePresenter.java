@@ -81,7 +81,7 @@ public class DtdServicePresenter implements SubmitStateView {
             return;
         }
 
-        view.showWarning2(ErrorMessages.getErrorCode(throwable), ErrorMessages.getErrorMessage(throwable));
+        view.showWarning(ErrorMessages.getErrorCode(throwable), ErrorMessages.getErrorMessage(throwable));
     }
 
     @Override

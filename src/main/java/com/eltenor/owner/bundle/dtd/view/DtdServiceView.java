@@ -20,7 +20,7 @@ public interface DtdServiceView extends BaseView {
 
     void showInfoDialog(String title, String message);
 
-    void showWarning2(String errorDesc, String message);
+    void showWarning(String errorDesc, String message);
 
 
 }

@@ -266,7 +266,7 @@ public class DtdMainActivity extends BaseActivity2<DtdActivityMainBinding> imple
      * Only the message is shown; the title is not used. The menu is hidden.
      */
     @Override
-    public void showWarning2(String title, String message) {
+    public void showWarning(String title, String message) {
         showToast(message);
         viewBinding.menuLayout.setVisibility(View.GONE);
     }
