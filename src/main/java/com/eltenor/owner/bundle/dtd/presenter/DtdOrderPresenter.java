@@ -100,7 +100,7 @@ public class DtdOrderPresenter implements OrderActionView {
 
     private void onOrderDetailError(Throwable throwable) throws Throwable {
         if (view != null) {
-            view.showToast2(ErrorMessages.getErrorCode(throwable), ErrorMessages.getErrorMessage(throwable));
+            view.showToast(ErrorMessages.getErrorCode(throwable), ErrorMessages.getErrorMessage(throwable));
         }
     }
 
@@ -116,7 +116,7 @@ public class DtdOrderPresenter implements OrderActionView {
 
     private void onLoadOrderError(Throwable throwable) throws Throwable {
         if (view != null) {
-            view.showToast2(ErrorMessages.getErrorCode(throwable), ErrorMessages.getErrorMessage(throwable));
+            view.showToast(ErrorMessages.getErrorCode(throwable), ErrorMessages.getErrorMessage(throwable));
         }
     }
 

@@ -5,7 +5,7 @@ import com.eltenor.owner.base.bean.entity.dtd.DtdOrder;
 import com.eltenor.owner.base.bean.entity.workorder.WorkOrderDetail;
 
 public interface OrderDetailView extends BaseView {
-    void showToast2(String errorDesc, String message);
+    void showToast(String errorDesc, String message);
 
     void hideLoading();
 

@@ -147,7 +147,7 @@ public class DtdRecordDetailActivity extends BaseActivity2<DtdActivityRecordDeta
     }
 
     @Override
-    public void showToast2(String toast, String detailMessage) {
+    public void showToast(String toast, String detailMessage) {
         // Switches to the error page, then puts detailMessage into its message_text.
         loadService.showCallback(ErrorCallback.class);
         loadService.setCallback(ErrorCallback.class, new ConvertCallback() {
@@ -194,7 +194,7 @@ public class DtdRecordDetailActivity extends BaseActivity2<DtdActivityRecordDeta
     @Override
     protected void onInitView(Bundle savedInstanceState) {
         // The order matters here. loadService must exist before initPresenter sends the first
-        // request, because showProgress2 and showToast2 use it.
+        // request, because showProgress2 and showToast use it.
         initTabsAndLoading();
         initListeners();
         initPresenter();
