@@ -110,7 +110,7 @@ public class DtdOrderPresenter implements OrderActionView {
 
     private void showLoadOrderProgress(Disposable disposable) throws Throwable {
         if (view != null) {
-            view.showProgress2();
+            view.showProgress();
         }
     }
 

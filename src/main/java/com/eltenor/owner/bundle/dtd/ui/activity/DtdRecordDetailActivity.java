@@ -160,7 +160,7 @@ public class DtdRecordDetailActivity extends BaseActivity2<DtdActivityRecordDeta
     }
 
     @Override
-    public void showProgress2() {
+    public void showProgress() {
         loadService.showCallback(LoadingCallback.class);
     }
 
@@ -194,7 +194,7 @@ public class DtdRecordDetailActivity extends BaseActivity2<DtdActivityRecordDeta
     @Override
     protected void onInitView(Bundle savedInstanceState) {
         // The order matters here. loadService must exist before initPresenter sends the first
-        // request, because showProgress2 and showToast use it.
+        // request, because showProgress and showToast use it.
         initTabsAndLoading();
         initListeners();
         initPresenter();
