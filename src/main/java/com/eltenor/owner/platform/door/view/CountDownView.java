@@ -95,7 +95,7 @@ public class CountDownView extends RelativeLayout {
         tipText.setText(tip);
     }
 
-    public void start2(long totalSeconds) {
+    public void start(long totalSeconds) {
         startTimer(totalSeconds);
     }
 

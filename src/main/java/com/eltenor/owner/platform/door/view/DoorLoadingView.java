@@ -141,7 +141,7 @@ public class DoorLoadingView extends RelativeLayout {
      * @param count 倒计时秒数
      */
     public void startCountDown(int count) {
-        countDownView.start2(count);
+        countDownView.start(count);
     }
 
 
