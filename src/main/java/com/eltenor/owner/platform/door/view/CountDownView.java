@@ -46,7 +46,7 @@ public class CountDownView extends RelativeLayout {
                 @Override
                 public void onFinish() {
                     if (listener != null) {
-                        listener.onFinish3();
+                        listener.onFinish();
                     }
                 }
 
@@ -65,7 +65,7 @@ public class CountDownView extends RelativeLayout {
      * 开启计时器
      */
     private void startTimer(long totalSeconds) {
-        // Cancel first so an older countdown cannot keep ticking or fire onFinish3 after a
+        // Cancel first so an older countdown cannot keep ticking or fire onFinish after a
         // restart.
         cancelTimer();
         timer = createTimer(totalSeconds);
@@ -88,7 +88,7 @@ public class CountDownView extends RelativeLayout {
     }
 
     public interface CountDownListener {
-        void onFinish3();
+        void onFinish();
     }
 
     public void setTipText(String tip) {
