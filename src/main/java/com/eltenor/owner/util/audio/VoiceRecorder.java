@@ -30,7 +30,7 @@ public class VoiceRecorder implements AudioRecorder.RecordListener {
             @Override
             public void onTick(long millisUntilFinished) {
                 elapsedSeconds++;
-                VoiceRecorder.this.callback.onTick2(millisUntilFinished / 1000);
+                VoiceRecorder.this.callback.onTick(millisUntilFinished / 1000);
             }
 
             @Override
@@ -49,7 +49,7 @@ public class VoiceRecorder implements AudioRecorder.RecordListener {
     public interface RecordCallback {
         void onStart();
 
-        void onTick2(long second);
+        void onTick(long second);
 
         void onFinish2(File file, long second);
 
