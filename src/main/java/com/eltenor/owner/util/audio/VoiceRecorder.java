@@ -51,7 +51,7 @@ public class VoiceRecorder implements AudioRecorder.RecordListener {
 
         void onTick(long second);
 
-        void onFinish2(File file, long second);
+        void onFinish(File file, long second);
 
         void onCancel();
     }
@@ -77,7 +77,7 @@ public class VoiceRecorder implements AudioRecorder.RecordListener {
         this.recording = false;
         recorder.stop();
         File file = new File(recorder.getFilePath());
-        callback.onFinish2(file, elapsedSeconds);
+        callback.onFinish(file, elapsedSeconds);
         timer.cancel();
     }
 
