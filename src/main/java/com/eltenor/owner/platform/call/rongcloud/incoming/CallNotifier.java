@@ -59,7 +59,7 @@ public class CallNotifier implements ReceiptConfirmClosure.ActivityCallback {
     }
 
     /**
-     * Runs only while registered, between onConnected2 and onDisconnected, so each activity resume
+     * Runs only while registered, between onConnected and onDisconnected, so each activity resume
      * re-checks for a hidden incoming call.
      */
     @Override
@@ -160,7 +160,7 @@ public class CallNotifier implements ReceiptConfirmClosure.ActivityCallback {
         CallState.getInstance().setInCall(false);
     }
 
-    public void onConnected2(String userId, String token) {
+    public void onConnected(String userId, String token) {
         LogUtils.info(TAG, "onConnected, userId: " + userId);
         AppUtils.registerActivityCallback(this);
     }

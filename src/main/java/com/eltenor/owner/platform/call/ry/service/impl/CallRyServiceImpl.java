@@ -41,7 +41,7 @@ public class CallRyServiceImpl implements CallRyService {
             }
             if (RtcClient.getInstance().connect(user.getRyToken())) {
                 connected = true;
-                CallNotifier.getInstance().onConnected2(String.valueOf(user.getRuid()), user.getRyToken());
+                CallNotifier.getInstance().onConnected(String.valueOf(user.getRuid()), user.getRyToken());
             }
         }, delayMillis);
     }
