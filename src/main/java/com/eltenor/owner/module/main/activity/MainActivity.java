@@ -104,7 +104,7 @@ public class MainActivity extends BaseActivity2<MainActivityBinding> implements 
         PushService pushService = (PushService) ARouter.getInstance().build("/Push/ServiceMain").navigation();
         User user = UserManager.getInstance().getUser();
         if (user != null) {
-            pushService.setAlias2(user.getAlias(), user.getAliasType());
+            pushService.setAlias(user.getAlias(), user.getAliasType());
         }
         pushService.requestNotificationPermission();
         if (pushMessage != null) {

@@ -21,7 +21,7 @@ public interface PushService extends IProvider {
      * @param alias     别名
      * @param aliasType 别名类型
      */
-    void setAlias2(String alias, String aliasType);
+    void setAlias(String alias, String aliasType);
 
     /**
      * 跳转应用通知设置

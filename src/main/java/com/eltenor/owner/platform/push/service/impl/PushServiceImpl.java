@@ -39,7 +39,7 @@ public class PushServiceImpl implements PushService {
     }
 
     @Override
-    public void setAlias2(String alias, String aliasType) {
+    public void setAlias(String alias, String aliasType) {
         // The result arrives later through the callback. A failure is only logged and never
         // reaches the caller.
         PushAgent.getInstance(context).setAlias(
