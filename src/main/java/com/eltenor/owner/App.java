@@ -130,7 +130,7 @@ public class App extends Application {
             // either way.
             if (!MediaUtils.isEmptyText(user.getAlias()) && !MediaUtils.isEmptyText(user.getAliasType())) {
                 PushService pushService = (PushService) ARouter.getInstance().build("/Push/ServiceMain").navigation();
-                pushService.deleteAlias2(user.getAlias(),user.getAliasType());
+                pushService.deleteAlias(user.getAlias(),user.getAliasType());
             }
         }
         UserService service = (UserService) ARouter.getInstance().build("/User/ServiceMain").navigation();

@@ -34,7 +34,7 @@ public interface PushService extends IProvider {
      * @param alias     别名
      * @param aliasType 别名类型
      */
-    void deleteAlias2(String alias, String aliasType);
+    void deleteAlias(String alias, String aliasType);
 
     /**
      * 请求通知权限

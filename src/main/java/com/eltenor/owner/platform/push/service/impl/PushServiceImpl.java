@@ -70,7 +70,7 @@ public class PushServiceImpl implements PushService {
     }
 
     @Override
-    public void deleteAlias2(String alias, String aliasType) {
+    public void deleteAlias(String alias, String aliasType) {
         PushAgent.getInstance(context).deleteAlias(
             alias, aliasType, new UPushAliasCallback() {
                 @Override
