@@ -55,7 +55,7 @@ public class PushChannelManager {
     /**
      * 初始化厂商推送 SDK，并选出第一个可用的推送通道
      */
-    public void init2(Context context) {
+    public void init(Context context) {
         // Both SDKs are initialised before the loop, because OppoPushChannel and HonorPushChannel
         // answer isSupported by calling into these SDKs.
         HeytapPushManager.init(context, false);
@@ -79,7 +79,7 @@ public class PushChannelManager {
      * 注销当前推送通道
      */
     public void unregister(Context context) {
-        // This is a no-op when init2 found no supported vendor or was never called.
+        // This is a no-op when init found no supported vendor or was never called.
         if (provider == null) {
             return;
         }
