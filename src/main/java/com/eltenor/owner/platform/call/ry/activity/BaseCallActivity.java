@@ -89,7 +89,7 @@ public class BaseCallActivity<VB extends ViewBinding> extends BaseActivity2<VB> 
             if (ringing && intent.getAction().equals("android.media.RINGER_MODE_CHANGED")) {
                 // Once the call is connected, ringer-mode changes no longer affect sound.
                 if (!callConnected) {
-                    int ringerMode = getRingerMode2();
+                    int ringerMode = getRingerMode();
                     // The current ring is stopped first so the new mode starts clean; silent mode
                     // then leaves both sound and vibration off.
                     stopRingtoneAndVibrate();
@@ -323,7 +323,7 @@ public class BaseCallActivity<VB extends ViewBinding> extends BaseActivity2<VB> 
         }
     }
 
-    private int getRingerMode2() {
+    private int getRingerMode() {
         AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         return audioManager.getRingerMode();
     }
@@ -359,7 +359,7 @@ public class BaseCallActivity<VB extends ViewBinding> extends BaseActivity2<VB> 
         // Set before the mode check, so a later ringer-mode change can start the ring even if the
         // phone is silent now.
         ringing = true;
-        int ringerMode = getRingerMode2();
+        int ringerMode = getRingerMode();
         switch (ringerMode) {
             case AudioManager.RINGER_MODE_SILENT:
                 break;
