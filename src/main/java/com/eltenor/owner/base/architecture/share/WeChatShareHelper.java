@@ -35,11 +35,11 @@ public class WeChatShareHelper {
             instance.api.unregisterApp();
         }
         instance.context = context.getApplicationContext();
-        instance.registerApp2();
+        instance.registerApp();
         return instance;
     }
 
-    private void registerApp2() {
+    private void registerApp() {
         api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", true);
         api.registerApp("YOUR_WECHAT_APP_ID");
     }
