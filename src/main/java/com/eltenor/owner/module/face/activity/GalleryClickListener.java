@@ -34,7 +34,7 @@ class GalleryClickListener implements View.OnClickListener {
      * Picks a single image with no camera tile and no GIFs, in portrait with four per row. The
      * result goes to PhotoResultListener.
      */
-    private void openGallery3() {
+    private void openGallery() {
         PictureSelector.create(activity.getActivity())
                 .openGallery(SelectMimeType.ofImage())
                 .setImageEngine(ImageEngine.create())
@@ -52,7 +52,7 @@ class GalleryClickListener implements View.OnClickListener {
     }
 
     /**
-     * Only storage is requested, unlike the camera path. openGallery3 runs only if the permission
+     * Only storage is requested, unlike the camera path. openGallery runs only if the permission
      * service calls it back.
      */
     static final void requestGalleryPermission(GalleryClickListener listener, View view, JoinPoint joinPoint) {
@@ -60,7 +60,7 @@ class GalleryClickListener implements View.OnClickListener {
                 listener.activity.getString(R.string.request_permission),
                 listener.activity.getString(R.string.permission_choose_photo_info),
                 listener.activity.getString(R.string.permission_choose_photo_confirm),
-                listener::openGallery3);
+                listener::openGallery);
         listener.activity.permissionService.requestPermissions(listener.activity.getAppCompat(),
                 extra,
                 new PermissionItem(

@@ -109,7 +109,7 @@ public class PeopleFaceCameraActivity extends BaseActivity2<PeopleFaceActivityCa
      * Single image picker with no GIFs and no camera cell. Only the first returned path is used.
      * An empty result or a cancel leaves this screen as it is.
      */
-    private void openGallery2() {
+    private void openGallery() {
         PictureSelector.create(getActivity())
                 .openGallery(SelectMimeType.ofImage())
                 .setImageEngine(ImageEngine.getInstance())
@@ -219,7 +219,7 @@ public class PeopleFaceCameraActivity extends BaseActivity2<PeopleFaceActivityCa
         super.onRightClick(titleBar);
         // The gallery opens from the permission callback, after storage and camera permissions are
         // requested together.
-        permissionService.requestPermissions(getAppCompat(), new PermissionExtra(getString(R.string.request_permission), getString(R.string.permission_choose_photo_info), getString(R.string.permission_choose_photo_confirm), () -> openGallery2()), new PermissionItem(getString(R.string.permission_item_storage_title), getString(R.string.permission_item_storage_label), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}), new PermissionItem(getString(R.string.permission_item_camera_title), getString(R.string.permission_item_camera_label), new String[]{Manifest.permission.CAMERA}));
+        permissionService.requestPermissions(getAppCompat(), new PermissionExtra(getString(R.string.request_permission), getString(R.string.permission_choose_photo_info), getString(R.string.permission_choose_photo_confirm), () -> openGallery()), new PermissionItem(getString(R.string.permission_item_storage_title), getString(R.string.permission_item_storage_label), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}), new PermissionItem(getString(R.string.permission_item_camera_title), getString(R.string.permission_item_camera_label), new String[]{Manifest.permission.CAMERA}));
     }
 
     /**
