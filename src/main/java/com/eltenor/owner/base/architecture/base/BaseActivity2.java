@@ -55,7 +55,7 @@ public abstract class BaseActivity2<VB extends ViewBinding> extends AppCompatAct
     /**
      * Pads a view with id public_title_bar, if the layout has one.
      */
-    private void immersiveTitleBar1() {
+    private void immersivePublicTitleBar() {
         View root = viewBinding.getRoot().findViewById(R.id.public_title_bar);
         if (root != null) {
             StatusBarUtil.setTitleBarPadding(this, root);
@@ -65,7 +65,7 @@ public abstract class BaseActivity2<VB extends ViewBinding> extends AppCompatAct
     /**
      * Pads the title_bar TitleBar, if found; both paddings apply when both views exist.
      */
-    private void immersiveTitleBar2() {
+    private void immersiveTitleBar() {
         if (titleBar != null) {
             StatusBarUtil.setTitleBarPadding(this, titleBar);
         }
@@ -80,8 +80,8 @@ public abstract class BaseActivity2<VB extends ViewBinding> extends AppCompatAct
         // Padding is only added in immersive mode, where content draws under the status bar.
         if (enableStatusBarImmersive()) {
             StatusBarUtil.setTranslucentStatus(this);
-            immersiveTitleBar1();
-            immersiveTitleBar2();
+            immersivePublicTitleBar();
+            immersiveTitleBar();
         }
 
         if (enableStatusBarDarkMode()) {
@@ -294,7 +294,7 @@ public abstract class BaseActivity2<VB extends ViewBinding> extends AppCompatAct
             return;
         }
 
-        // initTitleBar must run before initStatusBar, because immersiveTitleBar2 pads the titleBar
+        // initTitleBar must run before initStatusBar, because immersiveTitleBar pads the titleBar
         // field set there.
         initNavigationBar();
         initTitleBar();
