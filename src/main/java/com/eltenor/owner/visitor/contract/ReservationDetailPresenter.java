@@ -6,7 +6,7 @@ import com.eltenor.owner.bean.visitor.VisitorReservation;
 public interface ReservationDetailPresenter extends Destroyable {
     void submitReservation(Long punitId, int reservationId, String startTime);
 
-    void showReservation(VisitorReservation reservation);
+    void loadHouseList(VisitorReservation reservation);
 
     /**
      * reservationState is a raw int, passed together with the hasHouse flag.

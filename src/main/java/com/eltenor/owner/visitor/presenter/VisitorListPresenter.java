@@ -91,7 +91,7 @@ public class VisitorListPresenter implements ReservationDetailPresenter {
      * getPunitId is called on it directly.
      */
     @Override
-    public void showReservation(final VisitorReservation reservation) {
+    public void loadHouseList(final VisitorReservation reservation) {
         if (view == null) return;
         final User user = UserManager.getInstance().getUser();
         if (user == null) return;
