@@ -4,7 +4,7 @@ import com.eltenor.owner.base.architecture.base.lifecycle.Destroyable;
 import com.eltenor.owner.bean.visitor.VisitorReservation;
 
 public interface VisitorReservationPresenter extends Destroyable {
-    void showReservation(VisitorReservation reservation);
+    void loadHouseList(VisitorReservation reservation);
 
     void cancelReservation(Long punitId, int visitorId);
 

@@ -83,7 +83,7 @@ public class VisitorReservationPresenter implements com.eltenor.owner.visitor.co
      * reservation must be non-null, since getPunitId is called on it without a check.
      */
     @Override
-    public void showReservation(final VisitorReservation reservation) {
+    public void loadHouseList(final VisitorReservation reservation) {
         if (view == null) return;
         final User user = UserManager.getInstance().getUser();
         if (user == null) return;

@@ -297,7 +297,7 @@ public class VisitorReservationItemDetailActivity extends BaseActivity implement
         }
         switch (view.getId()) {
             case R.id.btnAccept:
-                presenter.showReservation(reservation);
+                presenter.loadHouseList(reservation);
                 break;
             case R.id.btnRefuse:
                 DialogFactory.showInputDialog(getAppCompat(), "驳回预约", true, "请输入", new InputCallback() {
