@@ -4,10 +4,10 @@ import com.eltenor.owner.base.architecture.base.lifecycle.Destroyable;
 import com.eltenor.owner.bean.visitor.VisitorRecord;
 
 public interface VisitorRecordPresenter extends Destroyable {
-    void showRecord(VisitorRecord record);
+    void loadHouseList(VisitorRecord record);
 
     /**
-     * selectedHouseIndex is an int position, passed together with the showHouse flag.
+     * page is an int page number, passed together with the showProgress flag.
      */
-    void showRecordState(boolean showHouse, int selectedHouseIndex);
+    void loadAuthLogList(boolean showProgress, int page);
 }

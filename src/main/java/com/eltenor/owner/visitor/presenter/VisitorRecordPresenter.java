@@ -30,7 +30,7 @@ public class VisitorRecordPresenter implements com.eltenor.owner.visitor.contrac
      * unchanged. The callback captures record, so record must stay effectively final.
      */
     @Override
-    public void showRecord(VisitorRecord record) {
+    public void loadHouseList(VisitorRecord record) {
         User user = UserManager.getInstance().getUser();
         if (null == user) return;
         Long ruid = user.getRuid();
@@ -67,10 +67,10 @@ public class VisitorRecordPresenter implements com.eltenor.owner.visitor.contrac
 
     /**
      * showProgress controls both opening and closing the progress, so a call with false never
-     * touches it. authType is passed to the server unchanged.
+     * touches it. page is passed to the server unchanged.
      */
     @Override
-    public void showRecordState(final boolean showProgress, int authType) {
+    public void loadAuthLogList(final boolean showProgress, int page) {
         if (null == view) return;
         User user = UserManager.getInstance().getUser();
         if (null == user) return;
@@ -79,7 +79,7 @@ public class VisitorRecordPresenter implements com.eltenor.owner.visitor.contrac
         }
         Long ruId = user.getRuid();
         Long punitId = user.getPunitId();
-        apiService.getRegUserAuthLogList(ruId, punitId, authType, new ResponseCallback() {
+        apiService.getRegUserAuthLogList(ruId, punitId, page, new ResponseCallback() {
             @Override
             public void onSuccess(final String result) {
                 if (null == view) return;

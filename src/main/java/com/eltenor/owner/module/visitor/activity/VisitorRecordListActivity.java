@@ -87,7 +87,7 @@ public class VisitorRecordListActivity extends BaseActivity implements VisitorRe
      */
     private void loadList(boolean showLoading) {
         loading = true;
-        presenter.showRecordState(showLoading, pageIndex);
+        presenter.loadAuthLogList(showLoading, pageIndex);
     }
 
     /**
@@ -295,7 +295,7 @@ public class VisitorRecordListActivity extends BaseActivity implements VisitorRe
                         startActivity(CallUtils.getCallIntent(record.getVmobile()));
                         break;
                     case R.id.btnCreate:
-                        presenter.showRecord(record);
+                        presenter.loadHouseList(record);
                         break;
                     case R.id.btnSelectImage:
                         // The preview takes a list, so the single face image is wrapped and opened
