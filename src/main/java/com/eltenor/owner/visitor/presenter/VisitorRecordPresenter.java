@@ -47,7 +47,7 @@ public class VisitorRecordPresenter implements com.eltenor.owner.visitor.contrac
                 }
                 if (response.isSuccess()) {
                     // Here data is parsed as a list of NewHouseBean.House.
-                    // VisitorTypePresenter.refresh instead parses the whole body as NewHouseBean.
+                    // VisitorTypePresenter.loadHouseList instead parses the whole body as NewHouseBean.
                     List<NewHouseBean.House> houses = JSON.parseArray(response.getData(), NewHouseBean.House.class);
                     view.showRecordHouses(record, houses);
                     view.onHideProgress();

@@ -33,7 +33,7 @@ public class VisitorTypePresenter implements VisitorDetailPresenter {
      * the view. Returns without a request when no user is logged in.
      */
     @Override
-    public void loadDoorChannels() {
+    public void loadVisitorTypes() {
         User user = UserManager.getInstance().getUser();
         if (null == user) return;
         Long punitId = user.getPunitId();
@@ -67,7 +67,7 @@ public class VisitorTypePresenter implements VisitorDetailPresenter {
     }
 
     @Override
-    public void refresh() {
+    public void loadHouseList() {
         User user = UserManager.getInstance().getUser();
         if (null == user) return;
         Long ruid = user.getRuid();
