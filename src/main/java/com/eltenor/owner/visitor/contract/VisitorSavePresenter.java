@@ -7,10 +7,10 @@ import java.util.List;
 
 public interface VisitorSavePresenter extends Destroyable {
     /**
-     * beginTimestamp is a long, and type is an Integer that may be null, unlike the int type used
+     * beginTime is a long, and validCount is an Integer that may be null, unlike the int type used
      * elsewhere.
      */
-    void saveVisitor(Long punitId, int visitorId, String visitorName, String mobile, long beginTimestamp, String carNumber, Integer type, boolean peopleLimit, List<DoorChannelAuth> doorChannelAuth);
+    void approveReservation(Long punitId, int reservationId, String burId, String remark, long beginTime, String validDate, Integer validCount, boolean outConfirm, List<DoorChannelAuth> dchAuths);
 
     void loadDefaults();
 

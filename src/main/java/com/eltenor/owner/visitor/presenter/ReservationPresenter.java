@@ -39,18 +39,18 @@ public class ReservationPresenter implements VisitorSavePresenter {
     }
 
     /**
-     * Submits the approval decision. statusExplain must be a decimal integer string, because
+     * Submits the approval decision. burId must be a decimal integer string, because
      * Integer.parseInt throws NumberFormatException before the request is sent.
      */
     @Override
-    public void saveVisitor(Long id, int status, String statusExplain, String remark, long visitTime, String plateNum, Integer vtId, boolean sendMsg, List<DoorChannelAuth> channels) {
+    public void approveReservation(Long punitId, int reservationId, String burId, String remark, long beginTime, String validDate, Integer validCount, boolean outConfirm, List<DoorChannelAuth> dchAuths) {
         User user = UserManager.getInstance().getUser();
         if (null == user) return;
         view.onShowProgress(view.getViewContext().getString(R.string.committing));
         Long userRuId = user.getRuid();
-        // The parsed statusExplain goes before status in this argument list, so keep that order if
+        // The parsed burId goes before reservationId in this argument list, so keep that order if
         // either argument changes.
-        apiService.approveReservation(userRuId, id, Integer.parseInt(statusExplain), status, visitTime, remark, plateNum, vtId, sendMsg, channels, new ResponseCallback() {
+        apiService.approveReservation(userRuId, punitId, Integer.parseInt(burId), reservationId, beginTime, remark, validDate, validCount, outConfirm, dchAuths, new ResponseCallback() {
             @Override
             public void onSuccess(final String result) {
                 if (null == view) return;

@@ -383,7 +383,7 @@ public class VisitorReservationCheckActivity extends BaseActivity implements Vis
                 String remark = etRemark.getText().toString().trim();
                 // -1 is sent when no count was chosen, which matches the unlimited config.
                 int useTime = useCountItem != null ? useCountItem.getId() : -1;
-                presenter.saveVisitor(reservation.getPunitId(),
+                presenter.approveReservation(reservation.getPunitId(),
                         reservation.getId(),
                         burId,
                         remark,
