@@ -7,13 +7,13 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Drives the start, finish and data of one dispute submission.
+ * Loads the dispute types and the house list, and submits one dispute.
  */
 public interface ContradictionSubmitView extends Destroyable {
 
-    void onSubmitStart();
+    void loadContradictionTypes();
 
-    void onSubmitFinish();
+    void loadHouseList();
 
     /**
      * occurDate is a Date here, while CommunityApi.submitContradiction takes it as a Long.

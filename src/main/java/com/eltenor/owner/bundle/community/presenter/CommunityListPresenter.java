@@ -32,7 +32,7 @@ public class CommunityListPresenter implements ContradictionSubmitView {
     }
 
     @Override
-    public void onSubmitStart() {
+    public void loadContradictionTypes() {
         User user = UserManager.getInstance().getUser();
         if (view == null || user == null) {
             return;
@@ -49,7 +49,7 @@ public class CommunityListPresenter implements ContradictionSubmitView {
     }
 
     @Override
-    public void onSubmitFinish() {
+    public void loadHouseList() {
         User user = UserManager.getInstance().getUser();
         if (view == null || user == null) {
             return;

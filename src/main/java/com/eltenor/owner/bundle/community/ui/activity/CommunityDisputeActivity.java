@@ -153,7 +153,7 @@ public class CommunityDisputeActivity extends BaseActivity2<CommunityActivityDis
             @Override
             public void onSingleClick(View v) {
                 // The type menu itself is opened from showDisputeTypes, not from this click.
-                presenter.onSubmitStart();
+                presenter.loadContradictionTypes();
             }
         });
         viewBinding.llTime.setOnClickListener(new ViewUtils.OnSingleClickListener() {
@@ -177,7 +177,7 @@ public class CommunityDisputeActivity extends BaseActivity2<CommunityActivityDis
                 // Nothing is sent here directly. The actual submit runs only after showHouses
                 // chooses a house.
                 if (checkInput()) {
-                    presenter.onSubmitFinish();
+                    presenter.loadHouseList();
                 }
             }
         });
