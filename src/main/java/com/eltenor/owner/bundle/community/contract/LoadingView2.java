@@ -3,10 +3,10 @@ package com.eltenor.owner.bundle.community.contract;
 import com.eltenor.owner.base.architecture.base.lifecycle.Destroyable;
 
 /**
- * Loading is switched by a single flag rather than separate show and hide calls.
+ * Loads the hotline list; the flag says whether the loading state is shown first.
  */
 public interface LoadingView2 extends Destroyable {
 
-    void showLoading(boolean b);
+    void loadHotlineList(boolean showLoading);
 
 }

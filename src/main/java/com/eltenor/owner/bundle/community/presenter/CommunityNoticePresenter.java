@@ -25,7 +25,7 @@ public class CommunityNoticePresenter implements LoadingView2 {
     }
 
     @Override
-    public void showLoading(boolean isRefresh) {
+    public void loadHotlineList(boolean showLoading) {
         User user = UserManager.getInstance().getUser();
         // With no logged-in user or no view, no request is sent and the view gets no callback at
         // all.
@@ -33,11 +33,11 @@ public class CommunityNoticePresenter implements LoadingView2 {
             return;
         }
         CommunityApi.getHotlineList(user.getPunitId(), user.getRuid())
-                .doOnSubscribe(d -> showLoadingIfNeeded(isRefresh, d))
+                .doOnSubscribe(d -> showLoadingIfNeeded(showLoading, d))
                 .to(RxLife.toMain(view.getLifecycleOwner()))
                 .subscribe(
                         this::onNoticesLoaded,
-                        t -> onNoticesError(isRefresh, t));
+                        t -> onNoticesError(showLoading, t));
     }
 
     private void showLoadingIfNeeded(boolean isRefresh, Disposable d) throws Throwable {

@@ -57,7 +57,7 @@ public class CommunityContactListActivity extends BaseActivity2<CommunityActivit
     private void requestContacts(boolean showLoading) {
         // The flag is passed straight to the presenter: true on first load and reload, false on
         // pull-to-refresh.
-        presenter.showLoading(showLoading);
+        presenter.loadHotlineList(showLoading);
     }
 
     @Override
