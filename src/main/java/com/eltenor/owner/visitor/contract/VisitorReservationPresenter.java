@@ -6,10 +6,10 @@ import com.eltenor.owner.bean.visitor.VisitorReservation;
 public interface VisitorReservationPresenter extends Destroyable {
     void loadHouseList(VisitorReservation reservation);
 
-    void cancelReservation(Long punitId, int visitorId);
+    void loadReservation(Long punitId, int visitorReservationId);
 
     /**
-     * reservationStartTime is a string. Cancel and submit both use punitId and visitorId.
+     * remark is a string. Load and reject both use punitId and visitorReservationId.
      */
-    void submitReservation(Long punitId, int visitorId, String reservationStartTime);
+    void rejectReservation(Long punitId, int visitorReservationId, String remark);
 }

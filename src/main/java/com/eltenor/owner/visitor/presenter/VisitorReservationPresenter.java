@@ -31,17 +31,17 @@ public class VisitorReservationPresenter implements com.eltenor.owner.visitor.co
     }
 
     /**
-     * Loads one reservation by id and state for the signed-in user and shows it. It does nothing
+     * Loads one reservation by punit and reservation id for the signed-in user and shows it. It does nothing
      * if the view is gone or no user is signed in.
      */
     @Override
-    public void cancelReservation(Long reservationId, int state) {
+    public void loadReservation(Long punitId, int visitorReservationId) {
         if (view == null) return;
         final User user = UserManager.getInstance().getUser();
         if (user == null) return;
         // The empty state stays up until a successful response switches the view to content.
         view.showEmpty();
-        repository.getVisitorReservationById(user.getRuid(), reservationId, state, new ResponseCallback() {
+        repository.getVisitorReservationById(user.getRuid(), punitId, visitorReservationId, new ResponseCallback() {
             @Override
             public void onFailure(Exception e) {
                 if (VisitorReservationPresenter.this.view == null) return;
@@ -119,16 +119,16 @@ public class VisitorReservationPresenter implements com.eltenor.owner.visitor.co
     }
 
     /**
-     * Sends id, state and reason through rejectReservation and reports the outcome through the
+     * Sends punitId, visitorReservationId and remark through rejectReservation and reports the outcome through the
      * check callbacks.
      */
     @Override
-    public void submitReservation(Long reservationId, int state, String reason) {
+    public void rejectReservation(Long punitId, int visitorReservationId, String remark) {
         if (view == null) return;
         final User user = UserManager.getInstance().getUser();
         if (user == null) return;
         view.onShowProgress(view.getViewContext().getString(R.string.committing));
-        repository.rejectReservation(user.getRuid(), reservationId, state, reason, new ResponseCallback() {
+        repository.rejectReservation(user.getRuid(), punitId, visitorReservationId, remark, new ResponseCallback() {
             @Override
             public void onFailure(Exception e) {
                 if (VisitorReservationPresenter.this.view == null) return;

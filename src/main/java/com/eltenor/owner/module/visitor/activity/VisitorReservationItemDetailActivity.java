@@ -264,7 +264,7 @@ public class VisitorReservationItemDetailActivity extends BaseActivity implement
     @Override
     public void showCheckResult(String msg, CheckReservationBO checkResult, String state) {
         showToast(msg);
-        presenter.cancelReservation(punitId, reservationId);
+        presenter.loadReservation(punitId, reservationId);
     }
 
 
@@ -272,7 +272,7 @@ public class VisitorReservationItemDetailActivity extends BaseActivity implement
     public void onBaseEvent(BaseEvent event) {
         switch (event.getType()) {
             case VISITOR_RESERVATION_LIST_REFRESH:
-                presenter.cancelReservation(punitId, reservationId);
+                presenter.loadReservation(punitId, reservationId);
                 break;
             default:
                 break;
@@ -303,7 +303,7 @@ public class VisitorReservationItemDetailActivity extends BaseActivity implement
                 DialogFactory.showInputDialog(getAppCompat(), "驳回预约", true, "请输入", new InputCallback() {
                     @Override
                     public void onConfirm(String inputContent) {
-                        presenter.submitReservation(reservation.getPunitId(), reservation.getId(), inputContent);
+                        presenter.rejectReservation(reservation.getPunitId(), reservation.getId(), inputContent);
                     }
                 });
                 break;
@@ -335,7 +335,7 @@ public class VisitorReservationItemDetailActivity extends BaseActivity implement
     @Override
     public void initEvents() {
         presenter = new com.eltenor.owner.visitor.presenter.VisitorReservationPresenter(this);
-        presenter.cancelReservation(punitId, reservationId);
+        presenter.loadReservation(punitId, reservationId);
     }
 
     @Override
