@@ -4,12 +4,12 @@ import com.eltenor.owner.base.architecture.base.lifecycle.Destroyable;
 import com.eltenor.owner.bean.visitor.VisitorReservation;
 
 public interface ReservationDetailPresenter extends Destroyable {
-    void submitReservation(Long punitId, int reservationId, String startTime);
+    void rejectReservation(Long punitId, int visitorReservationId, String remark);
 
     void loadHouseList(VisitorReservation reservation);
 
     /**
-     * reservationState is a raw int, passed together with the hasHouse flag.
+     * page is an int page number, passed together with the showLoading flag.
      */
-    void setReservationState(int reservationState, boolean hasHouse);
+    void loadReservations(int page, boolean showLoading);
 }

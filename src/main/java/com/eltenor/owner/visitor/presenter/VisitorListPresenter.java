@@ -35,11 +35,11 @@ public class VisitorListPresenter implements ReservationDetailPresenter {
     }
 
     /**
-     * Loads reservations in the given state. showLoading controls both showing and hiding
+     * Loads the given page of reservations. showLoading controls both showing and hiding
      * progress, so a silent refresh with false never touches the indicator.
      */
     @Override
-    public void setReservationState(final int state, final boolean showLoading) {
+    public void loadReservations(final int page, final boolean showLoading) {
         if (view == null) return;
         final User user = UserManager.getInstance().getUser();
         if (user == null) {
@@ -51,7 +51,7 @@ public class VisitorListPresenter implements ReservationDetailPresenter {
         if (showLoading) {
             view.onShowProgress(view.getViewContext().getString(R.string.geting));
         }
-        repository.getVisitorReservationList(user.getRuid(), state, new ResponseCallback() {
+        repository.getVisitorReservationList(user.getRuid(), page, new ResponseCallback() {
             @Override
             public void onFailure(Exception e) {
                 if (VisitorListPresenter.this.view == null) return;
@@ -127,16 +127,16 @@ public class VisitorListPresenter implements ReservationDetailPresenter {
     }
 
     /**
-     * Sends id, state and reason through rejectReservation and reports through onCheckFailed or
+     * Sends punitId, visitorReservationId and remark through rejectReservation and reports through onCheckFailed or
      * showCheckResult.
      */
     @Override
-    public void submitReservation(Long reservationId, int state, String reason) {
+    public void rejectReservation(Long punitId, int visitorReservationId, String remark) {
         if (view == null) return;
         final User user = UserManager.getInstance().getUser();
         if (user == null) return;
         view.onShowProgress(view.getViewContext().getString(R.string.committing));
-        repository.rejectReservation(user.getRuid(), reservationId, state, reason, new ResponseCallback() {
+        repository.rejectReservation(user.getRuid(), punitId, visitorReservationId, remark, new ResponseCallback() {
             @Override
             public void onFailure(Exception e) {
                 if (VisitorListPresenter.this.view == null) return;

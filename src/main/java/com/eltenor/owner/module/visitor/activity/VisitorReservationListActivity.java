@@ -60,8 +60,8 @@ public class VisitorReservationListActivity extends AppCompatActivity implements
     @Override
     protected void onResume() {
         super.onResume();
-        // State 0 lists every reservation.
-        presenter.setReservationState(0, true);
+        // The reservations are loaded from page 0.
+        presenter.loadReservations(0, true);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class VisitorReservationListActivity extends AppCompatActivity implements
     @Override
     public void showCheckResult(String action, CheckReservationBO checkResult, String selectTime) {
         onShowToast(action);
-        presenter.setReservationState(0, false);
+        presenter.loadReservations(0, false);
     }
 
     @Override
