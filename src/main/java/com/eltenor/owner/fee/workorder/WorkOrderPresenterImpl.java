@@ -72,14 +72,14 @@ public class WorkOrderPresenterImpl implements WorkOrderPresenter {
     }
 
     @Override
-    public void setServiceType(int serviceType) {
+    public void loadServicePausedNotice(int busiId) {
 
         if (view == null) return;
 
         User user = UserManager.getInstance().getUser();
         if (user == null) return;
 
-        WorkOrderApi.getServicePausedNotice(view.getLifecycleOwner(), user.getPunitId(), user.getRuid(), serviceType)
+        WorkOrderApi.getServicePausedNotice(view.getLifecycleOwner(), user.getPunitId(), user.getRuid(), busiId)
                 .doOnSubscribe(disposable -> showLoading(disposable))
                 .to(RxLife.toMain(view.getLifecycleOwner()))
                 .subscribe(data -> showData(data),error  -> showError(error));

@@ -8,9 +8,9 @@ import java.util.List;
 public interface WorkOrderPresenter extends Destroyable {
 
     /**
-     * 设置服务详情获取的类型
+     * 按服务 busiId 获取服务暂停通知
      */
-    void setServiceType(int type);
+    void loadServicePausedNotice(int busiId);
 
     /**
      * works may hold several files, voices only one; isEmer is an int, not a boolean.

@@ -233,11 +233,11 @@ public class WorkOrderEditFragment extends BaseFragment implements WorkOrderServ
                     WorkOrderService orderService = (WorkOrderService) adapter.getItem(position);
                     if (view.getId() == R.id.text) {
                         // Tapping the service that is already selected does nothing, so the
-                        // presenter is not told twice.
+                        // notice is not loaded twice.
                         if (selectedBusiId != orderService.getBusiId()) {
                             serviceAdapter.setSelectedPosition(position);
                             selectedBusiId = orderService.getBusiId();
-                            presenter.setServiceType(selectedBusiId);
+                            presenter.loadServicePausedNotice(selectedBusiId);
                         }
                     }
                 }
@@ -252,9 +252,9 @@ public class WorkOrderEditFragment extends BaseFragment implements WorkOrderServ
             serviceAdapter.setSelectedPosition(0);
             selectedBusiId = orderService.getBusiId();
         }
-        // With no selection, the presenter is left unchanged.
+        // With no selection, no notice is loaded.
         if (selectedBusiId == -1) return;
-        presenter.setServiceType(selectedBusiId);
+        presenter.loadServicePausedNotice(selectedBusiId);
     }
 
     private void updateTimeText() {
@@ -302,7 +302,7 @@ public class WorkOrderEditFragment extends BaseFragment implements WorkOrderServ
 
     private void refreshSelection() {
         if (selectedBusiId == -1) return;
-        presenter.setServiceType(selectedBusiId);
+        presenter.loadServicePausedNotice(selectedBusiId);
     }
 
     /**
