@@ -61,7 +61,7 @@ public class WorkOrderPresenterImpl implements WorkOrderPresenter {
 
         if (view == null) return;
 
-        view.hideWorkOrderLoading();
+        view.showWorkOrderLoading();
     }
 
     private void showData(WorkOrderServiceData data) throws Throwable {
@@ -120,7 +120,7 @@ public class WorkOrderPresenterImpl implements WorkOrderPresenter {
                         .observeOn(AndroidSchedulers.mainThread())
                         .doFinally(() -> onFinally())
                         .to(RxLife.toMain(view.getLifecycleOwner()))
-                        .subscribe(res -> onSubmitError(res), throwable -> onSubmitFailure(throwable));
+                        .subscribe(res -> onSubmitSuccess(res), throwable -> onSubmitFailure(throwable));
             }
 
             @Override
@@ -151,11 +151,11 @@ public class WorkOrderPresenterImpl implements WorkOrderPresenter {
                 }
             }
 
-            private void onSubmitError(String res) throws Throwable {
+            private void onSubmitSuccess(String res) throws Throwable {
 
                 if (view == null) return;
 
-                view.showWorkOrderSubmitError(res);
+                view.showWorkOrderSubmitSuccess(res);
             }
 
             // Dismisses both the LoadingUtils dialog and the view's progress.

@@ -14,9 +14,9 @@ public interface WorkOrderServiceView extends BaseView {
     void showWorkOrderPostError(String code, String message);
 
     /**
-     * Both success and error paths need a way to end the loading state.
+     * Shows the loading state while the service data loads.
      */
-    void hideWorkOrderLoading();
+    void showWorkOrderLoading();
 
-    void showWorkOrderSubmitError(String message);
+    void showWorkOrderSubmitSuccess(String result);
 }

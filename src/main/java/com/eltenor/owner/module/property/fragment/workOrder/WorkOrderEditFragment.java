@@ -621,12 +621,12 @@ public class WorkOrderEditFragment extends BaseFragment implements WorkOrderServ
     }
 
     @Override
-    public void hideWorkOrderLoading() {
+    public void showWorkOrderLoading() {
         loadService.showCallback(LoadingCallback.class);
     }
 
     @Override
-    public void showWorkOrderSubmitError(String errorMessage) {
+    public void showWorkOrderSubmitSuccess(String result) {
         ARouter.getInstance().build("/App/ActivityWorkOrderCommitResult").navigation(getActivity());
         getActivity().finish();
     }
