@@ -26,42 +26,42 @@ public class DtdOrderPresenter implements OrderActionView {
     }
 
     @Override
-    public void onConfirmOrder(Long orderId) {
+    public void cancelOrder(Long orderId) {
         // The user is read again on every action, not kept in a field.
         User user = UserManager.getInstance().getUser();
         if (view == null || user == null) {
             return;
         }
 
-        // Confirm, pay and delete follow the same pattern. The Disposable callback shows the
+        // Cancel, confirm and no-receive follow the same pattern. The Disposable callback shows the
         // "submitting" progress and the action callback hides it. Success calls hideLoading, and
         // failure calls showContactInfo with the error code and message.
         DtdApi.cancelErrandOrder(user.getPunitId(), orderId)
-                .doOnSubscribe(disposable -> showConfirmProgress(disposable))
-                .doFinally(this::hideConfirmProgress)
+                .doOnSubscribe(disposable -> showCancelProgress(disposable))
+                .doFinally(this::hideCancelProgress)
                 .to(RxLife.toMain(view.getLifecycleOwner()))
-                .subscribe(this::onConfirmSuccess, this::onConfirmError);
+                .subscribe(this::onCancelSuccess, this::onCancelError);
     }
 
-    private void onConfirmError(Throwable throwable) throws Throwable {
+    private void onCancelError(Throwable throwable) throws Throwable {
         if (view != null) {
             view.showContactInfo(ErrorMessages.getErrorCode(throwable), ErrorMessages.getErrorMessage(throwable));
         }
     }
 
-    private void onConfirmSuccess(String data) throws Throwable {
+    private void onCancelSuccess(String data) throws Throwable {
         if (view != null) {
             view.hideLoading();
         }
     }
 
-    private void hideConfirmProgress() throws Throwable {
+    private void hideCancelProgress() throws Throwable {
         if (view != null) {
             view.onHideProgress();
         }
     }
 
-    private void showConfirmProgress(Disposable disposable) throws Throwable {
+    private void showCancelProgress(Disposable disposable) throws Throwable {
         if (view != null) {
             view.onShowProgress(view.getViewContext().getString(R.string.submitting));
         }
@@ -69,7 +69,7 @@ public class DtdOrderPresenter implements OrderActionView {
     }
 
     @Override
-    public void onCancelOrder(Long orderId) {
+    public void loadOrder(Long orderId) {
         User user = UserManager.getInstance().getUser();
         if (view == null || user == null) {
             return;
@@ -127,48 +127,48 @@ public class DtdOrderPresenter implements OrderActionView {
     }
 
     @Override
-    public void onPayOrder(Long orderId) {
+    public void confirmOrder(Long orderId) {
         User user = UserManager.getInstance().getUser();
         if (view == null || user == null) {
             return;
         }
 
         // Uses the same submitting progress, the same hideLoading on success and the same
-        // showContactInfo on failure as confirm and delete.
+        // showContactInfo on failure as cancel and no-receive.
         DtdApi.confirmErrandOrder(user.getPunitId(), orderId)
-                .doOnSubscribe(disposable -> showCancelProgress(disposable))
-                .doFinally(this::hideCancelProgress)
+                .doOnSubscribe(disposable -> showConfirmProgress(disposable))
+                .doFinally(this::hideConfirmProgress)
                 .to(RxLife.toMain(view.getLifecycleOwner()))
-                .subscribe(this::onCancelSuccess, this::onCancelError);
+                .subscribe(this::onConfirmSuccess, this::onConfirmError);
 
     }
 
-    private void onCancelError(Throwable throwable) throws Throwable {
+    private void onConfirmError(Throwable throwable) throws Throwable {
         if (view != null) {
             view.showContactInfo(ErrorMessages.getErrorCode(throwable), ErrorMessages.getErrorMessage(throwable));
         }
     }
 
-    private void onCancelSuccess(String data) throws Throwable {
+    private void onConfirmSuccess(String data) throws Throwable {
         if (view != null) {
             view.hideLoading();
         }
     }
 
-    private void hideCancelProgress() throws Throwable {
+    private void hideConfirmProgress() throws Throwable {
         if (view != null) {
             view.onHideProgress();
         }
     }
 
-    private void showCancelProgress(Disposable disposable) throws Throwable {
+    private void showConfirmProgress(Disposable disposable) throws Throwable {
         if (view != null) {
             view.onShowProgress(view.getViewContext().getString(R.string.submitting));
         }
     }
 
     @Override
-    public void onRateOrder(Long orderId, Integer star, String content) {
+    public void evaluateJob(Long jobId, Integer star, String content) {
         User user = UserManager.getInstance().getUser();
         if (view == null || user == null) {
             return;
@@ -176,7 +176,7 @@ public class DtdOrderPresenter implements OrderActionView {
 
         // star and content are passed to the API as given, null included. Success calls showRetry
         // and failure calls showRefundInfo, unlike the other actions.
-        DtdApi.evaluateJob(user.getPunitId(), orderId, star, content)
+        DtdApi.evaluateJob(user.getPunitId(), jobId, star, content)
                 .doOnSubscribe(disposable -> showRateProgress(disposable))
                 .doFinally(this::hideRateProgress)
                 .to(RxLife.toMain(view.getLifecycleOwner()))
@@ -209,38 +209,38 @@ public class DtdOrderPresenter implements OrderActionView {
     }
 
     @Override
-    public void onDeleteOrder(Long orderId) {
+    public void noReceiveOrder(Long orderId) {
         User user = UserManager.getInstance().getUser();
         if (view == null || user == null) {
             return;
         }
 
         DtdApi.noReceiveErrandOrder(user.getPunitId(), orderId)
-                .doOnSubscribe(disposable -> showDeleteProgress(disposable))
-                .doFinally(this::hideDeleteProgress)
+                .doOnSubscribe(disposable -> showNoReceiveProgress(disposable))
+                .doFinally(this::hideNoReceiveProgress)
                 .to(RxLife.toMain(view.getLifecycleOwner()))
-                .subscribe(this::onDeleteSuccess, this::onDeleteError);
+                .subscribe(this::onNoReceiveSuccess, this::onNoReceiveError);
     }
 
-    private void onDeleteError(Throwable throwable) throws Throwable {
+    private void onNoReceiveError(Throwable throwable) throws Throwable {
         if (view != null) {
             view.showContactInfo(ErrorMessages.getErrorCode(throwable), ErrorMessages.getErrorMessage(throwable));
         }
     }
 
-    private void onDeleteSuccess(String data) throws Throwable {
+    private void onNoReceiveSuccess(String data) throws Throwable {
         if (view != null) {
             view.hideLoading();
         }
     }
 
-    private void showDeleteProgress(Disposable disposable) throws Throwable {
+    private void showNoReceiveProgress(Disposable disposable) throws Throwable {
         if (view != null) {
             view.onShowProgress(view.getViewContext().getString(R.string.submitting));
         }
     }
 
-    private void hideDeleteProgress() throws Throwable {
+    private void hideNoReceiveProgress() throws Throwable {
         if (view != null) {
             view.onHideProgress();
         }

@@ -3,16 +3,16 @@ package com.eltenor.owner.bundle.dtd.view;
 import com.eltenor.owner.base.architecture.base.lifecycle.Destroyable;
 
 public interface OrderActionView extends Destroyable {
-    void onCancelOrder(Long orderId);
+    void loadOrder(Long orderId);
 
-    void onConfirmOrder(Long orderId);
+    void cancelOrder(Long orderId);
 
-    void onPayOrder(Long orderId);
+    void confirmOrder(Long orderId);
 
     /**
-     * Type and content travel with the order id. All ids are boxed Longs.
+     * Rates the work order (job) by its id with a star count and content. All ids are boxed Longs.
      */
-    void onRateOrder(Long orderId, Integer updateType, String updateContent);
+    void evaluateJob(Long jobId, Integer star, String content);
 
-    void onDeleteOrder(Long orderId);
+    void noReceiveOrder(Long orderId);
 }

@@ -17,7 +17,7 @@ class CancelOrderDialogCallback implements OnDialogButtonClickListener<MessageDi
     public boolean onClick(MessageDialog dialog, View v) {
         // Needs order to be set, which holds once the button is visible. Returning false lets the
         // dialog close.
-        clickListener.activity.presenter.onConfirmOrder(clickListener.activity.order.getId());
+        clickListener.activity.presenter.cancelOrder(clickListener.activity.order.getId());
         return false;
     }
 }

@@ -92,12 +92,12 @@ public class DtdRecordDetailActivity extends BaseActivity2<DtdActivityRecordDeta
     }
 
     /**
-     * The same presenter.onCancelOrder(orderId) call is repeated by onReload, hideLoading and
+     * The same presenter.loadOrder(orderId) call is repeated by onReload, hideLoading and
      * showRetry.
      */
     private void initPresenter() {
         presenter = new DtdOrderPresenter(this);
-        presenter.onCancelOrder(orderId);
+        presenter.loadOrder(orderId);
     }
 
     private void initListeners() {
@@ -135,7 +135,7 @@ public class DtdRecordDetailActivity extends BaseActivity2<DtdActivityRecordDeta
         loadService = LoadServiceManager.getDefault().register(viewBinding.refreshLayout, new Callback.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                presenter.onCancelOrder(orderId);
+                presenter.loadOrder(orderId);
             }
         });
 
@@ -205,7 +205,7 @@ public class DtdRecordDetailActivity extends BaseActivity2<DtdActivityRecordDeta
         // After an action succeeds, reload so the buttons match the new order state, then hand a
         // Spacer to the default EventBus.
         showToast("操作成功");
-        presenter.onCancelOrder(orderId);
+        presenter.loadOrder(orderId);
         EventBus.getDefault().post(new Spacer());
     }
 
@@ -214,7 +214,7 @@ public class DtdRecordDetailActivity extends BaseActivity2<DtdActivityRecordDeta
         if (evaluateDialog != null && evaluateDialog.isShow()) {
             evaluateDialog.showThanksMode();
         }
-        presenter.onCancelOrder(orderId);
+        presenter.loadOrder(orderId);
         EventBus.getDefault().post(new Spacer());
     }
 

@@ -44,7 +44,7 @@ class EvaluateClickListener implements View.OnClickListener {
      * whenever the evaluate button is visible.
      */
     private void submitEvaluation(Integer rate, String content) {
-        activity.presenter.onRateOrder(activity.workOrderDetail.getBaseInfo().getId(), rate, content);
+        activity.presenter.evaluateJob(activity.workOrderDetail.getBaseInfo().getId(), rate, content);
     }
 
     @Override

@@ -17,7 +17,7 @@ class NotReceivedDialogCallback implements OnDialogButtonClickListener<MessageDi
     public boolean onClick(MessageDialog dialog, View v) {
         // Needs order to be set, which holds once the button is visible. Returning false lets the
         // dialog close.
-        clickListener.activity.presenter.onDeleteOrder(clickListener.activity.order.getId());
+        clickListener.activity.presenter.noReceiveOrder(clickListener.activity.order.getId());
         return false;
     }
 }

@@ -17,7 +17,7 @@ class ReceiptConfirmDialogCallback implements OnDialogButtonClickListener<Messag
     public boolean onClick(MessageDialog dialog, View v) {
         // Needs order to be set, which holds once the button is visible. Returning false lets the
         // dialog close.
-        clickListener.activity.presenter.onPayOrder(clickListener.activity.order.getId());
+        clickListener.activity.presenter.confirmOrder(clickListener.activity.order.getId());
         return false;
     }
 }
