@@ -25,28 +25,28 @@ public class DtdOrderListPresenter implements OrderStateView {
     }
 
     @Override
-    public void showOrderState(boolean scrollable, Integer nextPage, DtdOrderState state) {
+    public void loadOrderPage(boolean clearOriginData, Integer page, DtdOrderState state) {
         User user = UserManager.getInstance().getUser();
         if (view == null || user == null) {
             return;
         }
 
-        // nextPage is sent unchanged. A null state sends a null state value instead of failing.
-        DtdApi.getErrandOrderPage(nextPage, user.getPunitId(), state == null ? null : state.getValue())
-                .doOnSubscribe(disposable -> showOrdersLoading(scrollable, disposable))
+        // page is sent unchanged. A null state sends a null state value instead of failing.
+        DtdApi.getErrandOrderPage(page, user.getPunitId(), state == null ? null : state.getValue())
+                .doOnSubscribe(disposable -> showOrdersLoading(clearOriginData, disposable))
                 .to(RxLife.toMain(view.getLifecycleOwner()))
                 .subscribe(this::onOrdersLoaded, this::onOrdersError);
 
     }
 
-    private void showOrdersLoading(boolean scrollable, Disposable disposable) throws Throwable {
+    private void showOrdersLoading(boolean clearOriginData, Disposable disposable) throws Throwable {
         if (view == null) {
             return;
         }
 
-        // onOrdersEmpty is called only when scrollable is true. Other loads leave the current list
-        // in place.
-        if (scrollable) {
+        // onOrdersEmpty is called only when clearOriginData is true. Other loads leave the current
+        // list in place.
+        if (clearOriginData) {
             view.onOrdersEmpty();
         }
     }

@@ -5,9 +5,9 @@ import com.eltenor.owner.base.bean.em.dtd.DtdOrderState;
 
 public interface OrderStateView extends Destroyable {
     /**
-     * hasUnread is separate from unreadCount, which is boxed and may be null.
+     * Loads one page of orders. clearOriginData calls onOrdersEmpty first; state may be null.
      */
-    void showOrderState(boolean hasUnread, Integer unreadCount, DtdOrderState lastOrderState);
+    void loadOrderPage(boolean clearOriginData, Integer page, DtdOrderState state);
 
 
 }

@@ -107,7 +107,7 @@ public class DtdRecordActivity extends BaseActivity2<DtdActivityRecordBinding> i
      */
     private void loadOrders(boolean clearOriginData) {
         // page is 1-based. clearOriginData is true only for INIT-style loads.
-        presenter.showOrderState(clearOriginData, page, selectedState);
+        presenter.loadOrderPage(clearOriginData, page, selectedState);
     }
 
     //创建Tabentity
