@@ -20,15 +20,14 @@ public class DtdOrderDetailPresenter implements DetailIdView {
     }
 
     @Override
-    public void onDetailLoaded(Long code) {
+    public void loadJobDetail(Long jobId) {
         User user = UserManager.getInstance().getUser();
         if (view == null || user == null) {
             return;
         }
 
-        // this::onDetailLoaded resolves by parameter type to the private WorkOrderDetail overload,
-        // not to this public Long method. Renaming either one can change which method runs.
-        DtdApi.getJobDetailById(user.getPunitId(), code)
+        // this::onDetailLoaded is the private WorkOrderDetail handler below.
+        DtdApi.getJobDetailById(user.getPunitId(), jobId)
                 .doOnSubscribe(disposable -> hideDetailLoading(disposable))
                 .to(RxLife.toMain(view.getLifecycleOwner()))
                 .subscribe(this::onDetailLoaded, this::onDetailError);

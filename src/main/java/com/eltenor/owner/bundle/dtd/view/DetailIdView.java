@@ -6,5 +6,5 @@ public interface DetailIdView extends Destroyable {
     /**
      * The id is a boxed Long, so null is representable.
      */
-    void onDetailLoaded(Long detailId);
+    void loadJobDetail(Long jobId);
 }

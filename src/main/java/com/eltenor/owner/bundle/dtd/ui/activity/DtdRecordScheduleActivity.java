@@ -78,7 +78,7 @@ public class DtdRecordScheduleActivity
 
     private void initPresenter() {
         presenter = new DtdOrderDetailPresenter(this);
-        presenter.onDetailLoaded(workOrderId);
+        presenter.loadJobDetail(workOrderId);
     }
 
     private void initListeners() {
@@ -113,7 +113,7 @@ public class DtdRecordScheduleActivity
         loadService = LoadServiceManager.getInstance().register(viewBinding.srlMain, new Callback.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                presenter.onDetailLoaded(workOrderId);
+                presenter.loadJobDetail(workOrderId);
             }
         });
 
