@@ -21,15 +21,15 @@ public class OrderPayPresenterImpl implements ServiceIdView {
     }
 
     /**
-     * Loads the order by serviceId and sets the switch from its paid state.
+     * Loads the order by orderId and sets the switch from its paid state.
      */
     @Override
-    public void onServiceIdLoaded(Long serviceId) {
+    public void loadOrder(Long orderId) {
         User user = UserManager.getInstance().getUser();
         if (view == null || user == null) return;
 
         DtdApi
-                .getErrandOrderById(user.getPunitId(), serviceId)
+                .getErrandOrderById(user.getPunitId(), orderId)
                 .to(RxLife.toMain(view.getLifecycleOwner()))
                 .subscribe(dtdOrder -> onOrderLoaded(dtdOrder), throwable -> onPayError(throwable));
     }

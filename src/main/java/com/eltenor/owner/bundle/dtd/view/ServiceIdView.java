@@ -6,5 +6,5 @@ public interface ServiceIdView extends Destroyable {
     /**
      * The id is a boxed Long, so null is representable.
      */
-    void onServiceIdLoaded(Long serviceId);
+    void loadOrder(Long orderId);
 }

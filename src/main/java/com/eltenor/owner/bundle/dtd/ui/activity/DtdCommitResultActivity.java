@@ -76,7 +76,7 @@ public class DtdCommitResultActivity extends BaseActivity2<DtdActivityEditCommit
                     @Override
                     public void onReload(View v) {
                         showLoading();
-                        presenter.onServiceIdLoaded(orderResult.getOrderId());
+                        presenter.loadOrder(orderResult.getOrderId());
                     }
                 });
     }
@@ -151,7 +151,7 @@ public class DtdCommitResultActivity extends BaseActivity2<DtdActivityEditCommit
         super.onResume();
         if (returningFromPay){
             showLoading();
-            presenter.onServiceIdLoaded(orderResult.getOrderId());
+            presenter.loadOrder(orderResult.getOrderId());
             // Cleared after the query so later resumes do not query again.
             returningFromPay=false;
         }
