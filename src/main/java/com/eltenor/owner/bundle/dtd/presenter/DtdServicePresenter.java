@@ -29,15 +29,15 @@ public class DtdServicePresenter implements SubmitStateView {
 
     public DtdServicePresenter(DtdServiceView view) {
         this.view = view;
-        // The user service is looked up by the "/User/ServiceMain" route and cast. showSuccess and
-        // setSubmitEnabled dereference it, so that route must yield a UserService.
+        // The user service is looked up by the "/User/ServiceMain" route and cast. loadServiceList
+        // and loadConfig dereference it, so that route must yield a UserService.
         userService = (UserService) ARouter.getInstance()
                 .build("/User/ServiceMain")
                 .navigation();
     }
 
     @Override
-    public void showSuccess() {
+    public void loadServiceList() {
         if (view == null) {
             return;
         }
@@ -85,26 +85,26 @@ public class DtdServicePresenter implements SubmitStateView {
     }
 
     @Override
-    public void setSubmitEnabled(boolean submitEnabled) {
+    public void loadConfig(boolean showLoading) {
         if (view == null) {
             return;
         }
 
         DtdApi.getErrandConfig(userService.getUser().getPunitId())
-                .doOnSubscribe(disposable -> showConfigLoading(submitEnabled, disposable))
+                .doOnSubscribe(disposable -> showConfigLoading(showLoading, disposable))
                 .to(RxLife.toMain(view.getLifecycleOwner()))
                 .subscribe(this::onConfigLoaded, this::onConfigError);
 
     }
 
-    private void showConfigLoading(boolean submitEnabled, Disposable disposable) throws Throwable {
+    private void showConfigLoading(boolean showLoading, Disposable disposable) throws Throwable {
         if (view == null) {
             return;
         }
 
-        // Config loading is hidden only when submitEnabled is true. Otherwise the view keeps its
-        // current state.
-        if (submitEnabled) {
+        // hideConfigLoading, which shows the loading page, is called only when showLoading is true.
+        // Otherwise the view keeps its current state.
+        if (showLoading) {
             view.hideConfigLoading();
         }
     }

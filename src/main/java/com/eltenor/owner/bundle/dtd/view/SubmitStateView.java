@@ -3,10 +3,10 @@ package com.eltenor.owner.bundle.dtd.view;
 import com.eltenor.owner.base.architecture.base.lifecycle.Destroyable;
 
 public interface SubmitStateView extends Destroyable {
-    void showSuccess();
+    void loadServiceList();
 
     /**
-     * A primitive boolean. showSuccess carries no payload.
+     * A primitive boolean: with showLoading, the view's hideConfigLoading runs first.
      */
-    void setSubmitEnabled(boolean submitEnable);
+    void loadConfig(boolean showLoading);
 }

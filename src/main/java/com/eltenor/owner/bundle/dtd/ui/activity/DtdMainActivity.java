@@ -79,7 +79,7 @@ public class DtdMainActivity extends BaseActivity2<DtdActivityMainBinding> imple
      */
     private void initPresenter() {
         presenter = new DtdServicePresenter(this);
-        presenter.setSubmitEnabled(true);
+        presenter.loadConfig(true);
     }
 
     private void initClickListeners() {
@@ -178,7 +178,7 @@ public class DtdMainActivity extends BaseActivity2<DtdActivityMainBinding> imple
                     @Override
                     public void onReload(View view) {
                         loadService.showCallback(LoadingCallback.class);
-                        presenter.setSubmitEnabled(true);
+                        presenter.loadConfig(true);
                     }
                 })
         ;
@@ -218,7 +218,7 @@ public class DtdMainActivity extends BaseActivity2<DtdActivityMainBinding> imple
             }
             loadService.showSuccess();
             viewBinding.menuLayout.setVisibility(View.GONE);
-            presenter.showSuccess();
+            presenter.loadServiceList();
         } else {
             getTitleBar().getRightView().setVisibility(View.GONE);
             loadService.showCallback(DtdEmptyCallback.class);
