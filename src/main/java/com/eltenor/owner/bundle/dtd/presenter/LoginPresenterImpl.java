@@ -32,7 +32,7 @@ public class LoginPresenterImpl implements LoadingView2 {
     }
 
     @Override
-    public void showLoadingDialog() {
+    public void updateToken() {
         if (view == null) return;
 
         UserApi.updateToken(view.getLifecycleOwner())
@@ -41,7 +41,7 @@ public class LoginPresenterImpl implements LoadingView2 {
     }
 
     @Override
-    public void hideLoadingDialog() {
+    public void loadUserInfo() {
         if (view == null) return;
 
         UserApi.getUserInfo(view.getLifecycleOwner())

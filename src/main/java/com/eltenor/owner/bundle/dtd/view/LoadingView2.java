@@ -4,9 +4,9 @@ import com.eltenor.owner.base.architecture.base.lifecycle.Destroyable;
 
 public interface LoadingView2 extends Destroyable {
     /**
-     * Show and hide are separate calls with no arguments.
+     * Refreshes the token; loadUserInfo loads the user info. Neither takes arguments.
      */
-    void showLoadingDialog();
+    void updateToken();
 
-    void hideLoadingDialog();
+    void loadUserInfo();
 }

@@ -26,7 +26,7 @@ public class InitActivity
     }
 
     private void loadData() {
-        presenter.hideLoadingDialog();
+        presenter.loadUserInfo();
     }
 
     /**
@@ -41,10 +41,10 @@ public class InitActivity
                 || HttpTokenCompat.get().checkTokenExpired()) {
             goToLogin();
         } else {
-            // A valid token that is due for refresh shows the presenter's loading dialog. A token
+            // A valid token that is due for refresh is updated through the presenter. A token
             // that needs no refresh goes to loadData.
             if (HttpTokenCompat.get().checkNeedRefreshToken()) {
-                presenter.showLoadingDialog();
+                presenter.updateToken();
             } else {
                 loadData();
             }
