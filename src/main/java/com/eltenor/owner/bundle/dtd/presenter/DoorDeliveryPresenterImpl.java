@@ -33,19 +33,19 @@ public class DoorDeliveryPresenterImpl implements AddressSubmitView {
     }
 
     @Override
-    public void setLoading(boolean notLoading) {
+    public void loadHouseList(boolean showLoading) {
         User user = UserManager.getInstance().getUser();
         if (view == null || user == null) return;
 
         // Only the house list is requested here; no service-site list is loaded.
         DtdApi.getHouseList(user.getPunitId())
                 .doOnSubscribe(disposable -> {
-                    // The content view is shown only when notLoading is true.
-                    if (view == null || !notLoading) return;
+                    // The content view is shown only when showLoading is true.
+                    if (view == null || !showLoading) return;
                     view.showContent();
                 })
                 .to(RxLife.toMain(view.getLifecycleOwner()))
-                .subscribe(this::onSitesLoaded, throwable -> showError(notLoading, throwable), this::onComplete);
+                .subscribe(this::onSitesLoaded, throwable -> showError(showLoading, throwable), this::onComplete);
     }
 
     /**
@@ -53,7 +53,7 @@ public class DoorDeliveryPresenterImpl implements AddressSubmitView {
      * missing or zero quantity, then zero money. So money 0 with quantity 0 shows null, not 0.
      */
     @Override
-    public void showChargeRule(DtdServiceChargeRule chargeRule, Double money, Integer quantity) {
+    public void calculateCharge(DtdServiceChargeRule chargeRule, Double money, Integer quantity) {
         User user = UserManager.getInstance().getUser();
         if (view == null || user == null) return;
 
@@ -164,10 +164,10 @@ public class DoorDeliveryPresenterImpl implements AddressSubmitView {
         view = null;
     }
 
-    private void showError(boolean notLoading, Throwable throwable) throws Throwable {
+    private void showError(boolean showLoading, Throwable throwable) throws Throwable {
         if (view == null) return;
 
-        view.showResult(notLoading, ErrorMessages.getErrorCode(throwable), ErrorMessages.getErrorMessage(throwable));
+        view.showResult(showLoading, ErrorMessages.getErrorCode(throwable), ErrorMessages.getErrorMessage(throwable));
     }
 
     /**

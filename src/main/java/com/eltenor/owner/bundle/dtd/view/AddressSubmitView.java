@@ -14,8 +14,8 @@ public interface AddressSubmitView extends Destroyable {
      */
     void submitOrder(DtdReceiveAddress address, Long typeId, Long configId, Long receiveTypeId, String typeName, List<File> receiveImage);
 
-    void setLoading(boolean isLoading);
+    void loadHouseList(boolean showLoading);
 
-    void showChargeRule(DtdServiceChargeRule result, Double balance, Integer count);
+    void calculateCharge(DtdServiceChargeRule chargeRule, Double unitPrice, Integer count);
 
 }

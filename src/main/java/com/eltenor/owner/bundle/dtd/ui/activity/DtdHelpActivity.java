@@ -218,7 +218,7 @@ public class DtdHelpActivity extends BaseActivity2<DtdActivityEditHelpBinding> i
      */
     private void initPresenter() {
         presenter = new DoorDeliveryPresenterImpl(this);
-        presenter.setLoading(true);
+        presenter.loadHouseList(true);
     }
 
     /**
@@ -321,7 +321,7 @@ public class DtdHelpActivity extends BaseActivity2<DtdActivityEditHelpBinding> i
                 .register(viewBinding.llContentContainer, new Callback.OnReloadListener() {
                     @Override
                     public void onReload(View v) {
-                        presenter.setLoading(true);
+                        presenter.loadHouseList(true);
                     }
                 });
         ViewUtils.applyPressedEffect(viewBinding.tvSubmit);
@@ -434,7 +434,7 @@ public class DtdHelpActivity extends BaseActivity2<DtdActivityEditHelpBinding> i
         viewBinding.etRemark.setHint("# " + service.getName());
         viewBinding.etRemark.setText("");
 
-        presenter.showChargeRule(chargeRule, service.getUnitPrice(), 1);
+        presenter.calculateCharge(chargeRule, service.getUnitPrice(), 1);
 
         if (!StringUtils2.isEmpty(service.getContent())) {
             viewBinding.llServiceContentContainer.setVisibility(View.VISIBLE);
