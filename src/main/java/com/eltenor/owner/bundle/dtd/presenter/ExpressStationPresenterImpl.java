@@ -43,7 +43,7 @@ public class ExpressStationPresenterImpl implements SubmitAddressView {
     }
 
     @Override
-    public void setLoading(boolean notLoading) {
+    public void loadHousesAndServiceSites(boolean showLoading) {
         User user = UserManager.getInstance().getUser();
         if (view == null || user == null) return;
 
@@ -55,12 +55,12 @@ public class ExpressStationPresenterImpl implements SubmitAddressView {
                         DtdApi.getServiceSiteList(user.getPunitId(), DtdServiceSiteType.ExpressStation.getValue())
                 )
                 .doOnSubscribe(disposable -> {
-                    // The content view is shown only when notLoading is true.
-                    if (view == null || !notLoading) return;
+                    // The content view is shown only when showLoading is true.
+                    if (view == null || !showLoading) return;
                     view.showContent();
                 })
                 .to(RxLife.toMain(view.getLifecycleOwner()))
-                .subscribe(this::onSitesLoaded, throwable -> showError(notLoading, throwable), this::onComplete);
+                .subscribe(this::onSitesLoaded, throwable -> showError(showLoading, throwable), this::onComplete);
     }
 
     /**
@@ -68,7 +68,7 @@ public class ExpressStationPresenterImpl implements SubmitAddressView {
      * missing or zero quantity, then zero money. So money 0 with quantity 0 shows null, not 0.
      */
     @Override
-    public void showChargeRule(DtdServiceChargeRule chargeRule, Double money, Integer quantity) {
+    public void calculateCharge(DtdServiceChargeRule chargeRule, Double money, Integer quantity) {
         User user = UserManager.getInstance().getUser();
         if (view == null || user == null) return;
 
@@ -171,10 +171,10 @@ public class ExpressStationPresenterImpl implements SubmitAddressView {
         view = null;
     }
 
-    private void showError(boolean notLoading, Throwable throwable) throws Throwable {
+    private void showError(boolean showLoading, Throwable throwable) throws Throwable {
         if (view == null) return;
 
-        view.showResult(notLoading, ErrorMessages.getErrorCode(throwable), ErrorMessages.getErrorMessage(throwable));
+        view.showResult(showLoading, ErrorMessages.getErrorCode(throwable), ErrorMessages.getErrorMessage(throwable));
     }
 
     /**

@@ -15,9 +15,9 @@ public interface SubmitAddressView extends Destroyable {
      */
     void submitOrder(DtdReceiveAddress address, Long typeId, Long houseId, Long receiveTypeId, String typeName, List<DtdServiceAddress> nameList, List<File> fileList);
 
-    void setLoading(boolean isLoading);
+    void loadHousesAndServiceSites(boolean showLoading);
 
-    void showChargeRule(DtdServiceChargeRule result, Double usableBalance, Integer count);
+    void calculateCharge(DtdServiceChargeRule chargeRule, Double unitPrice, Integer count);
 
 
 }

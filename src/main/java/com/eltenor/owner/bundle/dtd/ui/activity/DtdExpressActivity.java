@@ -173,7 +173,7 @@ public class DtdExpressActivity extends BaseActivity2<DtdActivityEditExpressBind
             return;
         }
 
-        // Must come before refreshService, which calls presenter.showChargeRule.
+        // Must come before refreshService, which calls presenter.calculateCharge.
         initPresenter();
 
         // 默认预约时间为"今天"
@@ -198,7 +198,7 @@ public class DtdExpressActivity extends BaseActivity2<DtdActivityEditExpressBind
     private void initPresenter() {
         presenter = new ExpressStationPresenterImpl(this);
         // Starts the initial load. The reload listener on the state pages repeats this same call.
-        presenter.setLoading(true);
+        presenter.loadHousesAndServiceSites(true);
     }
 
 
@@ -311,7 +311,7 @@ public class DtdExpressActivity extends BaseActivity2<DtdActivityEditExpressBind
                     @Override
                     public void onReload(View v) {
                         //do retry
-                        presenter.setLoading(true);
+                        presenter.loadHousesAndServiceSites(true);
                     }
                 });
 
@@ -553,7 +553,7 @@ public class DtdExpressActivity extends BaseActivity2<DtdActivityEditExpressBind
         viewBinding.remarkEdit.setHint("#" + " " + service.getName());
         viewBinding.remarkEdit.setText("");
         // refreshFee and the charge-detail dialog both handle a null rule.
-        presenter.showChargeRule(chargeRule, service.getUnitPrice(), 1);
+        presenter.calculateCharge(chargeRule, service.getUnitPrice(), 1);
         if (!StringUtils2.isEmpty(service.getContent())) {
             viewBinding.serviceContentLayout.setVisibility(View.VISIBLE);
             viewBinding.serviceContentText.setText(service.getContent());
@@ -721,7 +721,7 @@ public class DtdExpressActivity extends BaseActivity2<DtdActivityEditExpressBind
                     }
                 }
             }
-            presenter.showChargeRule(chargeRule, service.getUnitPrice(), codeCount);
+            presenter.calculateCharge(chargeRule, service.getUnitPrice(), codeCount);
         }
     }
 }
