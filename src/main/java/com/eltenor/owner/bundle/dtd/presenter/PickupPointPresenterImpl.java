@@ -39,7 +39,7 @@ public class PickupPointPresenterImpl implements RepairView {
     }
 
     @Override
-    public void setLoading(boolean notLoading) {
+    public void loadHousesAndServiceSites(boolean showLoading) {
         User user = UserManager.getInstance().getUser();
         if (view == null || user == null) return;
 
@@ -51,12 +51,12 @@ public class PickupPointPresenterImpl implements RepairView {
                         DtdApi.getServiceSiteList(user.getPunitId(), DtdServiceSiteType.PickupPoint.getValue())
                 )
                 .doOnSubscribe(disposable -> {
-                    // The content view is shown only when notLoading is true.
-                    if (view == null || !notLoading) return;
+                    // The content view is shown only when showLoading is true.
+                    if (view == null || !showLoading) return;
                     view.showContent();
                 })
                 .to(RxLife.toMain(view.getLifecycleOwner()))
-                .subscribe(this::onSitesLoaded, throwable -> showError(notLoading, throwable), this::onComplete);
+                .subscribe(this::onSitesLoaded, throwable -> showError(showLoading, throwable), this::onComplete);
     }
 
     /**
@@ -64,7 +64,7 @@ public class PickupPointPresenterImpl implements RepairView {
      * missing or zero quantity, then zero money. So money 0 with quantity 0 shows null, not 0.
      */
     @Override
-    public void showChargeRule(DtdServiceChargeRule chargeRule, Double money, Integer quantity) {
+    public void calculateCharge(DtdServiceChargeRule chargeRule, Double money, Integer quantity) {
         User user = UserManager.getInstance().getUser();
         if (view == null || user == null) return;
 
@@ -98,15 +98,15 @@ public class PickupPointPresenterImpl implements RepairView {
     }
 
     @Override
-    public void submitRepair(DtdReceiveAddress receiveAddress,
-                             DtdServiceSite dtdServiceSite,
-                             Long serviceType,
-                             Long subServiceType,
-                             Integer chargeCount,
-                             Long buildingId,
-                             Long unitId,
-                             String content,
-                             List<File> files) {
+    public void submitOrder(DtdReceiveAddress receiveAddress,
+                            DtdServiceSite dtdServiceSite,
+                            Long serviceId,
+                            Long ruleId,
+                            Integer chargeCount,
+                            Long beginDate,
+                            Long endDate,
+                            String remark,
+                            List<File> files) {
         User user = UserManager.getInstance().getUser();
         if (view == null || user == null) return;
 
@@ -130,13 +130,13 @@ public class PickupPointPresenterImpl implements RepairView {
                         burId,
                         burName,
                         files,
-                        serviceType,
-                        subServiceType,
+                        serviceId,
+                        ruleId,
                         chargeCount,
                         null,
-                        buildingId,
-                        unitId,
-                        content,
+                        beginDate,
+                        endDate,
+                        remark,
                         serviceSiteArray
                 )
                         .doOnSubscribe(disposable -> onSubmitting(disposable))
@@ -184,10 +184,10 @@ public class PickupPointPresenterImpl implements RepairView {
         view = null;
     }
 
-    private void showError(boolean notLoading, Throwable throwable) throws Throwable {
+    private void showError(boolean showLoading, Throwable throwable) throws Throwable {
         if (view == null) return;
 
-        view.showResult(notLoading, ErrorMessages.getErrorCode(throwable), ErrorMessages.getErrorMessage(throwable));
+        view.showResult(showLoading, ErrorMessages.getErrorCode(throwable), ErrorMessages.getErrorMessage(throwable));
     }
 
     /**

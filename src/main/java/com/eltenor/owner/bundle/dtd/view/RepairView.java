@@ -9,14 +9,14 @@ import java.io.File;
 import java.util.List;
 
 public interface RepairView extends Destroyable {
-    void setLoading(boolean isLoading);
+    void loadHousesAndServiceSites(boolean showLoading);
 
-    void showChargeRule(DtdServiceChargeRule result, Double usableBalance, Integer count);
+    void calculateCharge(DtdServiceChargeRule chargeRule, Double unitPrice, Integer count);
 
     /**
-     * The parameter named config holds a DtdReceiveAddress. userId and houseId come before
-     * repairType.
+     * Submits an errand order for one service site. beginDate and endDate are in seconds and
+     * come before remark.
      */
-    void submitRepair(DtdReceiveAddress config, DtdServiceSite site, Long
-            userId, Long houseId, Integer repairType, Long typeId, Long itemId,String remark, List<File> fileList);
+    void submitOrder(DtdReceiveAddress receiveAddress, DtdServiceSite site, Long
+            serviceId, Long ruleId, Integer count, Long beginDate, Long endDate,String remark, List<File> files);
 }

@@ -147,7 +147,7 @@ public class DtdTakeAwayActivity extends BaseActivity2<DtdActivityEditTakeAwayBi
             });
         } else {
             // The presenter must exist before refreshServiceView, which calls
-            // presenter.showChargeRule.
+            // presenter.calculateCharge.
             initPresenter();
             timeType = DtdTimeType.Today;
             refreshTimeTypeView();
@@ -180,7 +180,7 @@ public class DtdTakeAwayActivity extends BaseActivity2<DtdActivityEditTakeAwayBi
             // 默认下单的数量为1件
             count = 1;
             refreshCountText();
-            presenter.showChargeRule(chargeRule, rule != null ? rule.getUnitPrice() : null, count);
+            presenter.calculateCharge(chargeRule, rule != null ? rule.getUnitPrice() : null, count);
         }
     }
 
@@ -274,7 +274,7 @@ public class DtdTakeAwayActivity extends BaseActivity2<DtdActivityEditTakeAwayBi
 
     private void initPresenter() {
         presenter = new PickupPointPresenterImpl(this);
-        presenter.setLoading(true);
+        presenter.loadHousesAndServiceSites(true);
     }
 
     private void bindListeners() {
@@ -368,7 +368,7 @@ public class DtdTakeAwayActivity extends BaseActivity2<DtdActivityEditTakeAwayBi
                     @Override
                     public void onReload(View v) {
                         // 重新加载
-                        presenter.setLoading(true);
+                        presenter.loadHousesAndServiceSites(true);
                     }
                 });
         ViewUtils.applyClickEffect(viewBinding.ivCountDecrease);
@@ -469,7 +469,7 @@ public class DtdTakeAwayActivity extends BaseActivity2<DtdActivityEditTakeAwayBi
         viewBinding.etRemark.setHint("# " + service.getName());
         viewBinding.etRemark.setText("");
         // 展示计费方式
-        presenter.showChargeRule(chargeRule, service.getUnitPrice(), 1);
+        presenter.calculateCharge(chargeRule, service.getUnitPrice(), 1);
         if (!StringUtils2.isEmpty(service.getContent())) {
             viewBinding.llServiceContentContainer.setVisibility(View.VISIBLE);
             viewBinding.tvServiceContent.setText(service.getContent());
@@ -639,7 +639,7 @@ public class DtdTakeAwayActivity extends BaseActivity2<DtdActivityEditTakeAwayBi
                         List<File> files = MediaUtils.toFiles(photoAdapter.getData());
                         // Times are sent in whole seconds. The end value 23:59:59.999 truncates to
                         // 23:59:59.
-                        presenter.submitRepair(receiveAddress, site, service.getId(), rule.getId(), count, timeRange.getBeginMillis() / 1000L, timeRange.getEndMillis() / 1000L, description, files);
+                        presenter.submitOrder(receiveAddress, site, service.getId(), rule.getId(), count, timeRange.getBeginMillis() / 1000L, timeRange.getEndMillis() / 1000L, description, files);
                         return false;
                     }
                 }).setCancelButton("不同意").show(getActivity());

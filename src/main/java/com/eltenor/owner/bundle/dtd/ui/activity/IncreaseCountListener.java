@@ -19,6 +19,6 @@ class IncreaseCountListener implements View.OnClickListener {
         }
         activity.count++;
         activity.refreshCountText();
-        activity.presenter.showChargeRule(activity.chargeRule, activity.rule != null ? activity.rule.getUnitPrice() : null, activity.count);
+        activity.presenter.calculateCharge(activity.chargeRule, activity.rule != null ? activity.rule.getUnitPrice() : null, activity.count);
     }
 }

@@ -31,7 +31,7 @@ class SubmitOrderListener implements View.OnClickListener {
             List<File> files = MediaUtils.toFiles(activity.photoAdapter.getData());
             // The day range is sent in seconds. This call must stay in line with the copy in
             // showAgreementDialog.
-            activity.presenter.submitRepair(activity.receiveAddress, activity.site, activity.service.getId(), activity.rule.getId(), activity.count, timeRange.getBeginMillis() / 1000L, timeRange.getEndMillis() / 1000L, description, files);
+            activity.presenter.submitOrder(activity.receiveAddress, activity.site, activity.service.getId(), activity.rule.getId(), activity.count, timeRange.getBeginMillis() / 1000L, timeRange.getEndMillis() / 1000L, description, files);
         }
     }
 }
