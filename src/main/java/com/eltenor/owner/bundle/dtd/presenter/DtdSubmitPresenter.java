@@ -146,7 +146,7 @@ public class DtdSubmitPresenter implements AppointmentView {
 
 
     @Override
-    public void setLoading(boolean loading) {
+    public void loadHousesAndServiceSites(boolean loading) {
         User user = UserManager.getInstance().getUser();
         if (view == null || user == null) {
             return;
@@ -207,10 +207,10 @@ public class DtdSubmitPresenter implements AppointmentView {
     }
 
     /**
-     * 展示支持计算方式
+     * 计算并展示服务费用
      */
     @Override
-    public void showChargeRule(DtdServiceChargeRule rule, Double price, Integer count) {
+    public void calculateCharge(DtdServiceChargeRule rule, Double price, Integer count) {
         User user = UserManager.getInstance().getUser();
         // 有某一个为空，不用触发
         if (view == null || user == null) {

@@ -15,7 +15,7 @@ public interface AppointmentView extends Destroyable {
      */
     void submitAppointment(DtdReceiveAddress address, DtdServiceSite siteItem, Long typeId, Double serviceCost, Long serviceItemId, Long serviceId, String remark, List<File> fileList);
 
-    void setLoading(boolean isLoading);
+    void loadHousesAndServiceSites(boolean showLoading);
 
-    void showChargeRule(DtdServiceChargeRule result, Double usableBalance, Integer count);
+    void calculateCharge(DtdServiceChargeRule chargeRule, Double unitPrice, Integer count);
 }

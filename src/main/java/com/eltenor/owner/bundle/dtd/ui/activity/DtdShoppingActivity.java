@@ -144,7 +144,7 @@ public class DtdShoppingActivity extends BaseActivity2<DtdActivityEditShoppingBi
                     public void onReload(View v) {
                         // A reload repeats the same presenter call initPresenter makes on first
                         // load.
-                        DtdShoppingActivity.this.presenter.setLoading(true);
+                        DtdShoppingActivity.this.presenter.loadHousesAndServiceSites(true);
                     }
                 });
 
@@ -269,7 +269,7 @@ public class DtdShoppingActivity extends BaseActivity2<DtdActivityEditShoppingBi
         this.chargeRule = DtdServiceChargeRule.obtain(service.getChargeRule());
         viewBinding.requirementEdit.setHint("# " + service.getName());
         viewBinding.requirementEdit.setText("");
-        presenter.showChargeRule(chargeRule, service.getUnitPrice(), 1);
+        presenter.calculateCharge(chargeRule, service.getUnitPrice(), 1);
         if (!StringUtils2.isEmpty(service.getContent())) {
             viewBinding.serviceContentLayout.setVisibility(View.VISIBLE);
             viewBinding.serviceContentText.setText(service.getContent());
@@ -405,11 +405,11 @@ public class DtdShoppingActivity extends BaseActivity2<DtdActivityEditShoppingBi
     }
 
     /**
-     * Must run before updateServiceView, which calls presenter.showChargeRule.
+     * Must run before updateServiceView, which calls presenter.calculateCharge.
      */
     private void initPresenter() {
         this.presenter = new DtdSubmitPresenter(this);
-        this.presenter.setLoading(true);
+        this.presenter.loadHousesAndServiceSites(true);
     }
 
     @Override
