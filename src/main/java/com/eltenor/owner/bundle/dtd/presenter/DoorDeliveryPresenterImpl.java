@@ -42,7 +42,7 @@ public class DoorDeliveryPresenterImpl implements AddressSubmitView {
                 .doOnSubscribe(disposable -> {
                     // The content view is shown only when showLoading is true.
                     if (view == null || !showLoading) return;
-                    view.showContent();
+                    view.showLoadingPage();
                 })
                 .to(RxLife.toMain(view.getLifecycleOwner()))
                 .subscribe(this::onSitesLoaded, throwable -> showError(showLoading, throwable), this::onComplete);

@@ -44,10 +44,10 @@ public class DtdOrderListPresenter implements OrderStateView {
             return;
         }
 
-        // onOrdersEmpty is called only when clearOriginData is true. Other loads leave the current
+        // showOrdersLoading is called only when clearOriginData is true. Other loads leave the current
         // list in place.
         if (clearOriginData) {
-            view.onOrdersEmpty();
+            view.showOrdersLoading();
         }
     }
 

@@ -102,10 +102,10 @@ public class DtdServicePresenter implements SubmitStateView {
             return;
         }
 
-        // hideConfigLoading, which shows the loading page, is called only when showLoading is true.
+        // showConfigLoading, which shows the loading page, is called only when showLoading is true.
         // Otherwise the view keeps its current state.
         if (showLoading) {
-            view.hideConfigLoading();
+            view.showConfigLoading();
         }
     }
 

@@ -200,9 +200,9 @@ public class DtdSubmitPresenter implements AppointmentView {
             return;
         }
 
-        // showContent is called only when loading is true.
+        // showLoadingPage is called only when loading is true.
         if (loading) {
-            view.showContent();
+            view.showLoadingPage();
         }
     }
 

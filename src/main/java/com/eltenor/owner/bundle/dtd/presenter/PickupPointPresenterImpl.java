@@ -53,7 +53,7 @@ public class PickupPointPresenterImpl implements RepairView {
                 .doOnSubscribe(disposable -> {
                     // The content view is shown only when showLoading is true.
                     if (view == null || !showLoading) return;
-                    view.showContent();
+                    view.showLoadingPage();
                 })
                 .to(RxLife.toMain(view.getLifecycleOwner()))
                 .subscribe(this::onSitesLoaded, throwable -> showError(showLoading, throwable), this::onComplete);

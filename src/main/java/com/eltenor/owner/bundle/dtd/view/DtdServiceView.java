@@ -14,7 +14,7 @@ public interface DtdServiceView extends BaseView {
      */
     void showServices(Map<DtdServiceType, ArrayList<DtdService>> result);
 
-    void hideConfigLoading();
+    void showConfigLoading();
 
     void showConfig(DtdConfig result);
 

@@ -22,7 +22,7 @@ public interface HouseListView extends BaseView {
 
     void showOrderResult(DtdCommitOrderResult result);
 
-    void showContent();
+    void showLoadingPage();
 
     void showResult(boolean result, String message,String msg);
 }

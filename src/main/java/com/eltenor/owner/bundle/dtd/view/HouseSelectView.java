@@ -23,7 +23,7 @@ public interface HouseSelectView extends BaseView {
 
     void showOrderResult(DtdCommitOrderResult result);
 
-    void showContent();
+    void showLoadingPage();
 
     /**
      * Takes message and then msg, both strings. Callers must keep that order.

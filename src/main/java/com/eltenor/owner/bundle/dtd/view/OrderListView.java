@@ -11,7 +11,7 @@ public interface OrderListView extends BaseView {
     /**
      * Empty results use this callback instead of showOrders.
      */
-    void onOrdersEmpty();
+    void showOrdersLoading();
 
     void showOrderError(String errorDesc, String message);
 

@@ -5,7 +5,7 @@ import com.eltenor.owner.base.bean.em.dtd.DtdOrderState;
 
 public interface OrderStateView extends Destroyable {
     /**
-     * Loads one page of orders. clearOriginData calls onOrdersEmpty first; state may be null.
+     * Loads one page of orders. clearOriginData calls showOrdersLoading first; state may be null.
      */
     void loadOrderPage(boolean clearOriginData, Integer page, DtdOrderState state);
 

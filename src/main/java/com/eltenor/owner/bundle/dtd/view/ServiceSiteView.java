@@ -23,7 +23,7 @@ public interface ServiceSiteView extends BaseView {
 
     void showOrderResult(DtdCommitOrderResult result);
 
-    void showContent();
+    void showLoadingPage();
 
     void showResult(boolean result, String message,String msg);
 

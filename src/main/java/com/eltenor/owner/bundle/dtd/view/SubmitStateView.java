@@ -6,7 +6,7 @@ public interface SubmitStateView extends Destroyable {
     void loadServiceList();
 
     /**
-     * A primitive boolean: with showLoading, the view's hideConfigLoading runs first.
+     * A primitive boolean: with showLoading, the view's showConfigLoading runs first.
      */
     void loadConfig(boolean showLoading);
 }

@@ -646,7 +646,7 @@ public class DtdExpressActivity extends BaseActivity2<DtdActivityEditExpressBind
     }
 
     @Override
-    public void showContent() {
+    public void showLoadingPage() {
         loadService.showCallback(LoadingCallback.class);
     }
 

@@ -512,7 +512,7 @@ public class DtdHelpActivity extends BaseActivity2<DtdActivityEditHelpBinding> i
     }
 
     @Override
-    public void showContent() {
+    public void showLoadingPage() {
         loadService.showCallback(LoadingCallback.class);
     }
 

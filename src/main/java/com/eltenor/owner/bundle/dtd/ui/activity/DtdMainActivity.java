@@ -272,7 +272,7 @@ public class DtdMainActivity extends BaseActivity2<DtdActivityMainBinding> imple
     }
 
     @Override
-    public void hideConfigLoading() {
+    public void showConfigLoading() {
         loadService.showCallback(LoadingCallback.class);
     }
 }

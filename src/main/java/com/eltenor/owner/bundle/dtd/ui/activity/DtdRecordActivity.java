@@ -273,7 +273,7 @@ public class DtdRecordActivity extends BaseActivity2<DtdActivityRecordBinding> i
      * 显示加载中
      */
     @Override
-    public void onOrdersEmpty() {
+    public void showOrdersLoading() {
         loadService.showCallback(LoadingCallback.class);
     }
 

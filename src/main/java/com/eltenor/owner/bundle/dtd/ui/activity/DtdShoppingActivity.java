@@ -568,7 +568,7 @@ public class DtdShoppingActivity extends BaseActivity2<DtdActivityEditShoppingBi
     }
 
     @Override
-    public void showContent() {
+    public void showLoadingPage() {
         loadService.showCallback(LoadingCallback.class);
     }
 

@@ -194,7 +194,7 @@ public class DtdTakeAwayActivity extends BaseActivity2<DtdActivityEditTakeAwayBi
     }
 
     @Override
-    public void showContent() {
+    public void showLoadingPage() {
         // As on the other order screens: the presenter calls this when its requests start.
         loadService.showCallback(LoadingCallback.class);
     }
