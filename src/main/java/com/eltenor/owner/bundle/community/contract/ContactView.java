@@ -12,7 +12,7 @@ public interface ContactView extends BaseView {
 
     void showContacts(List<CommunityContact> contacts);
 
-    void showEmpty();
+    void showContactsLoading();
 
     void showRefreshComplete();
 

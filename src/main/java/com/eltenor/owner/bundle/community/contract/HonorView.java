@@ -14,7 +14,7 @@ public interface HonorView extends BaseView {
 
     void showHonors(List<CommunityHonor> honors);
 
-    void showRefreshing();
+    void showHonorsLoading();
 
     /**
      * Success flag comes together with the code and message for one call.

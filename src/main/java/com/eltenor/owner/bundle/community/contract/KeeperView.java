@@ -10,7 +10,7 @@ import java.util.List;
  */
 public interface KeeperView extends BaseView {
 
-    void onRefreshStart();
+    void showKeepersLoading();
 
     /**
      * Success flag comes together with the code and message for one call.

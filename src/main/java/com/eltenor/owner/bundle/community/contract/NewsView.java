@@ -17,7 +17,7 @@ public interface NewsView extends BaseView {
      */
     void showNewsResult(boolean success, String code, String msg);
 
-    void showNewsEmpty();
+    void showNewsLoadingPage();
 
     void showNews(List<CommunityNews> news);
 

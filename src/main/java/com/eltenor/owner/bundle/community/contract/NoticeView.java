@@ -12,7 +12,7 @@ public interface NoticeView extends BaseView {
 
     void showNotices(List<CommunityNotice> notices);
 
-    void showNoticeEmpty();
+    void showNoticeLoadingPage();
 
     /**
      * Success flag comes together with the code and message for one call.

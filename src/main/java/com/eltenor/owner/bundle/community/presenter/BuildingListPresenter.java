@@ -44,7 +44,7 @@ public class BuildingListPresenter implements PageStateView {
             return;
         }
         if (isRefresh) {
-            view.showRefreshing();
+            view.showHonorsLoading();
         }
     }
 

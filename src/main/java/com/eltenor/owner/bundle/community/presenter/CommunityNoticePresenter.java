@@ -44,9 +44,9 @@ public class CommunityNoticePresenter implements LoadingView2 {
         if (view == null) {
             return;
         }
-        // Only a refresh calls showEmpty. Page loads leave the current list alone.
+        // Only a refresh calls showContactsLoading. Page loads leave the current list alone.
         if (isRefresh) {
-            view.showEmpty();
+            view.showContactsLoading();
         }
     }
 

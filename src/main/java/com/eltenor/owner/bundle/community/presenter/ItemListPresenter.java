@@ -42,9 +42,9 @@ public class ItemListPresenter implements RefreshStateView {
         if (view == null) {
             return;
         }
-        // Only a refresh calls showNewsEmpty. Later pages skip it.
+        // Only a refresh calls showNewsLoadingPage. Later pages skip it.
         if (isRefresh) {
-            view.showNewsEmpty();
+            view.showNewsLoadingPage();
         }
     }
 

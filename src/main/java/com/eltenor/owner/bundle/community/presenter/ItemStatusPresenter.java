@@ -42,9 +42,9 @@ public class ItemStatusPresenter implements MoreStateView {
         if (view == null) {
             return;
         }
-        // Only a refresh calls showNoticeEmpty. Later pages skip it.
+        // Only a refresh calls showNoticeLoadingPage. Later pages skip it.
         if (isRefresh) {
-            view.showNoticeEmpty();
+            view.showNoticeLoadingPage();
         }
     }
 

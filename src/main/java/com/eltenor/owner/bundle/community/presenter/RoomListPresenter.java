@@ -42,9 +42,9 @@ public class RoomListPresenter implements LoadStateView {
         if (view == null) {
             return;
         }
-        // Only a refresh calls onRefreshStart. Later pages load without it.
+        // Only a refresh calls showKeepersLoading. Later pages load without it.
         if (isRefresh) {
-            view.onRefreshStart();
+            view.showKeepersLoading();
         }
     }
 

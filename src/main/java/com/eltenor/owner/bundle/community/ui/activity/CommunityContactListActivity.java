@@ -77,7 +77,7 @@ public class CommunityContactListActivity extends BaseActivity2<CommunityActivit
     }
 
     @Override
-    public void showEmpty() {
+    public void showContactsLoading() {
         loadService.showCallback(LoadingCallback.class);
     }
 

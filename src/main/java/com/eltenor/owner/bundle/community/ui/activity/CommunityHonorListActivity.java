@@ -103,7 +103,7 @@ public class CommunityHonorListActivity extends BaseActivity2<CommunityActivityH
     }
 
     @Override
-    public void showRefreshing() {
+    public void showHonorsLoading() {
         loadService.showCallback(LoadingCallback.class);
     }
 

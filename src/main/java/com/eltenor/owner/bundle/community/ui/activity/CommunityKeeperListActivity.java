@@ -99,7 +99,7 @@ public class CommunityKeeperListActivity extends BaseActivity2<CommunityActivity
     }
 
     @Override
-    public void onRefreshStart() {
+    public void showKeepersLoading() {
         loadService.showCallback(LoadingCallback.class);
     }
 

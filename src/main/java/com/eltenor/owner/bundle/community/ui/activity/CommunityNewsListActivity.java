@@ -150,7 +150,7 @@ public class CommunityNewsListActivity extends BaseActivity2<CommunityActivityNe
     }
 
     @Override
-    public void showNewsEmpty() {
+    public void showNewsLoadingPage() {
         loadService.showCallback(LoadingCallback.class);
     }
 

@@ -150,7 +150,7 @@ public class CommunityNoticeListActivity extends BaseActivity2<CommunityActivity
     }
 
     @Override
-    public void showNoticeEmpty() {
+    public void showNoticeLoadingPage() {
         loadService.showCallback(LoadingCallback.class);
     }
 
