@@ -36,8 +36,8 @@ public class DtdOrderDetailPresenter implements DetailIdView {
 
     private void hideDetailLoading(Disposable disposable) throws Throwable {
         if (view != null) {
-            // This only calls onDataEmpty. No progress indicator is shown for this request.
-            view.onDataEmpty();
+            // This only calls showWorkOrderDetailLoading. No progress indicator is shown for this request.
+            view.showWorkOrderDetailLoading();
         }
     }
 

@@ -110,7 +110,7 @@ public class DtdOrderPresenter implements OrderActionView {
 
     private void showLoadOrderProgress(Disposable disposable) throws Throwable {
         if (view != null) {
-            view.showProgress();
+            view.showOrderLoading();
         }
     }
 

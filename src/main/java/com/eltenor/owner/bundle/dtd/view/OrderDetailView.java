@@ -9,7 +9,7 @@ public interface OrderDetailView extends BaseView {
 
     void hideLoading();
 
-    void showProgress();
+    void showOrderLoading();
 
     void showRetry();
 

@@ -6,7 +6,7 @@ import com.eltenor.owner.base.bean.entity.workorder.WorkOrderDetail;
 public interface WorkOrderView extends BaseView {
     void showContactInfo(String alias, String mobile);
 
-    void onDataEmpty();
+    void showWorkOrderDetailLoading();
 
     /**
      * The work-order detail is a single object, and empty data has its own callback.

@@ -160,7 +160,7 @@ public class DtdRecordDetailActivity extends BaseActivity2<DtdActivityRecordDeta
     }
 
     @Override
-    public void showProgress() {
+    public void showOrderLoading() {
         loadService.showCallback(LoadingCallback.class);
     }
 
@@ -194,7 +194,7 @@ public class DtdRecordDetailActivity extends BaseActivity2<DtdActivityRecordDeta
     @Override
     protected void onInitView(Bundle savedInstanceState) {
         // The order matters here. loadService must exist before initPresenter sends the first
-        // request, because showProgress and showToast use it.
+        // request, because showOrderLoading and showToast use it.
         initTabsAndLoading();
         initListeners();
         initPresenter();

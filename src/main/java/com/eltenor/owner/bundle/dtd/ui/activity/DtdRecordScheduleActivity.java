@@ -157,8 +157,8 @@ public class DtdRecordScheduleActivity
     }
 
     @Override
-    public void onDataEmpty() {
-        // A no-data result switches the load service to LoadingCallback.
+    public void showWorkOrderDetailLoading() {
+        // Switches the load service to LoadingCallback while the work order detail loads.
         loadService.showCallback(LoadingCallback.class);
     }
 }
