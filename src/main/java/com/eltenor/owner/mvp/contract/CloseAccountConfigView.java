@@ -27,7 +27,7 @@ public interface CloseAccountConfigView extends BaseView {
     /**
      * 开始加载配置
      */
-    void onConfigStart();
+    void showCloseAccountConfigLoading();
 
     /**
      * 显示提交错误提示信息

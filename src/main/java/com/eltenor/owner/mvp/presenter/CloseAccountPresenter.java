@@ -27,7 +27,7 @@ public class CloseAccountPresenter implements CloseAccountContract {
     }
 
     /**
-     * Loading the config signals its start through onConfigStart instead of the committing
+     * Loading the config signals its start through showCloseAccountConfigLoading instead of the committing
      * progress dialog.
      */
     @Override
@@ -148,7 +148,7 @@ public class CloseAccountPresenter implements CloseAccountContract {
 
     private void onConfigStart(Disposable disposable) throws Throwable {
         if (view != null) {
-            view.onConfigStart();
+            view.showCloseAccountConfigLoading();
         }
     }
 }

@@ -13,5 +13,5 @@ public interface PatrolCheckView extends BaseView {
 
     void onCheckError(String errCode, String failedMessage);
 
-    void onCheckSuccess();
+    void showCheckRecordsLoading();
 }

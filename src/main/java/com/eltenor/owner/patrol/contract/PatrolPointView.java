@@ -11,5 +11,5 @@ public interface PatrolPointView extends BaseView {
 
     void onPatrolError(String errCode, String failedMessage);
 
-    void onPatrolSuccess();
+    void showPatrolPointLoading();
 }

@@ -38,11 +38,11 @@ public class PatrolCheckPresenterImpl implements PatrolCheckPresenter {
     }
 
     /**
-     * The Disposable is not used; receiving it is enough to report onCheckSuccess.
+     * The Disposable is not used; receiving it is enough to report showCheckRecordsLoading.
      */
     private void handleSubmitted(Disposable d) throws Throwable {
         if (view == null) return;
-        view.onCheckSuccess();
+        view.showCheckRecordsLoading();
     }
 
     @Override

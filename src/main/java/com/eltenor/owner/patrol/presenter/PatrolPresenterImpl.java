@@ -36,11 +36,11 @@ public class PatrolPresenterImpl implements PatrolPresenter {
     }
 
     /**
-     * The Disposable is not used; receiving it is enough to report onPatrolSuccess.
+     * The Disposable is not used; receiving it is enough to report showPatrolPointLoading.
      */
     private void handleSubmitted(Disposable d) throws Throwable {
         if (view == null) return;
-        view.onPatrolSuccess();
+        view.showPatrolPointLoading();
     }
 
     @Override

@@ -38,7 +38,7 @@ public class OpenDoorRecordPresenter implements HouseOpenDoorPresenter {
         }
         Long uid = user.getRuid();
         if (refresh) {
-            view.showRecordsEmpty();
+            view.showRecordsLoadingPage();
         }
         repository.getDoorOpenLogList(uid, punitId,page,size,logType, new ResponseCallback() {
             @Override

@@ -128,7 +128,7 @@ public class OrderPresenter implements HouseMemberAuditPresenter {
         if(view == null) return;
 
         if (isRefresh) {
-            view.showAuditRefreshed();
+            view.showAuditMembersLoading();
         }
     }
 

@@ -124,7 +124,7 @@ public class FaceCheckListActivity extends BaseActivity2<FaceCheckActivityListBi
     }
 
     @Override
-    public void onRefreshFinished() {
+    public void showFaceCheckRecordsLoading() {
         loadService.showCallback(LoadingCallback.class);
     }
 

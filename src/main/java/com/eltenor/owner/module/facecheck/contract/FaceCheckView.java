@@ -20,7 +20,7 @@ public interface FaceCheckView extends BaseView {
     /**
      * 开始加载记录时回调
      */
-    void onRefreshFinished();
+    void showFaceCheckRecordsLoading();
 
     /**
      * 人脸识别结果

@@ -117,7 +117,7 @@ public class FaceCheckPresenterImpl implements FaceCheckPresenter {
 
         // Only load-more notifies the view at subscribe time; a plain refresh does nothing here.
         if(loadMore){
-            view.onRefreshFinished();
+            view.showFaceCheckRecordsLoading();
         }
     }
 

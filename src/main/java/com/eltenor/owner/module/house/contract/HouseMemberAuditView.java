@@ -44,5 +44,5 @@ public interface HouseMemberAuditView extends BaseView {
      */
     void showAuditMembers(List<HouseMember> nodatas);
 
-    void showAuditRefreshed();
+    void showAuditMembersLoading();
 }

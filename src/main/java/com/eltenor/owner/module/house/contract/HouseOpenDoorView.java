@@ -24,9 +24,9 @@ public interface HouseOpenDoorView extends BaseView {
 
 
     /**
-     * 显示记录为空
+     * 显示加载中页面
      */
-    void showRecordsEmpty();
+    void showRecordsLoadingPage();
 
     /**
      * 显示开门记录加载错误

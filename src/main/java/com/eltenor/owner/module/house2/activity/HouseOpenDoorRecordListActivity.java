@@ -164,7 +164,7 @@ public class HouseOpenDoorRecordListActivity extends BaseActivity2<HouseOpenDoor
     }
 
     @Override
-    public void showRecordsEmpty() {
+    public void showRecordsLoadingPage() {
         loadService.showCallback(LoadingCallback.class);
     }
 

@@ -240,7 +240,7 @@ public class HouseSetCallMemberActivity extends BaseActivity2<HouseActivitySetCa
     requesting = false;
   }
 
-  @Override public void showAuditRefreshed() {
+  @Override public void showAuditMembersLoading() {
     statusLayout.showCallback(LoadingCallback.class);
   }
 }

@@ -166,7 +166,7 @@ public class CloseAccountConfirmActivity extends BaseActivity2<CloseAccountActiv
     }
 
     @Override
-    public void onConfigStart() {
+    public void showCloseAccountConfigLoading() {
         statusLayout.showCallback(LoadingCallback.class);
     }
 
@@ -220,7 +220,7 @@ public class CloseAccountConfirmActivity extends BaseActivity2<CloseAccountActiv
                 .setText("注销账号：" + MediaUtils.formatMobile(UserManager.getInstance().getMobile()));
 
         // The presenter is created after initStatusLayout, because loading reports through
-        // onConfigStart and its sibling callbacks, which use statusLayout.
+        // showCloseAccountConfigLoading and its sibling callbacks, which use statusLayout.
         presenter = new CloseAccountPresenter(this);
         presenter.loadCloseAccountConfig();
     }

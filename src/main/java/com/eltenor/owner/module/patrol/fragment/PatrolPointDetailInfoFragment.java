@@ -140,7 +140,7 @@ public class PatrolPointDetailInfoFragment extends BaseFragment2<PatrolFragmentP
 	}
 
 	@Override
-	public void onPatrolSuccess() {
+	public void showPatrolPointLoading() {
 		// Shows the loading state. onPointLoaded switches to the content.
 		loadService.showCallback(LoadingCallback.class);
 	}

@@ -110,7 +110,7 @@ public class PatrolPointDetailRecordFragment extends BaseFragment2<PatrolFragmen
 	}
 
 	@Override
-	public void onCheckSuccess() {
+	public void showCheckRecordsLoading() {
 		// Shows the loading state. onRecordsLoaded or onCheckError replaces it.
 		loadService.showCallback(LoadingCallback.class);
 	}
