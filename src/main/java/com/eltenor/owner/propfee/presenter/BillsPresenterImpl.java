@@ -60,9 +60,9 @@ public class BillsPresenterImpl implements DeductResultView {
             return;
         }
 
-        // Only a forced load calls showBillDetailEmpty.
+        // Only a forced load calls showBillDetailLoading.
         if(force) {
-            view.showBillDetailEmpty();
+            view.showBillDetailLoading();
         }
     }
 

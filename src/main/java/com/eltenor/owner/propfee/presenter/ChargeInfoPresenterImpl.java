@@ -63,14 +63,14 @@ public class ChargeInfoPresenterImpl implements PayChargeTypeView {
     }
 
     /**
-     * Unlike the other loaders, this always calls showPrepayChargeEmpty; there is no refresh flag.
+     * Unlike the other loaders, this always calls showPrepayChargeLoading; there is no refresh flag.
      */
     private void onChargeLoadFinished(Disposable disposable) throws Throwable {
         if(view == null) {
             return;
         }
 
-        view.showPrepayChargeEmpty();
+        view.showPrepayChargeLoading();
     }
 
     @Override

@@ -77,10 +77,10 @@ public class HouseBalancePresenterImpl implements ChargeView {
             return;
         }
 
-        // Only a forced refresh calls showBalanceEmpty; otherwise the current content is left as
+        // Only a forced refresh calls showBalanceLoading; otherwise the current content is left as
         // is.
         if(forceRefresh) {
-            view.showBalanceEmpty();
+            view.showBalanceLoading();
         }
     }
 

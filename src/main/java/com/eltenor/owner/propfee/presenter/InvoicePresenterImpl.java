@@ -89,9 +89,9 @@ public class InvoicePresenterImpl implements ReceiptView {
             return;
         }
 
-        // Only a forced refresh calls showInvoiceEmpty; a normal load leaves the view unchanged.
+        // Only a forced refresh calls showInvoiceLoading; a normal load leaves the view unchanged.
         if(forceRefresh) {
-            view.showInvoiceEmpty();
+            view.showInvoiceLoading();
         }
 
     }

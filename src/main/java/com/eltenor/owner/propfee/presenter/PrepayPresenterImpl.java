@@ -96,7 +96,7 @@ public class PrepayPresenterImpl implements PropFeeRecordView{
             return;
         }
 
-        view.showEmpty();
+        view.showBillsLoading();
     }
 
     /**

@@ -58,9 +58,9 @@ public class RecordsPresenterImpl implements PaymentView {
             return;
         }
 
-        // Only a forced load calls showRecordsEmpty.
+        // Only a forced load calls showRecordsLoading.
         if(force) {
-            view.showRecordsEmpty();
+            view.showRecordsLoading();
         }
     }
 

@@ -357,7 +357,7 @@ public class PropFee3Activity extends BaseActivity2<Propfee3ActivityMainBinding>
     }
 
     @Override
-    public void showEmpty() {
+    public void showBillsLoading() {
         loadService.showCallback(LoadingCallback.class);
     }
 

@@ -136,7 +136,7 @@ public class PropFeeBillDetailActivity extends BaseActivity2<Propfee3ActivityFee
     }
 
     @Override
-    public void showBillDetailEmpty() {
+    public void showBillDetailLoading() {
         loadService.showCallback(LoadingCallback.class);
     }
 

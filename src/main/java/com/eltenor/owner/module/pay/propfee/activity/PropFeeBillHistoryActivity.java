@@ -153,7 +153,7 @@ public class PropFeeBillHistoryActivity extends BaseActivity2<ActivityPropFeeBil
     }
 
     @Override
-    public void showInvoiceEmpty() {
+    public void showInvoiceLoading() {
         loadService.showCallback(LoadingCallback.class);
     }
 

@@ -73,7 +73,7 @@ public class PropFeeBalanceFragment extends BaseNoCacheFragment2<Propfee3Fragmen
     }
 
     @Override
-    public void showBalanceEmpty() {
+    public void showBalanceLoading() {
         loadService.showCallback(LoadingCallback.class);
     }
 

@@ -112,7 +112,7 @@ public class PropFeeBillHistoryFragment extends BaseFragment2<Propfee3FragmentRe
     }
 
     @Override
-    public void showInvoiceEmpty() {
+    public void showInvoiceLoading() {
         loadService.showCallback(LoadingCallback.class);
     }
 

@@ -108,7 +108,7 @@ public class PropFeeBillRecordFragment extends BaseFragment2<Propfee3FragmentRec
     }
 
     @Override
-    public void showRecordsEmpty() {
+    public void showRecordsLoading() {
         loadService.showCallback(LoadingCallback.class);
     }
 

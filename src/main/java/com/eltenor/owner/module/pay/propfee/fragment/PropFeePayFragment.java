@@ -246,7 +246,7 @@ public class PropFeePayFragment extends BaseNoCacheFragment2<Propfee3FragmentPay
     }
 
     @Override
-    public void showPrepayChargeEmpty() {
+    public void showPrepayChargeLoading() {
         loadService.showCallback(LoadingCallback.class);
     }
 

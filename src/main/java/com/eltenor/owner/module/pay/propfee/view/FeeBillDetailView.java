@@ -25,7 +25,7 @@ public interface FeeBillDetailView extends BaseView {
     void showBillDetails(List<FeeBillDetail> details);
 
     /**
-     * 未返回账单的详情。
+     * 显示加载中页面。
      */
-    void showBillDetailEmpty();
+    void showBillDetailLoading();
 }

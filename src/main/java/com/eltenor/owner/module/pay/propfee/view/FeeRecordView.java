@@ -18,9 +18,9 @@ public interface FeeRecordView extends BaseView {
     void showRecords(List<FeeBillRecord> records);
 
     /**
-     * 无记录。
+     * 显示加载中页面。
      */
-    void showRecordsEmpty();
+    void showRecordsLoading();
 
     /**
      * 发生交费错误。

@@ -16,9 +16,9 @@ public interface HouseBalanceView extends BaseView {
 
 
     /**
-     * 无数据。
+     * 显示加载中页面。
      */
-    void showBalanceEmpty();
+    void showBalanceLoading();
 
     /**
      * 余额返回的结果。

@@ -26,9 +26,9 @@ public interface InvoiceView extends BaseView {
     void showInvoiceState(PropFeeInvoiceState invoiceState);
 
     /**
-     * 发票状态未返回。
+     * 显示加载中页面。
      */
-    void showInvoiceEmpty();
+    void showInvoiceLoading();
 
     /**
      * 发票状态的返回异常。

@@ -23,7 +23,7 @@ public interface PrepayChargeView extends BaseView {
     void showPrepayChargeInfo(PrepayChargeInfo chargeInfo);
 
     /**
-     * 展示预缴费用收取的无账单状态。
+     * 显示加载中页面。
      */
-    void showPrepayChargeEmpty();
+    void showPrepayChargeLoading();
 }

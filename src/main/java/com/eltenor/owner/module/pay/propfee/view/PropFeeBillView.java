@@ -34,9 +34,9 @@ public interface PropFeeBillView extends BaseView {
     void showErrorMessage(String message);
 
     /**
-     * 未加载到数据。
+     * 显示加载中页面。
      */
-    void showEmpty();
+    void showBillsLoading();
 
     /**
      * 退款返回的结果。
