@@ -65,7 +65,7 @@ public class HouseLifePresenter implements LifePresenter {
         Long punitId = user.getPunitId();
         Long ruid = user.getRuid();
         if (showLoading) {
-            view.hideLifeLoading();
+            view.showLifeLoadingPage();
         }
 
         // The order is ruid, punitId, page, limit. The two Long ids and the two ints can each be

@@ -46,7 +46,7 @@ public class HouseNewsPresenter implements NewsPresenter {
         Long punitId = user.getPunitId();
         Long ruid = user.getRuid();
         if (showLoading) {
-            view.hideNewsLoading();
+            view.showNewsLoadingPage();
         }
 
         // ruid precedes punitId. Both are Long, so the compiler will not flag them if swapped.

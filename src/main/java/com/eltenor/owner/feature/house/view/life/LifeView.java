@@ -9,7 +9,7 @@ import java.util.List;
  * Life errors carry a message only, with no code.
  */
 public interface LifeView extends BaseView {
-    void hideLifeLoading();
+    void showLifeLoadingPage();
 
     void showLifeLoading();
 

@@ -11,7 +11,7 @@ import java.util.List;
 public interface NewsView extends BaseView {
 
     void showNewsLoading();
-    void hideNewsLoading();
+    void showNewsLoadingPage();
     void showNewsError(String message);
     void showNews(List<HouseNews> houseNewsList);
 }

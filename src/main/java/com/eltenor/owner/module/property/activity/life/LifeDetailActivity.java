@@ -253,7 +253,7 @@ public class LifeDetailActivity extends BaseActivity2<PropertyLifeDetailActivity
     }
 
     @Override
-    public void hideLifeLoading() {
+    public void showLifeLoadingPage() {
         loadService.showCallback(LoadingCallback.class);
     }
 

@@ -75,7 +75,7 @@ public class NewsListActivity extends BaseActivity2<PropertyNewsListActivityBind
     }
 
     @Override
-    public void hideNewsLoading() {
+    public void showNewsLoadingPage() {
         loadService.showCallback(LoadingCallback.class);
     }
 
