@@ -65,7 +65,7 @@ public class HouseLifePresenter implements LifePresenter {
         Long punitId = user.getPunitId();
         Long ruid = user.getRuid();
         if (showLoading) {
-            view.showLifeLoadingPage();
+            view.showLifeLoading();
         }
 
         // The order is ruid, punitId, page, limit. The two Long ids and the two ints can each be
@@ -104,7 +104,7 @@ public class HouseLifePresenter implements LifePresenter {
 
                     view.showLives(lists);
                     if (showLoading) {
-                        view.showLifeLoading();
+                        view.hideLifeLoading();
                     }
 
                 } else {

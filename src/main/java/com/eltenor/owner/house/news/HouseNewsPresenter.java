@@ -46,7 +46,7 @@ public class HouseNewsPresenter implements NewsPresenter {
         Long punitId = user.getPunitId();
         Long ruid = user.getRuid();
         if (showLoading) {
-            view.showNewsLoadingPage();
+            view.showNewsLoading();
         }
 
         // ruid precedes punitId. Both are Long, so the compiler will not flag them if swapped.
@@ -80,7 +80,7 @@ public class HouseNewsPresenter implements NewsPresenter {
                             , HouseNews.class);
                     view.showNews(lists);
                     if (showLoading) {
-                        view.showNewsLoading();
+                        view.hideNewsLoading();
                     }
 
                 } else {

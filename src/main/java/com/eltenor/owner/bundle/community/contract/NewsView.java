@@ -6,18 +6,18 @@ import com.eltenor.owner.bundle.community.bean.CommunityNews;
 import java.util.List;
 
 /**
- * News list screen: delivers the list, the empty state, loading and outcomes.
+ * News list screen: delivers the list, loading and outcomes.
  */
 public interface NewsView extends BaseView {
 
-    void showNewsLoading();
+    void hideNewsLoading();
 
     /**
      * Success flag comes together with the code and message for one call.
      */
     void showNewsResult(boolean success, String code, String msg);
 
-    void showNewsLoadingPage();
+    void showNewsLoading();
 
     void showNews(List<CommunityNews> news);
 

@@ -6,19 +6,19 @@ import com.eltenor.owner.bundle.community.bean.CommunityNotice;
 import java.util.List;
 
 /**
- * Notice list screen: delivers the list, the empty state, loading and outcomes.
+ * Notice list screen: delivers the list, loading and outcomes.
  */
 public interface NoticeView extends BaseView {
 
     void showNotices(List<CommunityNotice> notices);
 
-    void showNoticeLoadingPage();
+    void showNoticeLoading();
 
     /**
      * Success flag comes together with the code and message for one call.
      */
     void showNoticeResult(boolean success, String code, String msg);
 
-    void showNoticeLoading();
+    void hideNoticeLoading();
 
 }

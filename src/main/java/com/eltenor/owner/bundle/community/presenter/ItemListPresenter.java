@@ -42,9 +42,9 @@ public class ItemListPresenter implements RefreshStateView {
         if (view == null) {
             return;
         }
-        // Only a refresh calls showNewsLoadingPage. Later pages skip it.
+        // Only a refresh calls showNewsLoading. Later pages skip it.
         if (isRefresh) {
-            view.showNewsLoadingPage();
+            view.showNewsLoading();
         }
     }
 
@@ -53,9 +53,9 @@ public class ItemListPresenter implements RefreshStateView {
             return;
         }
         view.showNews(services);
-        // After a refresh, showNewsLoading follows showNews. Page loads call only showNews.
+        // After a refresh, hideNewsLoading follows showNews. Page loads call only showNews.
         if (isRefresh) {
-            view.showNewsLoading();
+            view.hideNewsLoading();
         }
     }
 

@@ -42,9 +42,9 @@ public class ItemStatusPresenter implements MoreStateView {
         if (view == null) {
             return;
         }
-        // Only a refresh calls showNoticeLoadingPage. Later pages skip it.
+        // Only a refresh calls showNoticeLoading. Later pages skip it.
         if (isRefresh) {
-            view.showNoticeLoadingPage();
+            view.showNoticeLoading();
         }
     }
 
@@ -53,10 +53,10 @@ public class ItemStatusPresenter implements MoreStateView {
             return;
         }
         view.showNotices(bulletins);
-        // After a refresh, showNoticeLoading follows showNotices. Page loads call only
+        // After a refresh, hideNoticeLoading follows showNotices. Page loads call only
         // showNotices.
         if (isRefresh) {
-            view.showNoticeLoading();
+            view.hideNoticeLoading();
         }
     }
 

@@ -38,7 +38,7 @@ public class OpenDoorRecordPresenter implements HouseOpenDoorPresenter {
         }
         Long uid = user.getRuid();
         if (refresh) {
-            view.showRecordsLoadingPage();
+            view.showRecordsLoading();
         }
         repository.getDoorOpenLogList(uid, punitId,page,size,logType, new ResponseCallback() {
             @Override
@@ -63,7 +63,7 @@ public class OpenDoorRecordPresenter implements HouseOpenDoorPresenter {
                     List<HouseOpenDoorRecord> records = JSON.parseArray(body.getData(), HouseOpenDoorRecord.class);
                     view.showOpenDoorRecords(records);
                     if (refresh) {
-                        view.showRecordsLoading();
+                        view.hideRecordsLoading();
                     }
                 } else {
                     // A rejected reply is turned into an exception so it shares the failure path

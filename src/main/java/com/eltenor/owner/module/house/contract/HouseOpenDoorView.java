@@ -6,14 +6,14 @@ import com.eltenor.owner.bean.house.HouseOpenDoorRecord;
 import java.util.List;
 
 /**
- * Loading, record list, empty and error are separate callbacks.
+ * Loading, record list and error are separate callbacks.
  */
 public interface HouseOpenDoorView extends BaseView {
 
     /**
-     * 显示记录加载中
+     * 隐藏加载中页面
      */
-    void showRecordsLoading();
+    void hideRecordsLoading();
 
 
     /**
@@ -26,7 +26,7 @@ public interface HouseOpenDoorView extends BaseView {
     /**
      * 显示加载中页面
      */
-    void showRecordsLoadingPage();
+    void showRecordsLoading();
 
     /**
      * 显示开门记录加载错误

@@ -159,12 +159,12 @@ public class HouseOpenDoorRecordListActivity extends BaseActivity2<HouseOpenDoor
     }
 
     @Override
-    public void showRecordsLoading() {
+    public void hideRecordsLoading() {
         loadService.showSuccess();
     }
 
     @Override
-    public void showRecordsLoadingPage() {
+    public void showRecordsLoading() {
         loadService.showCallback(LoadingCallback.class);
     }
 

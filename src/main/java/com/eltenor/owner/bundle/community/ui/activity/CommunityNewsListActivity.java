@@ -145,12 +145,12 @@ public class CommunityNewsListActivity extends BaseActivity2<CommunityActivityNe
     }
 
     @Override
-    public void showNewsLoading() {
+    public void hideNewsLoading() {
         loadService.showSuccess();
     }
 
     @Override
-    public void showNewsLoadingPage() {
+    public void showNewsLoading() {
         loadService.showCallback(LoadingCallback.class);
     }
 

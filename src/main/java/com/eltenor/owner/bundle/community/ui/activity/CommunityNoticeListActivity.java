@@ -145,12 +145,12 @@ public class CommunityNoticeListActivity extends BaseActivity2<CommunityActivity
     }
 
     @Override
-    public void showNoticeLoading() {
+    public void hideNoticeLoading() {
         loadService.showSuccess();
     }
 
     @Override
-    public void showNoticeLoadingPage() {
+    public void showNoticeLoading() {
         loadService.showCallback(LoadingCallback.class);
     }
 

@@ -9,9 +9,9 @@ import java.util.List;
  * Life errors carry a message only, with no code.
  */
 public interface LifeView extends BaseView {
-    void showLifeLoadingPage();
-
     void showLifeLoading();
+
+    void hideLifeLoading();
 
     void showLifeError(String message);
 

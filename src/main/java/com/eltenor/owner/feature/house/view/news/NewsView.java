@@ -10,8 +10,8 @@ import java.util.List;
  */
 public interface NewsView extends BaseView {
 
+    void hideNewsLoading();
     void showNewsLoading();
-    void showNewsLoadingPage();
     void showNewsError(String message);
     void showNews(List<HouseNews> houseNewsList);
 }

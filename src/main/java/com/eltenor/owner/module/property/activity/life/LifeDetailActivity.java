@@ -248,12 +248,12 @@ public class LifeDetailActivity extends BaseActivity2<PropertyLifeDetailActivity
     }
 
     @Override
-    public void showLifeLoading() {
+    public void hideLifeLoading() {
         loadService.showSuccess();
     }
 
     @Override
-    public void showLifeLoadingPage() {
+    public void showLifeLoading() {
         loadService.showCallback(LoadingCallback.class);
     }
 

@@ -70,12 +70,12 @@ public class NewsListActivity extends BaseActivity2<PropertyNewsListActivityBind
     }
 
     @Override
-    public void showNewsLoading() {
+    public void hideNewsLoading() {
         loadService.showSuccess();
     }
 
     @Override
-    public void showNewsLoadingPage() {
+    public void showNewsLoading() {
         loadService.showCallback(LoadingCallback.class);
     }
 
