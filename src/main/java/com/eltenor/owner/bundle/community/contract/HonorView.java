@@ -6,11 +6,11 @@ import com.eltenor.owner.bundle.community.bean.CommunityHonor;
 import java.util.List;
 
 /**
- * Honor list screen with separate refreshing and load-more signals.
+ * Honor list screen: delivers the list, loading and outcomes.
  */
 public interface HonorView extends BaseView {
 
-    void showLoadingMore();
+    void hideHonorsLoading();
 
     void showHonors(List<CommunityHonor> honors);
 

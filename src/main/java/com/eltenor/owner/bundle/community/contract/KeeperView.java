@@ -6,7 +6,7 @@ import com.eltenor.owner.bundle.community.bean.CommunityKeeper;
 import java.util.List;
 
 /**
- * Keeper list screen: delivers refresh start, keepers, the empty state and outcomes.
+ * Keeper list screen: delivers loading, keepers and outcomes.
  */
 public interface KeeperView extends BaseView {
 
@@ -17,7 +17,7 @@ public interface KeeperView extends BaseView {
      */
     void showKeeperResult(boolean success, String code, String msg);
 
-    void showKeeperEmpty();
+    void hideKeepersLoading();
 
     void showKeepers(List<CommunityKeeper> keepers);
 

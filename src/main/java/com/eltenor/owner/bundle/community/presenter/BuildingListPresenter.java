@@ -53,9 +53,9 @@ public class BuildingListPresenter implements PageStateView {
             return;
         }
         view.showHonors(buildings);
-        // On refresh, showLoadingMore follows showHonors. Page loads call only showHonors.
+        // On refresh, hideHonorsLoading follows showHonors. Page loads call only showHonors.
         if (isRefresh) {
-            view.showLoadingMore();
+            view.hideHonorsLoading();
         }
     }
 

@@ -53,10 +53,10 @@ public class RoomListPresenter implements LoadStateView {
             return;
         }
         view.showKeepers(rooms);
-        // showKeeperEmpty follows showKeepers after every successful refresh, whatever the list
+        // hideKeepersLoading follows showKeepers after every successful refresh, whatever the list
         // size.
         if (isRefresh) {
-            view.showKeeperEmpty();
+            view.hideKeepersLoading();
         }
     }
 

@@ -108,7 +108,7 @@ public class CommunityHonorListActivity extends BaseActivity2<CommunityActivityH
     }
 
     @Override
-    public void showLoadingMore() {
+    public void hideHonorsLoading() {
         loadService.showSuccess();
     }
 

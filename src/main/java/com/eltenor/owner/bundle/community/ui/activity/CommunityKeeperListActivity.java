@@ -104,7 +104,7 @@ public class CommunityKeeperListActivity extends BaseActivity2<CommunityActivity
     }
 
     @Override
-    public void showKeeperEmpty() {
+    public void hideKeepersLoading() {
         loadService.showSuccess();
     }
 
