@@ -30,7 +30,7 @@ public class BillsPresenterImpl implements DeductResultView {
         // No user lookup here. pageNo, punitId and billId go to listFeeBillDetails in that
         // order, not this method's parameter order.
         PropFeeApi.listFeeBillDetails(view.getLifecycleOwner(), pageNo, punitId, billId)
-                .doOnSubscribe(disposable -> onLoadFinished(forceRefresh, disposable))
+                .doOnSubscribe(disposable -> showLoadingIfNeeded(forceRefresh, disposable))
                 .to(RxLife.toMain(view.getLifecycleOwner()))
                 .subscribe(billBeans -> showBillList(billBeans), throwable -> showBillError(throwable));
     }
@@ -55,7 +55,7 @@ public class BillsPresenterImpl implements DeductResultView {
     }
 
 
-    private void onLoadFinished(boolean force, Disposable disposable) throws Throwable {
+    private void showLoadingIfNeeded(boolean force, Disposable disposable) throws Throwable {
         if(view == null) {
             return;
         }

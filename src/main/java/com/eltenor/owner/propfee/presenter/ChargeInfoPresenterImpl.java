@@ -34,7 +34,7 @@ public class ChargeInfoPresenterImpl implements PayChargeTypeView {
         // burId and chargeType follow punitId and ruid in the request. A missing view or user
         // stops it before any request is made.
         PropFeeApi.getPrepayChargeInfo( view.getLifecycleOwner(), punitId, user.getRuid(),burId, chargeType)
-                .doOnSubscribe(disposable -> onChargeLoadFinished(disposable))
+                .doOnSubscribe(disposable -> showChargeLoading(disposable))
                 .to(RxLife.toMain(view.getLifecycleOwner()))
                 .subscribe(prepayChargeInfo -> showChargeInfo(prepayChargeInfo), throwable -> showChargeError(throwable));
     }
@@ -65,7 +65,7 @@ public class ChargeInfoPresenterImpl implements PayChargeTypeView {
     /**
      * Unlike the other loaders, this always calls showPrepayChargeLoading; there is no refresh flag.
      */
-    private void onChargeLoadFinished(Disposable disposable) throws Throwable {
+    private void showChargeLoading(Disposable disposable) throws Throwable {
         if(view == null) {
             return;
         }

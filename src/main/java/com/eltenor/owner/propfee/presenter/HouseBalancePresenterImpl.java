@@ -67,12 +67,12 @@ public class HouseBalancePresenterImpl implements ChargeView {
         }
 
         PropFeeApi.getHouseBalance(view.getLifecycleOwner(), punitId, user.getRuid(), burId)
-                .doOnSubscribe(disposable -> onLoadFinished(forceRefresh, disposable))
+                .doOnSubscribe(disposable -> showLoadingIfNeeded(forceRefresh, disposable))
                 .to(RxLife.toMain(view.getLifecycleOwner()))
                 .subscribe(houseBalance -> showHouseBalance(houseBalance), throwable -> showBalanceError(throwable));
     }
 
-    private void onLoadFinished(boolean forceRefresh, Disposable disposable) throws Throwable {
+    private void showLoadingIfNeeded(boolean forceRefresh, Disposable disposable) throws Throwable {
         if(view == null) {
             return;
         }

@@ -37,7 +37,7 @@ public class InvoicePresenterImpl implements ReceiptView {
         }
 
         PropFeeApi.listBills( view.getLifecycleOwner(), punitId, user.getRuid(), pageNo)
-                .doOnSubscribe(disposable -> onInvoiceLoadFinished(forceRefresh, disposable))
+                .doOnSubscribe(disposable -> showLoadingIfNeeded(forceRefresh, disposable))
                 .to(RxLife.toMain(view.getLifecycleOwner()))
                 .subscribe(invoiceBills -> showInvoiceList(invoiceBills), throwable -> showStateError(throwable));
 
@@ -84,7 +84,7 @@ public class InvoicePresenterImpl implements ReceiptView {
         }
     }
 
-    private void onInvoiceLoadFinished(boolean forceRefresh, Disposable disposable) throws Throwable {
+    private void showLoadingIfNeeded(boolean forceRefresh, Disposable disposable) throws Throwable {
         if(view == null) {
             return;
         }

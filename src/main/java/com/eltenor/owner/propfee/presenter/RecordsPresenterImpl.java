@@ -30,7 +30,7 @@ public class RecordsPresenterImpl implements PaymentView {
         // pageNo, punitId and burId go to listFeeBills in that order, not this method's
         // parameter order.
         PropFeeApi.listFeeBills( view.getLifecycleOwner(), pageNo, punitId, burId)
-                .doOnSubscribe(disposable -> onRecordsLoadFinished(forceRefresh, disposable))
+                .doOnSubscribe(disposable -> showLoadingIfNeeded(forceRefresh, disposable))
                 .to(RxLife.toMain(view.getLifecycleOwner()))
                 .subscribe(propRecordBeans -> showList(propRecordBeans), throwable -> showError(throwable));
 
@@ -53,7 +53,7 @@ public class RecordsPresenterImpl implements PaymentView {
         view.showRecordError(ErrorMessages.getErrorCode(throwable), ErrorMessages.getErrorMessage(throwable));
     }
 
-    private void onRecordsLoadFinished(boolean force, Disposable disposable) throws Throwable {
+    private void showLoadingIfNeeded(boolean force, Disposable disposable) throws Throwable {
         if(view == null) {
             return;
         }

@@ -28,13 +28,13 @@ public class DtdOrderDetailPresenter implements DetailIdView {
 
         // this::onDetailLoaded is the private WorkOrderDetail handler below.
         DtdApi.getJobDetailById(user.getPunitId(), jobId)
-                .doOnSubscribe(disposable -> hideDetailLoading(disposable))
+                .doOnSubscribe(disposable -> showDetailLoading(disposable))
                 .to(RxLife.toMain(view.getLifecycleOwner()))
                 .subscribe(this::onDetailLoaded, this::onDetailError);
 
     }
 
-    private void hideDetailLoading(Disposable disposable) throws Throwable {
+    private void showDetailLoading(Disposable disposable) throws Throwable {
         if (view != null) {
             // This only calls showWorkOrderDetailLoading. No progress indicator is shown for this request.
             view.showWorkOrderDetailLoading();

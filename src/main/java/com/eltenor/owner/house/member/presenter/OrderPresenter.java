@@ -107,7 +107,7 @@ public class OrderPresenter implements HouseMemberAuditPresenter {
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Throwable {
-                        hideProgressIfNeeded(isRefresh, disposable);
+                        showLoadingIfNeeded(isRefresh, disposable);
                     }
                 })
                 .to(RxLife.toMain(view.getLifecycleOwner()))
@@ -124,7 +124,7 @@ public class OrderPresenter implements HouseMemberAuditPresenter {
                 });
     }
 
-    private void hideProgressIfNeeded(boolean isRefresh, Disposable disposable) throws Throwable {
+    private void showLoadingIfNeeded(boolean isRefresh, Disposable disposable) throws Throwable {
         if(view == null) return;
 
         if (isRefresh) {
