@@ -6,7 +6,7 @@ import com.eltenor.owner.bundle.community.bean.CommunityContact;
 import java.util.List;
 
 /**
- * Contact list screen: delivers the list, the empty state, the end of a refresh and save outcomes.
+ * Contact list screen: delivers the list, loading, the end of a refresh and save outcomes.
  */
 public interface ContactView extends BaseView {
 

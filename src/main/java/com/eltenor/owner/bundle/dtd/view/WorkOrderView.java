@@ -9,7 +9,7 @@ public interface WorkOrderView extends BaseView {
     void showWorkOrderDetailLoading();
 
     /**
-     * The work-order detail is a single object, and empty data has its own callback.
+     * The work-order detail is a single object; loading has its own callback.
      */
     void showWorkOrder(WorkOrderDetail workOrderDetail);
 
