@@ -6,7 +6,7 @@ import com.eltenor.owner.bundle.community.bean.CommunityServiceTeam;
 import java.util.List;
 
 /**
- * Service team list screen: delivers the list, the empty state, loading and outcomes.
+ * Service team list screen: delivers the list, loading and outcomes.
  */
 public interface ServiceTeamView extends BaseView {
 
@@ -19,6 +19,6 @@ public interface ServiceTeamView extends BaseView {
 
     void showServiceTeams(List<CommunityServiceTeam> teams);
 
-    void showTeamEmpty();
+    void hideTeamLoading();
 
 }

@@ -54,10 +54,10 @@ public class ItemCountPresenter implements EmptyStateView {
             return;
         }
         view.showServiceTeams(teams);
-        // After a refresh, showTeamEmpty follows showServiceTeams, whatever the list size. Page
+        // After a refresh, hideTeamLoading follows showServiceTeams, whatever the list size. Page
         // loads call only showServiceTeams.
         if (isRefresh) {
-            view.showTeamEmpty();
+            view.hideTeamLoading();
         }
     }
 

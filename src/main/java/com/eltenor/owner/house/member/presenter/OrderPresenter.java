@@ -140,7 +140,7 @@ public class OrderPresenter implements HouseMemberAuditPresenter {
 
         view.showAuditMembers(housePls);
         if (isRefresh) {
-            view.showAuditEmpty();
+            view.hideAuditMembersLoading();
         }
     }
 

@@ -34,9 +34,9 @@ public interface HouseMemberAuditView extends BaseView {
     void showAuditMessage(String action, String resultDesc);
 
     /**
-     * 显示为空
+     * 隐藏加载中页面
      */
-    void showAuditEmpty();
+    void hideAuditMembersLoading();
 
     /**
      * 显示成员列表

@@ -162,7 +162,7 @@ public class HouseSetCallMemberActivity extends BaseActivity2<HouseActivitySetCa
     presenter.loadHouseMembers(isFirst, punitId, burId, pageIndex);
   }
 
-  @Override public void showAuditEmpty() {
+  @Override public void hideAuditMembersLoading() {
     statusLayout.showSuccess();
   }
 

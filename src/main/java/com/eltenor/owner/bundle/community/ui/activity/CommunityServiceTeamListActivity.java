@@ -151,7 +151,7 @@ public class CommunityServiceTeamListActivity extends BaseActivity2<CommunityAct
     }
 
     @Override
-    public void showTeamEmpty() {
+    public void hideTeamLoading() {
         // The rows, or the adapter's own empty view, take the place of the loading page.
         loadService.showSuccess();
     }
