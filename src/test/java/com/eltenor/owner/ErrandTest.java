@@ -1,6 +1,8 @@
 package com.eltenor.owner;
 
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -105,8 +107,18 @@ public class ErrandTest {
         app.click("基础信息").click("确认收货").click("确定");
         assertTrue(logged("ERRAND CONFIRM id=1 待确认收货 -> 已完成"));
         assertTrue(app.screenText().contains("订单状态\n已完成"));
-        app.click("@tv_evaluate").type("@et_content", "送得很快").click("@btn_submit");
-        assertTrue(logged("ERRAND RATED id=1 level=5 content=送得很快"));
+        app.click("@tv_evaluate");
+        // A slow drag from the fifth star to the second, in steps under the touch slop, rates 2.
+        View bar = app.find("@rating_bar");
+        android.graphics.Rect stars = new android.graphics.Rect();
+        bar.getGlobalVisibleRect(stars);
+        float y = stars.exactCenterY(), from = stars.left + stars.width() * 0.9f, to = stars.left + stars.width() * 0.3f;
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, from, y, 0));
+        for (float x = from; x > to; x -= 2) bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, to, y, 0));
+        assertTrue(app.screenText(), app.screenText().contains("2分"));
+        app.type("@et_content", "送得很快").click("@btn_submit");
+        assertTrue(logged("ERRAND RATED id=1 level=2 content=送得很快"));
         assertTrue(app.screenText().contains("感谢您的评价"));
         app.click("@btn_submit").back();
 

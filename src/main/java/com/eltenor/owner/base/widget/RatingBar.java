@@ -296,19 +296,19 @@ public class RatingBar extends FrameLayout implements View.OnClickListener{
                 break;
             case MotionEvent.ACTION_MOVE:
                 if(this.touchRating){
-                    // downX and downY are reset on every move below, so this is the distance since
-                    // the previous move event, not since the press. Steps under the touch slop do
-                    // not change the rating.
+                    // downX and downY are reset only when the rating is taken below, so this is the
+                    // distance since the press or the last rated move. A drag rates each time it has
+                    // gone the touch slop, however small its steps.
                     float dx = ev.getX() - this.downX;
                     float dy = ev.getY() - this.downY;
                     int distance = (int) Math.round(Math.sqrt(Math.pow(dx, 2) + Math.pow(dy,2)));
                     if(distance >= ViewConfiguration.getTouchSlop()){
                         this.setCount(this.getPositionFromEvent(ev));
+
+                        this.downX = ev.getX();
+                        this.downY = ev.getY();
                     }
                 }
-
-                this.downX = ev.getX();
-                this.downY = ev.getY();
 
                 break;
             case MotionEvent.ACTION_DOWN:
