@@ -37,7 +37,7 @@ public class DtdEditSwitchDateAdapter extends BaseQuickAdapter<String, BaseViewH
     }
 
     protected DtdEditSwitchDateAdapter() {
-        super(0);
+        super(R.layout.dtd_item_edit_switch_date);
     }
 
 }

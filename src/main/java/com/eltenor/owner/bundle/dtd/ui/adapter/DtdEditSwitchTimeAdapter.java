@@ -52,7 +52,7 @@ public class DtdEditSwitchTimeAdapter extends BaseQuickAdapter<DtdEditTimeRange,
     }
 
     protected DtdEditSwitchTimeAdapter() {
-        super(0);
+        super(R.layout.dtd_item_edit_switch_time);
     }
 
 }
