@@ -38,6 +38,7 @@ public class RoomPresenter implements PeopleDeleteView {
                 if (view == null) {
                     return;
                 }
+                view.onHideProgress();
                 ResponseBean res = ResponseBean.get(data);
                 if(res == null) {
                     onFailure(null);
