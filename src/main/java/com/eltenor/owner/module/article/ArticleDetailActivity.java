@@ -197,8 +197,8 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
         // Items are appended, not replaced, so callers clear the list first.
         if (bean != null && null != bean.getItems() && bean.getItems().size() > 0) {
             items.addAll(bean.getItems());
-            mxAdapter.notifyDataSetChanged();
         }
+        mxAdapter.notifyDataSetChanged();
         // The photo area and view_photo are shown only when there is at least one picture;
         // otherwise both are hidden.
         if (bean != null && null != bean.getPics() && bean.getPics().size() > 0) {
