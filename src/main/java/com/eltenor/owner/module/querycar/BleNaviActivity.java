@@ -434,15 +434,15 @@ public class BleNaviActivity extends BaseActivity implements BleManager.BleScanL
         if (routeController != null)
             routeController.releaseBitmaps();
         if (mapRefreshTimer != null) {
-            mapRefreshTimer.onFinish();
+            mapRefreshTimer.cancel();
             mapRefreshTimer = null;
         }
         if (locateTimer != null) {
-            locateTimer.onFinish();
+            locateTimer.cancel();
             locateTimer = null;
         }
         if (deviceSyncTimer != null) {
-            deviceSyncTimer.onFinish();
+            deviceSyncTimer.cancel();
             deviceSyncTimer = null;
         }
     }
