@@ -118,8 +118,8 @@ public class MyRecycleViewHolderFour extends MyRecycleViewHolder {
                 grideBean.setSelected(false);
                 grideBeans.add(grideBean);
             }
-            bindGridAdapter(gridView);
         }
+        bindGridAdapter(gridView);
         // Runs after the adapter is set, so the measured rows match the new list.
         setGridHeight(gridView);
     }
