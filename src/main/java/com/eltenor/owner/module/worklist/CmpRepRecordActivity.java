@@ -153,8 +153,8 @@ public class CmpRepRecordActivity extends BaseActivity implements CmpRepRecordeC
         mRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                pageIndex = 1;
                 if (!loading) {
+                    pageIndex = 1;
                     loading = true;
                     loadMode = 1;
                     presenter.getWorkList(String.valueOf(pageIndex));
