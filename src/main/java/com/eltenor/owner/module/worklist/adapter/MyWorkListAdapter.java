@@ -56,6 +56,15 @@ public class MyWorkListAdapter extends RecyclerView.Adapter<MyWorkListAdapter.Wo
 
     private OnMenuClickListener listener;
 
+    public MyWorkListAdapter(Context context, List<WorkBean> items) {
+        this.context = context;
+        this.items = items;
+    }
+
+    public void setOnMenuClickListener(OnMenuClickListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     public void onClick(View v) {
         // A new join point is made for each click, with this adapter as this and target and the
