@@ -63,6 +63,7 @@ public class FeeAccountsTest {
         screen = app.screenText();
         assertTrue(screen, screen.contains("电表\nEM110101\n交易途径：微信支付\n充值时间：2025-12-01 08:12\n+200.00\n"));
         assertTrue(screen, screen.contains("用量(度/吨)：86.1\n"));
+        assertTrue(screen, screen.contains("余额：¥101.43\n单价：0.58\n")); // a deduction's balance and its rate
         assertTrue(screen, screen.contains("原路退回"));
         app.back().click("充值");
         assertEquals(WebViewExActivity.class, app.top().getClass());

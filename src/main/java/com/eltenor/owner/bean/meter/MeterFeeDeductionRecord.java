@@ -5,6 +5,7 @@ public class MeterFeeDeductionRecord {
     private String name;
     private String sn;
     private Double meterMoney;
+    private Double unitPrice;
     private String photoRatio;
     private String realAmount;
     private String createDateStr;
@@ -34,6 +35,14 @@ public class MeterFeeDeductionRecord {
 
     public void setMeterMoney(Double meterMoney) {
         this.meterMoney = meterMoney;
+    }
+
+    public Double getUnitPrice() {
+        return unitPrice;
+    }
+
+    public void setUnitPrice(Double unitPrice) {
+        this.unitPrice = unitPrice;
     }
 
     public String getPhotoRatio() {

@@ -26,7 +26,7 @@ public class MeterFeeDeductionRecordAdapter extends BaseQuickAdapter<MeterFeeDed
         // getMeterMoney(), getDeductedMoney() and the other values unboxed below must be non-null,
         // since doubleValue() is called without a check.
         helper.setText(R.id.tv_meter_money, "余额：" + MediaUtils.formatMoney(item.getMeterMoney().doubleValue(), true));
-        helper.setText(R.id.tv_rate, "单价：" + MediaUtils.formatMoney(item.getMeterMoney().doubleValue(), false));
+        helper.setText(R.id.tv_rate, "单价：" + MediaUtils.formatMoney(item.getUnitPrice().doubleValue(), false));
         helper.setText(R.id.tv_photo_ratio, "倍率：" + item.getPhotoRatio());
         helper.setText(R.id.tv_amount, "用量(度/吨)：" + item.getRealAmount());
         helper.setText(R.id.tv_time, "消费时间：" + item.getCreateDateStr());
