@@ -21,6 +21,8 @@ public class RechargePresenter implements com.eltenor.owner.feature.house.view.r
 
     private RechargeView view;
     private FeeApi service;
+    // Counts record requests; only the latest one's reply reaches the view.
+    private int recordsRequest;
 
     public RechargePresenter(RechargeView view) {
         this.view = view;
@@ -108,11 +110,12 @@ public class RechargePresenter implements com.eltenor.owner.feature.house.view.r
         }
         Long punitId = user.getPunitId();
         Long ruid = user.getRuid();
+        int request = ++recordsRequest;
         service.getPunitFeeRechargeLogList(punitId, ruid, ownerUid, page, pageSize, new ResponseCallback() {
 
             @Override
             public void onError(Exception exception) {
-                if (view == null) {
+                if (view == null || request != recordsRequest) {
                     return;
                 }
                 if (showLoading) {
@@ -127,7 +130,7 @@ public class RechargePresenter implements com.eltenor.owner.feature.house.view.r
 
             @Override
             public void onSuccess(String jsonResult) {
-                if (view == null) {
+                if (view == null || request != recordsRequest) {
                     return;
                 }
                 ResponseBean rs = ResponseBean.get(jsonResult);

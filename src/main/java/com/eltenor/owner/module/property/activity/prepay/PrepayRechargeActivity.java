@@ -206,7 +206,10 @@ public class PrepayRechargeActivity extends BaseActivity implements RechargeView
 
                         // Switching balance starts the record list over. It goes back to page 1,
                         // and INIT makes the response replace the list instead of appending. The
-                        // previous response is dropped.
+                        // presenter drops the previous response, so a refresh or load-more still
+                        // running for the last balance is ended here.
+                        mRefreshLayout.finishRefresh(false);
+                        mRefreshLayout.finishLoadMore(false);
                         selectedBalance = balances.get(position);
                         pageIndex = 1;
                         refreshState = RefreshState.INIT;
