@@ -4,9 +4,13 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.eltenor.owner.module.main.activity.MainActivity;
+import com.eltenor.owner.bean.StairsResponseUnitBean;
 import com.eltenor.owner.module.stairs.TakeStairsActivity;
+import com.eltenor.owner.module.stairs.holder.MyRecycleAdapter;
 import com.eltenor.owner.platform.push.PushMessageDispatcher;
 import com.meltevel.community.common.util.SharedPrefs;
 import com.umeng.message.entity.UMessage;
@@ -128,6 +132,17 @@ public class ElevatorTest {
         }
         assertTrue(AppDriverTexts.dialogText(), AppDriverTexts.dialogText().contains("乘梯成功"));
         assertEquals(2, lift.received.size());
+
+        // The unit drawn again with no floors: its reused row shows none of the last ones.
+        StairsResponseUnitBean unit = new StairsResponseUnitBean();
+        unit.setType(4);
+        unit.setDchName("1栋电梯");
+        unit.setFnum("");
+        RecyclerView units = (RecyclerView) app.find("@recycler");
+        ((MyRecycleAdapter) units.getAdapter()).setData(java.util.Collections.singletonList(unit));
+        units.getAdapter().notifyDataSetChanged();
+        app.settle();
+        assertEquals(0, ((GridView) app.find("@gride_view")).getAdapter().getCount());
 
         // The title's 乘梯记录 opens the page that tells how riding works.
         app.settle().click("乘梯记录");
