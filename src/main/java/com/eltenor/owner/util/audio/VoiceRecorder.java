@@ -42,6 +42,7 @@ public class VoiceRecorder implements AudioRecorder.RecordListener {
 
     @Override
     public void onStarted() {
+        elapsedSeconds = 0;
         callback.onStart();
         timer.start();
     }
