@@ -87,10 +87,13 @@ public class AudioRecorder {
             recorder.stop();
         } catch (IllegalStateException ex) {
             String stackTrace = Log.getStackTraceString(ex) + "123";
+            filePath = null;
         } catch (RuntimeException ex) {
             String stackTrace = Log.getStackTraceString(ex) + "123";
+            filePath = null;
         } catch (Exception ex) {
             String stackTrace = Log.getStackTraceString(ex) + "123";
+            filePath = null;
         }
         recorder.release();
         recorder = null;

@@ -77,6 +77,11 @@ public class VoiceRecorder implements AudioRecorder.RecordListener {
         }
         this.recording = false;
         recorder.stop();
+        if (recorder.getFilePath() == null) {
+            timer.cancel();
+            callback.onCancel();
+            return;
+        }
         File file = new File(recorder.getFilePath());
         callback.onFinish(file, elapsedSeconds);
         timer.cancel();
