@@ -77,10 +77,15 @@ public class IntercomCallTest {
         // A door station calls over RongCloud RTC, its invite coming over the IM stand-in's
         // link: accept by voice (timer, mute, speaker, opening the gate during the call), hang up;
         // by video; reject. The station hears each answer.
+        android.hardware.SensorManager sensors = (android.hardware.SensorManager) app.top().getSystemService(android.content.Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_PROXIMITY));
         assertTrue(AppDriver.<Boolean>server("ringRtc", "13800000001", "DS-1001-02"));
         ringing(app);
         assertTrue(app.screenText(), app.screenText().startsWith("枫林苑\n大门门口机\n门禁来电\n拒绝\n语音接听\n视频接听\n"));
+        assertTrue(shadowOf(sensors).getListeners().isEmpty());
         app.click("@btnAcceptAudio");
+        // answered by voice: the proximity sensor turns the screen off at the ear
+        assertEquals(1, shadowOf(sensors).getListeners().size());
         assertTrue(app.screenText(), app.screenText().matches("枫林苑\n大门门口机\n\\d\\d:\\d\\d\n静音\n免提\n挂断\n"));
         assertTrue(stationHeard("DS:CallAcceptAudio"));
         app.click("@btnMute");

@@ -73,6 +73,13 @@ public class CallManager {
     }
 
     /**
+     * How the call was accepted; null until then.
+     */
+    public CallCommon.MediaType getMediaType() {
+        return mediaType;
+    }
+
+    /**
      * An invite from a door station. It starts an INCOMING session unless one already exists, in
      * which case the listener still hears it and may answer busy.
      */

@@ -243,6 +243,10 @@ public class CallFromRTCActivity extends BaseCallActivity<CallActivityBinding> i
      */
     @Override
     public void onCallConnected() {
+        mediaType = CallManager.getInstance().getMediaType();
+        if (proximitySensor != null && mediaType == CallCommon.MediaType.AUDIO) {
+            proximitySensor.register(this);
+        }
         super.enterCommunicationMode();
         stopIncomingRinging();
         viewBinding.layoutIncoming.setVisibility(View.GONE);
