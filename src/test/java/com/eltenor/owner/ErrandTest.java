@@ -43,6 +43,10 @@ public class ErrandTest {
         // Each form filled through its pickers and submitted; a paid order's pay page, a free one's result.
         app.click("@ll_take_away");
         assertTrue(app.screenText().contains("代收点外卖送货上门\n取餐门店\n外卖代收点\n物品规格\n3kg以内\n"));
+        // another takeaway service: the count starts again at one
+        app.click("@iv_count_add").click("生鲜代收");
+        assertEquals("1", ((android.widget.TextView) app.find("@tv_count")).getText().toString());
+        app.click("外卖代送");
         app.click("@ll_site_store").click("外卖代收点").click("@ll_service_rule").click("10kg以内");
         app.click("@iv_count_add").click("@tv_submit");
         assertTrue(logged("ERRAND ORDER id=1000 ruid=\\d+ service=外卖代送 addr=1栋1单元101 money=10.0 state=0 sites=\\[\\{\"siteName\":\"外卖代收点\".*num=2 spec=10 remark=# 外卖代送"));

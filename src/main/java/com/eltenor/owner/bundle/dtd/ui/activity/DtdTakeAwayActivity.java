@@ -100,7 +100,7 @@ public class DtdTakeAwayActivity extends BaseActivity2<DtdActivityEditTakeAwayBi
     DtdServiceRule rule;
     /**
      * Kept between 1 and 99 by the count listeners and refreshCountText; set to 1 on start and
-     * whenever a new rule is chosen.
+     * whenever a new rule or service is chosen.
      */
     Integer count;
     DtdTimeType timeType;
@@ -297,6 +297,9 @@ public class DtdTakeAwayActivity extends BaseActivity2<DtdActivityEditTakeAwayBi
                 menuAdapter.setSelectedService(service);
                 this.service = service;
                 refreshServiceView();
+                // 默认下单的数量为1件
+                count = 1;
+                refreshCountText();
             });
         }
         photoAdapter.setAddListener(new AppPicturePhotoAdapter.AddPhotoListener() {
