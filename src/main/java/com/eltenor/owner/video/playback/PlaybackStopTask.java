@@ -25,8 +25,8 @@ class PlaybackStopTask implements Task {
             if (timer.controller.player.isPlaying()) {
                 timer.controller.player.pause();
             }
+            timer.controller.player.release();
         }
-        timer.controller.player.release();
         timer.controller.onPlaybackFinished();
     }
 }
