@@ -54,6 +54,10 @@ public class AppPicturePhotoAdapter extends RecyclerView.Adapter<AppPicturePhoto
             notifyItemRemoved(position);
             // Rebinds the rows that shifted down so they show their new contents.
             notifyItemRangeChanged(position, this.mediaList.size());
+            // A full list had no add tile; it comes back at the end.
+            if (this.mediaList.size() == this.maxSelectNum - 1) {
+                notifyItemInserted(this.mediaList.size());
+            }
         }
     }
 
