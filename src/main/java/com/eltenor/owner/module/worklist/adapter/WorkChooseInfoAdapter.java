@@ -53,6 +53,15 @@ public class WorkChooseInfoAdapter extends RecyclerView.Adapter<WorkChooseInfoAd
 
     private OnChooseClickListener listener;
 
+    public WorkChooseInfoAdapter(Context context, List<ChooseInfoBean.InfoBean> items) {
+        this.context = context;
+        this.items = items;
+    }
+
+    public void setOnChooseClickListener(OnChooseClickListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     public void onClick(View v) {
         // A new join point is made for each click, with this adapter as this and target and the
