@@ -40,4 +40,9 @@ public class DtdEditSwitchDateAdapter extends BaseQuickAdapter<String, BaseViewH
         super(R.layout.dtd_item_edit_switch_date);
     }
 
+    public void setSelectedDate(String selectedDate) {
+        this.selectedDate = selectedDate;
+        notifyDataSetChanged();
+    }
+
 }

@@ -55,4 +55,9 @@ public class DtdEditSwitchTimeAdapter extends BaseQuickAdapter<DtdEditTimeRange,
         super(R.layout.dtd_item_edit_switch_time);
     }
 
+    public void setSelectedRange(DtdEditTimeRange selectedRange) {
+        this.selectedRange = selectedRange;
+        notifyDataSetChanged();
+    }
+
 }
