@@ -119,6 +119,16 @@ public class IntercomCallTest {
         assertEquals("DS-1001-03", app.top().getIntent().getStringExtra("deviceId"));
         app.click("挂断");
         assertTrue(MineFlows.logged("INTERCOM hangup ruid=\\d+ session=[-\\w]+ sn=DS-1001-03"));
+
+        // The home screen closing signs out of the IM link: a ringing call is hung up first, so the
+        // station hears it
+        AppDriver.server("ringRtc", "13800000001", "DS-1001-02");
+        ringing(app);
+        long hangUps = AppDriver.serverLog().stream().filter(l -> l.startsWith("RTC DS:CallHangup")).count();
+        app.activities().stream().filter(a -> a.getClass().getSimpleName().equals("MainActivity")).findFirst().get().finish();
+        app.settle();
+        for (int i = 0; i < 20 && AppDriver.serverLog().stream().filter(l -> l.startsWith("RTC DS:CallHangup")).count() == hangUps; i++) MineFlows.sleep(100);
+        assertEquals(hangUps + 1, AppDriver.serverLog().stream().filter(l -> l.startsWith("RTC DS:CallHangup")).count());
     }
 
     /** The station got this answer over the IM link (sent from a thread of its own). */

@@ -50,8 +50,8 @@ public class RtcClient {
 
     public void disconnect() {
         token = null;
-        RongIMClient.getInstance().disconnect();
         CallManager.getInstance().hangUp();
+        RongIMClient.getInstance().disconnect();
         if (connectionListener != null) {
             connectionListener.onDisconnected();
         }
